@@ -1,0 +1,63 @@
+package app.community.comments
+
+import android.view.View
+import com.cyvira.common.presentation.ui.widgets.recyclerview.AdaptiveSpacingItemDecoration
+import com.cyvira.common.utils.dimen
+import com.cyvira.community.data.model.comment.UserComment
+import com.cyvira.community.data.model.postDetails.ViewRepliesClick
+import com.cyvira.community.presentation.ui.comment.adapter.RepliesAdapter
+import com.cyvira.community.presentation.ui.comment.fragment.CommentEventListener
+import com.cyvira.community.presentation.ui.comment.fragment.CommentsSheetAction
+import com.cyvira.community.presentation.ui.comment.viewholders.CommentViewHolder
+import com.cyvira.community.presentation.ui.feed.adapter.viewHolders.GameDetailEventHandler
+
+class RepliesToggleListener(
+    val holder: CommentViewHolder,
+    val commentFragment: CommentsSheetAction,
+    val replyFragment: CommentEventListener,
+    val comment: UserComment,
+    val onRepliesClick: GameDetailEventHandler
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        // A new adapter is built on every click and replaces the old one, so reply state kept in
+        // the previous adapter is lost.
+        val repliesAdapter = RepliesAdapter(
+            ReplyEventRelay(onRepliesClick, 0),
+            commentFragment,
+            replyFragment
+        )
+        holder.repliesAdapter = repliesAdapter
+        val binding = holder.binding
+
+        binding.repliesRecyclerView.apply {
+            // Each click flips between VISIBLE and GONE; any other starting state, such as
+            // INVISIBLE, becomes VISIBLE.
+            visibility = if (visibility == View.VISIBLE) View.GONE else View.VISIBLE
+            adapter = holder.repliesAdapter
+
+            // The decoration is added only once; without this check every click would stack
+            // another spacing decoration and widen the gaps.
+            if (itemDecorationCount == 0) {
+                // spacing between replies, from a dimension resource
+                val spacing = context.dimen(2131165302)
+                addItemDecoration(AdaptiveSpacingItemDecoration(spacing.toInt(), true))
+            }
+        }
+
+        // With null replies no click event is sent and the list stays empty, though it is still
+        // toggled.
+        comment.replies?.let {
+            onRepliesClick.invoke(ViewRepliesClick(holder.repliesAdapter, it))
+        }
+
+        // toggle label depends on whether the replies are now shown
+        binding.textView8.text = binding.textView8.context.getString(
+            if (binding.repliesRecyclerView.visibility == View.VISIBLE) {
+                2132017480
+            } else {
+                2132017879
+            }
+        )
+    }
+}

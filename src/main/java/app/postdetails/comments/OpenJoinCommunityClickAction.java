@@ -1,0 +1,42 @@
+package app.postdetails.comments;
+
+import com.cyvira.community.data.model.postDetails.OpenJoinCommunityFlow;
+import com.cyvira.community.presentation.ui.postDetails.recylerview.CommentViewHolderV2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Click action that routes the join-community flow to the callback. Both branches send the same
+ * OpenJoinCommunityFlow, so the value of kind does not change the result.
+ */
+public final class OpenJoinCommunityClickAction implements Function0 {
+    public final int kind;
+    public final FooterActionListener callback;
+
+    public OpenJoinCommunityClickAction(FooterActionListener callback, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke() {
+        FooterActionListener callback = this.callback;
+        OpenJoinCommunityFlow flow = OpenJoinCommunityFlow.INSTANCE;
+        // Any kind other than 0 falls to default, which does the same as case 0.
+        switch (this.kind) {
+            case 0:
+            {
+                int viewType = CommentViewHolderV2.VIEW_TYPE;
+                callback.invoke(flow);
+                return Unit.INSTANCE;
+            }
+            default:
+            {
+                int viewType = CommentViewHolderV2.VIEW_TYPE;
+                callback.invoke(flow);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.cyvira.analytics;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package com.cyvira.android;
+
+/**
+ * Empty holder class with no bindable property ids declared in this module.
+ */
+public class BR {
+}

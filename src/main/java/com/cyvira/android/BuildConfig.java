@@ -1,0 +1,4 @@
+package com.cyvira.android;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package com.cyvira.android;
+
+/**
+ * Empty class with no members or behaviour.
+ */
+public class DataBindingTriggerClass {
+}

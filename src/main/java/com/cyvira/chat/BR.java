@@ -1,0 +1,7 @@
+package com.cyvira.chat;
+
+/**
+ * Empty holder class with no bindable property ids declared here.
+ */
+public class BR {
+}

@@ -1,0 +1,4 @@
+package com.cyvira.chat;
+
+public final class BuildConfig {
+}

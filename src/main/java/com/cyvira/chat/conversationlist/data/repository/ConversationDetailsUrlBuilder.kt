@@ -1,0 +1,20 @@
+package com.cyvira.chat.conversationlist.data.repository
+
+import io.ktor.http.URLBuilder
+import io.ktor.http.URLProtocol
+import io.ktor.http.appendPathSegments
+
+/**
+ * ConversationDetailsUrlBuilder is responsible for building the url for conversation details.
+ */
+class ConversationDetailsUrlBuilder(private val pathSegments: List<String>) :
+    Function2<URLBuilder, URLBuilder, Unit> {
+    override fun invoke(url: URLBuilder, url2: URLBuilder) {
+        // Always HTTPS to the fixed host. The given path segments are appended in list order after
+        // any existing path.
+        url.protocol = URLProtocol.HTTPS
+        url.host = "connect-api.example"
+        url.appendPathSegments(*pathSegments.toTypedArray())
+    }
+
+}

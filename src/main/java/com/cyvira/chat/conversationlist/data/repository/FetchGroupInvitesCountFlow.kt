@@ -1,0 +1,59 @@
+package com.cyvira.chat.conversationlist.data.repository
+
+import com.cyvira.chat.conversationlist.data.model.FetchGroupInvitesCountResponse
+import com.cyvira.network.ErrorResponse
+import com.cyvira.network.Failure
+import com.cyvira.network.HttpMethod
+import com.cyvira.network.NostraApiStatus
+import com.cyvira.network.Result
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Unlike getConversations, this flow never throws on request or cast failure; it emits exactly one
+ * Result.
+ */
+internal fun fetchGroupInvitesCountFlow(
+    conversationRepositoryImpl: ConversationRepositoryImpl
+): Flow<Result<*>> = flow {
+    try {
+        // The request itself switches to the IO dispatcher
+        val domain = "connect-api.example"
+        val result = conversationRepositoryImpl.networkRequestHandler.request<FetchGroupInvitesCountResponse>(
+            domain = domain,
+            path = "api/v2/chat/group/invited-conversation-count",
+            queryParams = emptyMap(),
+            method = HttpMethod.GET,
+            requestBody = null,
+            headers = emptyMap(),
+        )
+        // Inspect Success payload for application-level errors
+        val finalResult = if (result is Result.Success<*> && (result.data as FetchGroupInvitesCountResponse).status != NostraApiStatus.NOSTRA_OK){
+            // A payload status other than NOSTRA_OK turns a transport success into a ServerError
+            // carrying the server's message.
+            Result.Error(
+                error = ErrorResponse(
+                    failure = Failure.ServerError,
+                    message = (result.data as FetchGroupInvitesCountResponse).error?.message,
+                    exception = null
+                ),
+                cache = null
+            )
+        } else result
+
+        emit(finalResult)
+    } catch (e: Exception) {
+        // Exceptions from emit are also caught here, so a failure raised downstream can produce a
+        // second emission into the same collector.
+        emit(
+            Result.Error(
+                ErrorResponse(
+                    failure = Failure.ParsingError,
+                    message = e.message,
+                    exception = e
+                ),
+                cache = null
+            )
+        )
+    }
+}

@@ -1,0 +1,53 @@
+package com.cyvira.chat.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+public class ActivitySendPostInNewChatBindingImpl extends ActivitySendPostInNewChatBinding {
+
+  /**
+   * Maps a single layout view id to binding index 1.
+   */
+  public static final SparseIntArray viewIdMap;
+  static {
+    viewIdMap = new SparseIntArray();
+    viewIdMap.put(2131362929, 1);
+  }
+
+  public ActivitySendPostInNewChatBindingImpl(Object bindingComponent,
+      View view, int fieldCount) {
+    super(bindingComponent, view, fieldCount);
+  }
+
+  /**
+   * b clears the flags, g sets 0x1 before calling j, and e returns true while flags are nonzero.
+   * All three hold the instance lock.
+   */
+  @Override
+  public final void b() {
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public final void g() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    j();
+  }
+
+  @Override
+  public final boolean e() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  // dirty flag
+  public long mDirtyFlags;
+}

@@ -1,0 +1,24 @@
+package com.cyvira.chat.group.data.repository
+
+import io.ktor.http.URLBuilder
+import io.ktor.http.URLProtocol
+import io.ktor.http.d
+
+class GroupInviteActionUrlBuilder(
+    private val pathSegments: List<String>
+) : (URLBuilder, URLBuilder) -> Unit {
+
+    override fun invoke(
+        builder: URLBuilder,
+        url: URLBuilder
+    ) {
+        builder.apply {
+            // The protocol and host are overwritten, so only the path segments come from the
+            // caller.
+            protocol = URLProtocol.d
+            host = "api.chatservice.example"
+            // Segments are taken in list order; an empty list adds none.
+            d(*this@GroupInviteActionUrlBuilder.pathSegments.toTypedArray())
+        }
+    }
+}

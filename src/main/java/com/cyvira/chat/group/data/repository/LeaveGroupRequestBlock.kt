@@ -1,0 +1,137 @@
+package com.cyvira.chat.group.data.repository
+
+import android.net.TrafficStats
+import androidx.credentials.b_2
+import com.cyvira.chat.group.data.model.LeaveGroupRequest
+import com.cyvira.chat.group.data.model.LeaveGroupResponse
+import com.cyvira.network.ErrorResponse
+import com.cyvira.network.Failure
+import com.cyvira.network.HttpMethod
+import com.cyvira.network.NetworkRequestHandler
+import com.cyvira.network.Result
+import com.cyvira.network.splitPath
+import com.cyvira.network.utils.NetworkUtils
+import com.cyvira.network.utils.ObjectSerializer
+import io.ktor.client.call.NoTransformationFoundException
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.headers
+import io.ktor.client.request.parameter
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.HttpStatement
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.HttpStatusCode
+import io.ktor.util.reflect.typeInfo
+import io.ktor.util.toMap
+import io.sentry.android.core.SentryLogcatAdapter
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Sends the leave-group POST request and maps the HTTP response to a [Result].
+ */
+class LeaveGroupRequestBlock(
+    private val headers: Map<String, String>,
+    private val params: Map<String, Any?>,
+    private val body: LeaveGroupRequest,
+    private val handler: NetworkRequestHandler
+) : suspend (CoroutineScope) -> Result<LeaveGroupResponse> {
+
+    /**
+     * Failures are returned as Result.Error values; only a non-empty parsed body becomes a
+     * success.
+     */
+    override suspend fun invoke(scope: CoroutineScope): Result<LeaveGroupResponse> {
+        val method = HttpMethod.POST
+        val pathSegments = splitPath("api/v2/chat/group/leave-group")
+        // The tag applies to the current thread only, so it is cleared in finally whether execute
+        // succeeds or throws.
+        TrafficStats.setThreadStatsTag(12345)
+        val response: HttpResponse = try {
+            val client = handler.httpClientManager.getHttpClient()
+            val builder = HttpRequestBuilder()
+            builder.method = method.toKtorMethod()
+            builder.url(PathSegmentsUrlBlock(pathSegments))
+            builder.headers(HeadersBlock(headers))
+            builder.body = body
+            builder.bodyType = typeInfo<Any>()
+            for ((key, value) in params) {
+                builder.parameter(key, value)
+            }
+            HttpStatement(builder, client).execute()
+        } catch (e: NoTransformationFoundException) {
+            // Caught before the generic Exception handler, which would otherwise swallow it into
+            // the network-failure path.
+            return Result.Error(ErrorResponse(Failure.ParsingError, "Something went wrong!", e), null)
+        } catch (e: Exception) {
+            // Other failures from building or executing the request are mapped by the shared
+            // handler using this method, host and path.
+            return NetworkRequestHandler.handleException(
+                method,
+                "connect-api.service.example",
+                "api/v2/chat/group/leave-group",
+                e
+            )
+        } finally {
+            TrafficStats.clearThreadStatsTag()
+        }
+
+        // Only this branch reads the body; the other statuses hand the raw response to the
+        // handler.
+        if (b_2.v(response)) {
+            val data: LeaveGroupResponse?
+            try {
+                // A null body is treated like an unparseable one and falls through to the
+                // ParsingError below.
+                val responseBody: String? = response.bodyAsText(Charsets.UTF_8)
+                data = responseBody?.let { ObjectSerializer.json.a(it, LeaveGroupResponse.serializer()) }
+            } catch (e: Exception) {
+                // The log records method, host, path and the exception message; the returned error
+                // carries a fresh exception, not the original one.
+                SentryLogcatAdapter.b(
+                    "NetworkRequestHandler",
+                    b_2.p(method.value, " ", "connect-api.service.example", "+", "api/v2/chat/group/leave-group")
+                        .append(" : Error=Unable to parse response body, Exception(")
+                        .append(e.message)
+                        .append(")")
+                        .toString()
+                )
+                return Result.Error(
+                    ErrorResponse(Failure.ParsingError, "Something went wrong!", Exception("Error parsing response body")),
+                    null
+                )
+            }
+            // Keep only the first value of every response header
+            val responseHeaders = response.headers.toMap().mapValues { it.value.firstOrNull() }
+            if (data != null) {
+                return b_2.g(responseHeaders, data, data, responseHeaders)
+            }
+            SentryLogcatAdapter.b(
+                "NetworkRequestHandler",
+                b_2.p(method.value, " ", "connect-api.service.example", "+", "api/v2/chat/group/leave-group")
+                    .append(" :  Error=Unable to parse response body")
+                    .toString()
+            )
+            return Result.Error(
+                ErrorResponse(Failure.ParsingError, "Something went wrong!", Exception("Error parsing response body")),
+                null
+            )
+        }
+
+        // This status alone notifies NetworkUtils before the rejected-response handler runs.
+        if (response.status == HttpStatusCode.j) {
+            NetworkUtils.onRequestRejected()
+            return handler.handleRejectedResponse(
+                HttpMethod.POST,
+                "connect-api.service.example",
+                "api/v2/chat/group/leave-group",
+                response
+            )
+        }
+        // Every remaining status goes to the generic error mapping.
+        return handler.handleErrorResponse(
+            HttpMethod.POST,
+            "connect-api.service.example",
+            "api/v2/chat/group/leave-group",
+            response
+        )
+    }
+}

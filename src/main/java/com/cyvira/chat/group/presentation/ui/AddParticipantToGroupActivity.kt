@@ -1,0 +1,186 @@
+package com.cyvira.chat.group.presentation.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.cyvira.analytics.NostraAnalyticsManager
+import com.cyvira.chat.databinding.ActivityAddParticipantToGroupBinding
+import com.cyvira.chat.group.presentation.ui.adapter.AddParticipantToGroupAdapter
+import com.cyvira.chat.group.presentation.viewmodel.AddParticipantToGroupViewModel
+import com.cyvira.chat.sendPostInChat.presentation.SendPostByChatFragment
+import com.cyvira.common.NostraLogger
+import com.cyvira.common.presentation.ui.NostraBaseActivity
+import com.cyvira.common.utils.UserLoginStateManager
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
+
+class AddParticipantToGroupActivity : NostraBaseActivity() {
+
+    private lateinit var binding: ActivityAddParticipantToGroupBinding
+
+    private val viewModel: AddParticipantToGroupViewModel by viewModels { AddParticipantToGroupViewModel.Factory }
+
+    private val conversationId: String? by lazy { intent.getStringExtra("conversation_id") }
+
+    private lateinit var potentialGroupMembersAdapter: AddParticipantToGroupAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityAddParticipantToGroupBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        lifecycleScope.launch {
+            // Collection starts only once the activity reaches STARTED, which is after onCreate
+            // has assigned potentialGroupMembersAdapter, so the lateinit is set before first use.
+            // Equal consecutive sizes are collected once.
+            viewModel.potentialMembersSize.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .distinctUntilChanged()
+                .collectLatest { sizeAdded ->
+                    potentialGroupMembersAdapter.notifyItemRangeInserted(
+                        viewModel.participants.size - (sizeAdded + 1), sizeAdded
+                    )
+                }
+        }
+
+        // This flag is shared by the scroll listener and the adapter observer. It is set when a
+        // fetch starts and cleared only when the adapter reports inserted items.
+        var loading = false //indicating data is being fetched
+        potentialGroupMembersAdapter = AddParticipantToGroupAdapter(viewModel.participants)
+        binding.participantList.apply {
+            layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+            adapter = potentialGroupMembersAdapter
+        }
+
+        //Amplitude notify add participant search screen landing
+        NostraAnalyticsManager.amplitudeAnalytics.trackEvent(
+            eventName = "add_participants_page_landed",
+            userProperties = mapOf(
+                "user_id" to UserLoginStateManager.getCurrentNostraUserId(),
+                "participants_id" to viewModel.participants,
+                "screen_name" to "select_group_chat_participants"
+            )
+        )
+
+        binding.participantList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+
+            var pastVisibleItems = 0
+            var threshold = 10 //last 10 items to get old
+            var currentListStartPage = START_PAGE
+
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (recyclerView.layoutManager is LinearLayoutManager) {
+                    val layoutManager = recyclerView.layoutManager as LinearLayoutManager
+                    pastVisibleItems = layoutManager.findLastVisibleItemPosition()
+                    val visibleItemCount: Int = layoutManager.getItemCount()
+
+                    // A fetch fires once the last visible position comes within threshold of the
+                    // item count. For example, with 50 items, position 40 or later triggers it.
+                    // The loading check keeps repeated scroll callbacks from starting another
+                    // fetch.
+                    if (pastVisibleItems + threshold >= visibleItemCount) {
+                        if (!loading) {
+                            loading = true
+                            currentListStartPage += 1
+                            viewModel.fetchPotentialGroupChatMembers(
+                                conversationId
+                            )
+
+                            NostraLogger.d(SendPostByChatFragment.TAG, "onScrollCalled")
+                        }
+                    }
+                }
+            }
+        })
+
+        binding.participantList.adapter?.registerAdapterDataObserver(object :
+            RecyclerView.AdapterDataObserver() {
+            // Only notifications of inserted ranges clear loading. Other adapter changes leave
+            // further fetches blocked.
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                NostraLogger.d(
+                    SendPostByChatFragment.TAG,
+                    "RecyclerView:AdapterDataObserver:onItemRangeInserted"
+                )
+                loading = false
+            }
+        })
+
+        // A null conversation_id means a new group is being formed, so Next is shown. Otherwise an
+        // existing conversation is being extended, and Send Invite is shown.
+        binding.btnNext.visibility = if (conversationId == null) View.VISIBLE else View.GONE
+        binding.btnSendInvite.visibility = if (conversationId != null) View.VISIBLE else View.GONE
+
+        lifecycleScope.launch {
+            viewModel.uiState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .distinctUntilChanged()
+                .collectLatest {
+                    it.apply {
+                        binding.participantsLoader.isVisible = loadingParticipants
+                        binding.errorView.isVisible = error
+                        // The empty state appears only when loading has finished, no error is
+                        // shown and the adapter holds no members.
+                        binding.emptyView.isVisible =
+                            !loadingParticipants && potentialGroupMembersAdapter.members.size < 1 && !error
+                        // When the state asks for navigation, the invite is tracked with the newly
+                        // selected user ids and the screen closes.
+                        if (navigateToGroupDetailsActivity) {
+                            //Amplitude notify invite sent
+                            NostraAnalyticsManager.amplitudeAnalytics.trackEvent(
+                                eventName = "group_invite_sent", userProperties = mapOf(
+                                    "user_id" to UserLoginStateManager.getCurrentNostraUserId(),
+                                    "creator_id" to UserLoginStateManager.getCurrentNostraUserId(),
+                                    "invited_user_ids" to viewModel.participants.filter { it.isNewSelected }
+                                        .map { it.userId },
+                                    "conversation_id" to conversationId,
+                                    "screen_name" to "select_group_chat_participants"
+                                )
+                            )
+                            finish()
+                        }
+                    }
+                }
+        }
+
+        binding.closeButton.setOnClickListener { finish() }
+        binding.btnNext.setOnClickListener {
+            // With a conversation id, Next does nothing. In that case the button is hidden anyway
+            // and Send Invite handles the action.
+            conversationId?.let { conversationId ->
+
+            } ?: run {
+                viewModel.createGroup()
+            }
+        }
+        binding.backButton.setOnClickListener {
+            finish()
+        }
+        // The null check lets an invite go out only for an existing conversation.
+        binding.btnSendInvite.setOnClickListener {
+            conversationId?.let {
+                viewModel.inviteMembers(conversationId = it)
+            }
+        }
+    }
+
+    /**
+     * This runs on every start, including returns from the background, so members are requested
+     * again each time the screen becomes visible.
+     */
+    override fun onStart() {
+        super.onStart()
+        viewModel.fetchPotentialGroupChatMembers(conversationId)
+    }
+
+    companion object {
+        private val TAG = AddParticipantToGroupActivity::class.java.simpleName
+        private val START_PAGE = 0
+    }
+
+}

@@ -1,0 +1,1 @@
+package com.cyvira.chat.presentation.conversation.models

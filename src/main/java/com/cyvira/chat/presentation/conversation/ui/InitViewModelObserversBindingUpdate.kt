@@ -1,0 +1,145 @@
+package com.cyvira.chat.presentation.conversation.ui
+
+import android.view.View
+import android.widget.Toast
+import com.cyvira.chat.R
+import com.cyvira.chat.group.data.model.GroupMemberStatus
+import com.cyvira.chat.presentation.conversation.models.InviteState
+import com.cyvira.common.user.model.UserStatus
+import com.cyvira.common.utils.imageutils.loadImageIntoView
+
+/**
+ * The screen is rebound entirely from current view-model state on each emission, so calling this
+ * repeatedly must stay harmless.
+ */
+internal fun ChatMessagingActivity.initViewModelObserversBindingUpdate() {
+
+    // For a group this passes the group name, otherwise the individual's name; when that is null
+    // or blank, the opponent photo is used instead.
+    binding.imgProfilePic.loadImageIntoView(
+        viewModel.conversationDetails.response?.details?.let { details ->
+            if (details.conversationType.equals("GROUP", ignoreCase = true)) details.groupDetails?.name else
+                details.individualDetails?.name
+        }.takeIf { !it.isNullOrBlank() } ?: viewModel.screenData?.individualOpponent?.photo
+    )
+
+    // Fallback order is view-model title, then opponent display name, then a generic label.
+    binding.tvTitle.text = viewModel.title
+        .takeIf { it.isNotBlank() }
+        ?: viewModel.screenData?.individualOpponent?.displayName
+                ?: this.getString(R.string.lbl_chat_user)
+
+    // A null member status, meaning no details or no group, leaves both containers exactly as they
+    // already are.
+    when (viewModel.conversationDetails.response?.details?.groupDetails?.memberStatus) {
+        GroupMemberStatus.Active -> {
+            binding.chatMessagingRecyclerView.visibility = View.GONE
+            binding.hiddenChatsContainer.visibility = View.VISIBLE
+        }
+
+        GroupMemberStatus.Invited -> {
+            showInviteBottomSheet()
+
+            binding.chatMessagingRecyclerView.visibility = View.GONE
+            binding.hiddenChatsContainer.visibility = View.VISIBLE
+        }
+
+        GroupMemberStatus.Deleted -> {
+            binding.chatMessagingRecyclerView.visibility = View.VISIBLE
+            binding.hiddenChatsContainer.visibility = View.GONE
+        }
+
+        // Removed, MemberLimitExceeded and Left each close the screen after a short toast.
+        GroupMemberStatus.Removed -> {
+            binding.chatMessagingRecyclerView.visibility = View.GONE
+            binding.hiddenChatsContainer.visibility = View.VISIBLE
+
+            Toast.makeText(
+                this,
+                this.getString(R.string.lbl_chat_removed),
+                Toast.LENGTH_SHORT
+            ).show()
+            this.finish()
+        }
+
+        GroupMemberStatus.MemberLimitExceeded -> {
+            binding.chatMessagingRecyclerView.visibility = View.GONE
+            binding.hiddenChatsContainer.visibility = View.VISIBLE
+
+            Toast.makeText(
+                this,
+                this.getString(R.string.lbl_chat_exceeded),
+                Toast.LENGTH_SHORT
+            ).show()
+            this.finish()
+        }
+
+        GroupMemberStatus.Left -> {
+            binding.chatMessagingRecyclerView.visibility = View.GONE
+            binding.hiddenChatsContainer.visibility = View.VISIBLE
+
+            Toast.makeText(
+                this,
+                this.getString(R.string.lbl_chat_left),
+                Toast.LENGTH_SHORT
+            ).show()
+            this.finish()
+        }
+
+        GroupMemberStatus.Unknown -> {
+            binding.chatMessagingRecyclerView.visibility = View.GONE
+            binding.hiddenChatsContainer.visibility = View.VISIBLE
+        }
+
+        null -> {}
+    }
+
+    // Checked after member status, so an expired or revoked invite can still close the screen even
+    // when the member branch above already finished it.
+    when (viewModel.conversationDetails.response?.details?.inviteMeta?.state) {
+        InviteState.Active -> {}
+        InviteState.Expired,
+        InviteState.Revoked -> {
+            Toast.makeText(
+                this,
+                this.getString(R.string.lbl_chat_invite_revoked),
+                Toast.LENGTH_SHORT
+            ).show()
+            this.finish()
+        }
+        InviteState.Unknown -> {}
+        null -> {}
+    }
+
+    // The options button uses INVISIBLE, not GONE, so it keeps its layout space; it is shown only
+    // for an individual chat whose userStatus is ACTIVE.
+    binding.imgMoreOptions.visibility =
+        if (viewModel.conversationDetails.response?.details?.conversationType == "INDIVIDUAL")
+            if (viewModel.conversationDetails.response?.details?.userStatus == UserStatus.ACTIVE)
+                View.VISIBLE
+            else
+                View.INVISIBLE
+        else
+            View.INVISIBLE
+
+    // Only one of the edit box, unblock button and blocked notice can be visible, because each
+    // checks a different currentUserStatus value.
+    binding.editBoxContainer.visibility =
+        if (viewModel.currentUserStatus == UserStatus.ACTIVE)
+            View.VISIBLE
+        else
+            View.GONE
+
+    binding.btnUnblock.visibility =
+        if (viewModel.currentUserStatus == UserStatus.BLOCKED_BY_ME)
+            View.VISIBLE
+        else
+            View.GONE
+
+    binding.noMsgAllowedContainer.visibility =
+        if (viewModel.currentUserStatus == UserStatus.BLOCKED)
+            View.VISIBLE
+        else
+            View.GONE
+
+}

@@ -1,0 +1,19 @@
+package com.cyvira.chat.selectparticipant.presentation
+
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import com.cyvira.chat.R
+import com.cyvira.chat.databinding.ActivitySelectParticipantBinding
+import com.cyvira.common.presentation.ui.NostraBaseActivity
+
+class ChatSelectParticipantActivity : NostraBaseActivity() {
+    companion object {
+        private val TAG: String = ChatSelectParticipantActivity::class.java.simpleName
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Inflated with no parent, so the root takes no layout params from a container.
+        val binding: ActivitySelectParticipantBinding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_select_participant, null, false)
+        setContentView(binding.root)
+    }
+}

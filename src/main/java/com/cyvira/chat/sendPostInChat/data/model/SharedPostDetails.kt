@@ -1,0 +1,34 @@
+package com.cyvira.chat.sendPostInChat.data.model
+
+import com.google.firebase.database.PropertyName
+import com.cyvira.common.app.model.BaseModel
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Each field carries the same snake_case key for kotlinx serialization and, on both getter and
+ * setter, for Firebase, so JSON and database records share one shape. Defaults on every parameter
+ * give the no-argument constructor Firebase needs; metaData is never null.
+ */
+@Serializable
+data class SharedPostDetails(
+    @SerialName("content_data")
+    @get:PropertyName("content_data")
+    @set:PropertyName("content_data")
+    var contentData: SharedPostContent? = null,
+
+    @SerialName("meta_data")
+    @get:PropertyName("meta_data")
+    @set:PropertyName("meta_data")
+    var metaData: SharedPostMetaData = SharedPostMetaData(),
+
+    @SerialName("post_id")
+    @get:PropertyName("post_id")
+    @set:PropertyName("post_id")
+    var postId: String? = null,
+
+    @SerialName("post_type")
+    @get:PropertyName("post_type")
+    @set:PropertyName("post_type")
+    var postType: String? = null
+) : BaseModel()

@@ -1,0 +1,4 @@
+package com.cyvira.common;
+
+public final class BuildConfig {
+}

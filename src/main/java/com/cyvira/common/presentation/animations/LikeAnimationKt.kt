@@ -1,0 +1,1 @@
+package com.cyvira.common.presentation.animations

@@ -1,0 +1,6 @@
+package com.cyvira.common.presentation.bottomnavbar
+
+/**
+ * Has no members, so it holds no tab data.
+ */
+class HomeBottomNavDataProvider

@@ -1,0 +1,8 @@
+package com.cyvira.common.redirection_manager
+
+/**
+ * Has no members.
+ */
+interface INostraRedirectionContract {
+
+}

@@ -1,0 +1,43 @@
+package com.cyvira.common.theme.coreui.buttons;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for NostraButtonSmallSecondary. It keeps text, state flags and the click callback
+ * so a recomposition can repeat the original call.
+ */
+public final class NostraButtonSmallSecondaryLambda implements Function2 {
+    public final int $$changed;
+    public final boolean $enabled;
+    public final boolean $loading;
+    public final Function0 $onClick;
+    public final boolean $selected;
+    public final String $text;
+
+    public NostraButtonSmallSecondaryLambda(String text, boolean enabled, boolean selected, boolean loading, Function0 onClick, int changed) {
+        this.$text = text;
+        this.$enabled = enabled;
+        this.$selected = selected;
+        this.$loading = loading;
+        this.$onClick = onClick;
+        this.$$changed = changed;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        // The stored changed flags with bit 1 forced replace the argument Compose passes at
+        // restart.
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        boolean loading = this.$loading;
+        Function0 onClick = this.$onClick;
+        NostraButtonSmallSecondaryKt.NostraButtonSmallSecondary(this.$text, this.$enabled, this.$selected, loading, onClick, composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

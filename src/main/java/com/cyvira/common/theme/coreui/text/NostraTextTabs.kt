@@ -1,0 +1,35 @@
+package com.cyvira.common.theme.coreui.text
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+
+/**
+ * The style is always TabMedium, so only the color varies per caller. By default the tab is
+ * disabled and has no click action.
+ */
+@Composable
+fun TextTabs(
+    text: String, modifier: Modifier = Modifier,
+    color: Long,
+    maxLines: Int = 5,
+    isSelected: Boolean = false,
+    textDecoration: TextDecoration? = null,
+    onClicked: (Int) -> Unit = {},
+    enabled: Boolean = false
+) {
+    // isSelected is passed on as isSelectable. Clip cuts text past maxLines with no ellipsis.
+    text(
+        text = text,
+        style = NostraTextStyle.TabMedium,
+        textColor = color,
+        textDecoration = textDecoration,
+        isSelectable = isSelected,
+        maxLines = maxLines,
+        overFlowType = TextOverflow.Clip,
+        modifier = modifier,
+        onClicked = onClicked,
+        enabled = enabled,
+    )
+}

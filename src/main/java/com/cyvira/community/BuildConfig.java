@@ -1,0 +1,3 @@
+package com.cyvira.community;
+
+public final class BuildConfig {}

@@ -1,0 +1,114 @@
+package com.cyvira.community.create.presentation.components
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+
+import com.cyvira.common.theme.coreui.buttons.PrimarySmallButton
+import com.cyvira.common.theme.coreui.text.NostraTextTitle
+
+/**
+ * Two 56dp-wide tiles with 12dp between them. Tapping anywhere on either tile calls onClick.
+ */
+@Composable
+fun DiscussionMediaButton(modifier: Modifier, onImageClick: () -> Unit, onClick: () -> Unit) {
+    val shape = CircleShape
+
+    Row(
+        modifier = modifier,
+        horizontalArrangement = Arrangement.Absolute.Center,
+        verticalAlignment = Alignment.Top,
+    ) {
+        Column(
+            modifier = Modifier
+                .width(56.dp)
+                .clickable(onClick = onClick),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            // The icon has its own clickable, so a tap on the icon calls onImageClick, and a tap
+            // elsewhere in the first tile calls onClick. The modifiers build a 40dp circle, inset
+            // by 1dp, with 8dp of inner padding and a further 4dp at the bottom inside the click
+            // area.
+            Image(
+                painter = painterResource(R.drawable.vector_image),
+                contentDescription = stringResource(R.string.image_lbl),
+                modifier = Modifier
+                    .padding(1.dp)
+                    .size(40.dp)
+                    .background(Color(0x1FFFFFFF), shape)
+                    .padding(8.dp)
+                    .clickable(onClick = onImageClick)
+                    .padding(
+                        bottom = 4.dp
+                    )
+            )
+            NostraTextTitle(
+                name = stringResource(R.string.image_lbl),
+                textColor = Color.White,
+                modifier = Modifier
+                    .padding(vertical = 8.dp),
+                textAlign = TextAlign.Center
+            )
+        }
+
+        Spacer(modifier = Modifier.width(12.dp))
+
+        Column(
+            modifier = Modifier
+                .width(56.dp)
+                .clickable(onClick = onClick),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            // The second icon has no clickable of its own, so any tap in this tile goes to the
+            // tile's onClick.
+            Image(
+                painter = painterResource(R.drawable.image_),
+                contentDescription = stringResource(R.string.plus_labe),
+                modifier = Modifier
+                    .padding(2.dp)
+                    .size(40.dp)
+                    .background(Color(0x1FFFFFFF), shape)
+                    .padding(8.dp)
+            )
+            NostraTextTitle(
+                name = stringResource(R.string.plus_labe),
+                textColor = Color.White,
+                modifier = Modifier
+                    .padding(vertical = 8.dp),
+                textAlign = TextAlign.Center
+            )
+        }
+    }
+}
+
+@Composable
+fun PostCreateButton(onPostCreate: () -> Unit, enabled: Boolean) {
+    // The three booleans are passed by position, so their order must match the parameter order of
+    // PrimarySmallButton. Only enabled comes from the caller.
+    PrimarySmallButton(
+        Modifier,
+        stringResource(R.string.post_create_btn_label),
+        false,
+        enabled,
+        true,
+        onClick = onPostCreate
+    )
+}

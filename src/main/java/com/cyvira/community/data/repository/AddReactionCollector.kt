@@ -1,0 +1,70 @@
+package com.cyvira.community.data.repository
+
+import com.cyvira.community.data.model.reactions.ReactionRequest
+import com.cyvira.community.data.model.reactions.ReactionResponse
+import com.cyvira.community.presentation.ui.reactions.Reaction
+import com.cyvira.network.ErrorResponse
+import com.cyvira.network.Failure
+import com.cyvira.network.NostraApiStatus
+import com.cyvira.network.Result
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Turns a reaction change into a stream of results: Loading first, then exactly one Success or
+ * Error.
+ */
+class AddReactionCollector(
+    private val reaction: Reaction?,
+    private val contentId: String,
+    private val contentType: String?,
+    private val userId: String,
+    private val repository: CommunityRepositoryImpl
+) {
+
+    suspend operator fun invoke(collector: FlowCollector<Result<ReactionResponse>>) {
+        collector.emit(Result.Loading)
+
+        val request = ReactionRequest(
+            reaction,
+            contentId,
+            contentType,
+            userId,
+            reaction != null
+        )
+
+        try {
+            val result = withContext(Dispatchers.IO) {
+                ReactionRequestBlock(
+                    emptyMap(),
+                    emptyMap(),
+                    request,
+                    repository.networkRequestHandler
+                ).invoke()
+            }
+
+            // A successful HTTP call can still carry a non-OK API status
+            val finalResult = if (result is Result.Success &&
+                result.data.status != NostraApiStatus.NOSTRA_OK
+            ) {
+                // The response status is mapped to a ServerError carrying the API's own message,
+                // which may be null.
+                Result.Error(
+                    ErrorResponse(
+                        Failure.ServerError,
+                        result.data.error?.message,
+                        null
+                    ),
+                    null
+                )
+            } else result
+
+            collector.emit(finalResult)
+        } catch (e: Exception) {
+            // Any exception thrown while building or sending the request ends the flow with a
+            // ParsingError instead of propagating.
+            collector.emit(Result.Error(ErrorResponse(Failure.ParsingError, e.message, e), null))
+        }
+    }
+}

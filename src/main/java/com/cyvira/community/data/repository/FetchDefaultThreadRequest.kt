@@ -1,0 +1,125 @@
+package com.cyvira.community.data.repository
+
+import android.net.TrafficStats
+
+import androidx.credentials.b_2
+
+import com.google.common.base.a_2
+import com.cyvira.community.create.data.model.FetchDefaultThreadResponse
+import com.cyvira.network.ErrorResponse
+import com.cyvira.network.Failure
+import com.cyvira.network.HttpMethod
+import com.cyvira.network.NetworkRequestHandler
+import com.cyvira.network.Result
+import com.cyvira.network.utils.NetworkUtils
+import com.cyvira.network.utils.ObjectSerializer
+
+import io.ktor.client.call.NoTransformationFoundException
+import io.ktor.client.request.headers
+import io.ktor.client.request.parameter
+import io.ktor.client.request.prepareRequest
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.HttpStatusCode
+import io.ktor.util.toMap
+import io.sentry.android.core.SentryLogcatAdapter
+
+import kotlin.text.Charsets
+
+internal const val REQUEST_HOST = "connect-api.example"
+private const val REQUEST_PATH = "/api/v2/community/default"
+
+/**
+ * Performs one GET to REQUEST_HOST plus REQUEST_PATH. Request and body-parsing failures come back
+ * as Result.Error instead of being thrown.
+ */
+internal suspend fun fetchDefaultThreadRequest(
+    handler: NetworkRequestHandler,
+    headers: Map<String, String>,
+    params: Map<String, String>,
+): Result<FetchDefaultThreadResponse> {
+    val method = HttpMethod.GET
+
+    // Path segments used by the URL builder
+    val pathSegments = a_2.o(params, REQUEST_PATH, 12345)
+
+    val response: HttpResponse
+    try {
+        val httpClient = handler.httpClientManager.getHttpClient()
+
+        val statement = httpClient.prepareRequest {
+            this.method = method.ktorMethod
+            url(RepliesUrlBuilder(pathSegments))
+            headers(RepliesHeadersBuilder(headers))
+            // The same params go to a_2.o above and are also sent as query parameters.
+            params.forEach { parameter(it.key, it.value) }
+        }
+
+        response = statement.execute()
+    } catch (ex: NoTransformationFoundException) {
+        return Result.Error(ErrorResponse(Failure.ParsingError, "Something went wrong!", ex), null)
+    } catch (ex: Exception) {
+        return NetworkRequestHandler.handleRequestException(method, REQUEST_HOST, REQUEST_PATH, ex)
+    } finally {
+        // Runs on success and on every early error return, so the thread's traffic stats tag is
+        // always cleared.
+        TrafficStats.clearThreadStatsTag()
+    }
+
+    val statusCode = response.status.value
+
+    if (b_2.v(response)) {
+        val parsedBody: FetchDefaultThreadResponse?
+        try {
+            val bodyString: String? = response.bodyAsText(Charsets.UTF_8)
+            // A null body leaves parsedBody null, which falls through to the ParsingError below
+            // instead of throwing.
+            parsedBody = bodyString?.let {
+                ObjectSerializer.json.decodeFromString(FetchDefaultThreadResponse.serializer(), it)
+            }
+        } catch (ex: Exception) {
+            SentryLogcatAdapter.b(
+                "NetworkRequestHandler",
+                "${method.value} $REQUEST_HOST+$REQUEST_PATH : Error=Unable to parse response body, Exception(${ex.message})"
+            )
+            return Result.Error(
+                ErrorResponse(Failure.ParsingError, "Something went wrong!", Exception("Error parsing response body")),
+                null
+            )
+        }
+        // A header with several values keeps only its first one. Missing headers give an empty
+        // map.
+        val headerMap = response.headers?.toMap()?.mapValues { it.value.first() }.orEmpty()
+        if (parsedBody != null) {
+            return b_2.g(headerMap, parsedBody, parsedBody, headerMap)
+        }
+        SentryLogcatAdapter.b(
+            "NetworkRequestHandler",
+            "${method.value} $REQUEST_HOST+$REQUEST_PATH :  Error=Unable to parse response body"
+        )
+        return Result.Error(
+            ErrorResponse(Failure.ParsingError, "Something went wrong!", Exception("Error parsing response body")),
+            null
+        )
+    }
+
+    // Reached only when b_2.v(response) is false. Only HttpStatusCode.j is reported to
+    // NetworkUtils before it is handled.
+    return when (response.status) {
+        HttpStatusCode.j -> {
+            NetworkUtils.reportStatusError()
+            handler.handleStatusError(
+                HttpMethod.GET,
+                REQUEST_HOST,
+                REQUEST_PATH,
+                response
+            )
+        }
+        else -> handler.handleErrorResponse(
+            HttpMethod.GET,
+            REQUEST_HOST,
+            REQUEST_PATH,
+            response
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package com.cyvira.community.data.repository
+
+import androidx.credentials.b_2
+import io.ktor.http.HeadersBuilder
+import io.ktor.http.HttpHeaders
+import kotlin.jvm.functions.Function1
+
+@Suppress(names = ["FunctionName"])
+class FollowUserHeaders(
+    private val headersValue: Map<String, String>
+) : Function1<HeadersBuilder, Unit> {
+    /**
+     * Default Content-Type entries are appended before the caller's headers. Append adds rather
+     * than replaces, so a caller entry with the same name sits alongside the default one.
+     */
+    override fun invoke(headers: HeadersBuilder) {
+        headers.apply {
+            // Content-Type entries first, then the caller's headers
+            val defaultHeaders = b_2.q(this, HttpHeaders.ContentType, "application/json")
+            while (defaultHeaders.hasNext()) {
+                val entry = defaultHeaders.next() as Map.Entry<*, *>
+                headers.append(entry.key as String, entry.value as String)
+            }
+            headersValue.forEach { (headerKey, headerValue) ->
+                headers.append(headerKey, headerValue)
+            }
+        }
+    }
+}

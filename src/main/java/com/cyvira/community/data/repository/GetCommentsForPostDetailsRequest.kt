@@ -1,0 +1,124 @@
+package com.cyvira.community.data.repository
+
+import android.net.TrafficStats
+import android.util.Log
+import com.cyvira.community.data.model.comment.FetchCommentsResponse
+import com.cyvira.network.ErrorResponse
+import com.cyvira.network.Failure
+import com.cyvira.network.HttpMethod
+import com.cyvira.network.NetworkRequestHandler
+import com.cyvira.network.NostraHttpClientManager
+import com.cyvira.network.Result
+import com.cyvira.network.utils.NetworkUtils
+import com.cyvira.network.utils.ObjectSerializer
+import io.ktor.client.call.NoTransformationFoundException
+import io.ktor.client.request.headers
+import io.ktor.client.request.parameter
+import io.ktor.client.request.request
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.HttpStatusCode
+import io.ktor.util.toMap
+
+/**
+ * Same flow as getCommentsRequest, using the post-details builders: success only on a success
+ * status with a body that parses; parse failures, thrown exceptions and error statuses all give
+ * Result.Error.
+ */
+internal suspend fun CommunityRepositoryImpl.getCommentsForPostDetailsRequest(
+  requestHeaders: Map<String, String>,
+  queryParams: LinkedHashMap<String, String>,
+  requestHandler: NetworkRequestHandler
+): Result<FetchCommentsResponse> {
+  val method = HttpMethod.GET
+  val host = "connect-api.example"
+  val path = "api/v2/comments"
+  val urlPathSegments = listOf(path)
+
+  // Only the request itself is covered; the stats tag is cleared once it completes or fails
+  val response = try {
+    val requestHeadersMap = requestHeaders.toString()
+    val client = NostraHttpClientManager.getClient()
+    client.request {
+      this@request.method = method.getHttpMethod()
+      url(PostDetailsCommentsUrlBuilder(urlPathSegments))
+      headers(PostDetailsCommentsHeadersBuilder(requestHeaders))
+      queryParams.forEach { (key, value) ->
+        parameter(key, value)
+      }
+    }
+  } catch (e: NoTransformationFoundException) {
+    // Caught before the general Exception handler, so this case is reported as a parsing failure
+    // and not passed to handleException.
+    return Result.Error(
+      ErrorResponse(
+        failure = Failure.ParsingError,
+        errorMessage = "Something went wrong!",
+        error = e
+      )
+    )
+  } catch (e: Exception) {
+    return NetworkRequestHandler.handleException(method, host, path, e)
+  } finally {
+    // Runs on every exit from the try, including both early returns in the catch blocks, so the
+    // thread's stats tag is always cleared.
+    TrafficStats.clearThreadStatsTag()
+  }
+
+  response.status.value
+  return if (response.isSuccessResponse()) {
+    val fetchCommentsResponse: FetchCommentsResponse? =
+      try {
+        val responseBody = response.bodyAsText()
+        ObjectSerializer.deserialize(
+          responseBody,
+          FetchCommentsResponse.serializer()
+        )
+      } catch (e: Exception) {
+        Log.e(
+          "NetworkRequestHandler",
+          "${method.value} $host+$path : Error=Unable to parse response body, Exception(${e.message})"
+        )
+        return Result.Error(
+          ErrorResponse(
+            Failure.ParsingError,
+            error = Exception("Error parsing response body"),
+            errorMessage = "Something went wrong!"
+          )
+        )
+      }
+
+    // Only the first value of each header is kept; a repeated header loses its other values.
+    val headers = response.headers.toMap()
+      .mapValues { it.value.getOrNull(0) }
+
+    // A null from deserialize is reported the same way as a thrown parse exception.
+    fetchCommentsResponse?.let {
+      return Result.Success(
+        response = fetchCommentsResponse,
+        responseHeaders = headers,
+        message = fetchCommentsResponse
+      )
+    }
+      ?: run {
+        Log.e(
+          "NetworkRequestHandler",
+          "${method.value} $host+$path :  Error=Unable to parse response body"
+        )
+        return Result.Error(
+          ErrorResponse(
+            Failure.ParsingError,
+            error = Exception("Error parsing response body"),
+            errorMessage = "Something went wrong!"
+          )
+        )
+      }
+  } else {
+    // For 401 the cache check runs first, then the unauthorized handler builds the result.
+    if (response.status == HttpStatusCode.Unauthorized) {
+      NetworkUtils.checkAndClearCacheOnTokenExpiry()
+      requestHandler.handleUnauthorizedError(method, host, path, response)
+    } else {
+      requestHandler.handleServerError(method, host, path, response)
+    }
+  }
+}

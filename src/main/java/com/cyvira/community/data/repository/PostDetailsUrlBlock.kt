@@ -1,0 +1,19 @@
+package com.cyvira.community.data.repository
+
+import io.ktor.http.URLBuilder
+import io.ktor.http.URLProtocol
+import io.ktor.http.d
+
+class PostDetailsUrlBlock(
+    val pathSegments: List<String>
+) : (URLBuilder, URLBuilder) -> Unit {
+    /**
+     * Only builder is written; current is ignored, so the host and path here are set regardless of
+     * what it holds.
+     */
+    override operator fun invoke(builder: URLBuilder, current: URLBuilder) {
+        builder.protocol = URLProtocol.d
+        builder.host = "connect-api.example"
+        builder.d(*pathSegments.toTypedArray())
+    }
+}

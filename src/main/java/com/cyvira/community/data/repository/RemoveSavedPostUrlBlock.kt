@@ -1,0 +1,18 @@
+package com.cyvira.community.data.repository
+
+import io.ktor.http.URLBuilder
+import io.ktor.http.URLProtocol
+import io.ktor.http.d
+
+/**
+ * The second URLBuilder argument is ignored; only the first receives the protocol, fixed host and
+ * path segments.
+ */
+private fun removeSavedPostUrlBlock(
+    paths: List<String>
+): (URLBuilder, URLBuilder) -> Unit = { builder: URLBuilder, _: URLBuilder ->
+
+    builder.protocol = URLProtocol.d
+    builder.host = "connect-api.community.example"
+    builder.d(*paths.toTypedArray())
+}

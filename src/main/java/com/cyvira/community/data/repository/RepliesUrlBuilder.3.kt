@@ -1,0 +1,20 @@
+package com.cyvira.community.data.repository
+
+import io.ktor.http.URLBuilder
+import io.ktor.http.URLProtocol
+import io.ktor.http.d
+
+// URL block of the replies request.
+class RepliesUrlBuilder constructor(
+    private val pathSegments: List<String>,
+) : (URLBuilder, URLBuilder) -> Unit {
+    /**
+     * The current builder argument is not read; only the builder being configured is changed.
+     */
+    override operator fun invoke(builder: URLBuilder, current: URLBuilder) {
+        builder.protocol = URLProtocol.d
+        builder.host = "community-backend.example"
+        // Each list element becomes one path segment, in list order.
+        builder.d(*pathSegments.toTypedArray())
+    }
+}

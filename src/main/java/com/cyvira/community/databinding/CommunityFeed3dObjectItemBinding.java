@@ -1,0 +1,60 @@
+package com.cyvira.community.databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract holder for a feed item that shows a 3D object through a WebView, with included header,
+ * text and footer bindings.
+ */
+public abstract class CommunityFeed3dObjectItemBinding extends ViewDataBinding {
+  public static final int NONE = 0;
+
+  @NonNull
+  public final FrameLayout rootFrame;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final PostFooterBinding postFooter;
+
+  @NonNull
+  public final PostHeaderBinding postHeader;
+
+  @NonNull
+  public final PostTextBinding postText;
+
+  @NonNull
+  public final ContentLoadingProgressBar loadingProgress;
+
+  @NonNull
+  public final ImageView coverImage;
+
+  @NonNull
+  public final WebView webView;
+
+  public CommunityFeed3dObjectItemBinding(DataBindingComponent _bindingComponent, View _root,
+      FrameLayout rootFrame, ConstraintLayout contentLayout,
+      PostFooterBinding postFooter, PostHeaderBinding postHeader, PostTextBinding postText,
+      ContentLoadingProgressBar loadingProgress, ImageView coverImage, WebView webView) {
+    // Three local fields, one for each included binding the item owns.
+    super(_bindingComponent, _root, 3);
+    this.rootFrame = rootFrame;
+    this.contentLayout = contentLayout;
+    this.postFooter = postFooter;
+    this.postHeader = postHeader;
+    this.postText = postText;
+    this.loadingProgress = loadingProgress;
+    this.coverImage = coverImage;
+    this.webView = webView;
+  }
+}

@@ -1,0 +1,34 @@
+package com.cyvira.community.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Data binding for a link post with header, text, link preview and footer includes.
+ */
+public abstract class CommunityFeedLinkItemBinding extends ViewDataBinding {
+    @NonNull
+    public final PostFooterBinding footer;
+    @NonNull
+    public final PostHeaderBinding header;
+    @NonNull
+    public final PostLinkPreviewBinding linkPreview;
+    @NonNull
+    public final PostTextBinding text;
+    @NonNull
+    public final ImageView image;
+
+    public CommunityFeedLinkItemBinding(final DataBindingComponent bindingComponent, final View root, final PostFooterBinding footer, final PostHeaderBinding header, final PostLinkPreviewBinding linkPreview, final PostTextBinding text, final ImageView image) {
+        // The 4 matches the four included child bindings.
+        super(bindingComponent, root, 4);
+        this.footer = footer;
+        this.header = header;
+        this.linkPreview = linkPreview;
+        this.text = text;
+        this.image = image;
+    }
+}

@@ -1,0 +1,127 @@
+package com.cyvira.community.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.cyvira.common.presentation.ui.widgets.NostraTextView;
+
+/**
+ * Feed item binding that nests header, text and footer bindings and keeps them in step with its
+ * own state.
+ */
+public class CommunityFeedQuickplay3dObjectItemBindingImpl extends CommunityFeedQuickplay3dObjectItemBinding {
+
+    /**
+     * Fifteen slots: the root, three included layouts at 1 to 3, and eleven views at 4 to 14.
+     */
+    public static final ViewDataBinding.IncludedLayouts includes;
+    public static final SparseIntArray viewIds;
+
+    static {
+        includes =
+                new ViewDataBinding.IncludedLayouts(15);
+        // The included layouts are children of slot 0 and fill slots 1, 2 and 3, in the same order
+        // as the layout names.
+        includes.setIncludes(0, new String[]{"post_header", "post_text", "post_footer"},
+                new int[]{1, 2, 3}, new int[]{2131558773, 2131558775, 2131558772});
+        // View slots start at 4 because slots 0 to 3 hold the root and the included layouts.
+        viewIds = new SparseIntArray();
+        viewIds.put(2131362295, 4);
+        viewIds.put(2131363320, 5);
+        viewIds.put(2131362813, 6);
+        viewIds.put(2131362045, 7);
+        viewIds.put(2131363256, 8);
+        viewIds.put(2131363228, 9);
+        viewIds.put(2131362483, 10);
+        viewIds.put(2131363255, 11);
+        viewIds.put(2131362018, 12);
+        viewIds.put(2131362496, 13);
+        viewIds.put(2131362837, 14);
+    }
+
+    public long dirtyFlags;
+
+    @Override
+    public final void executeBindings() {
+        synchronized (CommunityFeedQuickplay3dObjectItemBindingImpl.this) {
+            dirtyFlags = 0;
+        }
+
+        // Included bindings are executed after the parent's flags are cleared, in header, text,
+        // footer order.
+        executeBindingsOn(postHeader);
+        executeBindingsOn(postText);
+        executeBindingsOn(postFooter);
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        // The parent counts as pending when its own flag or any included binding is pending.
+        synchronized (CommunityFeedQuickplay3dObjectItemBindingImpl.this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Checked in the same order the included bindings are executed, and it stops at the first
+        // pending one.
+        if (postHeader.hasPendingBindings()) {
+            return true;
+        }
+        if (postText.hasPendingBindings()) {
+            return true;
+        }
+        if (postFooter.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (CommunityFeedQuickplay3dObjectItemBindingImpl.this) {
+            // Any non-zero value counts as pending; only the zero test is ever applied to it.
+            dirtyFlags = 8;
+        }
+
+        // Included bindings are invalidated as well, so a full rebind refreshes header, text and
+        // footer together.
+        postHeader.invalidateAll();
+        postText.invalidateAll();
+        postFooter.invalidateAll();
+
+        // Scheduled after every included binding has been marked dirty, so one pass covers all of
+        // them.
+        requestRebind();
+    }
+
+    /**
+     * Views and included bindings are received ready-made and passed straight to the base
+     * constructor in its parameter order.
+     */
+    public CommunityFeedQuickplay3dObjectItemBindingImpl(DataBindingComponent bindingComponent, View root,
+                                                         LinearLayout container, ConstraintLayout previewLayout,
+                                                         FrameLayout screenshotImg, ConstraintLayout previewImg,
+                                                         ImageView nameGameTxt,
+                                                         PostFooterBinding postFooter1,
+                                                         PostHeaderBinding postHeader,
+                                                         PostTextBinding postText,
+                                                         ContentLoadingProgressBar progressBar,
+                                                         ImageView iconGameImg,
+                                                         NostraTextView waveLoader,
+                                                         NostraTextView shimmer,
+                                                         WebView web) {
+        super(bindingComponent, root, container, previewLayout, screenshotImg,
+                previewImg, nameGameTxt, postFooter1, postHeader, postText, progressBar, iconGameImg, waveLoader, shimmer,
+                web);
+    }
+
+}

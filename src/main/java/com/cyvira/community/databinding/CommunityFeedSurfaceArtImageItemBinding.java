@@ -1,0 +1,74 @@
+package com.cyvira.community.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.cyvira.common.presentation.ui.widgets.NostraTextView;
+
+/**
+ * Binding base for an art image feed item with nested header, text and footer bindings.
+ */
+public abstract class CommunityFeedSurfaceArtImageItemBinding extends ViewDataBinding {
+  /**
+   * Constant left at zero and not read by the binding methods.
+   */
+  public static final int DEFAULT_VALUE;
+
+  @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
+  public final Button downloadBtn;
+
+  @NonNull
+  public final ConstraintLayout imageLayout;
+
+  @NonNull
+  public final ImageView imgImage;
+
+  /**
+   * The included bindings are final and non-null, and subclasses read them directly.
+   */
+  @NonNull
+  public final PostFooterBinding postFooter;
+
+  @NonNull
+  public final PostHeaderBinding postHeader;
+
+  @NonNull
+  public final PostTextBinding postText;
+
+  @NonNull
+  public final ImageView promotedImgImage;
+
+  @NonNull
+  public final NostraTextView txtDetail;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  public CommunityFeedSurfaceArtImageItemBinding(DataBindingComponent _bindingComponent, View _root,
+      ConstraintLayout container, Button downloadBtn,
+      ConstraintLayout imageLayout, ImageView imgImage, PostFooterBinding postFooter,
+      PostHeaderBinding postHeader, PostTextBinding postText, ImageView promotedImgImage,
+      NostraTextView txtDetail) {
+    // Three is passed as the local field count, the same as the number of included bindings.
+    super(_bindingComponent, _root, 3);
+    this.container = container;
+    this.downloadBtn = downloadBtn;
+    this.imageLayout = imageLayout;
+    this.imgImage = imgImage;
+    this.postFooter = postFooter;
+    this.postHeader = postHeader;
+    this.postText = postText;
+    this.promotedImgImage = promotedImgImage;
+    this.txtDetail = txtDetail;
+  }
+}

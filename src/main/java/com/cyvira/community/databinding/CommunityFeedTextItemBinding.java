@@ -1,0 +1,45 @@
+package com.cyvira.community.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding base for a text feed item made of nested header, text and footer bindings and an image.
+ */
+public abstract class CommunityFeedTextItemBinding extends ViewDataBinding {
+  /**
+   * Constant left at zero and not read by the binding methods.
+   */
+  public static final int DEFAULT_VALUE;
+
+  @NonNull
+  public final PostFooterBinding postFooter;
+
+  @NonNull
+  public final PostHeaderBinding postHeader;
+
+  @NonNull
+  public final PostTextBinding postText;
+
+  @NonNull
+  public final ImageView textImage;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  public CommunityFeedTextItemBinding(DataBindingComponent _bindingComponent, View _root,
+      PostFooterBinding postFooter, PostHeaderBinding postHeader,
+      PostTextBinding postText, ImageView textImage) {
+    // Three is passed as the local field count, the same as the number of included bindings.
+    super(_bindingComponent, _root, 3);
+    this.postFooter = postFooter;
+    this.postHeader = postHeader;
+    this.postText = postText;
+    this.textImage = textImage;
+  }
+}

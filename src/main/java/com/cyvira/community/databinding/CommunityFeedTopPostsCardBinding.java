@@ -1,0 +1,35 @@
+package com.cyvira.community.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base for the top-posts card binding; subclasses manage dirty state, and this class only holds
+ * the two view references.
+ */
+public abstract class CommunityFeedTopPostsCardBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+
+    @NonNull
+    public final ImageView cover;
+
+    @NonNull
+    public final RecyclerView postList;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public CommunityFeedTopPostsCardBinding(@NonNull DataBindingComponent _bindingComponent,
+            @NonNull View _root, ImageView cover, RecyclerView postList) {
+        // Zero local observable fields, so no variable listeners are registered for this layout.
+        super(_bindingComponent, _root, 0);
+        this.cover = cover;
+        this.postList = postList;
+    }
+}

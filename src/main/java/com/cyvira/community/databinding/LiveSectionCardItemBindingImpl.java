@@ -1,0 +1,68 @@
+package com.cyvira.community.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.cyvira.common.presentation.ui.widgets.NostraTextView;
+
+/**
+ * Live-card binding. Its dirty flags only record a requested rebind.
+ */
+public class LiveSectionCardItemBindingImpl extends LiveSectionCardItemBinding  {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // These are resource ids mapped to slot indices 1 to 8. Slot 0 is the root.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131362601, 1);
+        sViewsWithIds.put(2131362779, 2);
+        sViewsWithIds.put(2131362487, 3);
+        sViewsWithIds.put(2131363282, 4);
+        sViewsWithIds.put(2131362471, 5);
+        sViewsWithIds.put(2131363275, 6);
+        sViewsWithIds.put(2131362461, 7);
+        sViewsWithIds.put(2131363206, 8);
+    }
+
+    public LiveSectionCardItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull ImageView imageView1, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull NostraTextView textView1, @NonNull NostraTextView textView2, @NonNull NostraTextView textView3) {
+        super(bindingComponent, root, imageView1, imageView2, imageView3, textView1, textView2, textView3);
+    }
+    // Marks the binding dirty and requests a rebind.
+    @Override
+    public final void g() {
+        synchronized(this) {
+                // 0x1 is the only flag and means a full rebind.
+                mDirtyFlags = 0x1L;
+        }
+        // This runs after the flag is set, so the scheduled pass sees it dirty.
+        j();
+    }
+
+    // Reports whether a rebind is pending.
+    @Override
+    public final boolean e() {
+        synchronized(this) {
+            // This is read under the lock that guards every write.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // Clears the dirty flags; this layout has no expressions to bind.
+    @Override
+    public final void b() {
+        // Nothing is bound, so resetting the flags finishes the pass.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags;
+}

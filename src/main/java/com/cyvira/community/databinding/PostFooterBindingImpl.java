@@ -1,0 +1,96 @@
+package com.cyvira.community.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.cyvira.common.presentation.ui.widgets.NostraTextView;
+
+/**
+ * Footer binding with sixteen child views. Its arguments are forwarded to the superclass in the
+ * exact order it declares.
+ */
+public class PostFooterBindingImpl extends PostFooterBinding {
+
+    /**
+     * Maps twenty-two view ids to slots 1 through 22, so it lists more ids than there are view
+     * arguments. A lookup for an id that is not listed returns the SparseIntArray default of 0.
+     */
+    public static final SparseIntArray viewIdToIndex;
+
+    static {
+        viewIdToIndex = new SparseIntArray();
+        viewIdToIndex.put(2131362420, 1);
+        viewIdToIndex.put(2131362842, 2);
+        viewIdToIndex.put(2131362838, 3);
+        viewIdToIndex.put(2131362026, 4);
+        viewIdToIndex.put(2131362590, 5);
+        viewIdToIndex.put(2131362728, 6);
+        viewIdToIndex.put(2131363264, 7);
+        viewIdToIndex.put(2131362076, 8);
+        viewIdToIndex.put(2131362202, 9);
+        viewIdToIndex.put(2131362930, 10);
+        viewIdToIndex.put(2131362165, 11);
+        viewIdToIndex.put(2131362839, 12);
+        viewIdToIndex.put(2131362841, 13);
+        viewIdToIndex.put(2131362837, 14);
+        viewIdToIndex.put(2131362840, 15);
+        viewIdToIndex.put(2131362080, 16);
+        viewIdToIndex.put(2131362077, 17);
+        viewIdToIndex.put(2131362927, 18);
+        viewIdToIndex.put(2131362925, 19);
+        viewIdToIndex.put(2131363134, 20);
+        viewIdToIndex.put(2131363133, 21);
+        viewIdToIndex.put(2131363135, 22);
+    }
+
+    /**
+     * 1 means a full rebind is pending and 0 means clean. Every access holds this object's lock.
+     */
+    public long mDirtyFlags;
+
+    public PostFooterBindingImpl(DataBindingComponent bindingComponent, View root,
+            ImageView likeIcon,
+            NostraTextView countText,
+            LinearLayout likeContainer,
+            ImageView commentIcon,
+            ImageView bottomIcon,
+            ImageView divider1,
+            ImageView divider2,
+            NostraTextView shareNumberIcon,
+            LinearLayout shareContainer,
+            LinearLayout bottomContainer,
+            NostraTextView likeText,
+            NostraTextView likeCountText,
+            LinearLayout commentContainer,
+            NostraTextView commentText,
+            NostraTextView bottomTextTranslate,
+            NostraTextView bottomText) {
+        // The order is positional: swapping two arguments of the same type compiles without error
+        // but binds the wrong view.
+        super(bindingComponent, root, likeIcon, countText, likeContainer, commentIcon, bottomIcon,
+              divider1, divider2, shareNumberIcon, shareContainer, bottomContainer,
+              likeText, likeCountText, commentContainer, commentText, bottomTextTranslate, bottomText);
+    }
+
+    @Override
+    public final void executeBindings() {
+        // With no expressions to evaluate, executing the bindings only clears the flag.
+        synchronized (this) { mDirtyFlags = 0; }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) { return mDirtyFlags != 0; }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        // The flag is set under the lock before requestRebind, so the queued pass is not lost.
+        synchronized (this) { mDirtyFlags = 1; }
+        requestRebind();
+    }
+}

@@ -1,0 +1,55 @@
+package com.cyvira.community.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.cyvira.common.presentation.ui.widgets.NostraTextView;
+
+/**
+ * Binding for a top post row with seven views. It tracks no observable fields.
+ */
+public abstract class TopPostItemBinding extends ViewDataBinding {
+
+    public static final int NONE;
+
+    static {
+        NONE = 0;
+    }
+
+    /**
+     * The fields are assigned in the constructor although they are declared below it. Being final,
+     * each must be set exactly once here.
+     */
+    public TopPostItemBinding(DataBindingComponent bindingComponent, View root,
+                                  NostraTextView titleText, View divider,
+                                  ImageView avatarImage, ImageView thumbnailImage,
+                                  NostraTextView authorText, NostraTextView timestampText,
+                                  NostraTextView commentCountText) {
+        // Zero observable fields, so ViewDataBinding registers no listeners.
+        super(bindingComponent, root, 0);
+        this.titleText = titleText;
+        this.divider = divider;
+        this.avatarImage = avatarImage;
+        this.thumbnailImage = thumbnailImage;
+        this.authorText = authorText;
+        this.timestampText = timestampText;
+        this.commentCountText = commentCountText;
+    }
+
+    public final NostraTextView titleText;
+
+    public final View divider;
+
+    public final ImageView avatarImage;
+
+    public final ImageView thumbnailImage;
+
+    public final NostraTextView authorText;
+
+    public final NostraTextView timestampText;
+
+    public final NostraTextView commentCountText;
+}

@@ -1,0 +1,34 @@
+package com.cyvira.community.presentation.ui.comment.fragment
+
+import android.os.Bundle
+import androidx.fragment.app.FragmentResultListener
+import com.cyvira.common.sticker.data.model.Sticker
+
+/**
+ * Receives the sticker picked in the picker that the send button opens when no text is typed.
+ */
+class StickerResultListener(
+    private val fragment: CommentsBottomSheetFragment,
+) : FragmentResultListener {
+    override fun onFragmentResult(
+        requestKey: String,
+        bundle: Bundle,
+    ) {
+        val sticker = bundle.getSerializable("data") as Sticker
+        // Same routing as typed text: a reply when a comment is selected, otherwise a top-level
+        // comment, sending the sticker url and no text.
+        if (fragment.getCommentsViewModel().selectedComment != null) {
+            fragment.getCommentsViewModel().addReply(
+                fragment.getCommentsViewModel().selectedComment?.id ?: "",
+                null,
+                sticker.imgUrl ?: "",
+            )
+        } else {
+            fragment.getCommentsViewModel().addComment(
+                fragment.postId.value ?: "",
+                null,
+                sticker.imgUrl ?: "",
+            )
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.cyvira.community.presentation.ui.community;
+
+import android.os.BaseBundle;
+
+import com.cyvira.common.data.community.SelectedThreadState;
+import com.cyvira.community.data.model.feed.Community;
+import com.cyvira.network.utils.ObjectSerializer;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Index 0 needs a CommunityListActivity target, any other index a
+ * JoinCommunityBottomSheetFragment.
+ */
+public final class CommunityArgumentProvider implements Function0 {
+    // Selects which value this instance provides.
+    public final int index;
+    public final Object target;
+
+    public CommunityArgumentProvider(Object obj, int i) {
+        this.index = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object target = this.target;
+        switch (this.index) {
+            case 0:
+                int flags = CommunityListActivity.DEFAULT_FLAGS;
+                String stringExtra = ((CommunityListActivity) target).getIntent().getStringExtra("redirectionDataKey");
+                SelectedThreadState selectedThreadState = null;
+                if (stringExtra != null) {
+                    // Parse failures here are not caught and propagate to the caller.
+                    selectedThreadState = (SelectedThreadState) ObjectSerializer.json.a(stringExtra, SelectedThreadState.Companion.serializer());
+                }
+                if (selectedThreadState != null) {
+                    return selectedThreadState;
+                }
+                // Falls back to an empty state when the extra is missing or decodes to null.
+                return new SelectedThreadState(null, null, null, null, 31);
+            default:
+                Community community = null;
+                BaseBundle arguments = ((JoinCommunityBottomSheetFragment) target).getArguments();
+                if (arguments != null) {
+                    String string = arguments.getString("community");
+                    if (string != null) {
+                        try {
+                            // Malformed JSON is printed and swallowed, leaving community null.
+                            community = (Community) ObjectSerializer.json.a(string, Community.Companion.serializer());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+                return community;
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package com.cyvira.community.presentation.ui.feed
+
+import android.view.Gravity
+import android.view.View
+import androidx.core.view.isVisible
+import com.cyvira.common.extensions.setTrackedClickListener
+import com.cyvira.common.redirection_manager.RedirectionConstants
+import com.cyvira.common.utils.formatRelativeTime
+import com.cyvira.common.utils.imageutils.loadImageIntoView
+import com.cyvira.community.data.model.post.NostraMenuItem
+import com.cyvira.community.data.model.post.Post
+import com.cyvira.community.data.model.post.PostUserAction
+import com.cyvira.community.databinding.PostHeaderBinding
+import com.cyvira.community.presentation.ui.feed.widgets.popupmenu.NostraPopupMenu
+
+/**
+ * Binds header text and listeners. The avatar listener is set only when an avatar exists, so a
+ * recycled view can keep an earlier listener.
+ */
+fun PostHeaderBinding.bindHeader(
+    post: Post,
+    onCommunityFeedEvent: (CommunityFeedEvent) -> Unit,
+    screenName: RedirectionConstants.ScreenName
+) {
+    with(post.metaData) {
+        with(creatorInfo) {
+            avatar?.let {
+                imgCreatorImage.loadImageIntoView(it, isRound = true)
+                imgCreatorImage.setOnClickListener {
+                    onCommunityFeedEvent(PostViewClicked(post, PostActions.CREATOR_PROFILE))
+                }
+            }
+            txtCreatorName.text = name.orEmpty()
+            txtCreatorName.setOnClickListener {
+                onCommunityFeedEvent(PostViewClicked(post, PostActions.CREATOR_PROFILE))
+            }
+        }
+        txtThreadTitle.text = threadTitle.orEmpty()
+    }
+
+    txtPostTime.text = formatRelativeTime(post.createdAt)
+    imgVerified.isVisible = post.metaData.creatorInfo.isVerified
+    btnFollow.isVisible = !post.metaData.creatorInfo.isFollowed
+    btnFollow.setTrackedClickListener(
+        screenName,
+        RedirectionConstants.ScreenElement.FOLLOW
+    ) {
+        // The button hides right away on tap, so it cannot be pressed twice before the event is
+        // handled.
+        btnFollow.isVisible = false
+        onCommunityFeedEvent(PostViewClicked(post, PostActions.FOLLOW))
+    }
+    // The options button is hidden when the post allows no user actions.
+    imgBtnMoreOptions.isVisible = post.userActions.isNotEmpty()
+    imgBtnMoreOptions.setOnClickListener {
+        onCommunityFeedEvent(PostViewClicked(post, PostActions.MORE_OPTIONS))
+    }
+
+}
+
+// Show popup menu
+fun showPostMenu(
+    anchorView: View,
+    userActionsAllowed: List<PostUserAction>,
+    postUserAction: (PostUserAction) -> Unit
+) {
+    // Menu items map one-to-one to PostUserAction in both directions. Both exhaustive whens must
+    // change when either enum grows.
+    NostraPopupMenu(anchorView,userActionsAllowed.map { action ->
+        when (action) {
+            PostUserAction.SAVE_POST -> NostraMenuItem.SAVE_POST
+            PostUserAction.DELETE_POST -> NostraMenuItem.DELETE_POST
+            PostUserAction.SHARE_POST ->  NostraMenuItem.SHARE_POST
+            PostUserAction.EDIT_POST -> NostraMenuItem.EDIT_POST
+            PostUserAction.NOT_INTERESTED -> NostraMenuItem.NOT_INTERESTED
+            PostUserAction.REPORT_POST -> NostraMenuItem.REPORT_POST
+        }
+    }, { item ->
+        postUserAction.invoke(
+            when (item) {
+                NostraMenuItem.SAVE_POST -> PostUserAction.SAVE_POST
+                NostraMenuItem.DELETE_POST -> PostUserAction.DELETE_POST
+                NostraMenuItem.SHARE_POST -> PostUserAction.SHARE_POST
+                NostraMenuItem.EDIT_POST -> PostUserAction.EDIT_POST
+                NostraMenuItem.NOT_INTERESTED -> PostUserAction.NOT_INTERESTED
+                NostraMenuItem.REPORT_POST -> PostUserAction.REPORT_POST
+            }
+        )
+    }).popupWindow?.let {
+        it.showAsDropDown(
+            anchorView,
+            -300,
+            0,
+            Gravity.END
+        )
+    }
+}

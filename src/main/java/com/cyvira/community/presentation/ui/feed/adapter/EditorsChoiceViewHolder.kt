@@ -1,0 +1,49 @@
+package com.cyvira.community.presentation.ui.feed.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+import app.callbacks.CallbackDispatcher
+import com.cyvira.common.extensions.setTrackedClickListener
+import com.cyvira.common.redirection_manager.RedirectionConstants
+import com.cyvira.common.utils.imageutils.loadImageIntoView
+import com.cyvira.community.data.model.post.EditorsChoiceItem
+import com.cyvira.community.databinding.EditorsChoiceItemBinding
+
+/**
+ * Binds one editors' choice card and wires a tracked click that passes the whole item to the
+ * dispatcher.
+ */
+class EditorsChoiceViewHolder(val binding: EditorsChoiceItemBinding):
+RecyclerView.ViewHolder(
+    binding.root
+) {
+    fun bind(
+        data: EditorsChoiceItem,
+        onEditorChoiceItemClick: CallbackDispatcher
+    ) {
+        binding.apply {
+            // authorText and titleText take the title and category fields as written here.
+            authorText.text = data.title
+            titleText.text  = data.category
+            // A null rating prints the text "null" because toString runs on the nullable result;
+            // 4.7 truncates to "4".
+            subtitleText.text = data.rating?.toInt().toString()
+
+            // With no thumbnail URL the image view is left untouched and may still show a recycled
+            // image.
+            data.thumbnailUrl?.let {
+                imgThumbnail.loadImageIntoView(
+                    it,
+                    placeholder = 2131165445
+                )
+            }
+            itemView.setTrackedClickListener(
+                RedirectionConstants.ScreenName.HOME,
+                RedirectionConstants.ScreenElement.EDITORS_CHOICE
+            ) { onEditorChoiceItemClick(data) }
+        }
+    }
+
+      companion object {
+        const val defaultViewType = 0
+    }
+}

@@ -1,0 +1,68 @@
+package com.cyvira.community.presentation.ui.feed.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import com.cyvira.common.utils.formatCount
+import com.cyvira.common.utils.imageutils.loadImageIntoView
+import com.cyvira.community.data.model.post.LiveSectionItem
+import com.cyvira.community.databinding.LiveSectionCardItemBinding
+
+/**
+ * The diff callback is supplied by the caller; the companion DiffCallback is one ready-made
+ * choice.
+ */
+class LiveSectionRecyclerAdapter(
+    callback: DiffUtil.ItemCallback<LiveSectionItem>
+) : ListAdapter<LiveSectionItem, LiveSectionItemViewHolder>(
+    callback
+) {
+    companion object {
+        val DiffCallback = object : DiffUtil.ItemCallback<LiveSectionItem>() {
+            override fun areItemsTheSame(oldItem: LiveSectionItem, newItem: LiveSectionItem) = oldItem.id == newItem.id
+            override fun areContentsTheSame(oldItem: LiveSectionItem, newItem: LiveSectionItem) = oldItem == newItem
+        }
+    }
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LiveSectionItemViewHolder {
+        val binding = LiveSectionCardItemBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false
+        )
+        return LiveSectionItemViewHolder(binding)
+    }
+    override fun onBindViewHolder(holder: LiveSectionItemViewHolder, position: Int) {
+        // Null items are not bound, so recycled cards keep prior text and images.
+        getItem(position)?.let { item ->
+            holder.binding.apply {
+                // Images load only when their URL is non-null; a null URL leaves the previous
+                // image in place on a reused view.
+                item.imageUrl?.let {
+                    liveImage.loadImageIntoView(
+                        url = it,
+                        placeholder = 2131165445
+                    )
+                }
+                // A null count sets the text to null, which clears the view.
+                textView3.text = item.count?.formatCount()
+                item.gameLogoUrl?.let { url ->
+                    imgGameLogo.loadImageIntoView(
+                        url = url
+                    )
+                }
+                textView2.text = item.title
+                // A null creator name shows as empty text rather than the string "null".
+                textView1.text = item.creator.name.orEmpty()
+
+                // The creator avatar is loaded circular; the game logo has no placeholder.
+                item.creator.avatarUrl?.let { url ->
+                    imgCreatorImage.loadImageIntoView(
+                        url = url,
+                        isCircular = true
+                    )
+                }
+            }
+        }
+    }
+}

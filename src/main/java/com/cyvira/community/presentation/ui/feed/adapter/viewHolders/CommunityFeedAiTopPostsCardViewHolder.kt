@@ -1,0 +1,48 @@
+package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
+
+import android.widget.ImageView
+import com.cyvira.common.presentation.ui.widgets.recyclerview.AdaptiveSpacingItemDecoration
+import com.cyvira.common.utils.dimensionPx
+import com.cyvira.common.utils.imageutils.loadImageIntoView
+import com.cyvira.community.data.model.post.Post
+import com.cyvira.community.databinding.CommunityFeedAiTopPostsCardBinding
+import com.cyvira.community.presentation.ui.feed.adapter.TopPostsRecyclerAdapter
+
+class CommunityFeedAiTopPostsCardViewHolder(
+    val binding: CommunityFeedAiTopPostsCardBinding,
+) : CommunityFeedPostViewHolder(binding.root) {
+
+    override fun bind(post: Post, onCommunityFeedEvent: (CommunityFeedEvent?) -> Unit) {
+        binding.root.tag = this
+
+        post.content?.aiTopPostsData?.imageUrl?.let {
+            binding.imgBackground.loadImageIntoView(
+                imageUrl = it,
+                scaleType = ImageView.ScaleType.FIT_XY
+            )
+        }
+
+        val adapter = TopPostsRecyclerAdapter(
+            onTopPostClick = { itemView.performClick() }
+        )
+        binding.postsList.apply {
+            setAdapter(adapter)
+            if (itemDecorationCount < 1) {
+                val size = binding.root.context.dimensionPx(2131165312).toInt()
+                addItemDecoration(
+                    AdaptiveSpacingItemDecoration(
+                        lateralEdgeSpacingPx = size,
+                        horizontal = true
+                    )
+                )
+            }
+        }
+        adapter.submitList(post.content?.aiTopPostsData?.posts)
+        itemView.setOnClickListener {
+            onCommunityFeedEvent(CommunityFeedEvent.OnPostClicked(post))
+        }
+    }
+
+    override fun recycle() {
+    }
+}

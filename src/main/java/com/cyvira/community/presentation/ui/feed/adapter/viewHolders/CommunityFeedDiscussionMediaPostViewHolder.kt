@@ -1,0 +1,65 @@
+package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
+
+import androidx.core.view.isVisible
+import com.cyvira.common.utils.imageutils.loadImageIntoView
+import com.cyvira.community.R
+import com.cyvira.community.data.model.post.Post
+import com.cyvira.community.data.model.post.PostType
+import com.cyvira.community.databinding.CommunityFeedDiscussionPostMediaItemBinding
+import com.cyvira.community.presentation.ui.feed.bindPostFooter
+import com.cyvira.community.presentation.ui.feed.bindPostHeader
+
+/**
+ * Shows a discussion post with a single media thumbnail; only the first image or video of the post
+ * is used.
+ */
+class CommunityFeedDiscussionMediaPostViewHolder(val binding: CommunityFeedDiscussionPostMediaItemBinding) :
+    CommunityFeedPostViewHolder(binding.root) {
+    override fun bind(post: Post, onCommunityFeedEvent: (CommunityFeedEvent) -> Unit) {
+        binding.root.tag = this
+        binding.discussionPostHeader.bindPostHeader(post, onCommunityFeedEvent)
+
+        // Types other than IMAGE and VIDEO leave the media views unchanged from the previous bind.
+        when(post.type) {
+            PostType.IMAGE -> with(binding.media) {
+                // Visibility is set before the text, so an empty description hides the view even
+                // though its old text is kept.
+                textViewDescription.isVisible = !post.content?.imageData?.description.isNullOrEmpty()
+                imageViewPlayIcon.isVisible = false
+                imageViewThumbnail.loadImageIntoView(
+                    post.content?.imageData?.images?.firstOrNull()?.url,
+                    cornerRadius = R.dimen.feed_item_default_corner_radius,
+                )
+                textViewTitle.text = post.content?.imageData?.title
+                post.content?.imageData?.description?.let { textViewDescription.text = it }
+            }
+
+            PostType.VIDEO -> with(binding.media) {
+                textViewDescription.isVisible = !post.content?.videoData?.description.isNullOrEmpty()
+                // The play icon stays hidden for videos as well.
+                imageViewPlayIcon.isVisible = false
+                imageViewThumbnail.loadImageIntoView(
+                   post.content?.videoData?.videos?.firstOrNull()?.thumbnail,
+                    cornerRadius = R.dimen.feed_item_default_corner_radius,
+                )
+                textViewTitle.text = post.content?.videoData?.title
+                post.content?.videoData?.description?.let { textViewDescription.text = it }
+            }
+            else -> {}
+        }
+        // Comment taps are reported as CommentsClicked for the post handed back by the footer.
+        binding.discussionPostFooter.bindPostFooter(onCommunityFeedEvent, post) { clickedPost ->
+            onCommunityFeedEvent(CommunityFeedEvent.CommentsClicked(clickedPost))
+        }
+        itemView.setOnClickListener { onCommunityFeedEvent(CommunityFeedEvent.PostClicked(post)) }
+    }
+
+    override fun recycle() {
+    }
+
+    companion object {
+
+        @JvmField
+        val viewType = 0
+    }
+}

@@ -1,0 +1,42 @@
+package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
+
+import androidx.core.view.isVisible
+import com.cyvira.community.data.model.post.Post
+import com.cyvira.community.databinding.CommunityFeedDiscussionTextItemBinding
+import com.cyvira.community.presentation.ui.feed.bindPostFooter
+import com.cyvira.community.presentation.ui.feed.bindPostHeader
+
+/**
+ * Shows a text-only discussion post between the shared header and footer.
+ */
+class CommunityFeedDiscussionTextPostViewHolder(val binding: CommunityFeedDiscussionTextItemBinding) :
+
+
+    CommunityFeedPostViewHolder(binding.root) {
+
+    override fun bind(post: Post, onCommunityFeedEvent: (CommunityFeedEvent) -> Unit) {
+        binding.root.tag = this
+        binding.discussionPostHeader.bindPostHeader(post, onCommunityFeedEvent)
+
+            with(binding.text) {
+                // An empty or null description hides the view; its old text is only replaced when
+                // a description exists.
+                textViewDescription.isVisible = !post.content?.textData?.description.isNullOrEmpty()
+                title.text = post.content?.textData?.title
+                post.content?.textData?.description?.let { textViewDescription.text = it }
+            }
+            binding.discussionPostFooter.bindPostFooter(onCommunityFeedEvent, post) { clickedPost ->
+                onCommunityFeedEvent(CommunityFeedEvent.CommentsClicked(clickedPost))
+            }
+            itemView.setOnClickListener { onCommunityFeedEvent(CommunityFeedEvent.PostClicked(post)) }
+    }
+
+    override fun recycle() {
+    }
+
+    companion object {
+
+        @JvmField
+        val viewType = 0
+    }
+}

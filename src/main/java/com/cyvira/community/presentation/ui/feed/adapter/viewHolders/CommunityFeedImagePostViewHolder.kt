@@ -1,0 +1,122 @@
+package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
+
+import android.animation.ObjectAnimator
+import android.view.View
+import android.view.animation.AccelerateInterpolator
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isGone
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import com.cyvira.common.redirection_manager.RedirectionConstants
+import com.cyvira.common.utils.Constants
+import com.cyvira.common.utils.imageutils.loadBlurHashIntoView
+import com.cyvira.community.R
+import com.cyvira.community.data.model.post.Post
+import com.cyvira.community.databinding.CommunityFeedImageItemBinding
+import com.cyvira.community.presentation.ui.feed.bindFooter
+import com.cyvira.community.presentation.ui.feed.bindHeader
+import com.cyvira.community.presentation.ui.feed.bindTextWithDefaults
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class CommunityFeedImagePostViewHolder(
+    private val activityContext: FragmentActivity,
+    private val binding: CommunityFeedImageItemBinding,
+    private val screenName: RedirectionConstants.ScreenName,
+) : CommunityFeedPostViewHolder(binding.root)  {
+
+    /**
+     * Expanded state belongs to the holder, not the post, so it carries over when the holder is
+     * rebound to another post.
+     */
+    private var expanded = false
+    private var highlightJob: Job? = null
+    override fun bind(post: Post, onCommunityFeedEvent: (CommunityFeedEvent) -> Unit) = with(binding) {
+
+        root.tag = this@CommunityFeedImagePostViewHolder
+
+        imgPostMediaImage.apply {
+            clipToOutline = true
+            outlineProvider = RoundedOutlineProvider(activityContext.resources.getDimension(R.dimen.round_14))
+        }
+
+        bindHeader(
+            postHeader,
+            post,
+            onCommunityFeedEvent = onCommunityFeedEvent,
+            screenName = screenName
+        )
+
+        val imageData = post.content?.imageData
+        val items = imageData?.images
+        val image = items?.getOrNull(0)
+        val imageUrl = image?.url
+        bindTextWithDefaults(
+            postText, imageData?.descText, expanded, post
+        ) { _, _ ->
+            expanded = !expanded
+        }
+
+
+        binding.imgPostMediaImage.apply {
+
+            // Hidden when there is no first image URL; the click listener below is still set and
+            // may send a null image.
+            isGone = imageUrl.isNullOrEmpty()
+
+            if (imageData != null && image != null && imageUrl != null) {
+                (layoutParams as? ConstraintLayout.LayoutParams)?.let {
+                    // Falls back to the landscape ratio when the post gives no content size.
+                    it.dimensionRatio = imageData.contentSize?.ratio ?: Constants.ContentSize.LANDSCAPE.ratio
+                }
+                loadBlurHashIntoView(imageUrl, image.blurHash)
+            }
+
+            setOnClickListener {
+                onCommunityFeedEvent(CommunityFeedEvent.ImageTap(image, post))
+            }
+        }
+
+        bindFooter(postFooterView, post, screenName, onCommunityFeedEvent, object : ReactionHighlightAction {
+            override fun highlightReaction() {
+                highlightReactionOnPost()
+            }
+        })
+
+        itemView.setOnClickListener {
+            onCommunityFeedEvent(CommunityFeedEvent.PostTap(post))
+        }
+    }
+
+    // Slides the reaction image up after a short pause, then hides it
+    private fun highlightReactionOnPost() {
+        // The job runs on the activity scope, so it outlives holder recycling and can hide the
+        // reaction image on a row now bound to another post.
+        highlightJob = activityContext.lifecycleScope.launch {
+            with(binding) {
+                // Timing: 2000 ms pause, 300 ms slide up by the view's own height, then hidden 500
+                // ms after the slide starts, about 2.5 s in all.
+                delay(2000L)
+                reactionImage.apply {
+                    val animateY = ObjectAnimator.ofFloat(this, View.TRANSLATION_Y, 0f, -reactionImage.height.toFloat())
+
+                    animateY.apply {
+                        duration = 300L
+                        interpolator = AccelerateInterpolator()
+                        start()
+                    }
+
+                    delay(500)
+                    // Nothing here resets visibility or translation, so after this runs the
+                    // reaction image stays hidden.
+                    visibility = View.GONE
+                }
+            }
+        }
+    }
+
+    override fun recycle() {
+
+    }
+}

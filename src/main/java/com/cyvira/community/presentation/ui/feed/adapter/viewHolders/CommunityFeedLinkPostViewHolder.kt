@@ -1,0 +1,152 @@
+package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
+
+import android.animation.ObjectAnimator
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.animation.AccelerateInterpolator
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.cyvira.common.redirection_manager.RedirectionConstants
+import com.cyvira.common.utils.Constants
+import com.cyvira.common.utils.getDomainFromUrl
+import com.cyvira.common.utils.imageutils.loadImageIntoView
+import com.cyvira.community.R
+import com.cyvira.community.data.model.post.Post
+import com.cyvira.community.databinding.CommunityFeedLinkItemBinding
+import com.cyvira.community.presentation.ui.feed.bindFooter
+import com.cyvira.community.presentation.ui.feed.bindHeader
+import com.cyvira.community.presentation.ui.feed.bindTextWithDefaults
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * This shows a text post with a link preview card, and briefly highlights the reaction the user
+ * picked.
+ */
+class CommunityFeedLinkPostViewHolder(
+    private val binding: CommunityFeedLinkItemBinding,
+    private val screenName: RedirectionConstants.ScreenName
+) :
+    CommunityFeedPostViewHolder(binding.root) {
+
+    private var highlightJob: Job? = null
+    /**
+     * This toggles on each tap of the text and is kept per holder, not per post, so it carries
+     * over when the holder is recycled.
+     */
+    private var reactionVisible: Boolean = false
+
+
+    override fun bind(
+        post: Post,
+        onCommunityFeedEvent: (Any?) -> Unit
+    ) {
+        with(binding) {
+            // The tag lets code that holds only the root view get back to this holder.
+            root.tag = this@CommunityFeedLinkPostViewHolder
+            val layout = postLinkPreview
+            val content = post.content
+
+            // Clipping to the outline makes the rounded outline provider cut the preview's
+            // corners, including the loaded image.
+            layout.previewContainer.clipToOutline = true
+            layout.previewContainer.outlineProvider =
+                RoundedOutlineProvider(root.context.resources.getDimension(R.dimen.radius_10dp))
+
+            // Bind header
+            bindHeader(postHeader, post, onCommunityFeedEvent, screenName)
+
+            // Bind link text and preview image
+            bindTextWithDefaults(
+                postText,
+                content?.postTextWithLinkData?.text,
+                reactionVisible,
+                post
+            ) { reactionVisible = !reactionVisible }
+            // The ratio is set on every bind because recycled views keep the previous post's
+            // ratio; with no size it falls back to landscape.
+            val props = layout.imgPostMediaImage.layoutParams
+            val contentSize = content?.postTextWithLinkData?.contentSize
+            (props as? ConstraintLayout.LayoutParams)?.dimensionRatio =
+                contentSize?.value ?: Constants.ContentSize.LANDSCAPE.value
+
+            content?.postTextWithLinkData?.apply {
+                linkData?.let { linkData ->
+                    linkData.linkThumbnail?.let {
+                        layout.imgPostMediaImage.loadImageIntoView(
+                            imageUrl = it,
+                            onDrawableLoaded = { drawable -> }
+                        )
+                    }
+                    // The thumbnail is hidden for null or empty values, so a preview without an
+                    // image collapses instead of leaving a blank box.
+                    layout.imgPostMediaImage.visibility =
+                        if (linkData.linkThumbnail.isNullOrEmpty())
+                            View.GONE
+                        else
+                            View.VISIBLE
+
+                    layout.descriptionText.text = linkData.linkDesc
+                    layout.titleText.text = linkData.linkUrl?.getDomainFromUrl()
+                    // A tap does nothing when the link has no URL.
+                    layout.previewContainer.setOnClickListener { view ->
+                        linkData.linkUrl?.let { url ->
+                            view.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                        }
+                    }
+                }
+            }
+
+            // Bind footer
+            bindFooter(
+                postFooterView, post, screenName,
+                onCommunityFeedEvent
+            ) { reaction ->
+                onCommunityFeedEvent(reaction)
+                highlightReactionOnPost()
+            }
+
+            // Bind post clicked
+            itemView.setOnClickListener {
+                onCommunityFeedEvent(post)
+            }
+        }
+    }
+
+    // Slides the reaction image up after a short pause, then hides it
+    private fun highlightReactionOnPost() {
+        // Cancelling first means a second reaction restarts the two-second pause instead of
+        // running two animations on the same image at once.
+        highlightJob?.cancel()
+        // The job is not tied to the view's lifecycle, so it can still run after this holder is
+        // rebound to another post.
+        highlightJob = CoroutineScope(Dispatchers.Main).launch {
+            delay(2000)
+            // Set up the image's translation Y property animator
+            val animator =
+                ObjectAnimator.ofFloat(
+                    binding.reactionImage,
+                    View.TRANSLATION_Y,
+                    0f,
+                    -binding.reactionImage.height.toFloat()
+                ).apply {
+                    // Set animation duration
+                    duration = 300 // milliseconds
+
+                    // Set an interpolator for a smooth animation (ease in)
+                    interpolator = AccelerateInterpolator()
+                }
+
+            animator.start()
+            // This waits 500 ms, longer than the 300 ms slide, so the image is hidden only after
+            // it has moved out of view.
+            delay(500)
+            binding.reactionImage.visibility = View.GONE
+        }
+    }
+
+    override fun recycle() {}
+}

@@ -1,0 +1,53 @@
+package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
+
+import com.cyvira.common.presentation.ui.widgets.recyclerview.AdaptiveSpacingItemDecoration
+import com.cyvira.common.utils.dpToPx
+import com.cyvira.community.R
+import com.cyvira.community.data.model.post.Post
+import com.cyvira.community.databinding.CommunityFeedLiveSectionBinding
+import com.cyvira.community.presentation.ui.feed.adapter.LiveSectionRecyclerAdapter
+
+/**
+ * This shows a live section with a title, a button label and a horizontal list of items.
+ */
+class CommunityFeedLiveSectionViewHolder(
+    private val binding: CommunityFeedLiveSectionBinding
+) :
+    CommunityFeedPostViewHolder(binding.root) {
+
+    override fun bind(
+        post: Post,
+        onCommunityFeedEvent: (Any?) -> Unit
+    ) {
+        with(binding) {
+            root.tag = this@CommunityFeedLiveSectionViewHolder
+            // A new adapter is made on every bind, so items are never carried over between posts.
+            val productRecyclerAdapter = LiveSectionRecyclerAdapter()
+            list.apply {
+                adapter = productRecyclerAdapter
+                // The count check keeps rebinding from stacking spacing decorations on the same
+                // list.
+                if (itemDecorationCount < 1) {
+                    addItemDecoration(
+                        AdaptiveSpacingItemDecoration(root.context.dpToPx(R.dimen.spacing_2dp).toInt(), true)
+                    )
+                }
+            }
+            val content = post.content
+            // A null content or section submits null, which clears the list.
+            productRecyclerAdapter.submitList(
+                content?.liveSectionData?.items
+            )
+
+            title.text = post.content?.liveSectionData?.title
+            button.text = content?.liveSectionData?.buttonText
+
+            // Bind post clicked
+            itemView.setOnClickListener {
+                onCommunityFeedEvent(post)
+            }
+        }
+    }
+
+    override fun recycle() {}
+}

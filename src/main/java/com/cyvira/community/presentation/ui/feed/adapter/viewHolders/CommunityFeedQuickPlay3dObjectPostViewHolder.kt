@@ -1,0 +1,146 @@
+package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
+
+import android.animation.ObjectAnimator
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.animation.AccelerateInterpolator
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import com.cyvira.common.extensions.setTrackedClickListener
+import com.cyvira.common.presentation.ui.widgets.configureNostraWebView
+import com.cyvira.common.presentation.ui.widgets.setOnTapListener
+import com.cyvira.common.redirection_manager.RedirectionConstants
+import com.cyvira.common.utils.Constants
+import com.cyvira.common.utils.imageutils.loadImageIntoView
+import com.cyvira.community.R
+import com.cyvira.community.data.model.post.Post
+import com.cyvira.community.databinding.CommunityFeedQuickplay3dObjectItemBinding
+import com.cyvira.community.presentation.ui.feed.bindFooter
+import com.cyvira.community.presentation.ui.feed.bindHeader
+import com.cyvira.community.presentation.ui.feed.bindTextWithDefaults
+import com.cyvira.play.jsbridge.bridge.NostraAppWebInterface
+import com.cyvira.play.jsbridge.bridgeImpl.NostraAppWebInterfaceImpl
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class CommunityFeedQuickPlay3dObjectPostViewHolder(
+    private val activityContext: FragmentActivity,
+    private val binding: CommunityFeedQuickplay3dObjectItemBinding,
+    private val screenName: RedirectionConstants.ScreenName
+) : CommunityFeedPostViewHolder(binding.root) {
+
+    private val TAG = "CommunityFeedQuickPlay3dObjectPostViewHolder"
+    private var isExpanded = false
+    private var highlightJob: Job? = null
+
+    private val mNostraAppWebInterface = NostraAppWebInterfaceImpl(object : NostraAppWebInterface.Listener {
+        override fun onLaunchGame(gameId: String) {
+            Handler(Looper.getMainLooper()).post {
+                RedirectionUtils.launchGame(activityContext, gameId)
+            }
+        }
+
+        override fun provideGameConfig() {}
+
+        override fun finishGame() {}
+    })
+
+    override fun bind(post: Post, onCommunityFeedEvent: (CommunityFeedEvent) -> Unit) {
+        with(binding) {
+
+            root.tag = this@CommunityFeedQuickPlay3dObjectPostViewHolder // Setting this ViewHolder as tag of the root view
+            webview.clipToOutline = true
+            webview.outlineProvider = RoundedOutlineProvider(root.resources.getDimension(R.dimen.quick_play_object3d_item_round_corner_curve_radius))
+
+            bindHeader(binding = postHeader, post = post, feedEventListener = onCommunityFeedEvent, screenName = screenName)
+
+            bindTextWithDefaults(
+                textView = postText,
+                text = post.content?.quickplayObject3dData?.text,
+                isExpanded = isExpanded,
+                post = post,
+                onCommunityFeedEvent = { isExpanded = !isExpanded }
+            )
+
+            post.content?.quickplayObject3dData?.metaData?.getOrNull(0)?.let { metaData ->
+
+                titleText.text = metaData.title ?: ""
+
+                imgObject3dCreator.loadImageIntoView(
+                    imageUrl = metaData.iconUrl,
+                    placeHolderDrawable = R.drawable.nostraplay_app_icon,
+                    errorDrawable = R.drawable.nostraplay_app_icon,
+                    isCircular = true
+                )
+
+                creatorText.text = metaData.creatorName ?: ""
+
+                btnRemix.setTrackedClickListener(screenName, RedirectionConstants.ScreenElement.REMIX) {
+                    RedirectionUtils.openRemix(activityContext, post)
+                }
+
+                characterDetailsContainer.setTrackedClickListener(screenName, RedirectionConstants.ScreenElement.THREE_D_POST) {
+                    RedirectionUtils.openObject3dPost(activityContext, post)
+                }
+
+                clickArea.setOnClickListener {
+                    RedirectionUtils.openObject3dPost(activityContext, post)
+                }
+            }
+
+            (clickArea.layoutParams as? ConstraintLayout.LayoutParams)?.let { layoutParams ->
+                val imageSize = post.content?.quickplayObject3dData?.size
+                val imageRatio = imageSize?.ratio() ?: Constants.ContentSize.LANDSCAPE.ratio()
+                layoutParams.dimensionRatio = imageRatio
+            }
+
+            webview.configureNostraWebView { binding.loadingView.hide() }
+            webview.addJavascriptInterface(mNostraAppWebInterface, NostraAppWebInterfaceImpl.INTERFACE_NAME)
+            loadingView.load()
+            webview.loadUrl(post.content?.quickplayObject3dData?.url ?: "")
+
+            webview.setOnTapListener(
+                onClick = {
+                    onCommunityFeedEvent(
+                        OnUpdateCurrentlyPlayingItemEvent(
+                            post,
+                            position = bindingAdapterPosition,
+                            isFullScreen = false
+                        )
+                    )
+                }
+            )
+
+            bindFooter(
+                footerView = postFooterView, post = post, screenName = screenName, onCommunityFeedEvent = onCommunityFeedEvent,
+                onReactionClicked = { highlightJob = highlightReactionOnPost() }
+            )
+
+            itemView.setOnClickListener {
+                onCommunityFeedEvent(
+                    OnFeedItemClickedEvent(post, wasPaused = false)
+                )
+            }
+        }
+    }
+
+    private fun highlightReactionOnPost(): Job = activityContext.lifecycleScope.launch {
+        // delay added in reaction animation
+        delay(2000)
+        ObjectAnimator.ofFloat(binding.reactionImage, View.TRANSLATION_Y, 0f, -binding.reactionImage.height.toFloat())
+            .apply {
+                duration = 300
+                interpolator = AccelerateInterpolator()
+                start()
+            }
+        delay(500)
+        binding.reactionImage.visibility = View.GONE
+    }
+
+    override fun recycle() {
+        binding.webview.removeJavascriptInterface(NostraAppWebInterfaceImpl.INTERFACE_NAME)
+    }
+}

@@ -1,0 +1,15 @@
+package com.cyvira.community.presentation.ui.feed.fragment
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+
+import kotlinx.coroutines.flow.collectLatest
+
+internal suspend fun CommunityTabFragmentV2.observeFeedPosts() {
+    viewModel()
+        .uiState
+        .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+        .collectLatest { uiState ->
+            submitFeedPosts(uiState)
+        }
+}

@@ -1,0 +1,13 @@
+package com.cyvira.community.presentation.ui.feed.fullScreenContent.models
+
+import com.cyvira.community.data.model.post.Post
+import kotlinx.serialization.Serializable
+
+/**
+ * Carries the post and shared-element transition name into the full-screen image screen.
+ */
+@Serializable
+data class FullScreenImageActivityScreenData(
+    val imagePost: Post,
+    val transitionName: String
+)

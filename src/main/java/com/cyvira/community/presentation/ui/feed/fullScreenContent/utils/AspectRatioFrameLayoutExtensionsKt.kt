@@ -1,0 +1,1 @@
+package com.cyvira.community.presentation.ui.feed.fullScreenContent.utils

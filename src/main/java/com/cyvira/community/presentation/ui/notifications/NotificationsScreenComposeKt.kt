@@ -1,0 +1,321 @@
+package com.cyvira.community.presentation.ui.notifications
+
+import android.app.Activity
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.displayCutoutPadding
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import androidx.paging.compose.collectAsLazyPagingItems
+
+import com.cyvira.common.theme.coreui.commons.NostraColor
+import com.cyvira.common.theme.coreui.text.BodyMedium
+import com.cyvira.common.theme.coreui.text.headlineMedium
+import com.cyvira.common.utils.imageutils.loadImageComposable
+import com.cyvira.community.R
+import com.cyvira.community.data.model.notifications.Notification
+import com.cyvira.community.data.model.notifications.NotificationUserAvatars
+import com.cyvira.community.data.model.notifications.UserDetails
+import com.cyvira.community.presentation.viewmodel.NotificationsViewModel
+
+import kotlinx.coroutines.flow.Flow
+
+@Composable
+fun showNotificationImage(
+    modifier: Modifier,
+    imageUrl: String
+) {
+    loadImageComposable(imageUrl = imageUrl, modifier = modifier)
+}
+
+@Composable
+fun showNotificationAvatars(
+    userAvatars: List<UserDetails>?,
+    notificationIcon: String,
+    notificationImage: String?,
+    onUserProfileClicked: (List<UserDetails>?) -> Unit,
+) {
+    // The notification image takes precedence visually as a 36dp circle, with the icon badged at
+    // the bottom-right corner over it.
+    notificationImage?.let {
+        Box(modifier = Modifier.size(40.dp), contentAlignment = Alignment.TopStart) {
+            showNotificationImage(
+                modifier = Modifier
+                    .clip(CircleShape)
+                    .size(36.dp),
+                imageUrl = it
+            )
+            loadImageComposable(
+                imageUrl = notificationIcon,
+                contentDescription = "",
+                placeHolderImage = R.drawable.avtar_logo_4,
+                modifier = Modifier
+                    .clip(shape = CircleShape)
+                    .align(alignment = Alignment.BottomEnd)
+                    .background(color = NostraColor.Warning, shape = RectangleShape)
+                    .size(20.dp)
+                    .padding(4.dp),
+            )
+        }
+    }
+    // Both this block and the image block above can render when both values are non-null, giving
+    // two stacked 40dp boxes.
+    userAvatars?.let { it ->
+        Box(modifier = Modifier.size(40.dp), contentAlignment = Alignment.TopStart) {
+            // Only lists of one, two or three users draw avatars; an empty list or more than three
+            // users matches no branch and shows just the notification icon in the corner.
+            when (it.size) {
+                // Only the single-avatar layout is clickable, and it passes the whole list to the
+                // callback rather than the one user.
+                NotificationUserAvatars.SINGLE_USER_AVATAR.count() -> {
+                    val userImage: Modifier =
+                        Modifier
+                            .clip(CircleShape)
+                            .align(alignment = Alignment.TopStart)
+                            .size(36.dp)
+                    showUserAvatarImage(
+                        modifier = userImage
+                            .clickable(true, onClick = {
+                                onUserProfileClicked(userAvatars)
+                            }),
+                        imageUrl = it[0].userAvatar
+                    )
+                }
+
+                // Two avatars at 28dp sit on opposite corners of the 40dp box, overlapping by 16dp
+                // on each axis.
+                NotificationUserAvatars.TWO_USER_AVATARS.count() -> {
+                    showUserAvatarImage(
+                        modifier = Modifier
+                            .clip(shape = CircleShape)
+                            .align(alignment = Alignment.TopEnd)
+                            .size(28.dp),
+                        imageUrl = it[0].userAvatar
+                    )
+                    showUserAvatarImage(
+                        modifier = Modifier
+                            .clip(shape = CircleShape)
+                            .align(alignment = Alignment.BottomStart)
+                            .size(28.dp),
+                        imageUrl = it[1].userAvatar
+                    )
+                }
+
+                // Three avatars at 24dp fill the top-left, top-right and bottom-left corners,
+                // leaving bottom-right for the icon badge.
+                NotificationUserAvatars.THREE_USER_AVATARS.count() -> {
+                    showUserAvatarImage(
+                        modifier = Modifier
+                            .clip(shape = CircleShape)
+                            .align(alignment = Alignment.TopStart)
+                            .size(24.dp),
+                        imageUrl = it[0].userAvatar
+                    )
+                    showUserAvatarImage(
+                        modifier = Modifier
+                            .clip(shape = CircleShape)
+                            .align(alignment = Alignment.TopEnd)
+                            .size(24.dp),
+                        imageUrl = it[1].userAvatar
+                    )
+                    showUserAvatarImage(
+                        modifier = Modifier
+                            .clip(shape = CircleShape)
+                            .align(alignment = Alignment.BottomStart)
+                            .size(24.dp),
+                        imageUrl = it[2].userAvatar
+                    )
+                }
+            }
+            // The icon badge is drawn last so it sits above the avatars at the bottom-right; the
+            // badge is 20dp with 4dp padding, leaving a 12dp glyph.
+            loadImageComposable(
+                imageUrl = notificationIcon,
+                contentDescription = "",
+                modifier = Modifier
+                    .clip(shape = CircleShape)
+                    .align(alignment = Alignment.BottomEnd)
+                    .background(color = NostraColor.Warning, shape = RectangleShape)
+                    .size(20.dp)
+                    .padding(4.dp),
+            )
+        }
+    }
+}
+
+@Composable
+fun showNotificationsHeader() {
+    // This cast throws if the composition is hosted by a context that is not an Activity, such as
+    // a wrapped context.
+    val activity = LocalContext.current as Activity
+    Row(
+        Modifier
+            .fillMaxWidth()
+            .background(color = Color.b, shape = RectangleShape)
+            .padding(horizontal = 16.dp),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Image(
+            painter = painterResource(id = R.drawable.arrow_left),
+            contentDescription = "",
+            modifier = Modifier
+                .size(24.dp)
+                .clickable(true, onClick = {
+                    activity.finish()
+                })
+        )
+        // Equal weights on the spacers and the title split the row into thirds after the back
+        // arrow, placing the title in the middle third.
+        Spacer(modifier = Modifier.weight(1f, true))
+        headlineMedium(
+            "Notifications",
+            modifier = Modifier.weight(1f, true),
+            color = Color.c
+        )
+        Spacer(modifier = Modifier.weight(1f, true))
+    }
+}
+
+
+@Composable
+fun showNotificationsScreen(
+    viewModel: NotificationsViewModel,
+    onUserProfileClicked: (List<UserDetails>?) -> Unit,
+    onRedirectToPost: (String) -> Unit,
+    onRedirectToChat: (String, String) -> Unit,
+) {
+    Column(
+        modifier = Modifier.displayCutoutPadding(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        showNotificationsHeader()
+        Spacer(modifier = Modifier.height(16.dp))
+        // The factory must return a fresh ResultSupplier on each call, because Paging asks for a
+        // new source after every invalidation and a source cannot be reused.
+        val pagingSource = {
+            ResultSupplier(
+                viewModel = viewModel
+            )
+        }
+        // A new Pager is built on every recomposition of this function, so the cached flow and its
+        // paging state are not kept across recompositions; each call starts loading again from the
+        // first page, ten items at a time.
+        val pager = Pager(config = PagingConfig(pageSize = 10, enablePlaceholders = false),
+            pagingSourceFactory = pagingSource)
+        // cachedIn ties the cached pages to the view model's scope, so the collected data outlives
+        // configuration changes only as long as the same flow instance is reused.
+        val pagingNotifications =
+            pager.flow.cachedIn(viewModel.viewModelScope)
+
+        NotificationsList(
+            notifications = pagingNotifications,
+            onUserProfileClicked = onUserProfileClicked,
+            onRedirectToPost = onRedirectToPost,
+            onRedirectToChat = onRedirectToChat
+        )
+    }
+}
+
+@Composable
+fun NotificationsList(
+    notifications: Flow<PagingData<Notification>>,
+    onUserProfileClicked: (List<UserDetails>?) -> Unit,
+    onRedirectToPost: (String) -> Unit,
+    onRedirectToChat: (String, String) -> Unit,
+) {
+    val pagingItems = notifications.collectAsLazyPagingItems()
+
+    LazyColumn(
+        modifier = Modifier
+            .fillMaxSize(),
+    ) {
+        notificationsListContent(
+            pagingItems,
+            onUserProfileClicked,
+            onRedirectToPost,
+            onRedirectToChat
+        )
+    }
+}
+
+@Composable
+fun showCommunityInfo(thumbnail: String, communityName: String) {
+    // Border and background use the same faint colour and corner radius so the card reads as one
+    // tinted rounded block.
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(end = 16.dp)
+            .border(
+                width = 1.dp,
+                color = Color.c.copy(alpha = 0.05f),
+                shape = RoundedCornerShape(12.dp)
+            )
+            .background(
+                color = Color.c.copy(alpha = 0.05f),
+                shape = RoundedCornerShape(12.dp)
+            )
+            .padding(12.dp),
+        horizontalArrangement = Arrangement.spacedBy(12.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        loadImageComposable(
+            imageUrl = thumbnail, modifier = Modifier
+                .clip(shape = RoundedCornerShape(8.dp))
+                .size(40.dp)
+                .aspectRatio(1f)
+        )
+        BodyMedium(
+            text = "in $communityName",
+            color = Color.c,
+        )
+    }
+}
+
+@Composable
+fun showUserAvatarImage(modifier: Modifier, imageUrl: String) {
+    loadImageComposable(imageUrl = imageUrl, modifier = modifier)
+}
+
+@Composable
+fun showDimmedIcon(modifier: Modifier = Modifier) {
+    Image(
+        painter = painterResource(id = R.drawable.arrow_left),
+        contentDescription = "",
+        modifier = modifier
+            .size(12.dp)
+            .graphicsLayer(rotationZ = 24f),
+        alpha = 0.6f
+    )
+}

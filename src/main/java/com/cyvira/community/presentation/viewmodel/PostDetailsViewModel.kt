@@ -1,0 +1,398 @@
+package com.cyvira.community.presentation.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import com.cyvira.common.presentation.viewmodel.BaseViewModel
+import com.cyvira.common.sticker.data.repository.StickerRepositoryImpl
+import com.cyvira.community.data.model.post.Post
+import com.cyvira.community.data.model.post.PostType
+import com.cyvira.community.data.model.post.PostUserAction
+import com.cyvira.community.data.model.postDetails.PostDetailsAndCommentsListItem
+import com.cyvira.community.data.model.postDetails.PostDetailsAndCommentsListItemType
+import com.cyvira.community.data.model.postDetails.PostDetailsAndCommentsState
+import com.cyvira.community.data.repository.CommunityRepositoryImpl
+import com.cyvira.community.presentation.ui.feed.fragment.PostDetailsState
+import com.cyvira.community.presentation.ui.feed.fragment.PostUploadStatus
+import com.cyvira.community.presentation.ui.reactions.Reaction
+import com.cyvira.network.Result
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+
+class PostDetailsViewModel(
+    private val communityRepository: CommunityRepositoryImpl,
+    stickerRepository: StickerRepositoryImpl
+) : BaseViewModel() {
+
+    private val _postDetailsState = MutableStateFlow(PostDetailsState(null, false, null))
+    val postDetailsStateFlow: StateFlow<PostDetailsState> = _postDetailsState.asStateFlow()
+
+    private val _uploadStatus: MutableStateFlow<PostUploadStatus> = MutableStateFlow(PostUploadStatus.NONE)
+    val uploadStatusFlow: StateFlow<PostUploadStatus> = _uploadStatus.asStateFlow()
+
+    private val _detailsAndComments = MutableStateFlow(
+        PostDetailsAndCommentsState(emptyList(), 0, true, false, null, false, null)
+    )
+    val detailsAndCommentsFlow: StateFlow<PostDetailsAndCommentsState> = _detailsAndComments
+
+    private val _reactionEvents: MutableSharedFlow<Boolean> = MutableSharedFlow()
+
+    val reactionEventsFlow: SharedFlow<Boolean> = _reactionEvents
+
+    /**
+     * Result.Loading is ignored. Collectors only hear about success or failure.
+     */
+    fun addReaction(reaction: Reaction, postId: String) {
+        viewModelScope.launch {
+            communityRepository.addReaction(
+                reaction = reaction, postId = postId, null, null
+            ).collect { reactionResult ->
+                when (reactionResult) {
+                    is Result.Success -> {
+                        // Emitted values are failure flags: false means the reaction was saved,
+                        // and true means it failed. The shared flow has no replay, so if nobody is
+                        // collecting, the event is lost.
+                        _reactionEvents.emit(false)
+                    }
+                    is Result.Error -> {
+                        // Signal that adding the reaction failed
+                        _reactionEvents.emit(true)
+                    }
+                    is Result.Loading -> Unit
+                }
+            }
+        }
+    }
+
+    fun fetchPostDetailsAndComments(postId: String) {
+        // Once a short page has cleared hasNextPage, further calls do nothing until the state is
+        // replaced. That includes the post-details request, so a new postId cannot be loaded into
+        // this state.
+        if (detailsAndCommentsFlow.value.hasNextPage.not()) return
+        // Two calls made before the first result arrives both see the same nextPageNumber, so the
+        // same page can be requested and appended twice.
+        viewModelScope.launch {
+            // nextPageNumber 0 means the post itself has not loaded yet. The first call fetches
+            // the post, and later calls fetch comment pages starting at 1.
+            if (detailsAndCommentsFlow.value.nextPageNumber == 0) {
+                communityRepository.getPostDetails(postId).collect {
+                    when (it) {
+                        is Result.Error -> {
+                            _detailsAndComments.update { details ->
+                                details.copy(
+                                    postDetailsLoading = false, postDetailsError = it.error,
+                                    error = it.error
+                                )
+                            }
+                        }
+
+                        Result.Loading -> {
+                            _detailsAndComments.update { details ->
+                                details.copy(
+                                    postDetailsLoading = true, postDetailsError = null,
+                                    error = null
+                                )
+                            }
+                        }
+
+                        is Result.Success -> {
+                            _detailsAndComments.update { details ->
+                                val postItem = it.data.data.post ?: Post()
+                                details.copy(
+                                    postDetailsItems = details.postDetailsItems + listOf(PostDetailsAndCommentsListItem.PostItem(postItem,
+                                        when (postItem.type) {
+                                            // Several feed post types share the plain text layout
+                                            // on the details screen.
+                                            PostType.POST_TEXT,
+                                            PostType.REEL,
+                                            PostType.IMAGE,
+                                            PostType.VIDEO -> PostDetailsAndCommentsListItemType.POST_TEXT
+
+                                            PostType.WEB_VIEW -> PostDetailsAndCommentsListItemType.POST_WEB_VIEW
+                                            PostType.APP_SUGGESTION_CARD -> PostDetailsAndCommentsListItemType.APP_SUGGESTION_CARD
+                                            PostType.POST_IMAGE -> PostDetailsAndCommentsListItemType.POST_IMAGE
+                                            PostType.POST_VIDEO -> PostDetailsAndCommentsListItemType.POST_VIDEO
+                                            PostType.POST_LINK_TEXT -> PostDetailsAndCommentsListItemType.POST_LINK_TEXT
+                                            PostType.POST_3D_OBJECT -> PostDetailsAndCommentsListItemType.POST_3D_OBJECT
+                                            PostType.LIVE_SECTION_CARD -> PostDetailsAndCommentsListItemType.LIVE_SECTION_CARD
+                                            PostType.EDITORS_CHOICE_CARD -> PostDetailsAndCommentsListItemType.EDITORS_CHOICE_CARD
+                                            PostType.TOP_POSTS_CARD -> PostDetailsAndCommentsListItemType.TOP_POSTS_CARD
+                                            PostType.AI_TOP_POSTS_CARD -> PostDetailsAndCommentsListItemType.AI_TOP_POSTS_CARD
+                                            PostType.CROSS_SELLING_CARD -> PostDetailsAndCommentsListItemType.CROSS_SELLING_CARD
+                                            PostType.SURFACE_ART_PROMOTIONAL_CARD -> PostDetailsAndCommentsListItemType.SURFACE_ART_PROMOTIONAL_CARD
+                                            PostType.SURFACE_ART_POST -> PostDetailsAndCommentsListItemType.POST_SURFACE_ART_IMAGE
+                                            PostType.QUICKPLAY_POST_GAMES_PROMOTIONAL -> PostDetailsAndCommentsListItemType.QUICKPLAY_POST_GAMES_PROMOTIONAL
+                                            PostType.QUICKPLAY_POST_3D_OBJECT -> PostDetailsAndCommentsListItemType.QUICKPLAY_POST_3D_OBJECT
+                                            PostType.QUICKPLAY_POST_VIDEOS_PROMOTIONAL -> PostDetailsAndCommentsListItemType.QUICKPLAY_POST_VIDEOS_PROMOTIONAL
+                                            PostType.QUICKPLAY_POST_SHARE_GAME -> PostDetailsAndCommentsListItemType.QUICKPLAY_POST_SHARE_GAME
+                                            PostType.BANNER -> PostDetailsAndCommentsListItemType.BANNER
+                                            PostType.UNKNOWN -> PostDetailsAndCommentsListItemType.UNKNOWN
+                                            PostType.NO_POSTS_PLACEHOLDER -> PostDetailsAndCommentsListItemType.NO_POSTS_PLACEHOLDER
+                                            PostType.NONE -> PostDetailsAndCommentsListItemType.NONE
+                                        }
+                                    ), PostDetailsAndCommentsListItem.CommentsLabelItem(postItem.id.orEmpty())),
+                                    nextPageNumber = 1,
+                                    postDetailsLoading = false, postDetailsError = null,
+                                    error = null
+                                )
+                            }
+                        }
+                    }
+                }
+            } else {
+                communityRepository.getCommentsForPostDetails(
+                    page = detailsAndCommentsFlow.value.nextPageNumber, postId = postId, null
+                ).collect {
+                    when (it) {
+                        is Result.Error -> {
+                            _detailsAndComments.update { details ->
+                                details.copy(
+                                    isLoading = false, error = it.error
+                                )
+                            }
+                        }
+
+                        Result.Loading -> {
+                            _detailsAndComments.update { details ->
+                                details.copy(
+                                    isLoading = true, error = null
+                                )
+                            }
+                        }
+
+                        is Result.Success -> {
+                            _detailsAndComments.update { details ->
+                                val newItems = it.data.data?.comments.orEmpty().flatMap { comment ->
+                                    val listInternal = mutableListOf<PostDetailsAndCommentsListItem>(
+                                        PostDetailsAndCommentsListItem.CommentItem(
+                                            postId,
+                                            comment
+                                        )
+                                    )
+
+                                    // A "show replies" label is added only for comments whose
+                                    // replyCount is above zero. A null count is treated as zero.
+                                    if ((comment.replyCount ?: 0) > 0) {
+                                        listInternal.add(
+                                            PostDetailsAndCommentsListItem.ShowRepliesLabelItem(
+                                                commentId =  comment.id ?: "",
+                                                comment = comment)
+                                        )
+                                    }
+
+                                    listInternal
+                                }
+
+                                details.copy(
+                                    postDetailsItems = details.postDetailsItems + newItems,
+                                    nextPageNumber = (it.data?.data?.pageNumber ?: 1) + 1,
+                                    hasNextPage = it.data?.data?.comments?.size == it.data?.data?.pageSize,
+                                    isLoading = false
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * This shares isLoading and error with comment paging, so a reply request can hide or replace
+     * the status of a comment-page request.
+     */
+    fun fetchReplies(commentId: String) {
+        viewModelScope.launch {
+            // Only page 1 of replies is ever requested, so replies beyond the first page are never
+            // loaded here.
+            communityRepository.getRepliesForPostDetails(
+                page = 1, commentId = commentId, null
+            ).collect {
+                when (it) {
+                    is Result.Error -> {
+                        _detailsAndComments.update { details ->
+                            details.copy(
+                                isLoading = false, error = it.error
+                            )
+                        }
+                    }
+
+                    Result.Loading -> {
+                        _detailsAndComments.update { details ->
+                            details.copy(
+                                isLoading = true, error = null
+                            )
+                        }
+                    }
+
+                    is Result.Success -> {
+                        val replies = it.data.data?.replies.orEmpty()
+
+                        // The list is read from detailsAndCommentsFlow.value rather than the
+                        // lambda's details, so if update retries after a concurrent change, the
+                        // replies are inserted into the value read at that moment, not into a
+                        // snapshot that update compared against.
+                        _detailsAndComments.update { details ->
+                            val currentList = detailsAndCommentsFlow.value.postDetailsItems.toMutableList()
+                            val commentIndex = currentList.indexOfFirst { item ->
+                                item is PostDetailsAndCommentsListItem.CommentItem && item.userComment.id == commentId
+                            }
+
+                            // If the comment is no longer in the list, the replies are dropped,
+                            // but the copy still clears isLoading.
+                            if (commentIndex != -1) {
+                                val replyItems = replies.map { reply ->
+                                    PostDetailsAndCommentsListItem.ReplyItem(
+                                        commentId = commentId,
+                                        reply = reply
+                                    )
+                                }
+                                // Replies go directly after their parent comment, ahead of any
+                                // ShowRepliesLabelItem. Calling this twice for the same comment
+                                // inserts the same replies twice, because nothing checks for
+                                // existing ReplyItems.
+                                currentList.addAll(commentIndex + 1, replyItems)
+                            }
+
+                            details.copy(
+                                postDetailsItems = currentList,
+                                isLoading = false
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * onSuccess runs only on Result.Success. Errors are dropped silently. Actions that need a post
+     * id do nothing when the id is null.
+     */
+    fun handleUserAction(
+        post: Post,
+        userAction: PostUserAction,
+        onSuccess: (PostUserAction) -> Unit
+    ) {
+        when (userAction) {
+            PostUserAction.SAVE_POST -> {
+                post.id?.let { id ->
+                    viewModelScope.launch {
+                        communityRepository.savePost(id).collect { res ->
+                            if (res is Result.Success) {
+                                onSuccess.invoke(PostUserAction.SAVE_POST)
+                            }
+                        }
+                    }
+                }
+            }
+
+            PostUserAction.OPEN_COLLECTION -> {
+                // This needs no network call, so the callback runs right away on the caller's
+                // thread.
+                onSuccess.invoke(userAction)
+            }
+
+            PostUserAction.SHOW_ON_APP -> {}
+            PostUserAction.DELETE_POST -> {
+                post.id?.let { id ->
+                    viewModelScope.launch {
+                        communityRepository.deletePost(id).collect { res ->
+                            if (res is Result.Success) {
+                                onSuccess.invoke(PostUserAction.DELETE_POST)
+                            }
+                        }
+                    }
+                }
+            }
+
+            PostUserAction.REPORT_POST -> {}
+            PostUserAction.SHARE_POST -> {
+                post.id?.let { id ->
+                    viewModelScope.launch {
+                        communityRepository.sharePost(id).collect { res ->
+                            when (res) {
+                                is Result.Error -> {}
+                                Result.Loading -> {}
+                                is Result.Success -> {
+                                    onSuccess.invoke(PostUserAction.SHARE_POST)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Any status other than SUCCESS or ERROR is stored and left as it is, with no automatic reset.
+     */
+    fun updatePostCreationStatus(postUploadStatus: PostUploadStatus) {
+
+        viewModelScope.launch {
+            _uploadStatus.update {
+                postUploadStatus
+            }
+            if (postUploadStatus is PostUploadStatus.SUCCESS
+                || postUploadStatus is PostUploadStatus.ERROR
+            ) {
+                if (postUploadStatus is PostUploadStatus.SUCCESS) {
+                    // After a successful upload, the current post is fetched again so the details
+                    // show the updated content. Nothing happens if no post has loaded yet.
+                    postDetailsStateFlow.value.post?.id?.let {
+                        // This runs in its own coroutine so the refresh does not hold back the
+                        // delayed reset below.
+                        viewModelScope.launch {
+                            communityRepository.getPostDetails(it)
+                                .collect {
+                                    when (it) {
+                                        is Result.Error -> {
+                                            // On error, only the loading flag is cleared and the
+                                            // previously shown post is kept.
+                                            _postDetailsState.update { details ->
+                                                details.copy(
+                                                    postDetailsLoading = false
+                                                )
+                                            }
+                                        }
+
+                                        Result.Loading -> {
+                                            _postDetailsState.update { details ->
+                                                details.copy(
+                                                    postDetailsLoading = true
+                                                )
+                                            }
+                                        }
+
+                                        is Result.Success -> {
+                                            _postDetailsState.update { details ->
+                                                details.copy(
+                                                    post = it.data.data.post,
+                                                    postDetailsLoading = false,
+                                                )
+                                            }
+                                        }
+                                    }
+                                }
+                        }
+                    }
+                }
+
+                // Keep the final status visible for a moment before resetting it
+                delay(3000)
+
+                // The status always returns to NONE after the delay, even if a newer status was
+                // set in the meantime. Overlapping calls can therefore clear a later status early.
+                _uploadStatus.update {
+                    PostUploadStatus.NONE
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,253 @@
+package com.cyvira.community.presentation.viewmodel.community
+
+import androidx.lifecycle.viewModelScope
+import com.cyvira.common.data.community.SelectedThreadState
+import com.cyvira.common.presentation.viewmodel.BaseViewModel
+import com.cyvira.community.data.repository.CommunityRepositoryImpl
+import com.cyvira.community.presentation.viewmodel.community.GroupThreadListItem.GroupDividerItem
+import com.cyvira.community.presentation.viewmodel.community.GroupThreadListItem.GroupItem
+import com.cyvira.community.presentation.viewmodel.community.GroupThreadListItem.LoadMoreThreadsItem
+import com.cyvira.community.presentation.viewmodel.community.GroupThreadListItem.ThreadItem
+import com.cyvira.network.Result
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class ChangeCommunityViewModel(
+    private val communityRepository: CommunityRepositoryImpl
+) : BaseViewModel() {
+
+    private val mutableCommunityListState = MutableStateFlow(CommunityListState())
+    val communityListState: StateFlow<CommunityListState> = mutableCommunityListState
+
+    private val mutableGroupThreadState = MutableStateFlow(GroupThreadState())
+    val groupThreadState: StateFlow<GroupThreadState> = mutableGroupThreadState
+
+    private val mutableSelectedThread = MutableStateFlow(SelectedThreadState())
+    val selectedThread: StateFlow<SelectedThreadState> = mutableSelectedThread
+
+    /**
+     * This is read as a fallback in the isSelected expressions below. Given how those expressions
+     * bind, it never changes the result.
+     */
+    var savedSelectedThread: SelectedThreadState? = null
+
+    fun fetchCommunities() {
+        // No more community data to fetch
+        if (!communityListState.value.hasNextPage) {
+            return
+        }
+
+        // Update loading state
+        mutableCommunityListState.update {
+            it.copy(isLoading = true)
+        }
+
+        viewModelScope.launch {
+            this@ChangeCommunityViewModel.selectedThread.value.selectedCommunityId.let {
+                communityRepository.fetchCommunities(
+                    currentPage = communityListState.value.communitiesLastPageNumber + 1,
+                    selectedCommunityId = it
+                ).collectLatest { result ->
+                    when (result) {
+                        is Result.Success -> {
+                            val response = result.data
+                            val fetchedCommunities = response.data.communities
+                            // Keep default communities and mark the selected one
+                            val defaultCommunity = fetchedCommunities.filter { it.isDefault }
+                            defaultCommunity.find { it.communityId == this@ChangeCommunityViewModel.selectedThread.value.selectedCommunityId }?.isSelected =
+                                true
+
+
+                            mutableCommunityListState.update {
+                                it.copy(
+                                    communities = it.communities + defaultCommunity,
+                                    isLoading = false,
+                                    communitiesLastPageNumber = response.data.lastPageNumber,
+                                    hasNextPage = fetchedCommunities.size == response.data.totalCount,
+                                    error = null
+                                )
+                            }
+
+                            // Groups are loaded only after a successful community page, so they
+                            // always follow the community list. They use the selected thread's
+                            // communityId, not the community just fetched.
+                            fetchGroupsWithTopThreads()
+                        }
+
+                        is Result.Error -> mutableCommunityListState.update {
+                            it.copy(
+                                isLoading = false,
+                                error = result.error
+                            )
+                        }
+
+                        is Result.Loading -> mutableCommunityListState.update {
+                            it.copy(isLoading = true, error = null)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun fetchGroupsWithTopThreads() {
+        // No more groups data to fetch
+        if (!groupThreadState.value.hasNextPage) {
+            return
+        }
+
+        // Update loading state
+        mutableGroupThreadState.update {
+            it.copy(isLoading = true)
+        }
+
+        viewModelScope.launch {
+            communityRepository.fetchGroupsWithTopThreads(
+                communityId = this@ChangeCommunityViewModel.selectedThread.value.communityId,
+                currentPage = groupThreadState.value.groupsLastPageNumber + 1,
+                savedGroupId = this@ChangeCommunityViewModel.selectedThread.value.groupId,
+                savedThreadId = this@ChangeCommunityViewModel.selectedThread.value.threadId
+            ).collectLatest { result ->
+                when (result) {
+                    is Result.Success -> {
+                        val response = result.data
+                        val groups = response.data.groups
+                        mutableGroupThreadState.update { previous ->
+                            val updatedList = previous.groupThreadItems.toMutableList()
+                            // Each group is laid out as a header, then its top threads, then a
+                            // LoadMoreThreadsItem starting at 0, then a divider. loadMoreThreads
+                            // relies on this order to find where a group's threads end.
+                            // group.groupId must be non-null here, or the !! throws.
+                            val newItems = groups.flatMap { group ->
+                                listOf(GroupItem(group)) +
+                                        group.topThreads.map { thread ->
+                                            thread.isSelected = group.groupId == this@ChangeCommunityViewModel.selectedThread.value.groupId
+                                                ?: savedSelectedThread?.groupId
+                                                    &&
+                                                    (thread.threadId == this@ChangeCommunityViewModel.selectedThread.value.threadId
+                                                        ?: savedSelectedThread?.threadId)
+                                            ThreadItem(group.groupId!!, thread)
+                                        } +
+                                listOf(
+                                    LoadMoreThreadsItem(group.groupId!!, 0),
+                                    GroupDividerItem(group.groupId)
+                                )
+                            }
+                            // New group rows are appended after the existing ones, so earlier
+                            // pages keep their positions.
+                            updatedList.addAll(newItems)
+
+                            previous.copy(
+                                groupThreadItems = updatedList,
+                                groupsLastPageNumber = response.data.lastPageNumber,
+                                hasNextPage = groups.size == response.data.totalCount,
+                                isLoading = false,
+                                error = null
+                            )
+                        }
+                    }
+
+                    is Result.Error -> mutableGroupThreadState.update {
+                        it.copy(
+                            isLoading = false,
+                            error = result.error
+                        )
+                    }
+
+                    is Result.Loading -> mutableGroupThreadState.update {
+                        it.copy(isLoading = true, error = null)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Unlike the other fetches, this has no hasNextPage guard. The caller chooses the page.
+     */
+    fun loadMoreThreads(page: Int, groupId: String) {
+        // Update loading state
+        mutableGroupThreadState.update {
+            it.copy(isLoading = true)
+        }
+
+        viewModelScope.launch {
+            // collectLatest cancels handling of an earlier emission when a newer one arrives.
+            // Loading emissions re-set isLoading and clear the error.
+            communityRepository.fetchThreads(currentPage = page, groupId = groupId).collectLatest { result ->
+                when (result) {
+                    is Result.Success -> {
+                        val response = result.data
+                        val fetchedThreads = response.data.threads
+                        val totalThreads = response.data.totalCount
+
+                        mutableGroupThreadState.update { previous ->
+                            val updatedList = previous.groupThreadItems.toMutableList()
+                            // The list holds one LoadMoreThreadsItem per group, placed after that
+                            // group's threads. New threads are inserted at its index so they land
+                            // in front of it. If the group has no such item, the list is left
+                            // unchanged.
+                            val loadMoreIndex = updatedList.indexOfLast {
+                                it is LoadMoreThreadsItem && it.groupId == groupId
+                            }
+
+                            if (loadMoreIndex != -1) {
+                                val existingThreadIds = updatedList
+                                    .filterIsInstance<ThreadItem>()
+                                    .filter { it.groupId == groupId }
+                                    .map { it.thread.threadId }
+                                    .toSet()
+
+                                // Threads already listed for this group are dropped, so a page
+                                // that overlaps earlier results adds no duplicate rows. With
+                                // existing ids {a, b} and fetched [b, c], only c is added.
+                                val newThreads = fetchedThreads.filter {
+                                        it.threadId !in existingThreadIds
+                                    }
+                                val newThreadItems = newThreads
+                                    .map { thread ->
+                                        thread.isSelected = groupId == this@ChangeCommunityViewModel.selectedThread.value.groupId
+                                            ?: savedSelectedThread?.groupId
+                                                &&
+                                                (thread.threadId == this@ChangeCommunityViewModel.selectedThread.value.threadId
+                                                    ?: savedSelectedThread?.threadId)
+                                        ThreadItem(groupId, thread)
+                                    }
+                                if (newThreadItems.isNotEmpty())
+                                    updatedList.addAll(loadMoreIndex, newThreadItems)
+                                if (fetchedThreads.size < totalThreads) {
+                                    // newThreadItems were inserted before the LoadMoreThreadsItem,
+                                    // so it now sits at loadMoreIndex + newThreadItems.size. If
+                                    // fewer threads came back than totalCount, that item is
+                                    // removed; otherwise it is replaced with one whose count is
+                                    // fetchedThreads.size.
+                                    updatedList.removeAt(newThreadItems.size + loadMoreIndex)
+                                } else {
+                                    updatedList[newThreadItems.size + loadMoreIndex] =
+                                        LoadMoreThreadsItem(groupId, fetchedThreads.size)
+                                }
+                            }
+
+                            previous.copy(
+                                groupThreadItems = updatedList,
+                                isLoading = false,
+                                error = null
+                            )
+                        }
+                    }
+
+                    is Result.Error -> mutableGroupThreadState.update {
+                        it.copy(isLoading = false, error = result.error)
+                    }
+
+                    is Result.Loading -> mutableGroupThreadState.update {
+                        it.copy(isLoading = true, error = null)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.cyvira.fileUpload;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,10 @@
+package com.cyvira.network
+
+/**
+ * Pairs a failure kind with an optional message and cause.
+ */
+data class ErrorResponse(
+    val failure: Failure,
+    val message: String?,
+    val exception: Throwable?
+)

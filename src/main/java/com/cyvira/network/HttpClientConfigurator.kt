@@ -1,0 +1,98 @@
+package com.cyvira.network
+
+import android.app.Application
+import com.chuckerteam.chucker.api.ChuckerCollector
+import com.chuckerteam.chucker.api.ChuckerInterceptor
+import com.chuckerteam.chucker.api.RetentionManager
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.engine.okhttp.OkHttpConfig
+import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.cache.HttpCache
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.logging.LogLevel
+import io.ktor.client.plugins.logging.Logging
+import io.ktor.serialization.kotlinx.json.json
+import kotlinx.serialization.json.Json
+import okhttp3.CertificatePinner
+import okhttp3.OkHttpClient
+
+class HttpClientConfigurator(
+    private val provider: NostraHttpClientProvider,
+    private val application: Application,
+) {
+
+    fun configure(builder: HttpClientConfig<OkHttpConfig>) {
+        builder.apply {
+
+            engine {
+                val clientBuilder = OkHttpClient.Builder()
+                // Pinned public key hashes per host
+                val pinner = CertificatePinner.Builder()
+                    .add(
+                        "connect-api.service.example",
+                        "sha256/PFL3dshaBFW6Emdklct3jHxj5UXlHZAeZ7B8h7+BMrg=",
+                        "sha256/NodEgLRdUtj/Cm5LdQFzr6BIONhbXlzcV7NAqMo879U=",
+                        "sha256/ICGRfpgmOUXIWcQ/HXPLQTkFPEFPoDyjvH7ohhQpjzs="
+                    )
+                    .add(
+                        "leaderboard.api.service.example",
+                        "sha256/bqiTkiPEfNb68UZh5xvsV32E62elUhweUQK1c1KxPCw=",
+                        "sha256/RkhWTcfJAQN/YxOR12VkPo+PhmIoSfWd/JVkg44einY=",
+                        "sha256/x4QzPSC810K5/cMjb05Qm4k3Bw5zBn4lTdO/nEW/Td4="
+                    )
+                    .build()
+                // Each listed host must present a chain matching one of its three hashes; hosts
+                // not listed are not pinned.
+                clientBuilder.certificatePinner(pinner)
+                // Ktor applies the config block below on top of this client, so the pinner is
+                // kept.
+                preconfigured = clientBuilder.build()
+
+                config {
+                    // Captured calls are retained for one day.
+                    val collector = ChuckerCollector(
+                        context = application,
+                        retentionPeriod = RetentionManager.Period.ONE_DAY
+                    )
+                    val interceptor = ChuckerInterceptor.Builder(application)
+                        .collector(collector)
+                        .build()
+                    addInterceptor(interceptor)
+                }
+            }
+
+            install(HttpTimeout) {
+                // The same 25-second limit bounds the whole request, connecting, and idle time
+                // between packets.
+                val DEFAULT_TIMEOUT = 25000L
+                requestTimeoutMillis = DEFAULT_TIMEOUT
+                connectTimeoutMillis = DEFAULT_TIMEOUT
+                socketTimeoutMillis = DEFAULT_TIMEOUT
+            }
+
+            install(HttpCache) {
+
+            }
+
+            install(Logging) {
+                // Configure the logger
+                logger = ChunkedLogger(provider)
+                level = LogLevel.ALL  // Logs everything: request, response headers, and body
+            }
+
+            install(ContentNegotiation) {
+                json(Json {
+                    val omitNull = true
+                    // Unknown server fields are skipped instead of failing decoding.
+                    ignoreUnknownKeys = true
+                    this.useAlternativeNames = true
+                    // Nulls are left out when encoding; absent nullable fields decode as null.
+                    this.explicitNulls = !omitNull
+                    // Null or unknown enum input falls back to the property default, so a null
+                    // error_code becomes -1.
+                    this.coerceInputValues = true
+                })
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.cyvira.network;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.cyvira.notification;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.cyvira.play;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package com.cyvira.play
+
+/**
+ * Declares no constants; the object is empty.
+ */
+object WebViewClientConstants

@@ -1,0 +1,7 @@
+package com.cyvira.play.jsbridge.bridge
+
+interface GameCenterUtilsBridge {
+
+    fun isAppInstalled(packageName: String):Boolean
+
+}

@@ -1,0 +1,45 @@
+package com.cyvira.play.jsbridge.bridgeImpl
+
+import android.webkit.JavascriptInterface
+
+import com.cyvira.common.NostraLogger
+
+class GlanceAndroidInterface(val listener: Listener)  {
+
+    companion object {
+        const val JS_INTERFACE_NAME = "GlanceAndroidInterface"
+    }
+
+    private val TAG = GlanceAndroidInterface::class.java.simpleName
+
+    interface Listener {
+        fun requestPortraitOrientation()
+        fun requestLandscapeOrientation()
+        fun quitGamePlay()
+        fun enableGamePlayBackButton()
+    }
+
+    @JavascriptInterface
+    fun quitGamePlay() {
+        NostraLogger.a(TAG, "JS 'quitGamePlay()' invoked.")
+        listener.quitGamePlay()
+    }
+
+    @JavascriptInterface
+    fun enableGamePlayBackButton() {
+        NostraLogger.a(TAG, "JS 'enableGamePlayBackButton()' invoked.")
+        listener.enableGamePlayBackButton()
+    }
+
+    @JavascriptInterface
+    fun openLandScapeMode() {
+        NostraLogger.a(TAG, "JS 'openLandScapeMode()' invoked.")
+        listener.requestLandscapeOrientation()
+    }
+
+    @JavascriptInterface
+    fun openPortraitMode() {
+        NostraLogger.a(TAG, "JS 'openPortraitMode()' invoked.")
+        listener.requestPortraitOrientation()
+    }
+}

@@ -1,0 +1,3 @@
+package com.cyvira.play.utils
+
+class MacroReplacer

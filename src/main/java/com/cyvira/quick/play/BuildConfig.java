@@ -1,0 +1,4 @@
+package com.cyvira.quick.play;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.cyvira.superset;
+
+public final class R {
+}

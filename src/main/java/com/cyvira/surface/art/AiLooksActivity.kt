@@ -1,0 +1,58 @@
+package com.cyvira.surface.art
+
+import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.enableEdgeToEdge
+import com.cyvira.common.data.surface_art.AiLooksActivityArgs
+import com.cyvira.common.presentation.ui.NostraBaseActivity
+import com.cyvira.surface.art.videogalleryPicker.VideoGalleryPickerFragment
+
+class AiLooksActivity : NostraBaseActivity() {
+
+    companion object
+
+    private val argsLazy: AiLooksActivityArgs by argsLazy()
+
+    /**
+     * Enabled from construction, so it handles every back press while the activity is started.
+     */
+    private val backPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            val fragmentManager = supportFragmentManager
+            val entryCount = fragmentManager.backStackEntryCount
+            // With one entry left (the picker added in onCreate), popping would leave an empty
+            // container, so the activity finishes instead.
+            if (entryCount == 1) {
+                finish()
+                return
+            }
+            supportFragmentManager.popBackStackImmediate()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge()
+        setContentView(R.layout.activity_ai_looks)
+        onBackPressedDispatcher.addCallback(
+            this,
+            backPressedCallback
+        )
+        // After recreation the fragment manager restores its fragments and back stack, so adding
+        // the picker again would duplicate it.
+        if (savedInstanceState != null) return
+        supportFragmentManager.beginTransaction().apply {
+            replace(
+                R.id.fragment_container_view, VideoGalleryPickerFragment.newInstance(
+                    source = argsLazy.source,
+                    referenceImageId =  argsLazy.referenceImageId,
+                    isVideoSource = false
+                )
+            )
+            // Adding to the back stack makes the entry count 1, which the back callback uses to
+            // decide when to finish.
+            addToBackStack("VideoGalleryPickerFragment")
+            commit()
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.cyvira.surface.art;
+
+public final class BuildConfig {
+}

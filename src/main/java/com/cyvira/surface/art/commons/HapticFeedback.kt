@@ -1,0 +1,1 @@
+package com.cyvira.surface.art.commons

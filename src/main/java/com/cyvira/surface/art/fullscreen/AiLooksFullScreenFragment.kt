@@ -1,0 +1,108 @@
+package com.cyvira.surface.art.fullscreen
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import com.cyvira.common.data.surface_art.AiLooksFullScreenSource
+import com.cyvira.common.data.surface_art.SurfaceArtFullScreenData
+import com.cyvira.community.presentation.ui.feed.adapter.viewHolders.GameDetailEventHandler
+import com.cyvira.community.presentation.ui.feed.fullScreenContent.FullScreenViewModelFactoryProvider
+import com.cyvira.network.utils.ObjectSerializer
+import com.cyvira.surface.art.fullscreen.vm.AiLooksFullScreenViewModel
+
+class AiLooksFullScreenFragment : Fragment() {
+
+    private val viewModel: AiLooksFullScreenViewModel by viewModels(
+        factoryProducer = { FullScreenViewModelFactoryProvider.provide() }
+    )
+
+    /**
+     * Registered as a property so registration happens before the fragment is created, as the
+     * result API requires; the callback ignores any result.
+     */
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Screen data arrives only as a JSON string under "ARG_FEED_STATE"; if the argument is
+        // missing, no data is set on the view model and the page renders with whatever state it
+        // starts with.
+        arguments?.getString("ARG_FEED_STATE")?.let { data ->
+            val screenData = ObjectSerializer.json.decodeFromString(SurfaceArtFullScreenData.serializer(), data)
+            viewModel.setScreenData(screenData)
+        }
+        return ComposeView(requireContext()).apply {
+            setContent {
+                AiLooksFullScreenPage(
+                    viewModel = viewModel,
+                    onBackPressed = AiLooksFullScreenFragmentAction(this@AiLooksFullScreenFragment, 0),
+                    onNextAiLookScreenRequested = AiLooksFullScreenFragmentAction(this@AiLooksFullScreenFragment, 1),
+                    gameDetailEventHandler = GameDetailEventHandler(
+                        this@AiLooksFullScreenFragment,
+                        12
+                    )
+                )
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Tied to viewLifecycleOwner so the callback is removed when the view is destroyed and is
+        // not added twice when the view is recreated.
+        requireActivity().onBackPressedDispatcher.addCallback(
+            this.viewLifecycleOwner,
+            object : OnBackPressedCallback(true) {
+                // Tells the caller whether the avatar list changed, then closes the host activity
+                override fun handleOnBackPressed() {
+                    val shouldSync = viewModel.state.value.isAvatarListModified
+                    val resultIntent = Intent().apply {
+                        putExtra("ARG_REFRESH_AVATAR_LIST", shouldSync)
+                    }
+                    // The result must be set before finish() or the caller does not receive it. It
+                    // is always RESULT_OK; the caller reads the extra to decide whether to reload
+                    // avatars.
+                    requireActivity().setResult(Activity.RESULT_OK, resultIntent)
+                    requireActivity().finish()
+                }
+            }
+        )
+    }
+
+    companion object {
+        fun newInstance(
+            avatars: List<*>,
+            source: AiLooksFullScreenSource,
+            currentIndex: Int,
+            lastPageNumber: Int
+        ): AiLooksFullScreenFragment {
+            val fragment = AiLooksFullScreenFragment()
+            val data = SurfaceArtFullScreenData(
+                avatars = avatars,
+                source = source,
+                currentIndex = currentIndex,
+                lastPageNumber = lastPageNumber
+            )
+            // Everything is packed into one serialized string, so avatars must be serializable by
+            // SurfaceArtFullScreenData's serializer or encoding throws here.
+            val args = Bundle().apply {
+                val serializedData = ObjectSerializer.json.encodeToString(SurfaceArtFullScreenData.serializer(), data)
+                putString("ARG_FEED_STATE", serializedData)
+            }
+            fragment.arguments = args
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package com.cyvira.surface.art.fullscreen;
+
+import android.content.Context;
+
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.runtime.MutableState;
+
+import com.cyvira.common.data.chat.SendMsgInChatData;
+import com.cyvira.common.data.createpost.CreatePostScreenData;
+import com.cyvira.common.data.surface_art.SurfaceArtAvatar;
+import com.cyvira.common.redirection_manager.NostraRedirectionDataModel;
+import com.cyvira.common.redirection_manager.NostraRedirectionManager;
+import com.cyvira.common.redirection_manager.RedirectionConstants;
+import com.cyvira.common.utils.imageutils.DownloadManagerKt;
+import com.cyvira.network.utils.ObjectSerializer;
+import com.cyvira.surface.art.fullscreen.vm.AiLooksFullScreenUiState;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.serialization.json.Json;
+
+/**
+ * Actions on the avatar shown on the current pager page: 0 downloads it, 1 shares it through chat,
+ * 2 opens post creation with it.
+ */
+public final class AiLooksFullScreenPageAction implements Function0 {
+    public final int variant;
+
+    public final Context context;
+    public final MutableState uiState;
+    public final PagerState pagerState;
+
+    public AiLooksFullScreenPageAction(Context context, MutableState mutableState, PagerState pagerState) {
+        // This constructor always selects the create-post action.
+        this.variant = 2;
+        this.context = context;
+        this.uiState = mutableState;
+        this.pagerState = pagerState;
+    }
+
+    public AiLooksFullScreenPageAction(MutableState mutableState, PagerState pagerState, Context context, int i) {
+        this.variant = i;
+        this.uiState = mutableState;
+        this.pagerState = pagerState;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                MutableState mutableState = this.uiState;
+                PagerState pagerState = this.pagerState;
+                Context context = this.context;
+                // Index comes from the pager, so the avatars list must hold an entry for it or get
+                // throws.
+                String str = ((SurfaceArtAvatar) ((AiLooksFullScreenUiState) mutableState.getValue()).avatars.get(pagerState.j())).mediaUrl;
+                // A missing media URL makes the download a silent no-op.
+                if (str != null) {
+                    DownloadManagerKt.downloadImage(context, str);
+                }
+                return Unit.INSTANCE;
+            case 1:
+                MutableState mutableState2 = this.uiState;
+                PagerState pagerState2 = this.pagerState;
+                Context context2 = this.context;
+                SurfaceArtAvatar surfaceArtAvatar = (SurfaceArtAvatar) ((AiLooksFullScreenUiState) mutableState2.getValue()).avatars.get(pagerState2.j());
+                // The avatar is serialized to JSON and passed to the chat screen as redirection
+                // data.
+                NostraRedirectionManager.openSendPostByChat(context2, new NostraRedirectionDataModel(RedirectionConstants.ScreenName.SEND_POST_BY_CHAT, Json.Default.encodeToString(SendMsgInChatData.Companion.serializer(), new SendMsgInChatData(null, null, surfaceArtAvatar, 3))));
+                return Unit.INSTANCE;
+            default:
+                MutableState mutableState3 = this.uiState;
+                PagerState pagerState3 = this.pagerState;
+                Context context3 = this.context;
+                Json json = ObjectSerializer.json;
+                // The current avatar is wrapped in a single-element list and serialized with the
+                // shared ObjectSerializer Json instance.
+                NostraRedirectionManager.openCreatePost(context3, new NostraRedirectionDataModel(RedirectionConstants.ScreenName.CREATE_POST, ObjectSerializer.json.encodeToString(CreatePostScreenData.Companion.serializer(), new CreatePostScreenData(null, CollectionsKt.I(((AiLooksFullScreenUiState) mutableState3.getValue()).avatars.get(pagerState3.j())), 1))));
+                return Unit.INSTANCE;
+        }
+    }
+}

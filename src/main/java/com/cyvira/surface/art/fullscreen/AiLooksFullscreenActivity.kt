@@ -1,0 +1,49 @@
+package com.cyvira.surface.art.fullscreen
+
+import android.os.Bundle
+import androidx.activity.enableEdgeToEdge
+import androidx.fragment.app.commit
+import com.cyvira.common.data.surface_art.SurfaceArtFullScreenData
+import com.cyvira.common.presentation.ui.NostraBaseActivity
+import com.cyvira.network.utils.ObjectSerializer
+import com.cyvira.surface.art.databinding.ActivityAiLooksFullscreenBinding
+
+/**
+ * Hosts ai look full screen
+ */
+class AiLooksFullscreenActivity : NostraBaseActivity() {
+    private lateinit var binding: ActivityAiLooksFullscreenBinding
+    
+    companion object {
+        const val NO_RESULT_CODE: Int = 0
+    }
+    
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge()
+        binding = ActivityAiLooksFullscreenBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        
+        // Without the "redirectionDataKey" extra, no fragment is added and the activity shows an
+        // empty content frame.
+        intent.getStringExtra("redirectionDataKey")?.let {
+            // Decoding throws if the extra is not valid JSON for SurfaceArtFullScreenData.
+            val screenData = ObjectSerializer.json.decodeFromString(SurfaceArtFullScreenData.serializer(), it)
+            // The fragment is added on every onCreate, including after recreation, when the
+            // fragment manager also restores the earlier one, so two instances can share the
+            // frame.
+            supportFragmentManager.commit {
+                add(
+                    binding.contentFrame.id,
+                    AiLooksFullScreenFragment.Companion.newInstance(
+                        avatars = screenData.avatars,
+                        source = screenData.source,
+                        currentIndex = screenData.currentIndex,
+                        lastPageNumber = screenData.lastPageNumber
+                    ),
+                    null
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package com.cyvira.surface.art.generation;
+
+import com.cyvira.community.presentation.ui.comment.viewholders.ReplyViewHolder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Runs the wrapped action for every index; the index only picks a branch, and each branch does the
+ * same thing.
+ */
+public final class ReplyActionRunner implements Function0 {
+    public final int index;
+    public final Function0 action;
+
+    public ReplyActionRunner(int index, Function0 action) {
+        this.index = index;
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke() {
+        Function0 action = this.action;
+        switch (this.index) {
+            case 0:
+                action.invoke();
+                return Unit.INSTANCE;
+
+            case 1:
+                action.invoke();
+                return Unit.INSTANCE;
+
+            case 2:
+                action.invoke();
+                return Unit.INSTANCE;
+
+            case 3:
+                action.invoke();
+                return Unit.INSTANCE;
+
+            case 4:
+                action.invoke();
+                return Unit.INSTANCE;
+
+            case 5:
+                action.invoke();
+                return Unit.INSTANCE;
+
+            case 6:
+                action.invoke();
+                return Unit.INSTANCE;
+
+            case 7:
+                action.invoke();
+                return Unit.INSTANCE;
+
+            case 8:
+                action.invoke();
+                return Unit.INSTANCE;
+
+            case 9:
+                action.invoke();
+                return Unit.INSTANCE;
+
+            case 10:
+                action.invoke();
+                return Unit.INSTANCE;
+
+            case 11:
+                action.invoke();
+                return Unit.INSTANCE;
+
+            case 12:
+                action.invoke();
+                return Unit.INSTANCE;
+
+            case 13:
+                action.invoke();
+                return Unit.INSTANCE;
+
+            case 14:
+                // The value is read into a local and never used; the action runs as in every other
+                // branch.
+                int defaultCount = ReplyViewHolder.DEFAULT_COUNT;
+                action.invoke();
+                return Unit.INSTANCE;
+
+            default:
+                // Any index outside 0 to 14 lands here and still runs the action.
+                int fallbackCount = ReplyViewHolder.DEFAULT_COUNT;
+                action.invoke();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.cyvira.unitysdk
+
+/**
+ * Has no members, so it holds no state or behaviour.
+ */
+class UnityAndroidCommunicationHelper {
+}

@@ -1,0 +1,6 @@
+package com.cyvira.userprofilev2;
+
+public final class BuildConfig {
+  public BuildConfig() {
+  }
+}

@@ -1,0 +1,23 @@
+package com.cyvira.userprofilev2.profilehome.data
+
+import androidx.credentials.b_2
+import io.ktor.http.HeadersBuilder
+
+/**
+ * Applies the default Content-Type header first and the caller's headers after, so a caller header
+ * with the same name is added after the default.
+ */
+class MyAiLooksHeadersBuilder(private val headers: Map<String, String>) : (HeadersBuilder) -> Unit {
+    override fun invoke(builder: HeadersBuilder) {
+        // Set default headers
+        b_2.q(builder, "Content-Type", "application/json").forEach { entry ->
+            entry as Map.Entry<*, *>
+            builder.e(entry.key as String, entry.value as String)
+        }
+
+        // Add custom headers
+        headers.forEach { (name, value) ->
+            builder.e(name, value)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.cyvira.userprofilev2.profilehome.data
+
+import io.ktor.http.URLBuilder
+import io.ktor.http.URLProtocol
+import io.ktor.http.d
+
+internal class ProfilePostsUrlBuilder(private val urlSegments: List<String>) : (URLBuilder, URLBuilder) -> Unit {
+    /**
+     * Only the first URLBuilder is changed and the second argument is ignored.
+     */
+    override fun invoke(url: URLBuilder, u: URLBuilder) {
+        url.run {
+            protocol = URLProtocol.d
+            host = "connect-api.example"
+            d(*urlSegments.toTypedArray())
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.cyvira.userprofilev2.profilehome.data
+
+import androidx.credentials.ButtonClickListener
+import io.ktor.http.HeadersBuilder
+
+class QuickPlayLikedGamesHeadersBlock(
+    val headers: Map<String, String>,
+) : HeadersBuilder.() -> Unit {
+
+    /**
+     * Defaults are appended first and caller headers after, so duplicate names end up with both
+     * values rather than being overridden.
+     */
+    override fun invoke(builder: HeadersBuilder) {
+        ButtonClickListener.defaultHeaders(builder, "Content-Type", "application/json").forEach { (key, value) ->
+            builder.append(key, value)
+        }
+        headers.forEach { (key, value) ->
+            builder.append(key, value)
+        }
+    }
+}

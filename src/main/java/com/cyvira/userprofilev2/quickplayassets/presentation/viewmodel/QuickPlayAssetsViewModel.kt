@@ -1,0 +1,11 @@
+package com.cyvira.userprofilev2.quickplayassets.presentation.viewmodel
+
+import com.cyvira.common.presentation.viewmodel.BaseViewModel
+import com.cyvira.userprofilev2.profilehome.data.ProfileRepositoryImpl
+
+/**
+ * Keeps the profile repository for quick-play asset loading.
+ */
+class QuickPlayAssetsViewModel(
+    private val profileRepository: ProfileRepositoryImpl,
+) : BaseViewModel()

@@ -1,0 +1,13 @@
+package com.cyvira.userprofilev2.quickplaygames.presentation.viewmodel
+
+import com.cyvira.network.ErrorResponse
+
+/**
+ * Every field is nullable. A null map means no data has arrived yet, which is different from an
+ * empty result.
+ */
+data class QuickPlayGamesState(
+    val quickPlayGameData: Map<String, Any>?,
+    val loading: Boolean?,
+    val error: ErrorResponse?
+)

@@ -1,0 +1,4 @@
+package com.selrofen.nostra_login;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,10 @@
+package com.selrofen.nostra_login;
+
+public final class R {
+
+    public static final class drawable {
+    }
+
+    public static final class string {
+    }
+}

@@ -1,0 +1,163 @@
+package com.selrofen.nostra_login.compliancelogin
+
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import com.selrofen.nostra_login.R
+import com.selrofen.nostra_login.compliancelogin.viewmodel.SelectAgeAndRegionViewModel
+import com.cyvira.analytics.NostraAnalyticsManager
+import com.cyvira.android.NostraApplication
+import com.cyvira.common.app.NostraAppProvider
+import com.cyvira.common.data.compliance.CountryData
+import com.cyvira.common.databinding.ActivitySelectAgeAndRegionBinding
+import com.cyvira.common.presentation.ui.NostraBaseActivity
+import com.cyvira.common.session.SessionHelper
+import com.cyvira.common.sharedPreferences.LoginPreference
+import com.cyvira.common.sharedPreferences.NostraSharedPreferences
+import com.cyvira.common.utils.NetworkTypeUtil
+import com.cyvira.common.utils.UserLoginStateManager
+import com.cyvira.network.utils.ObjectSerializer
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+class SelectAgeAndRegionActivity : NostraBaseActivity() {
+
+    private lateinit var binding: ActivitySelectAgeAndRegionBinding
+    /**
+     * getIntExtra never returns null, so when "age" is absent this yields defaultCount (0) and the
+     * label shows "0" rather than staying empty.
+     */
+    private val ageLazy: Lazy<Int?> = lazy { intent.getIntExtra("age", defaultCount) }
+    private val countryJsonLazy: Lazy<String?> = lazy { intent.getStringExtra("country_json") }
+    private val viewModel: SelectAgeAndRegionViewModel by viewModels<SelectAgeAndRegionViewModel> {
+        viewModelFactory { initializer { SelectAgeAndRegionViewModel() } }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivitySelectAgeAndRegionBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.t()
+        // Only the country name is displayed; the rest of the parsed CountryData is dropped.
+        countryJsonLazy.value?.let {
+            val countryData =
+                ObjectSerializer.json.a(
+                    it,
+                    CountryData.Companion.serializer()
+                )
+            binding.countryText.text = countryData.name
+        }
+        ageLazy.value?.let {
+            binding.ageText.text = it.toString()
+        }
+
+        lifecycleScope.launch {
+            viewModel.state.collectLatest {
+                // The button is only dimmed to half opacity when age or country is missing; its
+                // click handler still runs and does its own validation.
+                val alpha = if (it.age != null && it.countryData != null) {
+                    1f
+                } else {
+                    0.5f
+                }
+                binding.continueButton.alpha = alpha
+            }
+        }
+
+        // Tapping the age row returns the age this screen was started with, not a newly chosen
+        // one, and closes the screen.
+        binding.ageLayout.setOnClickListener {
+            setResult(RESULT_OK, Intent().apply {
+                putExtra("age", ageLazy.value)
+            })
+            finish()
+            trackScreenEvent("cta_age_clicked")
+        }
+        // Tapping the country row hands back the original country JSON unchanged, which may be
+        // null if none was passed in.
+        binding.countryLayout.setOnClickListener {
+            setResult(RESULT_OK, Intent().apply {
+                putExtra(
+                    "country_json",
+                    countryJsonLazy.value
+                )
+            })
+            finish()
+            trackScreenEvent("cta_country_clicked")
+        }
+        binding.consentTickButton.setOnClickListener {
+            // Toggles the consent tick
+            binding.consentTickButton.isSelected = !binding.consentTickButton.isSelected
+        }
+        binding.consentText.setOnClickListener {
+            // Toggles the consent tick
+            binding.consentText.isSelected = !binding.consentText.isSelected
+        }
+        binding.continueButton.setOnClickListener {
+            // Validation reads the on-screen labels, not viewModel.state, so a label still showing
+            // the Select placeholder or blank counts as missing even if the state is filled.
+            val ageString = binding.ageText.text.toString().trim()
+            val countryString = binding.countryText.text.toString().trim()
+            if (ageString == getString(R.string.Select) || ageString.isEmpty()
+                || countryString == getString(R.string.Select) || countryString.isEmpty()
+            ) {
+                longToast(R.string.text_pls_select_all)
+            } else if (!binding.consentTickButton.isSelected || !binding.consentText.isSelected) {
+                longToast("Please provide your consent")
+            } else {
+                // A non-numeric age label falls back to 0 instead of aborting, so storage always
+                // receives an integer.
+                val age = ageString.toIntOrNull() ?: 0
+                ComplianceAgeRegion.storeUserAgeAndCountryData(age, countryString)
+                val intent = Intent(this, LoginMainActivity::class.java)
+                startActivity(intent)
+            }
+        }
+        // The impression event fires once per onCreate, so it repeats whenever the activity is
+        // recreated.
+        trackScreenEvent("screen_shown_age_country_required")
+    }
+
+    companion object {
+        private const val defaultCount = 0
+
+        fun trackScreenEvent(screenName: String) {
+            val impressionId = NostraAnalyticsManager.generateUuid()
+            // A missing "user_region" preference is sent as an empty string so both analytics
+            // calls always get a non-null country.
+            val countryLocality =
+                LoginPreference.getString(NostraSharedPreferences.getLoginPreference(),
+                    "user_region") ?: ""
+            // The stored age is read here but is not included in either event.
+            val age = LoginPreference.getUserAge(NostraSharedPreferences.getLoginPreference())
+            // Superset
+            NostraAnalyticsManager.superSetAnalyticsManager.addLoginEvent(
+                screenName,
+                country = countryLocality,
+                impressionId = impressionId,
+            )
+            // Amplitude
+            NostraAnalyticsManager.amplitudeAnalytics
+                .trackEvent(
+                    screenName, mapOf(
+                        "country" to countryLocality,
+                        "nostra_app_session_id" to (NostraAppProvider.getApp() as NostraApplication)
+                            .sessionHelper?.getSessionId(
+                                SessionHelper.SessionType.APP_SESSION
+                            ),
+                        "impression_id" to impressionId,
+                        "carrier" to NetworkTypeUtil.getCarrierProvider(NostraAppProvider.getApp() as NostraApplication),
+                        "network_type" to NetworkTypeUtil.getNetworkType(NostraAppProvider.getApp() as NostraApplication),
+                        "oem" to Build.MANUFACTURER,
+                        "non_login_user_id" to UserLoginStateManager.getNonLoginUserIdentifier()
+                    )
+                )
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package com.selrofen.nostra_login.utils
