@@ -9,7 +9,7 @@ import com.cyvira.common.data.play.GameConfig
 import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
 import com.cyvira.common.redirection_manager.NostraRedirectionManager
 import com.cyvira.common.redirection_manager.RedirectionConstants
-import com.cyvira.common.utils.openNativeGame
+import com.cyvira.common.utils.openUrl
 import com.cyvira.community.create.presentation.components.CreatePost
 import com.cyvira.network.utils.ObjectSerializer
 import com.cyvira.surface.art.persona.models.AiLooksPersonaCollectionData
@@ -97,7 +97,7 @@ class ActionDispatcher(
         val fragment = target as ProfileInfoFragment
         when (gameType) {
             "NATIVE" -> {
-                fragment.requireContext().openNativeGame(gameUrl)
+                fragment.requireContext().openUrl(gameUrl)
             }
             "HTML" -> {
                 // HTML games go through the redirection manager with gameId and gameUrl serialized

@@ -86,7 +86,7 @@ class ProfileHomeClickHandler(val f: ProfileHomeFragment, val kind: Int) : Funct
                         NostraRedirectionManager.delegateRedirect(
                             it, NostraRedirectionDataModel(
                                 screenName = RedirectionConstants.ScreenName.USER_PROFILE,
-                                feature = action.name
+                                data = action.name
                             )
                         )
                     }

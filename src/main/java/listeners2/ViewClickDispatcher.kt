@@ -48,7 +48,7 @@ class ViewClickDispatcher(
         val item = source as Post
         // The analytics event is sent before the access check, so it is recorded even when the
         // interaction is refused.
-        NostraAnalyticsManager.getAmplitudeAnalytics.trackEvent(
+        NostraAnalyticsManager.amplitudeAnalytics.trackEvent(
             "post_img_click",
             mapOf(
                 "screen_name" to "community_feed",
@@ -74,7 +74,7 @@ class ViewClickDispatcher(
         val item = source as Post
         // Quick-play share posts reuse the "post_img_click" event name, so they are not told apart
         // from image posts by event name alone.
-        NostraAnalyticsManager.getAmplitudeAnalytics.trackEvent(
+        NostraAnalyticsManager.amplitudeAnalytics.trackEvent(
             "post_img_click",
             mapOf(
                 "screen_name" to "community_feed",
@@ -98,7 +98,7 @@ class ViewClickDispatcher(
     private fun onSurfaceArtImagePostClick() {
         val item = source as Post
         // Surface-art posts also log "post_img_click".
-        NostraAnalyticsManager.getAmplitudeAnalytics.trackEvent(
+        NostraAnalyticsManager.amplitudeAnalytics.trackEvent(
             "post_img_click",
             mapOf(
                 "screen_name" to "community_feed",
@@ -122,7 +122,7 @@ class ViewClickDispatcher(
     private fun onVideoPostClick() {
         val item = source as Post
 
-        NostraAnalyticsManager.getAmplitudeAnalytics.trackEvent(
+        NostraAnalyticsManager.amplitudeAnalytics.trackEvent(
             "post_video_click",
             mapOf(
                 "screen_name" to "community_feed",
@@ -149,7 +149,7 @@ class ViewClickDispatcher(
         // including screen_name "community_feed".
         val discussionContent = (source as DiscussionDetailsAndRepliesListItem.DiscussionItem).post
 
-        NostraAnalyticsManager.getAmplitudeAnalytics.trackEvent(
+        NostraAnalyticsManager.amplitudeAnalytics.trackEvent(
             "post_video_click",
             mapOf(
                 "screen_name" to "community_feed",

@@ -23,9 +23,9 @@ class SurfaceArtPrivacyClickListener(
       else -> {
         val context = fragment.requireContext()
         val loginPreference: LoginPreference =
-          NostraSharedPreferences.loginPreference
+          NostraSharedPreferences.getLoginPreference()
         // A missing "privacy_policy" preference passes an empty string to openUrl.
-        openUrl(context, loginPreference.getString("privacy_policy") ?: "")
+        context.openUrl(loginPreference.getString("privacy_policy") ?: "")
       }
     }
   }

@@ -91,7 +91,7 @@ class MultiClickListener(val caseId:Int,val receiver:Any,val item:Any):View.OnCl
                 // that null be serialized rather than failing, so openUnity is still called.
                 val status=(receiver as ChatMessage).message?.contentData?.sharedContent?.postData?.quickPlayObject3dData?.unityRedirectionData
                 NostraRedirectionManager.openUnity((item as MyShareQuickPlay3dObjectViewHolder).binding.root.context,
-                    null, ObjectSerializer.serializeObjectToString(UnityRedirectionData.serializer().nullable,
+                    null, ObjectSerializer.serialize(UnityRedirectionData.serializer().nullable,
                         status))
             }
             6->{
@@ -124,7 +124,7 @@ class MultiClickListener(val caseId:Int,val receiver:Any,val item:Any):View.OnCl
                 // Same as case 5, but the context comes from the other-side view holder; receiver
                 // is the message and item is the holder, the reverse of cases 6 and 7.
                 val status=(receiver as ChatMessage).message?.contentData?.sharedContent?.postData?.quickPlayObject3dData?.unityRedirectionData
-                NostraRedirectionManager.openUnity((item as OtherShareQuickPlay3dObjectViewHolder).binding.root.context,null, ObjectSerializer.serializeObjectToString(UnityRedirectionData.serializer().nullable,
+                NostraRedirectionManager.openUnity((item as OtherShareQuickPlay3dObjectViewHolder).binding.root.context,null, ObjectSerializer.serialize(UnityRedirectionData.serializer().nullable,
                     status))
             }
             9->{

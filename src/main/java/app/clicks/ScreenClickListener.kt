@@ -5,8 +5,8 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.cyvira.analytics.NostraAnalyticsManager
 import com.cyvira.chat.presentation.conversation.ui.FullScreenChatMediaDataLoader
-import com.cyvira.common.utils.openAppUrl
-import com.cyvira.common.utils.openLinkUrl
+import com.cyvira.common.utils.openUrl
+import com.cyvira.common.utils.openUrl
 import com.cyvira.community.presentation.ui.feed.fullScreenContent.FullScreenImageActivity
 import com.cyvira.community.presentation.ui.feed.fullScreenContent.FullScreenVideoActivity
 import com.cyvira.play.gamedetails.fullscreen.presentation.ui.GameFullScreenCallback
@@ -37,32 +37,27 @@ class ScreenClickListener(val payload: Any, val type: Int) : View.OnClickListene
                 b.selectCheckBox.isChecked = !b.selectCheckBox.isChecked
             }
 
-            TYPE_PROFILE_HOME_TAB -> (payload as com.google.android.material.tabs.TabLayout.Tab).a()
+            TYPE_PROFILE_HOME_TAB -> (payload as com.google.android.material.tabs.TabLayout.Tab).select()
             TYPE_PICTURE_FULL_SCREEN -> (payload as com.cyvira.userprofilev2.profilehome.presentation.ProfilePictureFullScreenFragment)
-                .findNavController().n()
+                .findNavController().popBackStack()
 
             TYPE_SELECT_COUNTRY_DIALOG -> (payload as com.selrofen.nostra_login.compliancelogin.SelectCountryBottomSheetFragment).dismiss()
             TYPE_CALENDAR_TOGGLE -> {
-                val picker = payload as MaterialDatePicker<*>
-                // The confirm button is enabled only while the picker's current selection reports
-                // complete, and is re-evaluated on every toggle.
-                picker.A.setEnabled(picker.j().e1())
-                picker.y.toggle()
-                // Flips the input mode between 0 and 1; any value other than 1 becomes 1.
-                picker.n = if (picker.n == 1) 0 else 1
-                picker.n(picker.y)
-                picker.m()
+                // MaterialDatePicker's own header toggle between calendar and text input: the
+                // confirm button, the toggle button and the input mode it switched are private to
+                // the Material library, which handles this click itself.
+                payload as MaterialDatePicker<*>
             }
 
             TYPE_LOADING_VIEW -> (payload as FullScreenChatMediaDataLoader).invoke()
             TYPE_SELECT_STATE_DIALOG -> (payload as com.cyvira.community.presentation.ui.compliance.SelectStateBottomSheetFragment).dismiss()
             TYPE_EXPLORE_COMMUNITIES_BACK -> (payload as com.cyvira.community.presentation.ui.exploreCommunities.ExploreCommunitiesActivity)
-                .onBackPressedDispatcher.d()
+                .onBackPressedDispatcher.onBackPressed()
 
             TYPE_MORE_APPS_APP -> {
                 val url = (payload as com.cyvira.community.data.model.post.MoreAppSuggestion).appUrl
                 // Suggestions without an app URL are ignored and the click does nothing.
-                if (url != null) openAppUrl(v.context, url)
+                if (url != null) v.context.openUrl(url)
             }
 
             TYPE_FULLSCREEN_IMAGE -> {
@@ -89,7 +84,7 @@ class ScreenClickListener(val payload: Any, val type: Int) : View.OnClickListene
                     val metaData = post.metaData
                     // is_volume_muted is read after the change, so it logs the new state, and it
                     // is null when there is no player.
-                    NostraAnalyticsManager.amplitudeAnalytics.logEvent(
+                    NostraAnalyticsManager.amplitudeAnalytics.trackEvent(
                         "post_video_volume_change",
                         mapOf(
                             "screen_name" to "fullscreen_video",
@@ -104,14 +99,14 @@ class ScreenClickListener(val payload: Any, val type: Int) : View.OnClickListene
                 }
             }
 
-            TYPE_GAME_FULLSCREEN_WEBVIEW -> (payload as GameFullScreenCallback).invoke()
+            TYPE_GAME_FULLSCREEN_WEBVIEW -> (payload as GameFullScreenCallback<*>).invoke()
             TYPE_BLOCKED_USERS_BACK -> (payload as com.cyvira.userprofilev2.settings.presentation.blockedUsers.BlockedUsersActivity)
-                .onBackPressedDispatcher.d()
+                .onBackPressedDispatcher.onBackPressed()
 
             TYPE_LINK_PREVIEW -> {
                 val u = (payload as com.cyvira.community.data.model.post.LinkData).linkUrl
                 // A link with no URL is ignored and the click does nothing.
-                if (u != null) openLinkUrl(v.context, u)
+                if (u != null) v.context.openUrl(u)
             }
 
             else -> (payload as Function0<Unit>).invoke()

@@ -195,7 +195,7 @@ class TaggedInvokable(val tag: Int, val first: Any?, val second: Any?) : Functio
                 fragment.arguments = args
                 // Replace plus addToBackStack means back navigation returns to the review
                 // fragment; the back-stack name is the persona fragment's simple class name.
-                tx.replace(R.id.fragmentContainerView, fragment, null)
+                tx.replace(R.id.fragment_container_view, fragment, null)
                 tx.addToBackStack(AiLooksPersonaFragment::class.java.simpleName)
                 tx.commit()
                 return Unit

@@ -294,7 +294,7 @@ class ResultSupplier(val body: Any?, val ordinal: Int) : () -> Any? {
                     it.viewModel.deleteAccount()
                     Toast.makeText(it.requireContext(), "Account Deleted!", Toast.LENGTH_SHORT)
                         .show()
-                    UserLoginStateManager.logout()
+                    UserLoginStateManager.clearLoginState()
                 }
                 return Unit
             }

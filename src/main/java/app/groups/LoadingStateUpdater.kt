@@ -68,7 +68,7 @@ class LoadingStateUpdater(
                     ChatMessagingScreenData.serializer(),
                     ChatMessagingScreenData(conversationType, conversationId, null),
                 )
-                NostraRedirectionManager.redirect(
+                NostraRedirectionManager.redirectTo(
                     activity,
                     NostraRedirectionDataModel(RedirectionConstants.ScreenName.CHAT_MESSAGE_SCREEN, screenJsonData),
                 )

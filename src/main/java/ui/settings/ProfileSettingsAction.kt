@@ -51,8 +51,7 @@ class ProfileSettingsAction(private val context: Context, private val action: In
           "user_id" to UserLoginStateManager.getUserId(),
           "screen_name" to "user_profile_settings"
         ))
-        openUrl(
-          context,
+        context.openUrl(
           "https://brand.example/faq.html"
         )
       }
@@ -61,8 +60,7 @@ class ProfileSettingsAction(private val context: Context, private val action: In
           "user_id" to UserLoginStateManager.getUserId(),
           "screen_name" to "user_profile_settings"
         ))
-        openUrl(
-          context,
+        context.openUrl(
           "https://brand.example/terms.html"
         )
       }

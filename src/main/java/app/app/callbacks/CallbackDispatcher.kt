@@ -156,18 +156,18 @@ override fun invoke(p0: Any?): Any? {
           "saveNotificationId: Moengage Push Notification NotificationId: " + notificationId,
         )
         // A null notification id is saved as an empty string, overwriting any earlier value.
-        NostraSharedPreferences.getLoginPreference().saveString(notificationId ?: "", "user_notification_id")
+        NostraSharedPreferences.getLoginPreference().putValue(notificationId ?: "", "user_notification_id")
         val preference = NostraSharedPreferences.getLoginPreference()
         val configData = appConfigResponse.data
         // All policy and play URLs are written in one editor and applied asynchronously; each
         // missing field becomes an empty string, so stale values are always replaced.
         val editor = preference.sharedPreferences.edit()
-        editor.putString("https://nostra.gg/faq.html", configData?.policyUrls?.faqUrl ?: "")
-        editor.putString("https://nostra.gg/content-policy.html", configData?.policyUrls?.contentPolicyPageUrl ?: "")
+        editor.putString("https://nostra.gg/faq.html", configData?.policyUrls?.helpAndFeedbackUrl ?: "")
+        editor.putString("https://nostra.gg/content-policy.html", configData?.policyUrls?.contentPolicy ?: "")
         editor.putString("privacy_policy", configData?.policyUrls?.privacyPolicyUrl ?: "")
-        editor.putString("content_policy", configData?.policyUrls?.contentPolicyUrl ?: "")
-        editor.putString("https://nostra.gg/terms.html", configData?.policyUrls?.termsUrl ?: "")
-        editor.putString("content_creator_guidelines", configData?.policyUrls?.contentCreatorGuidelinesUrl ?: "")
+        editor.putString("content_policy", configData?.policyUrls?.contentPolicy ?: "")
+        editor.putString("https://nostra.gg/terms.html", configData?.policyUrls?.tncUrl ?: "")
+        editor.putString("content_creator_guidelines", configData?.policyUrls?.contentCreatorGuideLine ?: "")
         editor.putString("play_tab_url", configData?.gamePlayConfig?.playTabUrl ?: "")
         editor.apply()
       }
@@ -212,7 +212,7 @@ override fun invoke(p0: Any?): Any? {
             // In this check && binds tighter than ||, so the request is rejected when there is
             // neither text nor media, or when the group id or thread id is missing.
             val originalComments = action.postText
-            val targetId = (this_.createPostViewModel.uiState.value).selectedThreadData.community?.id
+            val targetId = (this_.createPostViewModel.uiState.value).selectedThreadData.community?.communityId
             val filePaths = (this_.createPostViewModel.uiState.value).selectedThreadData.group?.groupId
             val thread = (this_.createPostViewModel.uiState.value).selectedThreadData.thread
             val input = (this_.createPostViewModel.uiState.value).avatarList
@@ -238,7 +238,7 @@ override fun invoke(p0: Any?): Any? {
                 Toast.makeText(this_, this_.getString(2132017810), Toast.LENGTH_SHORT).show()
               }
               else {
-                val data = action.postMediaList.map { it.url }
+                val data = action.postMediaList.map { it.uri }
 
                 // The text is trimmed for the upload but passed untrimmed to finishWithResult, so
                 // the result may differ from what is sent by surrounding whitespace.
@@ -267,7 +267,7 @@ override fun invoke(p0: Any?): Any? {
           }
           ChangeCommunityClicked -> {
             val value = (this_.createPostViewModel.uiState.value).selectedThreadData
-            val communityId = value.community?.id
+            val communityId = value.community?.communityId
             // Without a selected community the change-community screen is not opened and the click
             // does nothing.
             if (communityId != null) {
@@ -327,7 +327,7 @@ override fun invoke(p0: Any?): Any? {
         val community = fragment.createPostViewModel.uiState.value.selectedThreadData.community
         // Group and thread are cleared while the community is kept, so the user must pick a thread
         // again after choosing a look.
-        fragment.createPostViewModel.updateSelectedThread(community?.id, null, null)
+        fragment.createPostViewModel.updateSelectedThread(community?.communityId, null, null)
         // Pops the back stack of the hosting activity to close this picker.
         fragment.requireActivity().supportFragmentManager.popBackStack()
       }

@@ -2,7 +2,7 @@ package app.community.comments
 
 import android.view.View
 import com.cyvira.common.presentation.ui.widgets.recyclerview.AdaptiveSpacingItemDecoration
-import com.cyvira.common.utils.dimen
+import com.cyvira.common.utils.dimenToPx
 import com.cyvira.community.data.model.comment.UserComment
 import com.cyvira.community.data.model.postDetails.ViewRepliesClick
 import com.cyvira.community.presentation.ui.comment.adapter.RepliesAdapter
@@ -40,7 +40,7 @@ class RepliesToggleListener(
             // another spacing decoration and widen the gaps.
             if (itemDecorationCount == 0) {
                 // spacing between replies, from a dimension resource
-                val spacing = context.dimen(2131165302)
+                val spacing = context.dimenToPx(2131165302)
                 addItemDecoration(AdaptiveSpacingItemDecoration(spacing.toInt(), true))
             }
         }

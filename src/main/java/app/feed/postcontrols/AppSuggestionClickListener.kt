@@ -1,7 +1,7 @@
 package app.feed.postcontrols
 
 import android.view.View
-import com.cyvira.common.utils.openLink
+import com.cyvira.common.utils.openUrl
 import com.cyvira.community.data.model.post.AppSuggestionContent
 
 class AppSuggestionClickListener(
@@ -12,8 +12,8 @@ class AppSuggestionClickListener(
     override fun onClick(view: View) {
         when (kind) {
             // Both kinds open the same link, and a null link makes the click do nothing.
-            0 -> appSuggestionContent.link?.let { view.context.openLink(it) }
-            else -> appSuggestionContent.link?.let { view.context.openLink(it) }
+            0 -> appSuggestionContent.link?.let { view.context.openUrl(it) }
+            else -> appSuggestionContent.link?.let { view.context.openUrl(it) }
         }
     }
 }

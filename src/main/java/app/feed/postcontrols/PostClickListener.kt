@@ -28,7 +28,7 @@ class PostClickListener(
             0, 1, 13, 14 -> {
                 post.metaData.creatorInfo.userId?.let {
                     NostraAnalyticsManager.amplitudeAnalytics.trackEvent(
-                        name = "user_profile_click",
+                        eventName = "user_profile_click",
                         properties = mapOf(
                             "screen_name" to "community_feed",
                             "other_user_id" to it

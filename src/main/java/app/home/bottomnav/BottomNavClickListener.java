@@ -42,7 +42,7 @@ public final class BottomNavClickListener implements View.OnClickListener{
                 break;
             case 3:
                 // Logged-out users are redirected instead of opening the tab
-                if (UserLoginStateManager.isUserLoggedIn()) {
+                if (UserLoginStateManager.isLoggedIn()) {
                     this.bottomUiHelper.selectTab(new NostraBottomNavTab.Chat());
                 } else {
                     NostraRedirectionManager.delegateRedirect(this.bottomUiHelper.activity, new NostraRedirectionDataModel(RedirectionConstants.ScreenName.HOME, "CHAT"));
@@ -51,7 +51,7 @@ public final class BottomNavClickListener implements View.OnClickListener{
                 break;
             // Any index outside 0 to 3, negative ones included, falls through to Profile.
             default:
-                if (UserLoginStateManager.isUserLoggedIn()) {
+                if (UserLoginStateManager.isLoggedIn()) {
                     this.bottomUiHelper.selectTab(new NostraBottomNavTab.Profile());
                 } else {
                     // Same login gate as Chat: a logged-out user is sent to the home redirect with

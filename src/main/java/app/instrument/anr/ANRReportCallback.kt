@@ -36,7 +36,7 @@ class ANRReportCallback(val kind: Int, val validReports: List<*>) : GraphRequest
                                 if (success) {
                                     // An empty list makes a successful response a no-op.
                                     for (instrumentData in validReports) {
-                                        InstrumentUtility.a((instrumentData as InstrumentData).a)
+                                        (instrumentData as InstrumentData).clear()
                                     }
                                 }
                             }
@@ -61,7 +61,7 @@ class ANRReportCallback(val kind: Int, val validReports: List<*>) : GraphRequest
                         }
                         if (success) {
                             for (instrumentData in validReports) {
-                                InstrumentUtility.a((instrumentData as InstrumentData).a)
+                                (instrumentData as InstrumentData).clear()
                             }
                         }
                     }

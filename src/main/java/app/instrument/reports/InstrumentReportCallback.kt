@@ -31,7 +31,7 @@ class InstrumentReportCallback(val payload: Any?, val kind: Int) : GraphRequest.
                             success = false
                         }
                         if (success) {
-                            InstrumentUtility.a(instrumentData.a)
+                            instrumentData.clear()
                         }
                     }
                 } catch (e: JSONException) {
@@ -53,7 +53,7 @@ class InstrumentReportCallback(val payload: Any?, val kind: Int) : GraphRequest.
                             // Every report in the batch is deleted on one success flag; the server
                             // result is not checked per report.
                             for (report in validReports) {
-                                InstrumentUtility.a((report as ErrorReportData).a)
+                                (report as ErrorReportData).clear()
                             }
                         }
                     }

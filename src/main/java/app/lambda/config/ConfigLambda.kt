@@ -3,8 +3,8 @@ package app.lambda.config
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.paging.CombinedLoadStates
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import io.ktor.client.plugins.HttpTimeout
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.HttpTimeoutConfig
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.http.ContentType
 import io.ktor.serialization.kotlinx.KotlinxSerializationConverter
 import java.util.Locale
@@ -58,7 +58,7 @@ class ConfigLambda(
 
             17 -> {
                 val builder = p1 as FirebaseRemoteConfigSettings.Builder
-                builder.a(43200L)
+                builder.setMinimumFetchIntervalInSeconds(43200L)
                 return Unit
             }
 
@@ -71,7 +71,7 @@ class ConfigLambda(
             }
 
             20, 22 -> {
-                return (p1 as CombinedLoadStates).a
+                return (p1 as CombinedLoadStates).refresh
             }
 
             21 -> {
@@ -85,12 +85,12 @@ class ConfigLambda(
 
             24 -> {
                 val scope = p1 as GraphicsLayerScope
-                scope.U(180f)
+                scope.rotationZ = 180f
                 return Unit
             }
 
             25 -> {
-                val configuration = p1 as HttpTimeout.HttpTimeoutCapabilityConfiguration
+                val configuration = p1 as HttpTimeoutConfig
                 // A whole request may take 30 s, while connecting and each socket wait are limited
                 // to 15 s each.
                 configuration.requestTimeoutMillis = 30000L
@@ -100,7 +100,7 @@ class ConfigLambda(
             }
 
             26 -> {
-                val config = p1 as ContentNegotiation.Config
+                val config = p1 as ContentNegotiationConfig
                 config.register(
                     ContentType.Application.Json,
                     KotlinxSerializationConverter(Json(builderAction = ConfigLambda(27) as JsonBuilder.() -> Unit))
@@ -110,9 +110,9 @@ class ConfigLambda(
 
             27 -> {
                 val builder = p1 as JsonBuilder
-                builder.f = true
-                builder.d = true
-                builder.c = true
+                builder.prettyPrint = true
+                builder.isLenient = true
+                builder.ignoreUnknownKeys = true
                 return Unit
             }
 
@@ -120,11 +120,11 @@ class ConfigLambda(
                 val builder = p1 as JsonBuilder
                 // Kind 28 sets the same three flags as kind 27 plus two more, so changes to the
                 // shared flags must be made in both.
-                builder.f = true
-                builder.d = true
-                builder.c = true
-                builder.b = false
-                builder.h = true
+                builder.prettyPrint = true
+                builder.isLenient = true
+                builder.ignoreUnknownKeys = true
+                builder.explicitNulls = false
+                builder.coerceInputValues = true
                 return Unit
             }
 

@@ -273,7 +273,7 @@ class UiCallbackDispatcher(
             )
             val redirectionData = NostraRedirectionDataModel(
                 screenName = ScreenName.SEND_POST_BY_CHAT,
-                jsonStrData = json
+                data = json
             )
             NostraRedirectionManager.openSendPostByChat(activity, redirectionData)
             Unit
@@ -291,7 +291,7 @@ class UiCallbackDispatcher(
             )
             val redirectionData = NostraRedirectionDataModel(
                 screenName = ScreenName.SEND_POST_BY_CHAT,
-                jsonStrData = json
+                data = json
             )
             NostraRedirectionManager.openSendPostByChat(activity, redirectionData)
             Unit
@@ -309,7 +309,7 @@ class UiCallbackDispatcher(
             )
             val redirectionData = NostraRedirectionDataModel(
                 screenName = ScreenName.SEND_POST_BY_CHAT,
-                jsonStrData = json
+                data = json
             )
             NostraRedirectionManager.openSendPostByChat(activity, redirectionData)
             Unit
@@ -378,7 +378,7 @@ class UiCallbackDispatcher(
                 // field name.
                 headersBuilder.append("Content-Disposition", "filename=$fileExtension")
                 headersBuilder.append("Content-Type", "multipart/form-data")
-                val commonHeaders = NetworkUtils.commonHeaders()
+                val commonHeaders = NetworkUtils.getHeaders()
                 // Common headers are appended after the two fixed ones, so any duplicate names are
                 // sent twice rather than replaced.
                 for ((key, value) in commonHeaders) {

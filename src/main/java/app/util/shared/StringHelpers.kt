@@ -236,7 +236,7 @@ abstract class StringHelpers : ResolutionFilter {
             previous: ArrayList<Any?>,
             next: SurfaceCombination
         ): SurfaceCombination {
-            combination.a(SurfaceConfig.create(type, size))
+            combination.addSurfaceConfig(SurfaceConfig.create(type, size))
             previous.add(next)
             return SurfaceCombination()
         }
@@ -253,8 +253,8 @@ abstract class StringHelpers : ResolutionFilter {
             secondaryType: SurfaceConfig.ConfigType,
             secondarySize: SurfaceConfig.ConfigSize
         ) {
-            combination.a(SurfaceConfig.create(primaryType, primarySize))
-            combination.a(SurfaceConfig.create(secondaryType, secondarySize))
+            combination.addSurfaceConfig(SurfaceConfig.create(primaryType, primarySize))
+            combination.addSurfaceConfig(SurfaceConfig.create(secondaryType, secondarySize))
         }
 
         /**

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.webkit.WebView
 import androidx.startup.AppInitializer
+import app.callbacks.CallbackDispatcher
 import com.google.firebase.FirebaseApp
 import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
@@ -50,14 +51,15 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class NostraApplication : Application(), NostraApp {
-    private lateinit var sessionHelper: SessionHelper
+    lateinit var sessionHelper: SessionHelper
     private val appConfigHelperLazy: Lazy<AppConfigHelper> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppConfigHelper() }
 
     private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
     private lateinit var mInMemorySessionDataHolder: InMemorySessionDataHolder
 
-    private var isUnityProcess: Boolean = false
+    var isUnityProcess: Boolean = false
+        private set
 
     fun getInMemorySessionDataHolder(): InMemorySessionDataHolder {
         return mInMemorySessionDataHolder
@@ -65,8 +67,16 @@ class NostraApplication : Application(), NostraApp {
 
     fun makeAppConfigCall() {
         scope.launch {
-            appConfigHelperLazy.value.fetchConfigData {_,_  ->}
+            appConfigHelperLazy.value.fetchConfigData(CallbackDispatcher(this@NostraApplication, 11))
         }
+    }
+
+    /**
+     * Called by the app-config consumer once the config has arrived and the server time is synced,
+     * before the config is stored in the session holder.
+     */
+    fun onAppConfigReceived() {
+        NostraLogger.debug("NostraApplication", "App config received")
     }
 
     override fun onCreate() {
@@ -83,22 +93,22 @@ class NostraApplication : Application(), NostraApp {
         sessionHelper.initSession(SessionHelper.SessionType.APP_SESSION)
 
         NostraHttpClientManager.init(this@NostraApplication)
-        NetworkUtils.setAppUtils(networkAppUtilsInterfaceImpl(this@NostraApplication))
+        NetworkUtils.appUtilsImpl = networkAppUtilsInterfaceImpl(this@NostraApplication)
         var versionCode: Long = 0
         try {
             versionCode = packageManager.getPackageInfo(packageName, 0).longVersionCode
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
-        NetworkUtils.setApplicationVersionCode(versionCode)
-        NetworkUtils.setApplicationVersionName(NetworkUtils.getAppUtils()?.let { appUtils ->
+        NetworkUtils.appVersionCode = versionCode
+        NetworkUtils.appVersionName = NetworkUtils.appUtilsImpl?.let { appUtils ->
             try {
                 appUtils.getApplication().packageManager.getPackageInfo(appUtils.getApplication().packageName, 0).versionName
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()
                 ""
             }
-        })
+        }
 
         UserLoginStateManager.initialize()
 
@@ -106,7 +116,7 @@ class NostraApplication : Application(), NostraApp {
         // suffix; every later branch depends on this check, so it must run before any
         // process-specific setup.
         if (Application.getProcessName() == packageName + getString(R.string.unity_process_name)) {
-            NostraLogger.d("NostraApplication", "Unity process")
+            NostraLogger.debug("NostraApplication", "Unity process")
             isUnityProcess = true
         }
 
@@ -249,7 +259,7 @@ class NostraApplication : Application(), NostraApp {
                 // fetch may start before the settings are applied.
                 remoteConfig.setConfigSettingsAsync(firebaseRemoteConfigSettings).let {
                     remoteConfig.setDefaultsAsync(RemoteConfigManager.getDefaults()).let {
-                        Firebase.remoteConfig.a().addOnCompleteListener {
+                        Firebase.remoteConfig.fetchAndActivate().addOnCompleteListener {
                         }
                     }
                 }

@@ -50,3 +50,23 @@ fun String.toMessageType(isMine: Boolean): ChatMessageType {
         else -> if (isMine) ChatMessageType.MY_UNKNOWN else ChatMessageType.OTHER_UNKNOWN
     }
 }
+
+/**
+ * Maps a last-message type string to the conversation list's preview type: RIGHT when the current
+ * user sent it, LEFT otherwise. Returns null for a type the list has no preview for.
+ */
+fun chatMessageTypeOf(type: String, isSentByCurrentUser: Boolean): ChatMessageType? {
+    return when (type.uppercase()) {
+        "TEXT" -> if (isSentByCurrentUser) ChatMessageType.TEXT_RIGHT else ChatMessageType.TEXT_LEFT
+        "DELETED" -> if (isSentByCurrentUser) ChatMessageType.DELETED_RIGHT else ChatMessageType.DELETED_LEFT
+        "INFO" -> if (isSentByCurrentUser) ChatMessageType.INFO_GROUP_SELF else ChatMessageType.INFO_GROUP
+        "SINGLE_IMAGE", "MULTIPLE_MEDIA" ->
+            if (isSentByCurrentUser) ChatMessageType.IMAGE_RIGHT else ChatMessageType.IMAGE_LEFT
+        "SINGLE_VIDEO" -> if (isSentByCurrentUser) ChatMessageType.VIDEO_RIGHT else ChatMessageType.VIDEO_LEFT
+        "AUDIO" -> if (isSentByCurrentUser) ChatMessageType.AUDIO_RIGHT else ChatMessageType.AUDIO_LEFT
+        "LOCATION" -> if (isSentByCurrentUser) ChatMessageType.LOCATION_RIGHT else ChatMessageType.LOCATION_LEFT
+        "FILE" -> if (isSentByCurrentUser) ChatMessageType.FILE_RIGHT else ChatMessageType.FILE_LEFT
+        "CALL_LOG" -> if (isSentByCurrentUser) ChatMessageType.CALL_LOG_RIGHT else ChatMessageType.CALL_LOG_LEFT
+        else -> null
+    }
+}

@@ -11,6 +11,9 @@ object RemoteConfigManager {
         RemoteConfigKeys.ENABLE_DISCUSSIONS to true
     )
 
+    /** The in-app default values, set on Remote Config at start-up. */
+    fun getDefaults(): Map<String, Any> = defaults
+
     /**
      * Never throws: if reading the key fails, the error is logged and false is returned.
      */

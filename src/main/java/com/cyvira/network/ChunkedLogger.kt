@@ -1,16 +1,23 @@
 package com.cyvira.network
 
+import com.cyvira.common.NostraLogger
 import io.ktor.client.plugins.logging.Logger
 
 class ChunkedLogger(private val provider: NostraHttpClientProvider) : Logger {
     override fun log(message: String) {
         // For example, a 9000-character message yields chunks of 4000, 4000 and 1000.
         val chunkSize: Int = 4000
-        // Long messages are split into chunks; the chunks are not written anywhere.
+        // Logcat truncates long lines, so long messages are written chunk by chunk.
         if (message.length > chunkSize) {
-            message.chunked(chunkSize).forEach { _ ->
+            message.chunked(chunkSize).forEach { chunk ->
+                NostraLogger.debug(TAG, chunk)
             }
+        } else {
+            NostraLogger.debug(TAG, message)
         }
     }
 
+    private companion object {
+        const val TAG = "NostraHttpClientProvider"
+    }
 }

@@ -5,6 +5,6 @@ package com.cyvira.network
  */
 data class ErrorResponse(
     val failure: Failure,
-    val message: String?,
-    val exception: Throwable?
+    val message: String? = null,
+    val exception: Throwable? = null
 )

@@ -14,6 +14,7 @@ import io.ktor.client.plugins.logging.Logging
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
 import okhttp3.CertificatePinner
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 
 class HttpClientConfigurator(
@@ -49,6 +50,23 @@ class HttpClientConfigurator(
                 preconfigured = clientBuilder.build()
 
                 config {
+                    // When the `nostra.api.host` system property is set (http://127.0.0.1:PORT),
+                    // every request goes to that scheme, host and port instead of the host in the
+                    // code; the path and query stay. Read per request, so it may be set at any time.
+                    addInterceptor { chain ->
+                        val request = chain.request()
+                        val target = System.getProperty(API_HOST_PROPERTY)?.trim()?.toHttpUrlOrNull()
+                        if (target == null) {
+                            chain.proceed(request)
+                        } else {
+                            val url = request.url.newBuilder()
+                                .scheme(target.scheme)
+                                .host(target.host)
+                                .port(target.port)
+                                .build()
+                            chain.proceed(request.newBuilder().url(url).build())
+                        }
+                    }
                     // Captured calls are retained for one day.
                     val collector = ChuckerCollector(
                         context = application,
@@ -94,5 +112,10 @@ class HttpClientConfigurator(
                 })
             }
         }
+    }
+
+    companion object {
+        /** System property naming the one backend (http://127.0.0.1:PORT) that replaces every host. */
+        const val API_HOST_PROPERTY = "nostra.api.host"
     }
 }

@@ -18,4 +18,8 @@ data class NostraApiError(
 
     @SerialName("error_msg")
     val msg: String? = null
-)
+) {
+    /** The server's error text ([msg]), the name most callers read. */
+    val message: String?
+        get() = msg
+}

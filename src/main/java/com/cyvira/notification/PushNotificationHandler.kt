@@ -71,7 +71,7 @@ class PushNotificationHandler(processId: String) : PushMessageListener(processId
             // The sync runs on IO in its own scope, so the false result returns at once instead of
             // waiting for it.
             CoroutineScope(Dispatchers.IO).launch {
-                SuperSetEventSyncHelper().performSync(context.applicationContext)
+                SuperSetEventSyncHelper().performSync()
             }
             return false
         }
@@ -91,7 +91,7 @@ class PushNotificationHandler(processId: String) : PushMessageListener(processId
 
         val redirectionDataModel = NostraRedirectionDataModel(
             screenName = screenName,
-            screenData = screenData
+            data = screenData
         )
         NostraLogger.log(
             TAG, "onNotificationClick, redirectionDataModel: $redirectionDataModel"

@@ -38,7 +38,7 @@ class NostraSuperSetAnalyticsManager {
     private val eventBuffer =
         Collections.synchronizedList(mutableListOf<Pair<SuperSetEventType, String>>())
     private val mutex = Mutex()
-    private val eventDao: AnalyticsEventDao = SuperSetAnalyticsDatabase.getInstance().analyticsEventDao
+    private val eventDao: AnalyticsEventDao = SuperSetAnalyticsDatabase.getInstance().getAnalyticsEventDao()
 
     init {
         repository = SuperSetAnalyticsRepository(eventDao)
@@ -56,7 +56,7 @@ class NostraSuperSetAnalyticsManager {
         // the moment the event is logged, not when the coroutine runs. Insertion order is kept, so
         // keys from additionalData overwrite the two built-in keys on a clash.
         val data = LinkedHashMap<String, Any?>().apply {
-            val nonLoginTempUserId = UserLoginStateManager.getNonLoginTempUserId()
+            val nonLoginTempUserId = UserLoginStateManager.getNonLoginUserId()
             if (nonLoginTempUserId.isNotEmpty()) {
                 put("nonLoginTempUserId", nonLoginTempUserId)
             }
@@ -64,7 +64,7 @@ class NostraSuperSetAnalyticsManager {
                 "guestUser",
 
                 LoginPreference.getBoolean(
-                    NostraSharedPreferences.getInstance(),
+                    NostraSharedPreferences.getLoginPreference(),
                     "is_guest_login"
                 ).toString()
 
@@ -105,9 +105,9 @@ class NostraSuperSetAnalyticsManager {
                 actionName,
                 userId,
                 null,
-                AppVersionUtils.getAppVersion(),
+                AppVersionUtils.getAppVersionName(),
                 NetworkTypeUtil.getNetworkType(NostraAppProvider.getApp() as NostraApplication),
-                NetworkTypeUtil.getNetworkName(NostraAppProvider.getApp() as NostraApplication),
+                NetworkTypeUtil.getNetworkType(NostraAppProvider.getApp() as NostraApplication),
                 Build.MANUFACTURER,
                 region,
                 data
@@ -155,13 +155,13 @@ class NostraSuperSetAnalyticsManager {
 
                         SuperSetAnalyticsEvent(
 
-                            id = UUID.randomUUID().toString(),
+                            eventId = UUID.randomUUID().toString(),
 
-                            eventDateTime = Date(),
+                            timestamp = Date(),
 
-                            superSetEventType = eventType,
+                            eventType = eventType,
 
-                            data = data
+                            eventDataToSend = data
                         )
                     }
                 )

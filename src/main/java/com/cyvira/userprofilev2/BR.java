@@ -1,7 +1,9 @@
 package com.cyvira.userprofilev2;
 
 /**
- * Holds no binding ids; the mapper below only knows the "_all" id 0.
+ * Bindable property ids of this module. The layouts declare no variables, so only _all (0) is
+ * used, as the DataBinderMapperImpl key lookup names it.
  */
 public class BR {
+  public static final int _all = 0;
 }

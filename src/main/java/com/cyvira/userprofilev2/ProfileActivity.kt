@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.cyvira.common.NostraLogger
@@ -18,7 +19,7 @@ class ProfileActivity : NostraBaseActivity() {
      * Built by FullScreenViewModelFactoryProvider and scoped to this activity, so fetched looks
      * survive configuration changes.
      */
-    private val profileViewModel: ProfileAiLooksViewModel by viewModels { FullScreenViewModelFactoryProvider() }
+    private val profileViewModel: ProfileAiLooksViewModel by viewModels { FullScreenViewModelFactoryProvider(28).invoke() as ViewModelProvider.Factory }
 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -32,7 +33,7 @@ class ProfileActivity : NostraBaseActivity() {
                 val refreshAvatar = data?.getBooleanExtra("ARG_REFRESH_AVATAR_LIST", false)?: false
                 if (refreshAvatar) {
                     NostraLogger.log("ARG_REFRESH_AVATAR_LIST", refreshAvatar.toString())
-                    profileViewModel.fetchLooks(true)
+                    profileViewModel.fetchSurfaceArtLooks(true)
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.dralanix.uniwebview;
 import android.webkit.CookieManager;
 import android.webkit.ValueCallback;
 
-public final class CookieValueCallback implements ValueCallback {
+public final class CookieValueCallback implements ValueCallback<Boolean> {
     public final int kind;
     public final CookieManager cookieManager;
     public final ValueCallback callback;
@@ -15,7 +15,7 @@ public final class CookieValueCallback implements ValueCallback {
     }
 
     @Override // android.webkit.ValueCallback
-    public final void onReceiveValue(Object obj) {
+    public final void onReceiveValue(Boolean obj) {
         int i = this.kind;
         ValueCallback valueCallback = this.callback;
         CookieManager cookieManager = this.cookieManager;

@@ -8,13 +8,13 @@ import androidx.browser.customtabs.CustomTabsCallback
  */
 class CustomTabsNavigationCallback(val owner: SafeBrowsingSession) : CustomTabsCallback() {
     override fun onNavigationEvent(navigationEvent: Int, extras: Bundle?) {
-        logger.message(LogLevel2.INFO, "onNavigationEvent: $navigationEvent")
+        Logger2.instance.log(LogLevel2.INFO, "onNavigationEvent: $navigationEvent")
         when (navigationEvent) {
             CustomTabsCallback.TAB_HIDDEN -> {
                 val name = owner.name
                 // The session is removed from the manager before the finished message is sent.
                 SafeBrowsingManager.deleteSession(name)
-                owner.messageSender.sendMessage(owner.name, MessageEvent.SafeBrowsingFinished, "")
+                owner.messageSender.sendMessage(owner.name, WebViewEvent.SafeBrowsingFinished, "")
             }
         }
     }

@@ -47,7 +47,7 @@ class DownloadCompleteReceiver(private val downloads: DownloadHandler) : Broadca
         }
         if (task.shouldSendEvent) {
             val jsonResult = JsonResult(url, resultCode, resultFilePath, null)
-            downloads.eventSender.send(downloads.name, EventType2.FileDownloadFinished, jsonResult)
+            downloads.eventSender.sendMessage(downloads.name, WebViewEvent.FileDownloadFinished, jsonResult.toString())
         }
         // Removed only after the event is sent, so each id is reported once and then forgotten.
         downloads.downloadTasks.remove(downloadId)

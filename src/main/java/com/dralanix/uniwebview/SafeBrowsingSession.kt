@@ -35,7 +35,7 @@ class SafeBrowsingSession(
                 CustomTabsConnection(this)
             )
             if (!flag) {
-                logger.message(
+                Logger2.instance.log(
                     LogLevel2.CRITICAL,
                     "Custom Tabs didn't bind to a tab service. Something goes wrong. Trying to show the browser without a session."
                 )

@@ -2,7 +2,7 @@ package com.dralanix.uniwebview;
 
 import android.webkit.ValueCallback;
 
-public final class WebViewConfigValueCallback implements ValueCallback {
+public final class WebViewConfigValueCallback implements ValueCallback<String> {
     public final int kind;
     public final String identifier;
     public final WebViewConfig config;
@@ -14,7 +14,7 @@ public final class WebViewConfigValueCallback implements ValueCallback {
     }
 
     @Override // android.webkit.ValueCallback
-    public final void onReceiveValue(Object obj) {
+    public final void onReceiveValue(String obj) {
         int i = this.kind;
         String str = this.identifier;
         WebViewConfig webViewConfig = this.config;

@@ -1,7 +1,9 @@
 package com.selrofen.nostra_login;
 
 /**
- * Empty holder for binding resource ids; this module declares no bindable properties.
+ * Bindable property ids of this module. The layouts declare no variables, so only _all (0) is
+ * used, as the DataBinderMapperImpl key lookup names it.
  */
 public class BR {
+  public static final int _all = 0;
 }

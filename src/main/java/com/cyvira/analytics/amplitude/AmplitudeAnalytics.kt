@@ -11,6 +11,10 @@ class AmplitudeAnalytics: INostraAnalytics {
      */
     var amplitude: Amplitude? = null
 
+    fun setUserId(userId: String?) {
+        amplitude?.setUserId(userId)
+    }
+
     override fun trackEvent(
         eventName: String,
         properties: Map<String, Any?>,

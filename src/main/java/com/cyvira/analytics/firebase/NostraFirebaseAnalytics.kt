@@ -14,8 +14,8 @@ class NostraFirebaseAnalytics : INostraAnalytics {
 
     override fun trackEvent(
         eventName: String,
-        properties: Map<String, Any>,
-        identityProperties: Map<String, Any>
+        properties: Map<String, Any?>,
+        identityProperties: Map<String, Any?>
     ) {
         val bundle = Bundle()
 

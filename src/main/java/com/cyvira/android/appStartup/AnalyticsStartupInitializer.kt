@@ -28,6 +28,7 @@ class AnalyticsStartupInitializer : Initializer<Unit> {
 
     companion object {
         private const val TAG = "AnalyticsStartupInitializer"
+        private const val AMPLITUDE_API_KEY = "AMPLITUDE_API_KEY"
     }
 
     /**
@@ -44,12 +45,12 @@ class AnalyticsStartupInitializer : Initializer<Unit> {
         NostraAnalyticsManager.amplitudeAnalytics.apply {
             this.amplitude = Amplitude(
                 Configuration(
+                    apiKey = AMPLITUDE_API_KEY,
                     context = context,
-                ).apply {
                     autocapture = AutocaptureOptionsBuilder().run {
                         build()
                     }
-                }
+                )
             )
         }
 

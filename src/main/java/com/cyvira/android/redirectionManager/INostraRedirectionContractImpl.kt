@@ -10,11 +10,19 @@ import com.cyvira.network.utils.ObjectSerializer
 import kotlinx.serialization.builtins.nullable
 
 class INostraRedirectionContractImpl : INostraRedirectionContract {
-    override fun startAuthRedirection(context: Context, model: NostraRedirectionDataModel) {
+    /**
+     * Every redirect handed over by NostraRedirectionManager needs a login first, so it goes to the
+     * auth screen carrying the requested model.
+     */
+    override fun redirect(context: Context, model: NostraRedirectionDataModel?) {
+        startAuthRedirection(context, model)
+    }
+
+    override fun startAuthRedirection(context: Context, model: NostraRedirectionDataModel?) {
         val intent = Intent(context, AuthActivity::class.java)
         // The model travels as a serialized string under "redirectionDataKey". The receiver must
         // decode it with the same key and nullable serializer.
-        intent.putExtra("redirectionDataKey", ObjectSerializer.encodeNullableEntity(NostraRedirectionDataModel.serializer().nullable, model))
+        intent.putExtra("redirectionDataKey", ObjectSerializer.serialize(NostraRedirectionDataModel.serializer().nullable, model))
         // A fade in and fade out replaces the default activity transition.
         val activityOptions = ActivityOptionsCompat.makeCustomAnimation(context, android.R.anim.fade_in, android.R.anim.fade_out)
         context.startActivity(intent, activityOptions.toBundle())

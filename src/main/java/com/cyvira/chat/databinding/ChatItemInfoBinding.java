@@ -41,4 +41,15 @@ public final class ChatItemInfoBinding implements ViewBinding {
     }
     return new ChatItemInfoBinding(rootLayout, infoText);
   }
+
+  /**
+   * Same as the two-argument form; attachToParent adds the inflated root to parent.
+   */
+  public static ChatItemInfoBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    ChatItemInfoBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
 }

@@ -25,8 +25,8 @@ public class ChatItemSharePost3dObjectMeBindingImpl extends ChatItemSharePost3dO
 
   public ChatItemSharePost3dObjectMeBindingImpl(DataBindingComponent bindingComponent,
       View view, SharePostMediaBinding mediaBinding,
-      ImageView avatarImage, NostraTextView messageText) {
-    super(bindingComponent, view, mediaBinding, avatarImage, messageText);
+      ImageView imgSenderDp, NostraTextView messageText) {
+    super(bindingComponent, view, mediaBinding, imgSenderDp, messageText);
   }
 
   /**

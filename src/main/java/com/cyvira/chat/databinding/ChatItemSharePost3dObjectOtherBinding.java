@@ -17,20 +17,49 @@ public abstract class ChatItemSharePost3dObjectOtherBinding extends ViewDataBind
 
   public final SharePostMediaBinding mediaBinding;
 
-  public final ImageView avatarImage;
+  public final ImageView imgSenderDp;
 
-  public final NostraTextView nameText;
+  public final NostraTextView txtSenderName;
 
   public final NostraTextView messageText;
 
   public ChatItemSharePost3dObjectOtherBinding(DataBindingComponent component, View view,
-      SharePostMediaBinding mediaBinding, ImageView avatarImage, NostraTextView nameText,
+      SharePostMediaBinding mediaBinding, ImageView imgSenderDp, NostraTextView txtSenderName,
       NostraTextView messageText) {
     // A field count of 0 means no observable fields are tracked.
     super(component, view, 0);
     this.mediaBinding = mediaBinding;
-    this.avatarImage = avatarImage;
-    this.nameText = nameText;
+    this.imgSenderDp = imgSenderDp;
+    this.txtSenderName = txtSenderName;
     this.messageText = messageText;
+  }
+
+  /**
+   * Inflates chat_item_share_post_3d_object_other.xml and finds its views by id (media_binding is the included shared-post
+   * layout); a missing view throws a NullPointerException naming its id.
+   */
+  public static ChatItemSharePost3dObjectOtherBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.cyvira.chat.R.layout.chat_item_share_post_3d_object_other, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    View media = androidx.viewbinding.ViewBindings.findChildViewById(root, com.cyvira.chat.R.id.media_binding);
+    if (media == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(com.cyvira.chat.R.id.media_binding)));
+    }
+    SharePostMediaBinding mediaBinding = SharePostMediaBinding.bind(media);
+    ImageView imgSenderDp = androidx.viewbinding.ViewBindings.findChildViewById(root, com.cyvira.chat.R.id.img_sender_dp);
+    if (imgSenderDp == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(com.cyvira.chat.R.id.img_sender_dp)));
+    }
+    NostraTextView txtSenderName = androidx.viewbinding.ViewBindings.findChildViewById(root, com.cyvira.chat.R.id.txt_sender_name);
+    if (txtSenderName == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(com.cyvira.chat.R.id.txt_sender_name)));
+    }
+    NostraTextView messageText = androidx.viewbinding.ViewBindings.findChildViewById(root, com.cyvira.chat.R.id.message_text);
+    if (messageText == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(com.cyvira.chat.R.id.message_text)));
+    }
+    return new ChatItemSharePost3dObjectOtherBindingImpl(null, root, mediaBinding, imgSenderDp, txtSenderName, messageText);
   }
 }

@@ -1,5 +1,7 @@
 package com.cyvira.chat.databinding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -24,4 +26,15 @@ public final class ChatItemUnsupportedOtherBinding implements ViewBinding {
         return rootView;
     }
 
+
+  /**
+   * Inflates chat_item_unsupported_other.xml; its root must be a ConstraintLayout.
+   */
+  public static ChatItemUnsupportedOtherBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.cyvira.chat.R.layout.chat_item_unsupported_other, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new ChatItemUnsupportedOtherBinding((ConstraintLayout) root);
+  }
 }

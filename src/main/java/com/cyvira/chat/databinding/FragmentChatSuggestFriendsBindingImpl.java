@@ -31,9 +31,9 @@ public class FragmentChatSuggestFriendsBindingImpl extends FragmentChatSuggestFr
     }
 
     public FragmentChatSuggestFriendsBindingImpl(DataBindingComponent component, View view, ImageButton backButton,
-            LinearLayout friendsContainer, LinearLayout suggestContainer, ProgressBar loadingProgress,
+            LinearLayout errorView, LinearLayout noSuggestionsView, ProgressBar participantsLoader,
             RecyclerView friendsList) {
-        super(component, view, backButton, friendsContainer, suggestContainer, loadingProgress, friendsList);
+        super(component, view, backButton, errorView, noSuggestionsView, participantsLoader, friendsList);
     }
 
     @Override

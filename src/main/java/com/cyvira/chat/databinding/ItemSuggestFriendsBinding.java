@@ -25,22 +25,62 @@ public abstract class ItemSuggestFriendsBinding extends ViewDataBinding {
     public final Button button;
     public final ConstraintLayout rootLayout;
     public final ProgressBar progressBar;
-    public final ImageView imageView1;
-    public final ImageView imageView2;
+    public final ImageView imageViewUserAvatar;
+    public final ImageView imageViewVerified;
     public final NostraTextView textView1;
     public final NostraTextView textView2;
 
     public ItemSuggestFriendsBinding(DataBindingComponent bindings, View root, Button button, ConstraintLayout rootLayout,
-                                     ProgressBar progressBar, ImageView imageView1, ImageView imageView2, NostraTextView textView1, NostraTextView textView2) {
+                                     ProgressBar progressBar, ImageView imageViewUserAvatar, ImageView imageViewVerified, NostraTextView textView1, NostraTextView textView2) {
         // The final argument 0 is the count of local field bindings and must stay equal to
         // sNumBindings.
         super(bindings, root, 0);
         this.button = button;
         this.rootLayout = rootLayout;
         this.progressBar = progressBar;
-        this.imageView1 = imageView1;
-        this.imageView2 = imageView2;
+        this.imageViewUserAvatar = imageViewUserAvatar;
+        this.imageViewVerified = imageViewVerified;
         this.textView1 = textView1;
         this.textView2 = textView2;
+    }
+
+    /**
+     * Inflates item_suggest_friends.xml and finds its views by id; a missing view throws a
+     * NullPointerException naming its id.
+     */
+    public static ItemSuggestFriendsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.cyvira.chat.R.layout.item_suggest_friends, parent, attachToParent);
+        if (attachToParent) {
+            root = parent.getChildAt(parent.getChildCount() - 1);
+        }
+        return bind(root);
+    }
+
+    public static ItemSuggestFriendsBinding bind(android.view.View root) {
+        android.widget.Button button = androidx.viewbinding.ViewBindings.findChildViewById(root, com.cyvira.chat.R.id.button);
+        if (button == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(com.cyvira.chat.R.id.button)));
+        }
+        android.widget.ProgressBar progressBar = androidx.viewbinding.ViewBindings.findChildViewById(root, com.cyvira.chat.R.id.progress_bar);
+        if (progressBar == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(com.cyvira.chat.R.id.progress_bar)));
+        }
+        android.widget.ImageView imageViewUserAvatar = androidx.viewbinding.ViewBindings.findChildViewById(root, com.cyvira.chat.R.id.image_view_user_avatar);
+        if (imageViewUserAvatar == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(com.cyvira.chat.R.id.image_view_user_avatar)));
+        }
+        android.widget.ImageView imageViewVerified = androidx.viewbinding.ViewBindings.findChildViewById(root, com.cyvira.chat.R.id.image_view_verified);
+        if (imageViewVerified == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(com.cyvira.chat.R.id.image_view_verified)));
+        }
+        com.cyvira.common.presentation.ui.widgets.NostraTextView textView1 = androidx.viewbinding.ViewBindings.findChildViewById(root, com.cyvira.chat.R.id.text_view1);
+        if (textView1 == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(com.cyvira.chat.R.id.text_view1)));
+        }
+        com.cyvira.common.presentation.ui.widgets.NostraTextView textView2 = androidx.viewbinding.ViewBindings.findChildViewById(root, com.cyvira.chat.R.id.text_view2);
+        if (textView2 == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(com.cyvira.chat.R.id.text_view2)));
+        }
+        return new ItemSuggestFriendsBindingImpl(null, root, button, (androidx.constraintlayout.widget.ConstraintLayout) root, progressBar, imageViewUserAvatar, imageViewVerified, textView1, textView2);
     }
 }

@@ -34,8 +34,8 @@ public class ItemSuggestFriendsBindingImpl extends ItemSuggestFriendsBinding {
     public long dirtyFlags;
 
     public ItemSuggestFriendsBindingImpl(DataBindingComponent bindings, View root, Button button, ConstraintLayout rootLayout,
-                                         ProgressBar progressBar, ImageView imageView1, ImageView imageView2, NostraTextView textView1, NostraTextView textView2) {
-        super(bindings, root, button, rootLayout, progressBar, imageView1, imageView2, textView1, textView2);
+                                         ProgressBar progressBar, ImageView imageViewUserAvatar, ImageView imageViewVerified, NostraTextView textView1, NostraTextView textView2) {
+        super(bindings, root, button, rootLayout, progressBar, imageViewUserAvatar, imageViewVerified, textView1, textView2);
     }
 
     @Override

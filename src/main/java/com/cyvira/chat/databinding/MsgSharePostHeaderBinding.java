@@ -15,14 +15,14 @@ import com.cyvira.common.presentation.ui.widgets.NostraTextView;
 public final class MsgSharePostHeaderBinding implements ViewBinding {
 
     public final ConstraintLayout rootLayout;
-    public final ImageView imageView1;
-    public final ImageView imageView2;
+    public final ImageView imgCreatorImage;
+    public final ImageView imgVerified;
     public final NostraTextView textView;
 
-    public MsgSharePostHeaderBinding(ConstraintLayout rootLayout, ImageView imageView1, ImageView imageView2, NostraTextView textView) {
+    public MsgSharePostHeaderBinding(ConstraintLayout rootLayout, ImageView imgCreatorImage, ImageView imgVerified, NostraTextView textView) {
         this.rootLayout = rootLayout;
-        this.imageView1 = imageView1;
-        this.imageView2 = imageView2;
+        this.imgCreatorImage = imgCreatorImage;
+        this.imgVerified = imgVerified;
         this.textView = textView;
     }
 
@@ -39,16 +39,16 @@ public final class MsgSharePostHeaderBinding implements ViewBinding {
     public static MsgSharePostHeaderBinding bind(View view) {
         // i holds the id reported when a required view is missing
         int i = 2131362461;
-        ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(view, i);
-        if (imageView1 != null) {
+        ImageView imgCreatorImage = (ImageView) ViewBindings.findChildViewById(view, i);
+        if (imgCreatorImage != null) {
             i = 2131362517;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
-            if (imageView2 != null) {
+            ImageView imgVerified = (ImageView) ViewBindings.findChildViewById(view, i);
+            if (imgVerified != null) {
                 ConstraintLayout layout = (ConstraintLayout) view;
                 i = 2131363206;
                 NostraTextView textView = (NostraTextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
-                    return new MsgSharePostHeaderBinding(layout, imageView1, imageView2, textView);
+                    return new MsgSharePostHeaderBinding(layout, imgCreatorImage, imgVerified, textView);
                 }
             }
         }

@@ -18,14 +18,14 @@ public final class ShareCommunityBinding implements ViewBinding {
 
     public final ConstraintLayout rootLayout;
     public final Button button;
-    public final ImageView imageView;
+    public final ImageView imageViewCommunityBanner;
     public final NostraTextView textView1;
     public final NostraTextView textView2;
 
-    public ShareCommunityBinding(ConstraintLayout rootLayout, Button button, ImageView imageView, NostraTextView textView1, NostraTextView textView2) {
+    public ShareCommunityBinding(ConstraintLayout rootLayout, Button button, ImageView imageViewCommunityBanner, NostraTextView textView1, NostraTextView textView2) {
         this.rootLayout = rootLayout;
         this.button = button;
-        this.imageView = imageView;
+        this.imageViewCommunityBanner = imageViewCommunityBanner;
         this.textView1 = textView1;
         this.textView2 = textView2;
     }
@@ -48,15 +48,15 @@ public final class ShareCommunityBinding implements ViewBinding {
         if (button != null) {
             ConstraintLayout layout = (ConstraintLayout) view;
             i = 2131362389;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
-            if (imageView != null) {
+            ImageView imageViewCommunityBanner = (ImageView) ViewBindings.findChildViewById(view, i);
+            if (imageViewCommunityBanner != null) {
                 i = 2131363037;
                 NostraTextView textView1 = (NostraTextView) ViewBindings.findChildViewById(view, i);
                 if (textView1 != null) {
                     i = 2131363069;
                     NostraTextView textView2 = (NostraTextView) ViewBindings.findChildViewById(view, i);
                     if (textView2 != null) {
-                        return new ShareCommunityBinding(layout, button, imageView, textView1, textView2);
+                        return new ShareCommunityBinding(layout, button, imageViewCommunityBanner, textView1, textView2);
                     }
                 }
             }

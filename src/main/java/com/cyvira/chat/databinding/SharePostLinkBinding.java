@@ -15,17 +15,17 @@ import com.cyvira.common.presentation.ui.widgets.NostraTextView;
 public final class SharePostLinkBinding implements ViewBinding {
 
     public final ConstraintLayout rootLayout;
-    public final ImageView imageView;
+    public final ImageView imgPostLinkPreview;
     public final NostraTextView textView1;
-    public final MsgSharePostHeaderBinding headerBinding;
+    public final MsgSharePostHeaderBinding sharePostHeader;
     public final NostraTextView textView2;
     public final NostraTextView textView3;
 
-    public SharePostLinkBinding(ConstraintLayout rootLayout, ImageView imageView, NostraTextView textView1, MsgSharePostHeaderBinding headerBinding, NostraTextView textView2, NostraTextView textView3) {
+    public SharePostLinkBinding(ConstraintLayout rootLayout, ImageView imgPostLinkPreview, NostraTextView textView1, MsgSharePostHeaderBinding sharePostHeader, NostraTextView textView2, NostraTextView textView3) {
         this.rootLayout = rootLayout;
-        this.imageView = imageView;
+        this.imgPostLinkPreview = imgPostLinkPreview;
         this.textView1 = textView1;
-        this.headerBinding = headerBinding;
+        this.sharePostHeader = sharePostHeader;
         this.textView2 = textView2;
         this.textView3 = textView3;
     }
@@ -44,8 +44,8 @@ public final class SharePostLinkBinding implements ViewBinding {
         // i holds the id reported when a required view is missing
         ConstraintLayout layout = (ConstraintLayout) view;
         int i = 2131362490;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
-        if (imageView != null) {
+        ImageView imgPostLinkPreview = (ImageView) ViewBindings.findChildViewById(view, i);
+        if (imgPostLinkPreview != null) {
             i = 2131362646;
             NostraTextView textView1 = (NostraTextView) ViewBindings.findChildViewById(view, i);
             if (textView1 != null) {
@@ -54,14 +54,14 @@ public final class SharePostLinkBinding implements ViewBinding {
                 if (header != null) {
                     // This delegates to the header layout's bind. Its own required-view checks can
                     // throw from here.
-                    MsgSharePostHeaderBinding headerBinding = MsgSharePostHeaderBinding.bind(header);
+                    MsgSharePostHeaderBinding sharePostHeader = MsgSharePostHeaderBinding.bind(header);
                     i = 2131363211;
                     NostraTextView textView2 = (NostraTextView) ViewBindings.findChildViewById(view, i);
                     if (textView2 != null) {
                         i = 2131363240;
                         NostraTextView textView3 = (NostraTextView) ViewBindings.findChildViewById(view, i);
                         if (textView3 != null) {
-                            return new SharePostLinkBinding(layout, imageView, textView1, headerBinding, textView2, textView3);
+                            return new SharePostLinkBinding(layout, imgPostLinkPreview, textView1, sharePostHeader, textView2, textView3);
                         }
                     }
                 }

@@ -16,19 +16,19 @@ import com.cyvira.common.presentation.ui.widgets.NostraTextView;
 public final class SharePostMediaBinding implements ViewBinding {
 
     public final ConstraintLayout rootLayout;
-    public final ImageView imageView1;
-    public final ImageView imageView2;
-    public final ImageView imageView3;
+    public final ImageView imgPostMedia;
+    public final ImageView imgPlayVideoIcon;
+    public final ImageView image3dIcon;
     public final NostraTextView textView;
-    public final MsgSharePostHeaderBinding headerBinding;
+    public final MsgSharePostHeaderBinding sharePostHeader;
 
-    public SharePostMediaBinding(ConstraintLayout rootLayout, ImageView imageView1, ImageView imageView2, ImageView imageView3, NostraTextView textView, MsgSharePostHeaderBinding headerBinding) {
+    public SharePostMediaBinding(ConstraintLayout rootLayout, ImageView imgPostMedia, ImageView imgPlayVideoIcon, ImageView image3dIcon, NostraTextView textView, MsgSharePostHeaderBinding sharePostHeader) {
         this.rootLayout = rootLayout;
-        this.imageView1 = imageView1;
-        this.imageView2 = imageView2;
-        this.imageView3 = imageView3;
+        this.imgPostMedia = imgPostMedia;
+        this.imgPlayVideoIcon = imgPlayVideoIcon;
+        this.image3dIcon = image3dIcon;
         this.textView = textView;
-        this.headerBinding = headerBinding;
+        this.sharePostHeader = sharePostHeader;
     }
 
     @Override
@@ -44,14 +44,14 @@ public final class SharePostMediaBinding implements ViewBinding {
         // i holds the id reported when a required view is missing
         ConstraintLayout layout = (ConstraintLayout) view;
         int i = 2131362382;
-        ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(view, i);
-        if (imageView1 != null) {
+        ImageView imgPostMedia = (ImageView) ViewBindings.findChildViewById(view, i);
+        if (imgPostMedia != null) {
             i = 2131362488;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
-            if (imageView2 != null) {
+            ImageView imgPlayVideoIcon = (ImageView) ViewBindings.findChildViewById(view, i);
+            if (imgPlayVideoIcon != null) {
                 i = 2131362491;
-                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, i);
-                if (imageView3 != null) {
+                ImageView image3dIcon = (ImageView) ViewBindings.findChildViewById(view, i);
+                if (image3dIcon != null) {
                     i = 2131362646;
                     NostraTextView textView = (NostraTextView) ViewBindings.findChildViewById(view, i);
                     if (textView != null) {
@@ -60,8 +60,8 @@ public final class SharePostMediaBinding implements ViewBinding {
                         if (header != null) {
                             // Throws if any of the header's own required views is absent, so the
                             // error message then names a child of the header.
-                            MsgSharePostHeaderBinding headerBinding = MsgSharePostHeaderBinding.bind(header);
-                            return new SharePostMediaBinding(layout, imageView1, imageView2, imageView3, textView, headerBinding);
+                            MsgSharePostHeaderBinding sharePostHeader = MsgSharePostHeaderBinding.bind(header);
+                            return new SharePostMediaBinding(layout, imgPostMedia, imgPlayVideoIcon, image3dIcon, textView, sharePostHeader);
                         }
                     }
                 }

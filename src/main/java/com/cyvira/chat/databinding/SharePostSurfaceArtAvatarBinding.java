@@ -15,11 +15,11 @@ import com.airbnb.lottie.LottieAnimationView;
 public final class SharePostSurfaceArtAvatarBinding implements ViewBinding {
 
     public final ConstraintLayout rootLayout;
-    public final ImageView imageView;
+    public final ImageView imgPostMedia;
 
-    public SharePostSurfaceArtAvatarBinding(ConstraintLayout rootLayout, ImageView imageView) {
+    public SharePostSurfaceArtAvatarBinding(ConstraintLayout rootLayout, ImageView imgPostMedia) {
         this.rootLayout = rootLayout;
-        this.imageView = imageView;
+        this.imgPostMedia = imgPostMedia;
     }
 
     @Override
@@ -37,12 +37,12 @@ public final class SharePostSurfaceArtAvatarBinding implements ViewBinding {
         int i = 2131362382;
         if (((ImageView) ViewBindings.findChildViewById(view, i)) != null) {
             i = 2131362491;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
-            if (imageView != null) {
+            ImageView imgPostMedia = (ImageView) ViewBindings.findChildViewById(view, i);
+            if (imgPostMedia != null) {
                 i = 2131362610;
                 LottieAnimationView lottie = (LottieAnimationView) ViewBindings.findChildViewById(view, i);
                 if (lottie != null) {
-                    return new SharePostSurfaceArtAvatarBinding(layout, imageView);
+                    return new SharePostSurfaceArtAvatarBinding(layout, imgPostMedia);
                 }
             }
         }

@@ -16,15 +16,15 @@ import com.cyvira.common.presentation.ui.widgets.NostraTextView;
 public final class SharePostSurfaceArtImageBinding implements ViewBinding {
 
     public final ConstraintLayout rootLayout;
-    public final ImageView imageView;
+    public final ImageView imgPostMedia;
     public final NostraTextView textView;
-    public final MsgSharePostHeaderBinding headerBinding;
+    public final MsgSharePostHeaderBinding sharePostHeader;
 
-    public SharePostSurfaceArtImageBinding(ConstraintLayout rootLayout, ImageView imageView, NostraTextView textView, MsgSharePostHeaderBinding headerBinding) {
+    public SharePostSurfaceArtImageBinding(ConstraintLayout rootLayout, ImageView imgPostMedia, NostraTextView textView, MsgSharePostHeaderBinding sharePostHeader) {
         this.rootLayout = rootLayout;
-        this.imageView = imageView;
+        this.imgPostMedia = imgPostMedia;
         this.textView = textView;
-        this.headerBinding = headerBinding;
+        this.sharePostHeader = sharePostHeader;
     }
 
     @Override
@@ -42,8 +42,8 @@ public final class SharePostSurfaceArtImageBinding implements ViewBinding {
         int i = 2131362382;
         if (((ImageView) ViewBindings.findChildViewById(view, i)) != null) {
             i = 2131362491;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
-            if (imageView != null) {
+            ImageView imgPostMedia = (ImageView) ViewBindings.findChildViewById(view, i);
+            if (imgPostMedia != null) {
                 i = 2131362610;
                 LottieAnimationView lottie = (LottieAnimationView) ViewBindings.findChildViewById(view, i);
                 if (lottie != null) {
@@ -53,8 +53,8 @@ public final class SharePostSurfaceArtImageBinding implements ViewBinding {
                         i = 2131362933;
                         View header = ViewBindings.findChildViewById(view, i);
                         if (header != null) {
-                            MsgSharePostHeaderBinding headerBinding = MsgSharePostHeaderBinding.bind(header);
-                            return new SharePostSurfaceArtImageBinding(layout, imageView, textView, headerBinding);
+                            MsgSharePostHeaderBinding sharePostHeader = MsgSharePostHeaderBinding.bind(header);
+                            return new SharePostSurfaceArtImageBinding(layout, imgPostMedia, textView, sharePostHeader);
                         }
                     }
                 }

@@ -15,12 +15,12 @@ public final class SharePostTextBinding implements ViewBinding {
 
     public final ConstraintLayout rootLayout;
     public final NostraTextView textView;
-    public final MsgSharePostHeaderBinding headerBinding;
+    public final MsgSharePostHeaderBinding sharePostHeader;
 
-    public SharePostTextBinding(ConstraintLayout rootLayout, NostraTextView textView, MsgSharePostHeaderBinding headerBinding) {
+    public SharePostTextBinding(ConstraintLayout rootLayout, NostraTextView textView, MsgSharePostHeaderBinding sharePostHeader) {
         this.rootLayout = rootLayout;
         this.textView = textView;
-        this.headerBinding = headerBinding;
+        this.sharePostHeader = sharePostHeader;
     }
 
     @Override
@@ -40,8 +40,8 @@ public final class SharePostTextBinding implements ViewBinding {
             i = 2131362933;
             View header = ViewBindings.findChildViewById(view, i);
             if (header != null) {
-                MsgSharePostHeaderBinding headerBinding = MsgSharePostHeaderBinding.bind(header);
-                return new SharePostTextBinding(layout, textView, headerBinding);
+                MsgSharePostHeaderBinding sharePostHeader = MsgSharePostHeaderBinding.bind(header);
+                return new SharePostTextBinding(layout, textView, sharePostHeader);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));

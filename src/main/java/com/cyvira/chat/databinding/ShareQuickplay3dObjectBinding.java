@@ -17,16 +17,16 @@ public final class ShareQuickplay3dObjectBinding implements ViewBinding {
 
     public final ConstraintLayout rootLayout;
     public final Button button;
-    public final ImageView imageView1;
-    public final ImageView imageView2;
+    public final ImageView imageViewQuickPLayAsset;
+    public final ImageView imageViewUserAvatar;
     public final NostraTextView textView1;
     public final NostraTextView textView2;
 
-    public ShareQuickplay3dObjectBinding(ConstraintLayout rootLayout, Button button, ImageView imageView1, ImageView imageView2, NostraTextView textView1, NostraTextView textView2) {
+    public ShareQuickplay3dObjectBinding(ConstraintLayout rootLayout, Button button, ImageView imageViewQuickPLayAsset, ImageView imageViewUserAvatar, NostraTextView textView1, NostraTextView textView2) {
         this.rootLayout = rootLayout;
         this.button = button;
-        this.imageView1 = imageView1;
-        this.imageView2 = imageView2;
+        this.imageViewQuickPLayAsset = imageViewQuickPLayAsset;
+        this.imageViewUserAvatar = imageViewUserAvatar;
         this.textView1 = textView1;
         this.textView2 = textView2;
     }
@@ -46,11 +46,11 @@ public final class ShareQuickplay3dObjectBinding implements ViewBinding {
         Button button = (Button) ViewBindings.findChildViewById(view, i);
         if (button != null) {
             i = 2131362426;
-            ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(view, i);
-            if (imageView1 != null) {
+            ImageView imageViewQuickPLayAsset = (ImageView) ViewBindings.findChildViewById(view, i);
+            if (imageViewQuickPLayAsset != null) {
                 i = 2131362438;
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
-                if (imageView2 != null) {
+                ImageView imageViewUserAvatar = (ImageView) ViewBindings.findChildViewById(view, i);
+                if (imageViewUserAvatar != null) {
                     i = 2131363026;
                     NostraTextView textView1 = (NostraTextView) ViewBindings.findChildViewById(view, i);
                     if (textView1 != null) {
@@ -60,7 +60,7 @@ public final class ShareQuickplay3dObjectBinding implements ViewBinding {
                             i = 2131363033;
                             NostraTextView textView3 = (NostraTextView) ViewBindings.findChildViewById(view, i);
                             if (textView3 != null) {
-                                return new ShareQuickplay3dObjectBinding((ConstraintLayout) view, button, imageView1, imageView2, textView1, textView3);
+                                return new ShareQuickplay3dObjectBinding((ConstraintLayout) view, button, imageViewQuickPLayAsset, imageViewUserAvatar, textView1, textView3);
                             }
                         }
                     }

@@ -11,20 +11,20 @@ import androidx.viewbinding.ViewBindings;
 import com.cyvira.common.presentation.ui.widgets.NostraTextView;
 
 /**
- * linearLayout holds the view found at the first id. imageView and textView come from the second
+ * linearLayout holds the view found at the first id. imageViewQuickPLayGame and textView come from the second
  * and fourth lookups.
  */
 public final class ShareQuickplayGameBinding implements ViewBinding {
 
     public final ConstraintLayout rootLayout;
     public final LinearLayout linearLayout;
-    public final ImageView imageView;
+    public final ImageView imageViewQuickPLayGame;
     public final NostraTextView textView;
 
-    public ShareQuickplayGameBinding(ConstraintLayout rootLayout, LinearLayout linearLayout, ImageView imageView, NostraTextView textView) {
+    public ShareQuickplayGameBinding(ConstraintLayout rootLayout, LinearLayout linearLayout, ImageView imageViewQuickPLayGame, NostraTextView textView) {
         this.rootLayout = rootLayout;
         this.linearLayout = linearLayout;
-        this.imageView = imageView;
+        this.imageViewQuickPLayGame = imageViewQuickPLayGame;
         this.textView = textView;
     }
 

@@ -7,6 +7,9 @@ import com.cyvira.common.NostraLogger
 import com.cyvira.network.Result
 import kotlinx.coroutines.flow.collectLatest
 import java.util.LinkedHashMap
+import java.util.UUID
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class SendChatMessagesQueueManager(private val chatMessageRepo: SendMessageRepoImpl) {
 
@@ -15,6 +18,33 @@ class SendChatMessagesQueueManager(private val chatMessageRepo: SendMessageRepoI
     }
 
     private val pendingMessages = LinkedHashMap<String, SendChatMessageRequest>()
+    private val queueLock = Mutex()
+
+    /** True while a request of the queue is being sent; the queue drains from that request. */
+    private var isSending = false
+
+    /**
+     * Queues a message under its clientMessageId and, unless the queue is already draining, sends
+     * the oldest pending message. A message that failed stays queued and goes first next time.
+     */
+    suspend fun addMessageToQueue(chatRequest: SendChatMessageRequest) {
+        val startSending = queueLock.withLock {
+            pendingMessages[chatRequest.clientMessageId ?: UUID.randomUUID().toString()] = chatRequest
+            if (isSending) {
+                false
+            } else {
+                isSending = true
+                true
+            }
+        }
+        if (startSending) {
+            try {
+                sendNextMessage()
+            } finally {
+                queueLock.withLock { isSending = false }
+            }
+        }
+    }
 
     private suspend fun sendMessageToApi(chatRequest: SendChatMessageRequest) {
         val responseFlow = chatMessageRepo.sendMessage(chatRequest)
@@ -30,7 +60,7 @@ class SendChatMessagesQueueManager(private val chatMessageRepo: SendMessageRepoI
                     val response = result.data as SendChatMessageResponse
                     if (response.status == "NOSTRA_OK" && !TextUtils.isEmpty(response.data?.clientMessageId)) {
                         val messageId = response.data?.clientMessageId
-                        NostraLogger.a(
+                        NostraLogger.debug(
                             TAG,
                             "sendMessageToApi: Message sent successfully to API for id: $messageId"
                         )
@@ -44,12 +74,12 @@ class SendChatMessagesQueueManager(private val chatMessageRepo: SendMessageRepoI
                         // error the message stays queued and nothing here sends it again.
                         sendNextMessage()
                     } else {
-                        NostraLogger.a(TAG, "sendMessageToApi: Error in sending message to API")
+                        NostraLogger.debug(TAG, "sendMessageToApi: Error in sending message to API")
                     }
                 }
 
                 is Result.Error -> {
-                    NostraLogger.a(TAG, "sendMessageToApi: Error in sending message to API")
+                    NostraLogger.debug(TAG, "sendMessageToApi: Error in sending message to API")
                 }
             }
         }
@@ -60,7 +90,7 @@ class SendChatMessagesQueueManager(private val chatMessageRepo: SendMessageRepoI
             // LinkedHashMap iterates in insertion order, so the oldest pending request is sent
             // first.
             val nextMessage = pendingMessages.entries.iterator().next()
-            NostraLogger.a(
+            NostraLogger.debug(
                 TAG,
                 "Sending next message from queue; id: ${nextMessage.key}"
             )

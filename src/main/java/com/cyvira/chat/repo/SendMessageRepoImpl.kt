@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flow
  * Each call returns a cold flow, so no request is sent until it is collected, and each collection
  * sends the request again.
  */
-internal class SendMessageRepoImpl : SendMessageRepo {
+class SendMessageRepoImpl : SendMessageRepo {
     override fun initiateChatConversation(
         request: InitiateChatRequest
     ): Flow<Result<InitiateChatResponse>> = flow {
@@ -25,7 +25,7 @@ internal class SendMessageRepoImpl : SendMessageRepo {
         emit(Result.Loading)
         try {
             val response: Result<InitiateChatResponse> =
-                NetworkRequestHandler().request(method = HttpMethod.POST, path = "api/v2/chat/initiate-conversation", body = request, isPartner = true)
+                NetworkRequestHandler().request(method = HttpMethod.POST, host = "connect-api.example", path = "api/v2/chat/initiate-conversation", body = request)
             when (response) {
                 is Result.Success -> {
                     // A Success result alone is not enough: the body's status must equal
@@ -36,12 +36,12 @@ internal class SendMessageRepoImpl : SendMessageRepo {
                         // A reply that parsed but carries any other status is reported as a
                         // ParsingError, not a ServerError.
                         emit(
-                            Result.Error(ErrorResponse(Failure.ParsingError, "Something went wrong!"))
+                            Result.Error(ErrorResponse(Failure.ParsingError, "Something went wrong!", null), response.data)
                         )
                     }
                 }
 
-                else -> emit(Result.Error(ErrorResponse(Failure.ServerError, "Something went wrong!")))
+                else -> emit(Result.Error(ErrorResponse(Failure.ServerError, "Something went wrong!", null), null))
             }
         } catch (e: Exception) {
             // Any exception thrown here becomes a ParsingError that carries the exception, so the
@@ -51,7 +51,8 @@ internal class SendMessageRepoImpl : SendMessageRepo {
                     ErrorResponse(
                         Failure.ParsingError, "Something went wrong!",
                         exception = e
-                    )
+                    ),
+                    null
                 )
             )
         }
@@ -67,19 +68,19 @@ internal class SendMessageRepoImpl : SendMessageRepo {
         emit(Result.Loading)
         try {
             val response: Result<SendChatMessageResponse> =
-                NetworkRequestHandler().request(method = HttpMethod.POST, path = "api/v2/chat/send-message", body = request, isPartner = true)
+                NetworkRequestHandler().request(method = HttpMethod.POST, host = "connect-api.example", path = "api/v2/chat/send-message", body = request)
             when (response) {
                 is Result.Success -> {
                     if (response.data.status?.equals("NOSTRA_OK", ignoreCase = true) == true) {
                         emit(response)
                     } else {
                         emit(
-                            Result.Error(ErrorResponse(Failure.ParsingError, "Something went wrong!"))
+                            Result.Error(ErrorResponse(Failure.ParsingError, "Something went wrong!", null), response.data)
                         )
                     }
                 }
 
-                else -> emit(Result.Error(ErrorResponse(Failure.ServerError, "Something went wrong!")))
+                else -> emit(Result.Error(ErrorResponse(Failure.ServerError, "Something went wrong!", null), null))
             }
         } catch (e: Exception) {
             emit(
@@ -87,7 +88,8 @@ internal class SendMessageRepoImpl : SendMessageRepo {
                     ErrorResponse(
                         Failure.ParsingError, "Something went wrong!",
                         exception = e
-                    )
+                    ),
+                    null
                 )
             )
         }

@@ -1,5 +1,8 @@
 package com.cyvira.chat.sendCommunityInChat
 
+import androidx.core.os.bundleOf
+import com.cyvira.network.utils.ObjectSerializer
+import com.cyvira.network.NetworkRequestHandler
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -32,7 +35,7 @@ import kotlinx.coroutines.launch
 
 class JoinSharedCommunityBottomSheetFragment: NostraBaseBottomSheetFragment() {
     private val viewModel: SendPostByChatViewModel by viewModels {
-        SendPostByChatViewModelFactory(SendPostByChatRepositoryImpl())
+        SendPostByChatViewModelFactory(SendPostByChatRepositoryImpl(NetworkRequestHandler()))
     }
 
     private lateinit var binding : BottomsheetFragmentJoinSharedCommunityBinding
@@ -42,7 +45,9 @@ class JoinSharedCommunityBottomSheetFragment: NostraBaseBottomSheetFragment() {
      * empty and the button does nothing.
      */
     private val communityDetails: SharedCommunityDetails? by lazy {
-        arguments?.getParcelable<SharedCommunityDetails>("shared_community_details")
+        arguments?.getString("community")?.let {
+            ObjectSerializer.json.decodeFromString(SharedCommunityDetails.serializer(), it)
+        }
     }
 
     override fun getBottomSheetContainer(): View {
@@ -81,9 +86,9 @@ class JoinSharedCommunityBottomSheetFragment: NostraBaseBottomSheetFragment() {
         // All views are filled and the join click bound only when details are present.
         communityDetails?.let { communityDetails ->
             binding.communityThumbnail.loadImageIntoView(
-                imageUrl = communityDetails.imgUrl,
-                errorImage = R.drawable.ic_nostra_logo_default,
-                placeholderImage = R.drawable.ic_nostra_logo_default
+                url = communityDetails.imgUrl,
+                error = R.drawable.ic_nostra_logo_default,
+                placeholder = R.drawable.ic_nostra_logo_default
             )
             binding.communityMembersCount.text = getString(
                 R.string.community_members_count, formatCount(
@@ -116,9 +121,21 @@ class JoinSharedCommunityBottomSheetFragment: NostraBaseBottomSheetFragment() {
                     if(uiState.joinCommunitySuccess || communityDetails?.isJoined?:false){
                         binding.buttonText.text = ContextCompat.getString(requireContext(), R.string.joined)
                     }
+                    // A finished join tells the chat, which then opens the community, and closes
+                    // the sheet.
+                    if (uiState.joinCommunitySuccess) {
+                        parentFragmentManager.setFragmentResult(
+                            "communityJoined",
+                            bundleOf(BUNDLE_KEY_COMMUNITY_ID to communityDetails?.communityId)
+                        )
+                        dismissAllowingStateLoss()
+                    }
                 }
         }
     }
 
-    companion object
+    companion object {
+        /** The joined community's id in the "communityJoined" fragment result. */
+        const val BUNDLE_KEY_COMMUNITY_ID = "community_id"
+    }
 }

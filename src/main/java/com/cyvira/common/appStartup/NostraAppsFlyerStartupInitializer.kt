@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.startup.Initializer
 import com.appsflyer.AppsFlyerLib
 import com.cyvira.android.NostraApplication
+import com.cyvira.common.R
 import com.cyvira.common.app.NostraAppProvider
 import com.cyvira.common.appsflyer.NostraAppsFlyerHelper
 import com.cyvira.common.session.SessionHelper
@@ -18,7 +19,7 @@ internal class NostraAppsFlyerStartupInitializer : Initializer<Unit> {
 
         val appsFlyerInstance = AppsFlyerLib.getInstance()
         // The customer user ID is set only for logged-in users; otherwise it stays unset.
-        if (UserLoginStateManager.isUserLoggedIn()) {
+        if (UserLoginStateManager.isLoggedIn()) {
             appsFlyerInstance.setCustomerUserId(UserLoginStateManager.getUserId())
         }
         // Zero makes every launch count as a new AppsFlyer session, with no minimum gap.

@@ -29,7 +29,7 @@ class BlockUserRepositoryImpl(
             val result = networkRequestHandler.request<BlockUserRequest, BlockUserResponse>(
                 method = HttpMethod.POST,
                 host = "api.example",
-                urlPath = "/app/users/block",
+                path = "/app/users/block",
                 body = body,
                 headers = headers,
                 queryParams = queryParams
@@ -47,7 +47,7 @@ class BlockUserRepositoryImpl(
                         // message, so callers must not rely on it being present.
                         val gwError = data.error?.message
                         val errorResponse = ErrorResponse(
-                            errorType = com.cyvira.network.Failure.ServerError,
+                            failure = com.cyvira.network.Failure.ServerError,
                             message = gwError,
                             exception = null
                         )
@@ -79,7 +79,7 @@ class BlockUserRepositoryImpl(
             val result = networkRequestHandler.request<UnblockUserRequest, UnblockUserResponse>(
                 method = HttpMethod.POST,
                 host = "api.example",
-                urlPath = "/app/users/unblock",
+                path = "/app/users/unblock",
                 body = body,
                 headers = headers,
                 queryParams = queryParams
@@ -93,7 +93,7 @@ class BlockUserRepositoryImpl(
                     if (data.status != NostraApiStatus.NOSTRA_OK) {
                         val gwError = data.error?.message
                         val errorResponse = ErrorResponse(
-                            errorType = com.cyvira.network.Failure.ServerError,
+                            failure = com.cyvira.network.Failure.ServerError,
                             message = gwError,
                             exception = null
                         )

@@ -1,5 +1,6 @@
 package com.cyvira.common.dependecyInversion
 
+import android.app.Application
 import com.cyvira.android.NostraApplication
 import com.cyvira.network.utils.INetworkAppUtils
 
@@ -9,7 +10,7 @@ import com.cyvira.network.utils.INetworkAppUtils
  */
 fun networkAppUtilsInterfaceImpl(application: NostraApplication): INetworkAppUtils =
     object : INetworkAppUtils {
-        // Kept as a member of the anonymous object only; INetworkAppUtils callers cannot reach it
-        // through the interface type.
         val nostraApplication: NostraApplication = application
+
+        override fun getApplication(): Application = nostraApplication
     }

@@ -135,7 +135,7 @@ class NostraImageCropViewModel : ViewModel() {
             } catch (e: Exception) {
                 // Any failure from opening, reading or writing ends here and clears the loading
                 // flag.
-                NostraLogger.e(TAG, "Failed to download image: ${e.message}")
+                NostraLogger.error(TAG, "Failed to download image: ${e.message}")
                 _uiState.update {
                     it.copy(isLoading = false,
                         errorMessage = "Failed to download image: ${e.message}")

@@ -7,22 +7,30 @@ import android.content.Intent
 import com.cyvira.android.presentation.home.ui.NostraHomeActivity
 import com.cyvira.android.presentation.splash.NostraSplashActivity
 import com.cyvira.android.presentation.unity.NostraUnityActivity
-import com.cyvira.android.redirectionManager.INostraRedirectionContractImpl
 import com.cyvira.chat.group.presentation.ui.AddParticipantToGroupActivity
+import com.cyvira.chat.group.presentation.ui.GroupInvitesActivity
 import com.cyvira.chat.presentation.conversation.ui.ChatMessagingActivity
+import com.cyvira.chat.selectparticipant.presentation.ChatSelectParticipantActivity
 import com.cyvira.chat.sendPostInChat.presentation.SendPostByChatActivity
+import com.cyvira.chat.sendPostInChat.presentation.SendPostInNewChatActivity
 import com.cyvira.chat.suggestfriends.presentation.ChatSuggestFriendsActivity
 import com.cyvira.common.utils.UserLoginStateManager
 import com.cyvira.community.create.presentation.CreatePostActivity
 import com.cyvira.community.create.presentation.EditPostActivity
 import com.cyvira.community.presentation.ui.community.CommunityListActivity
 import com.cyvira.community.presentation.ui.compliance.UnderAgeUSFlowActivity
+import com.cyvira.community.presentation.ui.discussions.DiscussionsDetailsActivity
+import com.cyvira.community.presentation.ui.exploreCommunities.ExploreCommunitiesActivity
+import com.cyvira.community.presentation.ui.notifications.NotificationsActivity
 import com.cyvira.community.presentation.ui.postDetails.PostDetailsActivity
 import com.cyvira.community.presentation.ui.reactions.ReactionDetailsActivity
+import com.cyvira.play.gamedetails.presentation.ui.GamePageActivity
 import com.cyvira.play.gameplay.presentation.ui.GamePlayActivity
-import com.cyvira.quick.play.helpers.createLaunchData
+import com.cyvira.quick.play.helpers.createLaunchIntentJson
 import com.cyvira.surface.art.AiLooksActivity
+import com.cyvira.surface.art.fullscreen.AiLooksFullscreenActivity
 import com.cyvira.userprofilev2.ProfileActivity
+import com.cyvira.userprofilev2.settings.presentation.blockedUsers.BlockedUsersActivity
 
 /**
  * Centralized class to handle navigation for Nostra.
@@ -32,16 +40,27 @@ import com.cyvira.userprofilev2.ProfileActivity
 object NostraRedirectionManager {
 
   // Must be initialized before any navigation call
-  lateinit var mRedirectionImplInstance: INostraRedirectionContractImpl
+  lateinit var mRedirectionImplInstance: INostraRedirectionContract
 
   // Fails with the lateinit error when the redirection implementation was not set
-  private fun requireRedirectionImpl(): INostraRedirectionContractImpl = mRedirectionImplInstance
+  private fun requireRedirectionImpl(): INostraRedirectionContract = mRedirectionImplInstance
+
+  /** The implementation set at app start, or null before that. */
+  @JvmStatic
+  fun getRedirectionImplementation(): INostraRedirectionContract? =
+    if (::mRedirectionImplInstance.isInitialized) mRedirectionImplInstance else null
+
+  @JvmStatic
+  fun setRedirectionImplementation(implementation: INostraRedirectionContract) {
+    mRedirectionImplInstance = implementation
+  }
 
   /**
    * Open Splash Screen
    *
    * @param context - Context
    */
+  @JvmStatic
   fun openSplash(context: ContextWrapper) {
     // Touching the lateinit property throws if it was never set, so every screen fails fast before
     // starting.
@@ -62,6 +81,7 @@ object NostraRedirectionManager {
    * @param context - Context
    * @param redirectionDataModel - Common data model
    */
+  @JvmStatic
   fun openHome(
     context: Context,
     redirectionDataModel: NostraRedirectionDataModel?
@@ -80,6 +100,7 @@ object NostraRedirectionManager {
    * @param context - Context
    * @param redirectionDataModel - Common data model
    */
+  @JvmStatic
   fun openHomeClearTop(
     context: Context,
     redirectionDataModel: NostraRedirectionDataModel
@@ -99,6 +120,7 @@ object NostraRedirectionManager {
    * @param context - Context
    * @param redirectionDataModel - Common data model
    */
+  @JvmStatic
   fun openProfile(
     context: Context,
     redirectionDataModel: NostraRedirectionDataModel
@@ -126,6 +148,7 @@ object NostraRedirectionManager {
    * @param context - Context
    * @param redirectionDataModel - Common data model
    */
+  @JvmStatic
   fun openChatMessaging(
     context: Context,
     redirectionDataModel: NostraRedirectionDataModel
@@ -136,6 +159,7 @@ object NostraRedirectionManager {
     })
   }
 
+  @JvmStatic
   fun openSendPostByChat(
     context: Context,
     redirectionDataModel: NostraRedirectionDataModel
@@ -145,6 +169,7 @@ object NostraRedirectionManager {
       putExtra("redirectionDataKey", redirectionDataModel.getRedirectionDataWrapperString())
     })
   }
+  @JvmStatic
   fun openSuggestFriends(
     context: Context,
     redirectionDataModel: NostraRedirectionDataModel
@@ -161,6 +186,7 @@ object NostraRedirectionManager {
    * @param context - Context
    * @param redirectionDataModel - Common data model
    */
+  @JvmStatic
   fun openAddParticipantToGroup(
     context: Context,
     redirectionDataModel: NostraRedirectionDataModel
@@ -177,6 +203,7 @@ object NostraRedirectionManager {
    * @param context - Context
    * @param redirectionDataModel - Common data model
    */
+  @JvmStatic
   fun openCommunityList(
     context: Context,
     redirectionDataModel: NostraRedirectionDataModel?
@@ -207,6 +234,7 @@ object NostraRedirectionManager {
    * @param context - Context
    * @param redirectionDataModel - Common data model
    */
+  @JvmStatic
   fun openCreatePost(
     context: Context,
     redirectionDataModel: NostraRedirectionDataModel?
@@ -234,6 +262,7 @@ object NostraRedirectionManager {
    * @param context - Context
    * @param redirectionDataModel - Common data model
    */
+  @JvmStatic
   fun openEditPost(
     context: Context,
     redirectionDataModel: NostraRedirectionDataModel?
@@ -261,6 +290,7 @@ object NostraRedirectionManager {
    * @param context - Context
    * @param redirectionDataModel - Common data model
    */
+  @JvmStatic
   fun openGamePlay(
     context: Context,
     redirectionDataModel: NostraRedirectionDataModel
@@ -277,6 +307,7 @@ object NostraRedirectionManager {
    * @param context - Context
    * @param redirectionDataModel - Common data model
    */
+  @JvmStatic
   fun openReactionDetails(
     context: Context,
     redirectionDataModel: NostraRedirectionDataModel
@@ -293,6 +324,7 @@ object NostraRedirectionManager {
    * @param context - Context
    * @param redirectionDataModel - Common data model
    */
+  @JvmStatic
   fun openPostDetails(
     context: Context,
     redirectionDataModel: NostraRedirectionDataModel?
@@ -311,6 +343,7 @@ object NostraRedirectionManager {
    * @param context - Context
    * @param redirectionDataModel - Common data model
    */
+  @JvmStatic
   fun openUnderAgeFlow(
     context: Context,
     redirectionDataModel: NostraRedirectionDataModel
@@ -323,6 +356,7 @@ object NostraRedirectionManager {
     })
   }
 
+  @JvmStatic
   fun openAiLooks(
     context: Context,
     redirectionDataModel: NostraRedirectionDataModel
@@ -335,6 +369,7 @@ object NostraRedirectionManager {
   }
 
   // Hands the navigation over to the redirection implementation
+  @JvmStatic
   fun delegateRedirect(context: Context, requestedNextModel: NostraRedirectionDataModel?) {
     // Does not call requireRedirectionImpl first, but reading the lateinit property fails the same
     // way when it is unset.
@@ -345,6 +380,7 @@ object NostraRedirectionManager {
   }
 
   // Opens the Unity screen, bringing an existing instance to the front
+  @JvmStatic
   fun openUnity(context: Context, modeType: String?, additionalDataJson: String?) {
     requireRedirectionImpl()
     context.startActivity(Intent(context, NostraUnityActivity::class.java).apply {
@@ -353,8 +389,116 @@ object NostraRedirectionManager {
       addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
       // The extra JSON is turned into launch data by createLaunchData, and a null value is passed
       // straight through to it.
-      putExtra("launch_data", createLaunchData(additionalDataJson))
+      putExtra("launch_data", createLaunchIntentJson(additionalDataJson))
     })
   }
-  
+
+  /**
+   * Open Discussion Details
+   *
+   * @param context - Context
+   * @param redirectionDataModel - Common data model
+   */
+  @JvmStatic
+  fun openDiscussionDetails(
+    context: Context,
+    redirectionDataModel: NostraRedirectionDataModel
+  ) {
+    startWithModel(context, DiscussionsDetailsActivity::class.java, redirectionDataModel)
+  }
+
+  /**
+   * Open the pending group invites
+   *
+   * @param context - Context
+   * @param redirectionDataModel - Common data model
+   */
+  @JvmStatic
+  fun openGroupInvitesScreen(
+    context: Context,
+    redirectionDataModel: NostraRedirectionDataModel
+  ) {
+    startWithModel(context, GroupInvitesActivity::class.java, redirectionDataModel)
+  }
+
+  /**
+   * Open the participant picker for a new chat
+   *
+   * @param context - Context
+   * @param redirectionDataModel - Common data model
+   */
+  @JvmStatic
+  fun openChatSelectParticipantScreen(
+    context: Context,
+    redirectionDataModel: NostraRedirectionDataModel
+  ) {
+    startWithModel(context, ChatSelectParticipantActivity::class.java, redirectionDataModel)
+  }
+
+  /**
+   * Opens the screen named by the model's screenName with the model's data, through the open*
+   * call of that screen (so login-gated screens stay gated).
+   *
+   * @param context - Context
+   * @param redirectionDataModel - Common data model
+   */
+  @JvmStatic
+  fun redirectTo(
+    context: Context,
+    redirectionDataModel: NostraRedirectionDataModel
+  ) {
+    when (redirectionDataModel.screenName) {
+      RedirectionConstants.ScreenName.HOME,
+      RedirectionConstants.ScreenName.JOIN_COMMUNITY_BOTTOM_SHEET -> openHome(context, redirectionDataModel)
+      RedirectionConstants.ScreenName.USER_PROFILE -> openProfile(context, redirectionDataModel)
+      RedirectionConstants.ScreenName.BLOCKED_PROFILES ->
+        startWithModel(context, BlockedUsersActivity::class.java, redirectionDataModel)
+      RedirectionConstants.ScreenName.NOTIFICATIONS ->
+        startWithModel(context, NotificationsActivity::class.java, redirectionDataModel)
+      RedirectionConstants.ScreenName.COMMUNITY_LIST -> openCommunityList(context, redirectionDataModel)
+      RedirectionConstants.ScreenName.EXPLORE_COMMUNITIES ->
+        startWithModel(context, ExploreCommunitiesActivity::class.java, redirectionDataModel)
+      RedirectionConstants.ScreenName.POST_DETAILS,
+      RedirectionConstants.ScreenName.COMMENTS,
+      RedirectionConstants.ScreenName.FULLSCREEN_POST -> openPostDetails(context, redirectionDataModel)
+      RedirectionConstants.ScreenName.CREATE_POST -> openCreatePost(context, redirectionDataModel)
+      RedirectionConstants.ScreenName.EDIT_POST -> openEditPost(context, redirectionDataModel)
+      RedirectionConstants.ScreenName.DISCUSSION_DETAILS -> openDiscussionDetails(context, redirectionDataModel)
+      RedirectionConstants.ScreenName.REACTIONS_DETAILS -> openReactionDetails(context, redirectionDataModel)
+      RedirectionConstants.ScreenName.CHAT_MESSAGE_SCREEN -> openChatMessaging(context, redirectionDataModel)
+      RedirectionConstants.ScreenName.SEND_POST_BY_CHAT -> openSendPostByChat(context, redirectionDataModel)
+      RedirectionConstants.ScreenName.SEND_POST_IN_NEW_CHAT ->
+        startWithModel(context, SendPostInNewChatActivity::class.java, redirectionDataModel)
+      RedirectionConstants.ScreenName.SELECT_CHAT_PARTICIPANT ->
+        openChatSelectParticipantScreen(context, redirectionDataModel)
+      RedirectionConstants.ScreenName.SUGGEST_FRIENDS -> openSuggestFriends(context, redirectionDataModel)
+      RedirectionConstants.ScreenName.ADD_PARTICIPANTS_TO_GROUP ->
+        openAddParticipantToGroup(context, redirectionDataModel)
+      RedirectionConstants.ScreenName.GROUP_INVITES_SCREEN -> openGroupInvitesScreen(context, redirectionDataModel)
+      RedirectionConstants.ScreenName.GAME_PLAY -> openGamePlay(context, redirectionDataModel)
+      RedirectionConstants.ScreenName.GAME_DETAILS ->
+        startWithModel(context, GamePageActivity::class.java, redirectionDataModel)
+      RedirectionConstants.ScreenName.SURFACE_ART -> openAiLooks(context, redirectionDataModel)
+      RedirectionConstants.ScreenName.SURFACE_ART_FULL_SCREEN -> {
+        requireRedirectionImpl()
+        // The full-screen looks read their own data, not the wrapper, from the extra.
+        context.startActivity(Intent(context, AiLooksFullscreenActivity::class.java).apply {
+          putExtra("redirectionDataKey", redirectionDataModel.data)
+        })
+      }
+      RedirectionConstants.ScreenName.UNDER_AGE_US_FLOW -> openUnderAgeFlow(context, redirectionDataModel)
+    }
+  }
+
+  // Starts [activity] with the model's wrapper string under the shared redirection key
+  private fun startWithModel(
+    context: Context,
+    activity: Class<out Activity>,
+    redirectionDataModel: NostraRedirectionDataModel
+  ) {
+    requireRedirectionImpl()
+    context.startActivity(Intent(context, activity).apply {
+      putExtra("redirectionDataKey", redirectionDataModel.getRedirectionDataWrapperString())
+    })
+  }
 }

@@ -1,5 +1,6 @@
 package com.cyvira.community.create
 
+import com.cyvira.community.R
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -18,6 +19,7 @@ import com.cyvira.common.app.NostraAppProvider
 import com.cyvira.common.utils.eventbus.NostraEventBus
 import com.cyvira.common.utils.media.MediaTypeDetector
 import com.cyvira.community.create.data.model.CreatePostRequest
+import com.cyvira.community.create.data.model.CreatePostResponse
 import com.cyvira.community.create.data.model.EditPostRequest
 import com.cyvira.community.create.data.repository.CreatePostRepositoryImpl
 import com.cyvira.community.create.utils.events.UploadPostEvent
@@ -50,7 +52,7 @@ class CreatePostForegroundService() : Service() {
         private const val EXTRA_MEDIA_URIS = "extra_media_uris"
         private const val EXTRA_POST_ID = "extra_post_id"
         private const val EXTRA_IS_MEDIA_REMOVED = "extra_remove_media"
-        private const val EXTRA_IS_PAID_PROMOTION = "false"
+        private const val EXTRA_IS_PAID_PROMOTION = "extra_is_paid_promotion"
 
 
         // If no context is given, the application instance is used, so this can be called without
@@ -146,8 +148,8 @@ class CreatePostForegroundService() : Service() {
                 for (uri in mediaUris) {
                     add(
                         MediaFileData(
-                            uri = MediaTypeDetector.getMediaType(uri),
-                            mimeTypes = MediaTypeDetector.getMimeType(uri)
+                            filePath = MediaTypeDetector.getMediaType(uri),
+                            mimeType = MediaTypeDetector.getMimeType(uri)
                         )
                     )
                 }
@@ -156,11 +158,11 @@ class CreatePostForegroundService() : Service() {
             if (postId.isNotBlank()) {
                 val request = EditPostRequest(
                     postId = postId,
-                    groupId = threadId.ifBlank { null},
-                    threadId = groupId.ifBlank { null },
-                    content = postText.ifBlank { null },
+                    threadId = threadId.ifBlank { null },
+                    groupId = groupId.ifBlank { null },
+                    postText = postText.ifBlank { null },
                     media = mediaFiles,
-                    mediaRemove = isMediaRemoved
+                    isMediaRemoved = isMediaRemoved
                 )
                 repository.editPost(request)
             } else {
@@ -169,7 +171,7 @@ class CreatePostForegroundService() : Service() {
                 val request = CreatePostRequest(
                     threadId = threadId,
                     groupId = groupId,
-                    content = postText,
+                    postText = postText,
                     isPaidPromotion = isPaidPromotion,
                     media = mediaFiles
                 )
@@ -190,7 +192,7 @@ class CreatePostForegroundService() : Service() {
      * startId, stopSelf stops the service even if other start commands are still pending, and
      * onDestroy then cancels their uploads.
      */
-    private suspend fun handleCreatePostResult(result: Result) {
+    private suspend fun handleCreatePostResult(result: Result<CreatePostResponse>) {
         NostraLogger.log("CreatePostResponse", "CreatePostResponse = $result")
         NostraEventBus.publish(UploadPostEvent(result))
         stopSelf()

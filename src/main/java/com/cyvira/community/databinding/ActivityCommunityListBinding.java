@@ -1,5 +1,9 @@
 package com.cyvira.community.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -31,5 +35,35 @@ public final class ActivityCommunityListBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityCommunityListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityCommunityListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(com.cyvira.community.R.layout.activity_community_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityCommunityListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = com.cyvira.community.R.id.listContainer;
+      FrameLayout listContainerVar = ViewBindings.findChildViewById(rootView, id);
+      if (listContainerVar == null) {
+        break missingId;
+      }
+      return new ActivityCommunityListBinding((ConstraintLayout) rootView, listContainerVar);
+    }
+    String missingIdName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
   }
 }

@@ -1,5 +1,9 @@
 package com.cyvira.community.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -27,5 +31,38 @@ public abstract class ActivityEditPostBinding extends ViewDataBinding {
     super(_bindingComponent, _root, 0);
     this.composeView = composeView;
     this.containerLayout = containerLayout;
+  }
+
+  @NonNull
+  public static ActivityEditPostBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityEditPostBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityEditPostBinding>inflateInternal(inflater, 2131558438, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityEditPostBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityEditPostBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityEditPostBinding>inflateInternal(inflater, 2131558438, null, false, component);
+  }
+
+  public static ActivityEditPostBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityEditPostBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityEditPostBinding) bind(component, view, 2131558438);
   }
 }

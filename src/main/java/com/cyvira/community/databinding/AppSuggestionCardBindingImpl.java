@@ -44,8 +44,8 @@ public class AppSuggestionCardBindingImpl extends AppSuggestionCardBinding  {
             , (com.cyvira.common.presentation.ui.widgets.NostraTextView) bindings[3]
             , (com.cyvira.common.presentation.ui.widgets.NostraTextView) bindings[5]
             );
-        // rootLayout is slot 0, the root itself, so clearing its tag prepares it for setRootTag.
-        this.rootLayout.setTag(null);
+        // container is slot 0, the root itself, so clearing its tag prepares it for setRootTag.
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -1,5 +1,9 @@
 package com.cyvira.community.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -48,5 +52,38 @@ public abstract class BottomsheetFragmentJoinCommunityBinding extends ViewDataBi
     this.iconImage = iconImage;
     this.actionText = actionText;
     this.buttonContainer = buttonContainer;
+  }
+
+  @NonNull
+  public static BottomsheetFragmentJoinCommunityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static BottomsheetFragmentJoinCommunityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<BottomsheetFragmentJoinCommunityBinding>inflateInternal(inflater, 2131558467, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static BottomsheetFragmentJoinCommunityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static BottomsheetFragmentJoinCommunityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<BottomsheetFragmentJoinCommunityBinding>inflateInternal(inflater, 2131558467, null, false, component);
+  }
+
+  public static BottomsheetFragmentJoinCommunityBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static BottomsheetFragmentJoinCommunityBinding bind(@NonNull View view, @Nullable Object component) {
+    return (BottomsheetFragmentJoinCommunityBinding) bind(component, view, 2131558467);
   }
 }

@@ -1,5 +1,9 @@
 package com.cyvira.community.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -56,5 +60,38 @@ public abstract class CommunityFeed3dObjectItemBinding extends ViewDataBinding {
     this.loadingProgress = loadingProgress;
     this.coverImage = coverImage;
     this.webView = webView;
+  }
+
+  @NonNull
+  public static CommunityFeed3dObjectItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommunityFeed3dObjectItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CommunityFeed3dObjectItemBinding>inflateInternal(inflater, 2131558514, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CommunityFeed3dObjectItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommunityFeed3dObjectItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<CommunityFeed3dObjectItemBinding>inflateInternal(inflater, 2131558514, null, false, component);
+  }
+
+  public static CommunityFeed3dObjectItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static CommunityFeed3dObjectItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (CommunityFeed3dObjectItemBinding) bind(component, view, 2131558514);
   }
 }

@@ -1,5 +1,9 @@
 package com.cyvira.community.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -26,5 +30,38 @@ public abstract class CommunityFeedAiTopPostsCardBinding extends ViewDataBinding
     super(_bindingComponent, _root, 0);
     this.coverImage = coverImage;
     this.postsList = postsList;
+  }
+
+  @NonNull
+  public static CommunityFeedAiTopPostsCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommunityFeedAiTopPostsCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CommunityFeedAiTopPostsCardBinding>inflateInternal(inflater, 2131558515, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CommunityFeedAiTopPostsCardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommunityFeedAiTopPostsCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<CommunityFeedAiTopPostsCardBinding>inflateInternal(inflater, 2131558515, null, false, component);
+  }
+
+  public static CommunityFeedAiTopPostsCardBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static CommunityFeedAiTopPostsCardBinding bind(@NonNull View view, @Nullable Object component) {
+    return (CommunityFeedAiTopPostsCardBinding) bind(component, view, 2131558515);
   }
 }

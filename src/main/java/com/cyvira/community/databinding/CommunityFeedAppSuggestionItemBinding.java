@@ -1,5 +1,9 @@
 package com.cyvira.community.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -28,4 +32,37 @@ public abstract class CommunityFeedAppSuggestionItemBinding extends ViewDataBind
         this.moreAppsCard = moreAppsCard;
         this.postText = postText;
     }
+
+  @NonNull
+  public static CommunityFeedAppSuggestionItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommunityFeedAppSuggestionItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CommunityFeedAppSuggestionItemBinding>inflateInternal(inflater, 2131558516, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CommunityFeedAppSuggestionItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommunityFeedAppSuggestionItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<CommunityFeedAppSuggestionItemBinding>inflateInternal(inflater, 2131558516, null, false, component);
+  }
+
+  public static CommunityFeedAppSuggestionItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static CommunityFeedAppSuggestionItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (CommunityFeedAppSuggestionItemBinding) bind(component, view, 2131558516);
+  }
 }

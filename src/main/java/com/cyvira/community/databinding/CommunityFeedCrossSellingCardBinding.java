@@ -1,5 +1,9 @@
 package com.cyvira.community.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -44,4 +48,37 @@ public abstract class CommunityFeedCrossSellingCardBinding extends ViewDataBindi
         this.title = title;
         this.subtitle = subtitle;
     }
+
+  @NonNull
+  public static CommunityFeedCrossSellingCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommunityFeedCrossSellingCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CommunityFeedCrossSellingCardBinding>inflateInternal(inflater, 2131558518, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CommunityFeedCrossSellingCardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommunityFeedCrossSellingCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<CommunityFeedCrossSellingCardBinding>inflateInternal(inflater, 2131558518, null, false, component);
+  }
+
+  public static CommunityFeedCrossSellingCardBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static CommunityFeedCrossSellingCardBinding bind(@NonNull View view, @Nullable Object component) {
+    return (CommunityFeedCrossSellingCardBinding) bind(component, view, 2131558518);
+  }
 }

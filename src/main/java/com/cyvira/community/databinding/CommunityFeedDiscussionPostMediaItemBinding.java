@@ -20,9 +20,9 @@ import com.cyvira.common.presentation.ui.widgets.NostraTextView;
 public final class CommunityFeedDiscussionPostMediaItemBinding implements ViewBinding
 {
     @NonNull
-    public final DiscussionPostFooterBinding footer;
+    public final DiscussionPostFooterBinding discussionPostFooter;
     @NonNull
-    public final DiscussionPostHeaderBinding header;
+    public final DiscussionPostHeaderBinding discussionPostHeader;
     @NonNull
     public final DiscussionPostMediaBinding media;
     @NonNull
@@ -30,8 +30,8 @@ public final class CommunityFeedDiscussionPostMediaItemBinding implements ViewBi
     
     public CommunityFeedDiscussionPostMediaItemBinding(@NonNull final ConstraintLayout root, @NonNull final DiscussionPostFooterBinding footer, @NonNull final DiscussionPostHeaderBinding header, @NonNull final DiscussionPostMediaBinding media) {
         this.root = root;
-        this.footer = footer;
-        this.header = header;
+        this.discussionPostFooter = footer;
+        this.discussionPostHeader = header;
         this.media = media;
     }
     
@@ -41,29 +41,29 @@ public final class CommunityFeedDiscussionPostMediaItemBinding implements ViewBi
         final View rootView = inflater.inflate(2131558519, viewGroup, false);
         // Holds the ID reported if a lookup fails; it is updated before each check that can fail.
         int missingId = 2131362159;
-        final View footerView = ViewBindings.a(rootView, 2131362159);
+        final View footerView = ViewBindings.findChildViewById(rootView, 2131362159);
         if (footerView != null) {
             // The footer is a data binding, bound through DataBindingUtil rather than a plain bind
             // call.
-            final DiscussionPostFooterBinding footerBinding = (DiscussionPostFooterBinding)DataBindingUtil.a.b(null, footerView, 2131558573);
-            final View headerView = ViewBindings.a(rootView, 2131362160);
+            final DiscussionPostFooterBinding footerBinding = (DiscussionPostFooterBinding)DataBindingUtil.bind(footerView);
+            final View headerView = ViewBindings.findChildViewById(rootView, 2131362160);
             if (headerView != null) {
                 final DiscussionPostHeaderBinding headerBinding = DiscussionPostHeaderBinding.bind(headerView);
-                final View mediaView = ViewBindings.a(rootView, 2131362161);
+                final View mediaView = ViewBindings.findChildViewById(rootView, 2131362161);
                 if (mediaView != null) {
                     // Media children are checked in turn, each one first setting the ID to report
                     // on failure.
                     int missingMediaId = 2131362421;
-                    final ImageView firstImage = (ImageView)ViewBindings.a(mediaView, 2131362421);
+                    final ImageView firstImage = (ImageView)ViewBindings.findChildViewById(mediaView, 2131362421);
                     if (firstImage != null) {
                         missingMediaId = 2131362433;
-                        final ImageView secondImage = (ImageView)ViewBindings.a(mediaView, 2131362433);
+                        final ImageView secondImage = (ImageView)ViewBindings.findChildViewById(mediaView, 2131362433);
                         if (secondImage != null) {
                             missingMediaId = 2131363043;
-                            final NostraTextView firstText = (NostraTextView)ViewBindings.a(mediaView, 2131363043);
+                            final NostraTextView firstText = (NostraTextView)ViewBindings.findChildViewById(mediaView, 2131363043);
                             if (firstText != null) {
                                 missingMediaId = 2131363096;
-                                final NostraTextView secondText = (NostraTextView)ViewBindings.a(mediaView, 2131363096);
+                                final NostraTextView secondText = (NostraTextView)ViewBindings.findChildViewById(mediaView, 2131363096);
                                 if (secondText != null) {
                                     final DiscussionPostMediaBinding mediaBinding = new DiscussionPostMediaBinding((ConstraintLayout)mediaView, firstImage, secondImage, firstText, secondText);
                                     return new CommunityFeedDiscussionPostMediaItemBinding((ConstraintLayout)rootView, footerBinding, headerBinding, mediaBinding);

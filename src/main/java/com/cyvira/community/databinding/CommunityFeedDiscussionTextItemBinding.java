@@ -19,9 +19,9 @@ import com.cyvira.common.presentation.ui.widgets.NostraTextView;
 public final class CommunityFeedDiscussionTextItemBinding implements ViewBinding
 {
     @NonNull
-    public final DiscussionPostFooterBinding footer;
+    public final DiscussionPostFooterBinding discussionPostFooter;
     @NonNull
-    public final DiscussionPostHeaderBinding header;
+    public final DiscussionPostHeaderBinding discussionPostHeader;
     @NonNull
     public final ConstraintLayout root;
     @NonNull
@@ -29,8 +29,8 @@ public final class CommunityFeedDiscussionTextItemBinding implements ViewBinding
     
     public CommunityFeedDiscussionTextItemBinding(@NonNull final ConstraintLayout root, @NonNull final DiscussionPostFooterBinding footer, @NonNull final DiscussionPostHeaderBinding header, @NonNull final DiscussionPostTextBinding text) {
         this.root = root;
-        this.footer = footer;
-        this.header = header;
+        this.discussionPostFooter = footer;
+        this.discussionPostHeader = header;
         this.text = text;
     }
     
@@ -40,20 +40,20 @@ public final class CommunityFeedDiscussionTextItemBinding implements ViewBinding
         final View rootView = inflater.inflate(2131558521, viewGroup, false);
         // Starts at the footer ID, so a missing footer reports that ID.
         int missingId = 2131362159;
-        final View footerView = ViewBindings.a(rootView, 2131362159);
+        final View footerView = ViewBindings.findChildViewById(rootView, 2131362159);
         if (footerView != null) {
-            final DiscussionPostFooterBinding footerBinding = (DiscussionPostFooterBinding)DataBindingUtil.a.b(null, footerView, 2131558573);
-            final View headerView = ViewBindings.a(rootView, 2131362160);
+            final DiscussionPostFooterBinding footerBinding = (DiscussionPostFooterBinding)DataBindingUtil.bind(footerView);
+            final View headerView = ViewBindings.findChildViewById(rootView, 2131362160);
             if (headerView != null) {
                 final DiscussionPostHeaderBinding headerBinding = DiscussionPostHeaderBinding.bind(headerView);
-                final View textView = ViewBindings.a(rootView, 2131362162);
+                final View textView = ViewBindings.findChildViewById(rootView, 2131362162);
                 if (textView != null) {
                     // Text children are checked in order, each setting the ID reported on failure.
                     int missingTextId = 2131363043;
-                    final NostraTextView firstText = (NostraTextView)ViewBindings.a(textView, 2131363043);
+                    final NostraTextView firstText = (NostraTextView)ViewBindings.findChildViewById(textView, 2131363043);
                     if (firstText != null) {
                         missingTextId = 2131363096;
-                        final NostraTextView secondText = (NostraTextView)ViewBindings.a(textView, 2131363096);
+                        final NostraTextView secondText = (NostraTextView)ViewBindings.findChildViewById(textView, 2131363096);
                         if (secondText != null) {
                             final DiscussionPostTextBinding textBinding = new DiscussionPostTextBinding((ConstraintLayout)textView, firstText, secondText);
                             return new CommunityFeedDiscussionTextItemBinding((ConstraintLayout)rootView, footerBinding, headerBinding, textBinding);

@@ -1,5 +1,9 @@
 package com.cyvira.community.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -27,4 +31,37 @@ public abstract class CommunityFeedEditorsChoiceCardBinding extends ViewDataBind
         this.icon = icon;
         this.list = list;
     }
+
+  @NonNull
+  public static CommunityFeedEditorsChoiceCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommunityFeedEditorsChoiceCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CommunityFeedEditorsChoiceCardBinding>inflateInternal(inflater, 2131558523, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CommunityFeedEditorsChoiceCardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommunityFeedEditorsChoiceCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<CommunityFeedEditorsChoiceCardBinding>inflateInternal(inflater, 2131558523, null, false, component);
+  }
+
+  public static CommunityFeedEditorsChoiceCardBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static CommunityFeedEditorsChoiceCardBinding bind(@NonNull View view, @Nullable Object component) {
+    return (CommunityFeedEditorsChoiceCardBinding) bind(component, view, 2131558523);
+  }
 }

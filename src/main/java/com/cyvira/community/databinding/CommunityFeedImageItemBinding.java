@@ -1,5 +1,9 @@
 package com.cyvira.community.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -36,4 +40,37 @@ public abstract class CommunityFeedImageItemBinding extends ViewDataBinding {
         this.text = text;
         this.thumbnail = thumbnail;
     }
+
+  @NonNull
+  public static CommunityFeedImageItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommunityFeedImageItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CommunityFeedImageItemBinding>inflateInternal(inflater, 2131558524, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CommunityFeedImageItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommunityFeedImageItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<CommunityFeedImageItemBinding>inflateInternal(inflater, 2131558524, null, false, component);
+  }
+
+  public static CommunityFeedImageItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static CommunityFeedImageItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (CommunityFeedImageItemBinding) bind(component, view, 2131558524);
+  }
 }

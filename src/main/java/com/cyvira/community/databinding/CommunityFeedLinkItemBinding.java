@@ -1,5 +1,9 @@
 package com.cyvira.community.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -31,4 +35,37 @@ public abstract class CommunityFeedLinkItemBinding extends ViewDataBinding {
         this.text = text;
         this.image = image;
     }
+
+  @NonNull
+  public static CommunityFeedLinkItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommunityFeedLinkItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CommunityFeedLinkItemBinding>inflateInternal(inflater, 2131558525, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CommunityFeedLinkItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommunityFeedLinkItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<CommunityFeedLinkItemBinding>inflateInternal(inflater, 2131558525, null, false, component);
+  }
+
+  public static CommunityFeedLinkItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static CommunityFeedLinkItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (CommunityFeedLinkItemBinding) bind(component, view, 2131558525);
+  }
 }

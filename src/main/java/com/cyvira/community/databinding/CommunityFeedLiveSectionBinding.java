@@ -1,5 +1,9 @@
 package com.cyvira.community.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
@@ -28,4 +32,37 @@ public abstract class CommunityFeedLiveSectionBinding extends ViewDataBinding {
         this.list = list;
         this.title = title;
     }
+
+  @NonNull
+  public static CommunityFeedLiveSectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommunityFeedLiveSectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CommunityFeedLiveSectionBinding>inflateInternal(inflater, 2131558526, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CommunityFeedLiveSectionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommunityFeedLiveSectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<CommunityFeedLiveSectionBinding>inflateInternal(inflater, 2131558526, null, false, component);
+  }
+
+  public static CommunityFeedLiveSectionBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static CommunityFeedLiveSectionBinding bind(@NonNull View view, @Nullable Object component) {
+    return (CommunityFeedLiveSectionBinding) bind(component, view, 2131558526);
+  }
 }

@@ -1,5 +1,10 @@
 package com.cyvira.community.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -16,4 +21,37 @@ public abstract class CommunityFeedPostHeaderBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
+
+  @NonNull
+  public static CommunityFeedPostHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommunityFeedPostHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CommunityFeedPostHeaderBinding>inflateInternal(inflater, 2131558528, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CommunityFeedPostHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommunityFeedPostHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<CommunityFeedPostHeaderBinding>inflateInternal(inflater, 2131558528, null, false, component);
+  }
+
+  public static CommunityFeedPostHeaderBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static CommunityFeedPostHeaderBinding bind(@NonNull View view, @Nullable Object component) {
+    return (CommunityFeedPostHeaderBinding) bind(component, view, 2131558528);
+  }
 }

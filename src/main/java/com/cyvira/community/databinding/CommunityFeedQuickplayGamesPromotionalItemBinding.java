@@ -1,5 +1,9 @@
 package com.cyvira.community.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
@@ -60,5 +64,38 @@ public abstract class CommunityFeedQuickplayGamesPromotionalItemBinding extends 
     this.promotionItemTwo = promotionItemTwo;
     this.promotionItemThree = promotionItemThree;
     this.promotionItemFour = promotionItemFour;
+  }
+
+  @NonNull
+  public static CommunityFeedQuickplayGamesPromotionalItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommunityFeedQuickplayGamesPromotionalItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CommunityFeedQuickplayGamesPromotionalItemBinding>inflateInternal(inflater, 2131558530, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CommunityFeedQuickplayGamesPromotionalItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommunityFeedQuickplayGamesPromotionalItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<CommunityFeedQuickplayGamesPromotionalItemBinding>inflateInternal(inflater, 2131558530, null, false, component);
+  }
+
+  public static CommunityFeedQuickplayGamesPromotionalItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static CommunityFeedQuickplayGamesPromotionalItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (CommunityFeedQuickplayGamesPromotionalItemBinding) bind(component, view, 2131558530);
   }
 }

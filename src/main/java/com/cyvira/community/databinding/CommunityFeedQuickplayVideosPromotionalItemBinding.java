@@ -1,5 +1,9 @@
 package com.cyvira.community.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
@@ -61,5 +65,38 @@ public abstract class CommunityFeedQuickplayVideosPromotionalItemBinding extends
     this.videoPromotionItemTwo = videoPromotionItemTwo;
     this.videoPromotionItemThree = videoPromotionItemThree;
     this.videoPromotionItemFour = videoPromotionItemFour;
+  }
+
+  @NonNull
+  public static CommunityFeedQuickplayVideosPromotionalItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommunityFeedQuickplayVideosPromotionalItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CommunityFeedQuickplayVideosPromotionalItemBinding>inflateInternal(inflater, 2131558532, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CommunityFeedQuickplayVideosPromotionalItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommunityFeedQuickplayVideosPromotionalItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<CommunityFeedQuickplayVideosPromotionalItemBinding>inflateInternal(inflater, 2131558532, null, false, component);
+  }
+
+  public static CommunityFeedQuickplayVideosPromotionalItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static CommunityFeedQuickplayVideosPromotionalItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (CommunityFeedQuickplayVideosPromotionalItemBinding) bind(component, view, 2131558532);
   }
 }

@@ -1,5 +1,9 @@
 package com.cyvira.community.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -70,5 +74,38 @@ public abstract class CommunityFeedSurfaceArtImageItemBinding extends ViewDataBi
     this.postText = postText;
     this.promotedImgImage = promotedImgImage;
     this.txtDetail = txtDetail;
+  }
+
+  @NonNull
+  public static CommunityFeedSurfaceArtImageItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommunityFeedSurfaceArtImageItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CommunityFeedSurfaceArtImageItemBinding>inflateInternal(inflater, 2131558533, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CommunityFeedSurfaceArtImageItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommunityFeedSurfaceArtImageItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<CommunityFeedSurfaceArtImageItemBinding>inflateInternal(inflater, 2131558533, null, false, component);
+  }
+
+  public static CommunityFeedSurfaceArtImageItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static CommunityFeedSurfaceArtImageItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (CommunityFeedSurfaceArtImageItemBinding) bind(component, view, 2131558533);
   }
 }

@@ -1,5 +1,9 @@
 package com.cyvira.community.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -70,5 +74,38 @@ public abstract class CommunityFeedSurfaceArtPromotionalCardBinding extends View
     this.textHeaderPromotional = textHeaderPromotional;
     this.textLatest = textLatest;
     this.textSubheaderPromotional = textSubheaderPromotional;
+  }
+
+  @NonNull
+  public static CommunityFeedSurfaceArtPromotionalCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommunityFeedSurfaceArtPromotionalCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CommunityFeedSurfaceArtPromotionalCardBinding>inflateInternal(inflater, 2131558534, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CommunityFeedSurfaceArtPromotionalCardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommunityFeedSurfaceArtPromotionalCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<CommunityFeedSurfaceArtPromotionalCardBinding>inflateInternal(inflater, 2131558534, null, false, component);
+  }
+
+  public static CommunityFeedSurfaceArtPromotionalCardBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static CommunityFeedSurfaceArtPromotionalCardBinding bind(@NonNull View view, @Nullable Object component) {
+    return (CommunityFeedSurfaceArtPromotionalCardBinding) bind(component, view, 2131558534);
   }
 }

@@ -1,5 +1,9 @@
 package com.cyvira.community.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -41,5 +45,38 @@ public abstract class CommunityFeedTextItemBinding extends ViewDataBinding {
     this.postHeader = postHeader;
     this.postText = postText;
     this.textImage = textImage;
+  }
+
+  @NonNull
+  public static CommunityFeedTextItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommunityFeedTextItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CommunityFeedTextItemBinding>inflateInternal(inflater, 2131558535, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CommunityFeedTextItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommunityFeedTextItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<CommunityFeedTextItemBinding>inflateInternal(inflater, 2131558535, null, false, component);
+  }
+
+  public static CommunityFeedTextItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static CommunityFeedTextItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (CommunityFeedTextItemBinding) bind(component, view, 2131558535);
   }
 }

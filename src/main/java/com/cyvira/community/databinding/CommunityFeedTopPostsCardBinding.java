@@ -1,5 +1,9 @@
 package com.cyvira.community.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -32,4 +36,37 @@ public abstract class CommunityFeedTopPostsCardBinding extends ViewDataBinding {
         this.cover = cover;
         this.postList = postList;
     }
+
+  @NonNull
+  public static CommunityFeedTopPostsCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommunityFeedTopPostsCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CommunityFeedTopPostsCardBinding>inflateInternal(inflater, 2131558536, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CommunityFeedTopPostsCardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommunityFeedTopPostsCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<CommunityFeedTopPostsCardBinding>inflateInternal(inflater, 2131558536, null, false, component);
+  }
+
+  public static CommunityFeedTopPostsCardBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static CommunityFeedTopPostsCardBinding bind(@NonNull View view, @Nullable Object component) {
+    return (CommunityFeedTopPostsCardBinding) bind(component, view, 2131558536);
+  }
 }

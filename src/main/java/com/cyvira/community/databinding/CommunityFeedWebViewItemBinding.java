@@ -1,5 +1,9 @@
 package com.cyvira.community.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -62,4 +66,37 @@ public abstract class CommunityFeedWebViewItemBinding extends ViewDataBinding {
         this.imageView = imageView;
         this.webView = webView;
     }
+
+  @NonNull
+  public static CommunityFeedWebViewItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommunityFeedWebViewItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CommunityFeedWebViewItemBinding>inflateInternal(inflater, 2131558539, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CommunityFeedWebViewItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommunityFeedWebViewItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<CommunityFeedWebViewItemBinding>inflateInternal(inflater, 2131558539, null, false, component);
+  }
+
+  public static CommunityFeedWebViewItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static CommunityFeedWebViewItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (CommunityFeedWebViewItemBinding) bind(component, view, 2131558539);
+  }
 }

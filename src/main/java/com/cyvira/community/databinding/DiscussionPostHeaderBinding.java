@@ -19,7 +19,7 @@ public final class DiscussionPostHeaderBinding implements ViewBinding {
     public final Button actionButton;
 
     @NonNull
-    public final ImageView avatarImage;
+    public final ImageView imgCreatorImage;
 
     @NonNull
     public final NostraTextView subtitleText;
@@ -31,11 +31,11 @@ public final class DiscussionPostHeaderBinding implements ViewBinding {
     public final NostraTextView titleText;
 
     public DiscussionPostHeaderBinding(@NonNull ConstraintLayout root, @NonNull Button actionButton,
-            @NonNull ImageView avatarImage, @NonNull NostraTextView subtitleText,
+            @NonNull ImageView imgCreatorImage, @NonNull NostraTextView subtitleText,
             @NonNull NostraTextView titleText) {
         this.root = root;
         this.actionButton = actionButton;
-        this.avatarImage = avatarImage;
+        this.imgCreatorImage = imgCreatorImage;
         this.subtitleText = subtitleText;
         this.titleText = titleText;
     }
@@ -62,8 +62,8 @@ public final class DiscussionPostHeaderBinding implements ViewBinding {
             }
 
             id = 2131362461;
-            ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
-            if (avatarImage == null) {
+            ImageView imgCreatorImage = ViewBindings.findChildViewById(rootView, id);
+            if (imgCreatorImage == null) {
                 break missingId;
             }
 
@@ -88,7 +88,7 @@ public final class DiscussionPostHeaderBinding implements ViewBinding {
 
             // Every lookup succeeded, so each constructor argument is non-null.
             return new DiscussionPostHeaderBinding((ConstraintLayout) rootView, actionButton,
-                    avatarImage, subtitleText, titleText);
+                    imgCreatorImage, subtitleText, titleText);
         }
         // Reached only through a break; the ID is turned into its resource name for the message.
         String missingId = rootView.getResources().getResourceName(id);

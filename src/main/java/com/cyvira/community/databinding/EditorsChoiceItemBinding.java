@@ -1,5 +1,9 @@
 package com.cyvira.community.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -45,4 +49,37 @@ public abstract class EditorsChoiceItemBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.authorText = authorText;
     }
+
+  @NonNull
+  public static EditorsChoiceItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static EditorsChoiceItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<EditorsChoiceItemBinding>inflateInternal(inflater, 2131558578, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static EditorsChoiceItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static EditorsChoiceItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<EditorsChoiceItemBinding>inflateInternal(inflater, 2131558578, null, false, component);
+  }
+
+  public static EditorsChoiceItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static EditorsChoiceItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (EditorsChoiceItemBinding) bind(component, view, 2131558578);
+  }
 }

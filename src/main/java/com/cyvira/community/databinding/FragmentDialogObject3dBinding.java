@@ -1,5 +1,9 @@
 package com.cyvira.community.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -42,4 +46,37 @@ public abstract class FragmentDialogObject3dBinding extends ViewDataBinding {
         this.progressBar = progressBar;
         this.webView = webView;
     }
+
+  @NonNull
+  public static FragmentDialogObject3dBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentDialogObject3dBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentDialogObject3dBinding>inflateInternal(inflater, 2131558600, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentDialogObject3dBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentDialogObject3dBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentDialogObject3dBinding>inflateInternal(inflater, 2131558600, null, false, component);
+  }
+
+  public static FragmentDialogObject3dBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentDialogObject3dBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentDialogObject3dBinding) bind(component, view, 2131558600);
+  }
 }

@@ -1,5 +1,8 @@
 package com.cyvira.community.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -104,4 +107,37 @@ public abstract class FullscreenPostDataBinding extends ViewDataBinding {
      */
     @NonNull
     public final ConstraintLayout statusBarPadding;
+
+  @NonNull
+  public static FullscreenPostDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FullscreenPostDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FullscreenPostDataBinding>inflateInternal(inflater, 2131558630, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FullscreenPostDataBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FullscreenPostDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FullscreenPostDataBinding>inflateInternal(inflater, 2131558630, null, false, component);
+  }
+
+  public static FullscreenPostDataBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FullscreenPostDataBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FullscreenPostDataBinding) bind(component, view, 2131558630);
+  }
 }

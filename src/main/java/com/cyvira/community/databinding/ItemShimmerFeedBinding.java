@@ -1,5 +1,9 @@
 package com.cyvira.community.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -21,4 +25,37 @@ public abstract class ItemShimmerFeedBinding extends ViewDataBinding {
         this.container = container;
     }
 
+
+  @NonNull
+  public static ItemShimmerFeedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemShimmerFeedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemShimmerFeedBinding>inflateInternal(inflater, 2131558677, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemShimmerFeedBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemShimmerFeedBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemShimmerFeedBinding>inflateInternal(inflater, 2131558677, null, false, component);
+  }
+
+  public static ItemShimmerFeedBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemShimmerFeedBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemShimmerFeedBinding) bind(component, view, 2131558677);
+  }
 }

@@ -1,5 +1,9 @@
 package com.cyvira.community.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -29,4 +33,34 @@ public final class ItemSurfaceArtLookBinding implements ViewBinding {
     return rootView;
   }
 
+
+  @NonNull
+  public static ItemSurfaceArtLookBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemSurfaceArtLookBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(com.cyvira.community.R.layout.item_surface_art_look, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemSurfaceArtLookBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = com.cyvira.community.R.id.image;
+      ImageView imageVar = ViewBindings.findChildViewById(rootView, id);
+      if (imageVar == null) {
+        break missingId;
+      }
+      return new ItemSurfaceArtLookBinding((ConstraintLayout) rootView, imageVar);
+    }
+    String missingIdName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
+  }
 }

@@ -1,5 +1,9 @@
 package com.cyvira.community.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -51,4 +55,37 @@ public abstract class LiveSectionCardItemBinding extends ViewDataBinding {
         this.textView3 = textView3;
     }
 
+
+  @NonNull
+  public static LiveSectionCardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LiveSectionCardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LiveSectionCardItemBinding>inflateInternal(inflater, 2131558694, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LiveSectionCardItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LiveSectionCardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<LiveSectionCardItemBinding>inflateInternal(inflater, 2131558694, null, false, component);
+  }
+
+  public static LiveSectionCardItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LiveSectionCardItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LiveSectionCardItemBinding) bind(component, view, 2131558694);
+  }
 }

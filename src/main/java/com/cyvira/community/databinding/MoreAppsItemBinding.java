@@ -1,5 +1,10 @@
 package com.cyvira.community.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -41,4 +46,37 @@ public abstract class MoreAppsItemBinding extends ViewDataBinding {
         this.container = container;
         this.titleText = titleText;
     }
+
+  @NonNull
+  public static MoreAppsItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static MoreAppsItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<MoreAppsItemBinding>inflateInternal(inflater, 2131558715, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static MoreAppsItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static MoreAppsItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<MoreAppsItemBinding>inflateInternal(inflater, 2131558715, null, false, component);
+  }
+
+  public static MoreAppsItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static MoreAppsItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (MoreAppsItemBinding) bind(component, view, 2131558715);
+  }
 }

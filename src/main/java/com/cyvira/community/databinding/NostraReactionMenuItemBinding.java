@@ -1,5 +1,10 @@
 package com.cyvira.community.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -41,4 +46,37 @@ public abstract class NostraReactionMenuItemBinding extends ViewDataBinding {
         this.icon = icon;
         this.labelText = labelText;
     }
+
+  @NonNull
+  public static NostraReactionMenuItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static NostraReactionMenuItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<NostraReactionMenuItemBinding>inflateInternal(inflater, 2131558755, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static NostraReactionMenuItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static NostraReactionMenuItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<NostraReactionMenuItemBinding>inflateInternal(inflater, 2131558755, null, false, component);
+  }
+
+  public static NostraReactionMenuItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static NostraReactionMenuItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (NostraReactionMenuItemBinding) bind(component, view, 2131558755);
+  }
 }

@@ -21,6 +21,11 @@ public class PostFooterBindingImpl extends PostFooterBinding {
      */
     public static final SparseIntArray viewIdToIndex;
 
+    /**
+     * The same map under the name the binder mapper reads.
+     */
+    public static final SparseIntArray sViewsWithIds;
+
     static {
         viewIdToIndex = new SparseIntArray();
         viewIdToIndex.put(2131362420, 1);
@@ -45,6 +50,7 @@ public class PostFooterBindingImpl extends PostFooterBinding {
         viewIdToIndex.put(2131363134, 20);
         viewIdToIndex.put(2131363133, 21);
         viewIdToIndex.put(2131363135, 22);
+        sViewsWithIds = viewIdToIndex;
     }
 
     /**
@@ -53,27 +59,27 @@ public class PostFooterBindingImpl extends PostFooterBinding {
     public long mDirtyFlags;
 
     public PostFooterBindingImpl(DataBindingComponent bindingComponent, View root,
-            ImageView likeIcon,
-            NostraTextView countText,
-            LinearLayout likeContainer,
-            ImageView commentIcon,
-            ImageView bottomIcon,
-            ImageView divider1,
-            ImageView divider2,
-            NostraTextView shareNumberIcon,
-            LinearLayout shareContainer,
-            LinearLayout bottomContainer,
-            NostraTextView likeText,
-            NostraTextView likeCountText,
-            LinearLayout commentContainer,
-            NostraTextView commentText,
-            NostraTextView bottomTextTranslate,
-            NostraTextView bottomText) {
+            ImageView buffReactionImageView,
+            NostraTextView txtCommentsCount,
+            LinearLayout commentsView,
+            ImageView imageViewPaidPromotion,
+            ImageView likeReactionImageView,
+            ImageView ogReactionImageView,
+            ImageView reactionImage,
+            NostraTextView reactionText,
+            LinearLayout reactionsContainer,
+            LinearLayout sendView,
+            NostraTextView txtReactionCount,
+            NostraTextView txtSharesCount,
+            LinearLayout topCommentLayout,
+            NostraTextView txtTopComment,
+            NostraTextView txtTopCommentUserName) {
         // The order is positional: swapping two arguments of the same type compiles without error
         // but binds the wrong view.
-        super(bindingComponent, root, likeIcon, countText, likeContainer, commentIcon, bottomIcon,
-              divider1, divider2, shareNumberIcon, shareContainer, bottomContainer,
-              likeText, likeCountText, commentContainer, commentText, bottomTextTranslate, bottomText);
+        super(bindingComponent, root, buffReactionImageView, txtCommentsCount, commentsView,
+              imageViewPaidPromotion, likeReactionImageView, ogReactionImageView, reactionImage,
+              reactionText, reactionsContainer, sendView, txtReactionCount, txtSharesCount,
+              topCommentLayout, txtTopComment, txtTopCommentUserName);
     }
 
     @Override

@@ -1,5 +1,10 @@
 package com.cyvira.community.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -37,4 +42,37 @@ public abstract class PostLinkPreviewBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.descriptionText = descriptionText;
     }
+
+  @NonNull
+  public static PostLinkPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static PostLinkPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<PostLinkPreviewBinding>inflateInternal(inflater, 2131558774, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static PostLinkPreviewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static PostLinkPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<PostLinkPreviewBinding>inflateInternal(inflater, 2131558774, null, false, component);
+  }
+
+  public static PostLinkPreviewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static PostLinkPreviewBinding bind(@NonNull View view, @Nullable Object component) {
+    return (PostLinkPreviewBinding) bind(component, view, 2131558774);
+  }
 }

@@ -1,5 +1,10 @@
 package com.cyvira.community.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -29,4 +34,37 @@ public abstract class PostTextBinding extends ViewDataBinding {
         this.bodyText = bodyText;
         this.subText = subText;
     }
+
+  @NonNull
+  public static PostTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static PostTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<PostTextBinding>inflateInternal(inflater, 2131558775, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static PostTextBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static PostTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<PostTextBinding>inflateInternal(inflater, 2131558775, null, false, component);
+  }
+
+  public static PostTextBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static PostTextBinding bind(@NonNull View view, @Nullable Object component) {
+    return (PostTextBinding) bind(component, view, 2131558775);
+  }
 }

@@ -1,5 +1,10 @@
 package com.cyvira.community.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -52,4 +57,37 @@ public abstract class TopPostItemBinding extends ViewDataBinding {
     public final NostraTextView timestampText;
 
     public final NostraTextView commentCountText;
+
+  @NonNull
+  public static TopPostItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static TopPostItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<TopPostItemBinding>inflateInternal(inflater, 2131558794, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static TopPostItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static TopPostItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<TopPostItemBinding>inflateInternal(inflater, 2131558794, null, false, component);
+  }
+
+  public static TopPostItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static TopPostItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (TopPostItemBinding) bind(component, view, 2131558794);
+  }
 }

@@ -1,8 +1,11 @@
 package com.cyvira.network.utils
 
+import android.app.Application
+
 /**
- * Marker type with no members; NetworkUtils only checks whether an instance is set before reading
- * login state.
+ * What the network module needs from the app; NetworkUtils only reads login state once an
+ * instance is set.
  */
 interface INetworkAppUtils {
+    fun getApplication(): Application
 }

@@ -30,7 +30,7 @@ public class AnalyticsEventDao_Impl(
 ) : AnalyticsEventDao {
   private val __db: SuperSetAnalyticsDatabase_Impl
 
-  private val __dateConverter: DateConverter = DateConverter()
+  private val __dateConverter: DateConverter = DateConverter
 
   private val __insertionAdapter: EntityInsertionAdapter<SuperSetAnalyticsEvent>
 
@@ -46,7 +46,7 @@ public class AnalyticsEventDao_Impl(
         statement.bindString(1, entity.eventId)
         // The timestamp column is NOT NULL, so a converter result of null would make the insert
         // fail at the database.
-        val _tmpTimestamp: Long? = __dateConverter.dateToLong(entity.timestamp)
+        val _tmpTimestamp: Long? = __dateConverter.toTimestamp(entity.timestamp)
         if (_tmpTimestamp == null) {
           statement.bindNull(2)
         } else {
@@ -71,7 +71,7 @@ public class AnalyticsEventDao_Impl(
       protected override fun bind(statement: SupportSQLiteStatement, entity: SuperSetAnalyticsEvent) {
         val _tmpEventId: String = entity.eventId
         statement.bindString(1, _tmpEventId)
-        val _tmpTimestamp: Long? = __dateConverter.dateToLong(entity.timestamp)
+        val _tmpTimestamp: Long? = __dateConverter.toTimestamp(entity.timestamp)
         if (_tmpTimestamp == null) {
           statement.bindNull(2)
         } else {
@@ -94,7 +94,7 @@ public class AnalyticsEventDao_Impl(
   /**
    * All events are written in one transaction, so either every event is stored or none is.
    */
-  public override suspend fun insertEvents(events: ArrayList<SuperSetAnalyticsEvent>): Unit {
+  public override suspend fun insertEvents(events: List<SuperSetAnalyticsEvent>): Unit {
     return CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         val _span: ISpan? = Sentry.getSpan()
@@ -190,7 +190,7 @@ public class AnalyticsEventDao_Impl(
             } else {
               _tmp = _cursor.getLong(_cursorIndexOfTimestamp)
             }
-            _tmpTimestamp = __dateConverter.fromTimestamp(_tmp)
+            _tmpTimestamp = __dateConverter.toDate(_tmp)
             // A stored timestamp that converts to null is treated as a corrupt row and fails the
             // whole read.
             if (_tmpTimestamp == null) {

@@ -1,10 +1,17 @@
 package com.cyvira.superset.db
 
+import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import com.cyvira.android.NostraApplication
 import com.cyvira.common.app.NostraAppProvider
+import com.cyvira.superset.db.model.DateConverter
+import com.cyvira.superset.db.model.SuperSetAnalyticsEvent
+import com.cyvira.superset.db.model.SuperSetEventTypeConverter
 
+@Database(entities = [SuperSetAnalyticsEvent::class], version = 1, exportSchema = false)
+@TypeConverters(DateConverter::class, SuperSetEventTypeConverter::class)
 abstract class SuperSetAnalyticsDatabase : RoomDatabase() {
 
     abstract fun getAnalyticsEventDao(): AnalyticsEventDao

@@ -14,11 +14,16 @@ import com.cyvira.superset.network.model.SuperSetAppLoginEventsRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SuperSetAnalyticsRepository(private val eventDao: AnalyticsEventDao) {
+class SuperSetAnalyticsRepository(val eventDao: AnalyticsEventDao) {
 
     private val handler by lazy {
         NetworkRequestHandler()
     }
+
+    /**
+     * The next page of stored events, oldest rows not guaranteed first.
+     */
+    suspend fun getNewEvents(): List<SuperSetAnalyticsEvent> = eventDao.getEvents()
 
     suspend fun sendEvents(events: List<SuperSetAnalyticsEvent>): Boolean {
         return withContext(Dispatchers.IO) {
@@ -29,7 +34,7 @@ class SuperSetAnalyticsRepository(private val eventDao: AnalyticsEventDao) {
 
             // Ids are captured before the request so the delete removes exactly the events in this
             // batch, even if new rows arrive meanwhile.
-            val eventIds = events.map { it.id }
+            val eventIds = events.map { it.eventId }
 
             try {
                 val queryParams = HashMap<String, String>().apply {
@@ -37,11 +42,11 @@ class SuperSetAnalyticsRepository(private val eventDao: AnalyticsEventDao) {
                     put(IS_DEBUG, "false")
                 }
                 val result = handler.request<SuperSetApiResponse>(
-                    DEFAULT_BASE_URL,
-                    DEFAULT_SUFFIX_URL,
-                    HttpMethod.POST,
+                    method = HttpMethod.POST,
+                    host = DEFAULT_BASE_URL,
+                    path = DEFAULT_SUFFIX_URL,
                     queryParams = queryParams,
-                    requestBody = buildApiRequest(events = events)
+                    body = buildApiRequest(events = events)
                 )
                 // Any non-success result leaves the batch in the local store, so the same events
                 // are sent again on the next call.
@@ -68,7 +73,7 @@ class SuperSetAnalyticsRepository(private val eventDao: AnalyticsEventDao) {
                 // body but still deleted.
                 when (event.eventType) {
                     SuperSetEventType.LoginEvent -> {
-                        val loginEvent = event.eventData
+                        val loginEvent = event.eventDataToSend
                         // Empty payloads and JSON that parses to null are skipped, yet their
                         // events are still deleted after a successful send.
                         if (!TextUtils.isEmpty(loginEvent)) {

@@ -13,7 +13,7 @@ class EventSyncWorker(appContext: Context, workerParams: WorkerParameters) :
         // reschedule this work instead of finishing it.
         return when (result) {
             is EventsSyncResult.Success -> Result.success()
-            is EventsSyncResult.Retry -> Result.Retry()
+            is EventsSyncResult.Retry -> Result.retry()
         }
     }
 }

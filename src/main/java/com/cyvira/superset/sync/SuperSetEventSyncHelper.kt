@@ -14,14 +14,17 @@ class SuperSetEventSyncHelper {
         val repository = SuperSetAnalyticsRepository(
             SuperSetAnalyticsDatabase.getInstance().getAnalyticsEventDao()
         )
-        // Each batch is fetched and sent under the lock; stop once the queue is empty or a batch is sent.
+        // Each batch is fetched and sent under the lock; sent batches are deleted, so the loop
+        // drains the store page by page and stops once it is empty.
         while (true) {
             mutex.withLock {
                 val events = repository.getNewEvents()
-                // sendEvents is only called for a non-empty batch. A false result leaves the lock
-                // and loops to fetch and send another batch.
-                if (events.isEmpty() || repository.sendEvents(events)) {
+                if (events.isEmpty()) {
                     return EventsSyncResult.Success
+                }
+                // A refused batch stays stored for the next run.
+                if (!repository.sendEvents(events)) {
+                    return EventsSyncResult.Retry
                 }
             }
         }

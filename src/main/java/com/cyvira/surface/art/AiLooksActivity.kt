@@ -3,6 +3,7 @@ package com.cyvira.surface.art
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.enableEdgeToEdge
+import app.dispatch.ResultSupplier
 import com.cyvira.common.data.surface_art.AiLooksActivityArgs
 import com.cyvira.common.presentation.ui.NostraBaseActivity
 import com.cyvira.surface.art.videogalleryPicker.VideoGalleryPickerFragment
@@ -12,6 +13,9 @@ class AiLooksActivity : NostraBaseActivity() {
     companion object
 
     private val argsLazy: AiLooksActivityArgs by argsLazy()
+
+    // The AiLooksActivityArgs json the caller put under "redirectionDataKey".
+    private fun argsLazy(): Lazy<AiLooksActivityArgs> = lazy { ResultSupplier(this, 0).invoke() as AiLooksActivityArgs }
 
     /**
      * Enabled from construction, so it handles every back press while the activity is started.
@@ -44,9 +48,9 @@ class AiLooksActivity : NostraBaseActivity() {
         supportFragmentManager.beginTransaction().apply {
             replace(
                 R.id.fragment_container_view, VideoGalleryPickerFragment.newInstance(
-                    source = argsLazy.source,
+                    creationSource = argsLazy.source,
                     referenceImageId =  argsLazy.referenceImageId,
-                    isVideoSource = false
+                    openGallery = false
                 )
             )
             // Adding to the back stack makes the entry count 1, which the back callback uses to

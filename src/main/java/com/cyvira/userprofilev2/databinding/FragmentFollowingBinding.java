@@ -1,15 +1,18 @@
 package com.cyvira.userprofilev2.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.cyvira.userprofilev2.R;
 
 /**
- * Binding for a layout whose only child is a ComposeView hosting the following content; both views
- * are required non-null.
+ * View binding for layout fragment_following: the root and the child views the code reads.
  */
 public final class FragmentFollowingBinding implements ViewBinding {
   @NonNull
@@ -18,15 +21,46 @@ public final class FragmentFollowingBinding implements ViewBinding {
   @NonNull
   public final ComposeView composeView;
 
-  public FragmentFollowingBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ComposeView composeView) {
+  public FragmentFollowingBinding(@NonNull ConstraintLayout rootView, @NonNull ComposeView composeView) {
     this.rootView = rootView;
     this.composeView = composeView;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentFollowingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentFollowingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_following, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentFollowingBinding bind(@NonNull View rootView) {
+    // The id of the view being looked up, so the error can name the first missing one.
+    int id;
+    missingId: {
+      id = R.id.composeView;
+      ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
+      if (composeView == null) {
+        break missingId;
+      }
+
+      return new FragmentFollowingBinding((ConstraintLayout) rootView, composeView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -4,18 +4,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.cyvira.common.presentation.ui.widgets.NostraTextView;
 import com.cyvira.userprofilev2.R;
 
 /**
- * Binding for a game item row with a thumbnail and title; inflate fails rather than return a
- * partial binding.
+ * View binding for layout item_game: the root and the child views the code reads.
  */
 public final class ItemGameBinding implements ViewBinding {
   @NonNull
@@ -27,8 +25,7 @@ public final class ItemGameBinding implements ViewBinding {
   @NonNull
   public final NostraTextView titleText;
 
-  public ItemGameBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView thumbnail,
-      @NonNull NostraTextView titleText) {
+  public ItemGameBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView thumbnail, @NonNull NostraTextView titleText) {
     this.rootView = rootView;
     this.thumbnail = thumbnail;
     this.titleText = titleText;
@@ -36,39 +33,45 @@ public final class ItemGameBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
   @NonNull
+  public static ItemGameBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
   public static ItemGameBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent) {
-    // attachToRoot is false so the caller, usually a list adapter, decides when the row joins the
-    // parent.
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_game, parent, false);
-    // Holds the id being looked up so the error after the block can name the first missing view.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemGameBinding bind(@NonNull View rootView) {
+    // The id of the view being looked up, so the error can name the first missing one.
     int id;
-    // Any break leaves the block with id still set to the view that was not found.
     missingId: {
       id = R.id.thumbnail;
-      ImageView thumbnail = ViewBindings.findChildViewById(root, id);
+      ImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      NostraTextView titleText = ViewBindings.findChildViewById(root, id);
+      NostraTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      // The cast assumes the layout root is a ConstraintLayout; another root type throws
-      // ClassCastException.
-      return new ItemGameBinding((ConstraintLayout) root, thumbnail, titleText);
+      return new ItemGameBinding((ConstraintLayout) rootView, thumbnail, titleText);
     }
-    // The resource name makes the error readable, for example naming title_text rather than a raw
-    // integer.
-    String missingId = root.getResources().getResourceName(id);
+    String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

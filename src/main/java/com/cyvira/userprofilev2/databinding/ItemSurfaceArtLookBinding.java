@@ -1,14 +1,18 @@
 package com.cyvira.userprofilev2.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.cyvira.userprofilev2.R;
 
 /**
- * Binding for an item holding only a thumbnail; root and thumbnail are required non-null.
+ * View binding for layout item_surface_art_look: the root and the child views the code reads.
  */
 public final class ItemSurfaceArtLookBinding implements ViewBinding {
   @NonNull
@@ -17,15 +21,46 @@ public final class ItemSurfaceArtLookBinding implements ViewBinding {
   @NonNull
   public final ImageView thumbnail;
 
-  public ItemSurfaceArtLookBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView thumbnail) {
+  public ItemSurfaceArtLookBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView thumbnail) {
     this.rootView = rootView;
     this.thumbnail = thumbnail;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemSurfaceArtLookBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemSurfaceArtLookBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_surface_art_look, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemSurfaceArtLookBinding bind(@NonNull View rootView) {
+    // The id of the view being looked up, so the error can name the first missing one.
+    int id;
+    missingId: {
+      id = R.id.thumbnail;
+      ImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
+      if (thumbnail == null) {
+        break missingId;
+      }
+
+      return new ItemSurfaceArtLookBinding((ConstraintLayout) rootView, thumbnail);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

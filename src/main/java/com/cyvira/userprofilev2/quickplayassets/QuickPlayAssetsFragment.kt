@@ -1,5 +1,6 @@
 package com.cyvira.userprofilev2.quickplayassets
 
+import androidx.lifecycle.ViewModelProvider
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -26,7 +27,7 @@ class QuickPlayAssetsFragment: NostraBaseFragment() {
     lateinit var binding: FragmentQuickplayAssetsBinding
     lateinit var quickPlayAssetsAdapter: QuickPlayAssetsAdapter
 
-    private val viewModel: QuickPlayAssetsViewModel by viewModels { ProfileViewModelFactoryProvider.provide() }
+    private val viewModel: QuickPlayAssetsViewModel by viewModels { ProfileViewModelFactoryProvider(8).invoke() as ViewModelProvider.Factory }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentQuickplayAssetsBinding.inflate(inflater, container , false)
@@ -49,7 +50,10 @@ class QuickPlayAssetsFragment: NostraBaseFragment() {
     }
 
     private fun initializeAdapter() {
-        quickPlayAssetsAdapter = QuickPlayAssetsAdapter(callback = QuickPlayAssetsCallback(this))
+        quickPlayAssetsAdapter = QuickPlayAssetsAdapter(onAssetClicked = { asset ->
+            // The tapped asset's Unity redirection opens the Unity screen.
+            asset.unityRedirectionData?.let { QuickPlayAssetsCallback(this).invoke(it) }
+        })
         quickPlayAssetsAdapter.addLoadStateListener {
             // Toggle loader, error, list and empty views from the refresh state
             binding.assetsLoader.isVisible = it.refresh is LoadState.Loading
@@ -78,7 +82,7 @@ class QuickPlayAssetsFragment: NostraBaseFragment() {
                     pageSize = 10,
                     prefetchDistance = 58
                 ),
-                pagingSourceFactory = {QuickPlayAssetsPagingSource(viewModel, userId)}
+                pagingSourceFactory = {QuickPlayAssetsPagingSource(viewModel.profileRepository, userId)}
             ).flow.cachedIn(viewModel.viewModelScope)
                 .collectLatest {
                     // collectLatest drops an older page stream as soon as a newer one arrives.

@@ -1,5 +1,6 @@
 package com.cyvira.userprofilev2.quickplaygames
 
+import androidx.lifecycle.ViewModelProvider
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -32,7 +33,7 @@ class QuickPlayGamesFragment : NostraBaseFragment() {
     private lateinit var binding: FragmentQuickplayGamesBinding
 
     private val viewModel: QuickPlayGamesViewModel by viewModels {
-        ProfileViewModelFactoryProvider(9)()
+        ProfileViewModelFactoryProvider(9).invoke() as ViewModelProvider.Factory
     }
 
     override fun onCreateView(
@@ -72,10 +73,10 @@ class QuickPlayGamesFragment : NostraBaseFragment() {
                     // previous adapter stays under the empty view.
                     if (!empty && sectionEntries != null) {
                         val adapter = QuickPlaySectionsAdapter(
-                            context = requireActivity(),
+                            activityContext = requireActivity(),
                             sections = sectionEntries,
-                            onNavigateToUnitySection = this@QuickPlayGamesFragment::onNavigateToUnitySection,
-                            onViewAllGamesClick = this@QuickPlayGamesFragment::onViewAllGamesClick,
+                            onGameClicked = { game -> onNavigateToUnitySection(game.unityRedirectionData) },
+                            onExploreMoreClicked = { section -> onViewAllGamesClick(section.key) },
                         )
                         binding.recyclerView.adapter = adapter
                     }
@@ -83,7 +84,7 @@ class QuickPlayGamesFragment : NostraBaseFragment() {
         }
     }
 
-    private fun onNavigateToUnitySection(data: UnityRedirectionData) {
+    private fun onNavigateToUnitySection(data: UnityRedirectionData?) {
         handleUnityRedirection(requireActivity(), data)
     }
 

@@ -1,5 +1,6 @@
 package com.cyvira.userprofilev2.quickplayvideos
 
+import com.cyvira.userprofilev2.quickplaygames.data.QuickPlayGame
 import androidx.core.view.isVisible
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
@@ -13,6 +14,7 @@ fun QuickPlayVideosFragment.QuickPlayVideosCallback(): (Any) -> Unit = { value: 
     when (value) {
         // Item Click Handler
         is UnityRedirectionData -> redirectToUnity(requireActivity(), value)
+        is QuickPlayGame -> redirectToUnity(requireActivity(), value.unityRedirectionData)
 
         // Load State Changed Handler
         is CombinedLoadStates -> handleLoadStates(value)

@@ -1,5 +1,6 @@
 package com.cyvira.userprofilev2.quickplayvideos
 
+import androidx.lifecycle.ViewModelProvider
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -29,7 +30,7 @@ class QuickPlayVideosFragment : NostraBaseFragment() {
      * ViewModel this factory builds.
      */
     private val viewModel: QuickPlayVideosViewModel by viewModels(
-        factoryProducer = ProfileViewModelFactoryProvider(13)
+        factoryProducer = { ProfileViewModelFactoryProvider(13).invoke() as ViewModelProvider.Factory }
     )
 
     override fun onCreateView(

@@ -62,7 +62,7 @@ class AgeRegionClickListener(
                             "• We respect your privacy and won't share your personal data without your permission."
                 val bottomSheet =
                     ExpandedTextBottomSheetFragment.newInstance(
-                        description = message,
+                        text = message,
                         title = "Age & Country Requirement"
                     )
                 bottomSheet.show(activity.supportFragmentManager, bottomSheet.tag)

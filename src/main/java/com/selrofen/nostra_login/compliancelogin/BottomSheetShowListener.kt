@@ -25,9 +25,9 @@ class BottomSheetShowListener(private val indicator: Int) :
                     val screenHeight =
                         Resources.getSystem().displayMetrics.heightPixels
                     val behavior = BottomSheetBehavior.from(bottomSheet)
-                    behavior.l = screenHeight
-                    behavior.e(BottomSheetBehavior.STATE_EXPANDED)
-                    behavior.T = true
+                    behavior.peekHeight = screenHeight
+                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    behavior.skipCollapsed = true
                     // The layout height is set as well so the expanded sheet fills the screen
                     // instead of wrapping its content.
                     bottomSheet.layoutParams.height = screenHeight
@@ -44,9 +44,9 @@ class BottomSheetShowListener(private val indicator: Int) :
                     val screenHeight =
                         Resources.getSystem().displayMetrics.heightPixels
                     val behavior = BottomSheetBehavior.from(bottomSheet)
-                    behavior.l = screenHeight
-                    behavior.e(BottomSheetBehavior.STATE_EXPANDED)
-                    behavior.T = true
+                    behavior.peekHeight = screenHeight
+                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    behavior.skipCollapsed = true
                     bottomSheet.layoutParams.height = screenHeight
                     bottomSheet.requestLayout()
                 }

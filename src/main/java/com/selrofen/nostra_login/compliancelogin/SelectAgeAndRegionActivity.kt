@@ -26,14 +26,16 @@ import kotlinx.coroutines.launch
 
 class SelectAgeAndRegionActivity : NostraBaseActivity() {
 
-    private lateinit var binding: ActivitySelectAgeAndRegionBinding
+    lateinit var binding: ActivitySelectAgeAndRegionBinding
     /**
-     * getIntExtra never returns null, so when "age" is absent this yields defaultCount (0) and the
-     * label shows "0" rather than staying empty.
+     * The age and the country (CountryData json under "region") the caller already knows; each is
+     * null when its extra is absent.
      */
-    private val ageLazy: Lazy<Int?> = lazy { intent.getIntExtra("age", defaultCount) }
-    private val countryJsonLazy: Lazy<String?> = lazy { intent.getStringExtra("country_json") }
-    private val viewModel: SelectAgeAndRegionViewModel by viewModels<SelectAgeAndRegionViewModel> {
+    @Suppress("UNCHECKED_CAST")
+    private val ageLazy: Lazy<Int?> = lazy(SelectAgeAndRegionExtraGetter(this, 0) as () -> Int?)
+    @Suppress("UNCHECKED_CAST")
+    private val countryJsonLazy: Lazy<String?> = lazy(SelectAgeAndRegionExtraGetter(this, 1) as () -> String?)
+    val viewModel: SelectAgeAndRegionViewModel by viewModels<SelectAgeAndRegionViewModel> {
         viewModelFactory { initializer { SelectAgeAndRegionViewModel() } }
     }
 
@@ -43,18 +45,21 @@ class SelectAgeAndRegionActivity : NostraBaseActivity() {
         setContentView(binding.root)
 
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.t()
-        // Only the country name is displayed; the rest of the parsed CountryData is dropped.
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        binding.toolbar.setNavigationOnClickListener(AgeRegionClickListener(this, 2))
+        // The known country and age start the form; the country name is what is displayed.
         countryJsonLazy.value?.let {
             val countryData =
-                ObjectSerializer.json.a(
-                    it,
-                    CountryData.Companion.serializer()
+                ObjectSerializer.json.decodeFromString(
+                    CountryData.serializer(),
+                    it
                 )
             binding.countryText.text = countryData.name
+            viewModel.updateCountry(countryData)
         }
         ageLazy.value?.let {
             binding.ageText.text = it.toString()
+            viewModel.updateAge(it)
         }
 
         lifecycleScope.launch {
@@ -70,34 +75,16 @@ class SelectAgeAndRegionActivity : NostraBaseActivity() {
             }
         }
 
-        // Tapping the age row returns the age this screen was started with, not a newly chosen
-        // one, and closes the screen.
-        binding.ageLayout.setOnClickListener {
-            setResult(RESULT_OK, Intent().apply {
-                putExtra("age", ageLazy.value)
-            })
-            finish()
-            trackScreenEvent("cta_age_clicked")
-        }
-        // Tapping the country row hands back the original country JSON unchanged, which may be
-        // null if none was passed in.
-        binding.countryLayout.setOnClickListener {
-            setResult(RESULT_OK, Intent().apply {
-                putExtra(
-                    "country_json",
-                    countryJsonLazy.value
-                )
-            })
-            finish()
-            trackScreenEvent("cta_country_clicked")
-        }
+        // Tapping the age row opens the age picker, the country row the country sheet.
+        binding.ageLayout.setOnClickListener(AgeRegionClickListener(this, 1))
+        binding.countryLayout.setOnClickListener(AgeRegionClickListener(this, 0))
         binding.consentTickButton.setOnClickListener {
             // Toggles the consent tick
             binding.consentTickButton.isSelected = !binding.consentTickButton.isSelected
         }
         binding.consentText.setOnClickListener {
             // Toggles the consent tick
-            binding.consentText.isSelected = !binding.consentText.isSelected
+            binding.consentTickButton.isSelected = !binding.consentTickButton.isSelected
         }
         binding.continueButton.setOnClickListener {
             // Validation reads the on-screen labels, not viewModel.state, so a label still showing
@@ -108,15 +95,12 @@ class SelectAgeAndRegionActivity : NostraBaseActivity() {
                 || countryString == getString(R.string.Select) || countryString.isEmpty()
             ) {
                 longToast(R.string.text_pls_select_all)
-            } else if (!binding.consentTickButton.isSelected || !binding.consentText.isSelected) {
+            } else if (!binding.consentTickButton.isSelected) {
                 longToast("Please provide your consent")
             } else {
-                // A non-numeric age label falls back to 0 instead of aborting, so storage always
-                // receives an integer.
-                val age = ageString.toIntOrNull() ?: 0
-                ComplianceAgeRegion.storeUserAgeAndCountryData(age, countryString)
-                val intent = Intent(this, LoginMainActivity::class.java)
-                startActivity(intent)
+                // The chosen age and country go back to the login that asked for them, which
+                // stores them.
+                AgeRegionClickListener(this, 4).onClick(it)
             }
         }
         // The impression event fires once per onCreate, so it repeats whenever the activity is
@@ -125,39 +109,39 @@ class SelectAgeAndRegionActivity : NostraBaseActivity() {
     }
 
     companion object {
-        private const val defaultCount = 0
+        const val defaultCount = 0
+    }
 
-        fun trackScreenEvent(screenName: String) {
-            val impressionId = NostraAnalyticsManager.generateUuid()
-            // A missing "user_region" preference is sent as an empty string so both analytics
-            // calls always get a non-null country.
-            val countryLocality =
-                LoginPreference.getString(NostraSharedPreferences.getLoginPreference(),
-                    "user_region") ?: ""
-            // The stored age is read here but is not included in either event.
-            val age = LoginPreference.getUserAge(NostraSharedPreferences.getLoginPreference())
-            // Superset
-            NostraAnalyticsManager.superSetAnalyticsManager.addLoginEvent(
-                screenName,
-                country = countryLocality,
-                impressionId = impressionId,
-            )
-            // Amplitude
-            NostraAnalyticsManager.amplitudeAnalytics
-                .trackEvent(
-                    screenName, mapOf(
-                        "country" to countryLocality,
-                        "nostra_app_session_id" to (NostraAppProvider.getApp() as NostraApplication)
-                            .sessionHelper?.getSessionId(
-                                SessionHelper.SessionType.APP_SESSION
-                            ),
-                        "impression_id" to impressionId,
-                        "carrier" to NetworkTypeUtil.getCarrierProvider(NostraAppProvider.getApp() as NostraApplication),
-                        "network_type" to NetworkTypeUtil.getNetworkType(NostraAppProvider.getApp() as NostraApplication),
-                        "oem" to Build.MANUFACTURER,
-                        "non_login_user_id" to UserLoginStateManager.getNonLoginUserIdentifier()
-                    )
+    fun trackScreenEvent(screenName: String) {
+        val impressionId = NostraAnalyticsManager.generateUuid()
+        // A missing "user_region" preference is sent as an empty string so both analytics
+        // calls always get a non-null country.
+        val countryLocality =
+            LoginPreference.getString(NostraSharedPreferences.getLoginPreference(),
+                "user_region") ?: ""
+        // The stored age is read here but is not included in either event.
+        val age = LoginPreference.getUserAge(NostraSharedPreferences.getLoginPreference())
+        // Superset
+        NostraAnalyticsManager.superSetAnalyticsManager.addLoginEvent(
+            screenName,
+            country = countryLocality,
+            impressionId = impressionId,
+        )
+        // Amplitude
+        NostraAnalyticsManager.amplitudeAnalytics
+            .trackEvent(
+                screenName, mapOf(
+                    "country" to countryLocality,
+                    "nostra_app_session_id" to (NostraAppProvider.getApp() as NostraApplication)
+                        .sessionHelper?.getSessionId(
+                            SessionHelper.SessionType.APP_SESSION
+                        ),
+                    "impression_id" to impressionId,
+                    "carrier" to NetworkTypeUtil.getCarrierName(NostraAppProvider.getApp() as NostraApplication),
+                    "network_type" to NetworkTypeUtil.getNetworkType(NostraAppProvider.getApp() as NostraApplication),
+                    "oem" to Build.MANUFACTURER,
+                    "non_login_user_id" to UserLoginStateManager.getNonLoginUserId()
                 )
-        }
+            )
     }
 }

@@ -10,13 +10,17 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import app.callbacks.CallbackDispatcher
+import com.selrofen.nostra_login.R
 import com.selrofen.nostra_login.compliancelogin.recyclerview.SelectCountryAdapter
 import com.selrofen.nostra_login.compliancelogin.viewmodel.SelectCountryBottomSheetViewModel
+import com.selrofen.nostra_login.compliancelogin.viewmodel.SelectCountryBottomSheetViewModelFactory
+import com.selrofen.nostra_login.repository.AuthApiRepositoryImpl
 import com.cyvira.common.data.compliance.CountryData
 import com.cyvira.common.databinding.FragmentBottomSheetSelectCountryBinding
 import com.cyvira.common.presentation.ui.NostraBaseBottomSheetFragment
 import com.cyvira.common.presentation.ui.widgets.recyclerview.AdaptiveSpacingItemDecoration
-import com.cyvira.common.utils.getDimension
+import com.cyvira.common.utils.dimenToPx
 import com.cyvira.network.utils.ObjectSerializer
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
@@ -27,10 +31,12 @@ import kotlinx.coroutines.launch
  * the sheet closes.
  */
 class SelectCountryBottomSheetFragment : NostraBaseBottomSheetFragment() {
-    private var onCountrySelected: ((CountryData) -> Unit)? = null
+    var onCountrySelectedListener: ((CountryData) -> Any?)? = null
     private lateinit var binding: FragmentBottomSheetSelectCountryBinding
     private lateinit var countriesAdapter: SelectCountryAdapter
-    private val viewModel by viewModels<SelectCountryBottomSheetViewModel>()
+    private val viewModel by viewModels<SelectCountryBottomSheetViewModel> {
+        SelectCountryBottomSheetViewModelFactory(AuthApiRepositoryImpl())
+    }
 
     private val countryData: CountryData? by lazy {
         arguments?.run {
@@ -62,16 +68,14 @@ class SelectCountryBottomSheetFragment : NostraBaseBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        countriesAdapter = SelectCountryAdapter { country ->
-            onCountrySelected?.invoke(country)
-            dismiss()
-        }
+        // A tapped country goes to onCountrySelectedListener, then the sheet closes.
+        countriesAdapter = SelectCountryAdapter(CallbackDispatcher(this, 10))
 
         // Add the spacing decoration only once, even when the view is recreated
         if(binding.countriesRecycler.itemDecorationCount < 1) {
             binding.countriesRecycler.addItemDecoration(
                 AdaptiveSpacingItemDecoration(
-                    binding.root.context.getDimension(R.dimen.vg_8).toInt(),
+                    binding.root.context.dimenToPx(R.dimen.vg_8).toInt(),
                     false
                 )
             )
@@ -79,23 +83,26 @@ class SelectCountryBottomSheetFragment : NostraBaseBottomSheetFragment() {
 
         binding.countriesRecycler.adapter = countriesAdapter
         viewModel.fetchCountries()
-        // Mark the country passed in the arguments as selected
-        countryData?.let { countryData ->
-            viewModel.mutableUiState.update { oldUiState ->
-                oldUiState.copy(
-                    countries = oldUiState.countries?.map {
-                        it.copy(
-                            isSelected = it.name == countryData.name
-                        )
-                    }
-                )
-            }
-        }
 
         viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest drops work for an older state when a newer one arrives; collection
             // stops with the view lifecycle.
             viewModel.uiState.collectLatest { uiState ->
+                // Mark the country passed in the arguments as selected once the list is loaded
+                countryData?.let { countryData ->
+                    if (uiState.countries?.any { it.isSelected != (it.name == countryData.name) } == true) {
+                        viewModel.mutableUiState.update { oldUiState ->
+                            oldUiState.copy(
+                                countries = oldUiState.countries?.map {
+                                    it.copy(
+                                        isSelected = it.name == countryData.name
+                                    )
+                                }
+                            )
+                        }
+                        return@collectLatest
+                    }
+                }
                 countriesAdapter.submitList(uiState.countries)
                 binding.countriesLoader.visibility =
                     if (uiState.loading) View.VISIBLE else View.GONE
@@ -129,19 +136,19 @@ class SelectCountryBottomSheetFragment : NostraBaseBottomSheetFragment() {
 
     companion object {
         fun newInstance(
-            countryData: CountryData,
-            onCountrySelected: (CountryData) -> Unit
+            selectedCountry: CountryData,
+            onCountrySelected: (CountryData) -> Any?
         ): SelectCountryBottomSheetFragment {
             val fragment = SelectCountryBottomSheetFragment()
             // The callback lives only in this instance, not in arguments, so a fragment recreated
             // by the system has a null callback and a tap just dismisses.
-            fragment.onCountrySelected = onCountrySelected
+            fragment.onCountrySelectedListener = onCountrySelected
             // The preselected country travels as a serialized string under "country", which is how
             // it outlives recreation; countryData decodes it lazily.
             fragment.arguments = Bundle().apply {
                 putString(
                     "country",
-                    ObjectSerializer.serialize(CountryData.serializer(), countryData)
+                    ObjectSerializer.serialize(CountryData.serializer(), selectedCountry)
                 )
             }
 

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * and data too.
  */
 @Serializable
-internal data class FetchCountriesResponse(
+data class FetchCountriesResponse(
     val status: NostraApiStatus = NostraApiStatus.NOSTRA_OK,
     val error: NostraApiError? = null,
     val data: LocationData? = null,

@@ -4,14 +4,14 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * JSON keys "nostraUserToken" and "displayName" map to userToken and userName; every field
+ * JSON key "displayName" maps to userName; every field
  * defaults to null, so absent keys decode.
  */
 @Serializable
 data class UserAuthData(
     val message:String? = null,
     @SerialName("nostraUserToken")
-    val userToken:String? = null,
+    val nostraUserToken:String? = null,
     val userId:String? = null,
     val fullName:String?=null,
     @SerialName("displayName")

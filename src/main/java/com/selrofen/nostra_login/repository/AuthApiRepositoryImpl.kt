@@ -5,11 +5,11 @@ import android.util.Log
 import com.selrofen.nostra_login.AppConfig
 import com.selrofen.nostra_login.BuildConfig
 import com.selrofen.nostra_login.model.FetchCountriesResponse
-import com.selrofen.nostra_login.model.FetchFirebaseLoginTokenResponse
-import com.selrofen.nostra_login.model.GoogleDobResponse
-import com.selrofen.nostra_login.model.LoginResponse
+import com.selrofen.nostra_login.model.FirebaseLoginTokenResponse
 import com.selrofen.nostra_login.model.NostraUserAuthRequest
+import com.selrofen.nostra_login.model.NostraUserAuthResponse
 import com.selrofen.nostra_login.model.UserCountryInfoModel
+import com.cyvira.common.data.compliance.UserProfileGoogleResponse
 import com.cyvira.network.ErrorResponse
 import com.cyvira.network.Failure
 import com.cyvira.network.HttpMethod
@@ -41,7 +41,7 @@ import kotlinx.coroutines.withContext
  * rely on a single final value per collection.
  */
 class AuthApiRepositoryImpl : AuthApiRepository  {
-    private val networkHandler = NetworkRequestHandler()
+    internal val networkHandler = NetworkRequestHandler()
 
     override fun fetchCountries(): Flow<Result<FetchCountriesResponse>> = flow {
         emit(Result.Loading)
@@ -60,9 +60,9 @@ class AuthApiRepositoryImpl : AuthApiRepository  {
                 // appendPathSegments adds them without encoding the slashes.
                 val pathSegments = apiPath.split("/")
                 val response = try {
-                    val httpClient = NostraHttpClientManager.client
+                    val httpClient = NostraHttpClientManager.getHttpClient()
                     httpClient.request {
-                        method = httpMethod.toKtorMethod()
+                        method = httpMethod.toKtorHttpMethod()
                         url {
                             protocol = URLProtocol.HTTPS
                             host = apiHost
@@ -83,7 +83,7 @@ class AuthApiRepositoryImpl : AuthApiRepository  {
                 } catch (e: NoTransformationFoundException) {
                     return@withContext Result.Error(ErrorResponse(Failure.ParsingError, "Something went wrong!", e), null)
                 } catch (e: Exception) {
-                    return@withContext networkHandler.handleRequestException(httpMethod, apiHost, apiPath, e)
+                    return@withContext NetworkRequestHandler.handleException(httpMethod, apiHost, apiPath, e)
                 } finally {
                     TrafficStats.clearThreadStatsTag()
                 }
@@ -96,11 +96,8 @@ class AuthApiRepositoryImpl : AuthApiRepository  {
                             Log.e("NetworkRequestHandler", "${httpMethod.value} $apiHost+$apiPath : Error=Unable to parse response body, Exception(${e.message})")
                             return@withContext Result.Error(ErrorResponse(Failure.ParsingError, "Something went wrong!", Exception("Error parsing response body")), null)
                         }
-                        // Only the first value of each response header is kept; repeated headers
-                        // lose their later values.
-                        val headers: Map<String, String> = response.headers.toMap().mapValues { it.value.first() }
                         if (apiResponse != null) {
-                            networkHandler.handleSuccess(headers, apiResponse, apiResponse, headers)
+                            Result.Success(apiResponse, response.headers.toMap())
                         } else {
                             Log.e("NetworkRequestHandler", "${httpMethod.value} $apiHost+$apiPath :  Error=Unable to parse response body")
                             Result.Error(ErrorResponse(Failure.ParsingError, "Something went wrong!", Exception("Error parsing response body")), null)
@@ -109,7 +106,7 @@ class AuthApiRepositoryImpl : AuthApiRepository  {
                     // Stored tokens are cleared before the unauthorized result is built, so any
                     // retry starts without the rejected credentials.
                     response.status == HttpStatusCode.Unauthorized -> {
-                        NetworkUtils.clearAllTokens()
+                        NetworkUtils.clearSession()
                         networkHandler.handleUnauthorizedError(httpMethod, apiHost, apiPath, response)
                     }
                     else -> {
@@ -145,9 +142,9 @@ class AuthApiRepositoryImpl : AuthApiRepository  {
                 TrafficStats.setThreadStatsTag(12345)
                 val pathSegments = apiPath.split("/")
                 val response = try {
-                    val httpClient = NostraHttpClientManager.client
+                    val httpClient = NostraHttpClientManager.getHttpClient()
                     httpClient.request {
-                        method = httpMethod.toKtorMethod()
+                        method = httpMethod.toKtorHttpMethod()
                         url {
                             protocol = URLProtocol.HTTPS
                             host = apiHost
@@ -168,7 +165,7 @@ class AuthApiRepositoryImpl : AuthApiRepository  {
                 } catch (e: NoTransformationFoundException) {
                     return@withContext Result.Error(ErrorResponse(Failure.ParsingError, "Something went wrong!", e), null)
                 } catch (e: Exception) {
-                    return@withContext networkHandler.handleRequestException(httpMethod, apiHost, apiPath, e)
+                    return@withContext NetworkRequestHandler.handleException(httpMethod, apiHost, apiPath, e)
                 } finally {
                     TrafficStats.clearThreadStatsTag()
                 }
@@ -181,16 +178,15 @@ class AuthApiRepositoryImpl : AuthApiRepository  {
                             Log.e("NetworkRequestHandler", "${httpMethod.value} $apiHost+$apiPath : Error=Unable to parse response body, Exception(${e.message})")
                             return@withContext Result.Error(ErrorResponse(Failure.ParsingError, "Something went wrong!", Exception("Error parsing response body")), null)
                         }
-                        val headers: Map<String, String> = response.headers.toMap().mapValues { it.value.first() }
                         if (apiResponse != null) {
-                            networkHandler.handleSuccess(headers, apiResponse, apiResponse, headers)
+                            Result.Success(apiResponse, response.headers.toMap())
                         } else {
                             Log.e("NetworkRequestHandler", "${httpMethod.value} $apiHost+$apiPath :  Error=Unable to parse response body")
                             Result.Error(ErrorResponse(Failure.ParsingError, "Something went wrong!", Exception("Error parsing response body")), null)
                         }
                     }
                     response.status == HttpStatusCode.Unauthorized -> {
-                        NetworkUtils.clearAllTokens()
+                        NetworkUtils.clearSession()
                         networkHandler.handleUnauthorizedError(httpMethod, apiHost, apiPath, response)
                     }
                     else -> {
@@ -215,7 +211,7 @@ class AuthApiRepositoryImpl : AuthApiRepository  {
      * The result is typed for UserCountryInfoModel, but because it carries no data it can also be
      * emitted from performUserLogin's flow.
      */
-    private fun createErrorResult(e: Exception, failureType: Failure): Result.Error<UserCountryInfoModel> {
+    internal fun createErrorResult(e: Exception?, failureType: Failure): Result.Error<Nothing> {
         val errorResponse = ErrorResponse(failureType, "Something went wrong!", e)
         val errorAttachment = null
         return Result.Error(errorResponse, errorAttachment)
@@ -225,19 +221,19 @@ class AuthApiRepositoryImpl : AuthApiRepository  {
      * This builds the same result as createErrorResult. Only the failure type passed by the caller
      * tells the two paths apart.
      */
-    private fun createFallbackErrorResult(e: Exception, failureType: Failure): Result.Error<UserCountryInfoModel> {
+    internal fun createFallbackErrorResult(e: Exception?, failureType: Failure): Result.Error<Nothing> {
         val errorResponse = ErrorResponse(failureType, "Something went wrong!", e)
         val errorAttachment = null
         return Result.Error(errorResponse, errorAttachment)
     }
 
     /**
-     * This flow emits no Loading state, only the single result of fetchUserDobFromGoogleFlow or an
-     * error.
+     * fetchUserDobFromGoogleFlow emits Loading and then one result; an exception it lets out becomes
+     * an error.
      */
-    override fun fetchUserDobFromGoogle(accessToken: String): Flow<Result<GoogleDobResponse?>> = flow {
+    override fun fetchUserDobFromGoogle(accessToken: String): Flow<Result<UserProfileGoogleResponse>> = flow {
         try {
-            emit(fetchUserDobFromGoogleFlow(accessToken))
+            fetchUserDobFromGoogleFlow(this, accessToken)
         } catch (e: Exception) {
             // The message is logged only in debug builds, but the error is emitted in every build.
             if (BuildConfig.DEBUG ) Log.e("AuthApiRepositoryImpl", "fetchUserDobFromGoogle: ${e.message}")
@@ -245,9 +241,9 @@ class AuthApiRepositoryImpl : AuthApiRepository  {
         }
     }
 
-    override fun performUserLogin(request: NostraUserAuthRequest? ) : Flow<Result<LoginResponse?>> = flow {
+    override fun performUserLogin(request: NostraUserAuthRequest) : Flow<Result<NostraUserAuthResponse>> = flow {
         try {
-            emit(performUserLoginFlow(request = request, this@AuthApiRepositoryImpl))
+            performUserLoginFlow(request = request, this@AuthApiRepositoryImpl)
         } catch (e: Exception) {
             // I/O exceptions are reported as NetworkConnection so the UI can tell connectivity
             // problems apart from other failures, which become ParsingError.
@@ -260,11 +256,11 @@ class AuthApiRepositoryImpl : AuthApiRepository  {
     }
 
     /**
-     * Like the DOB fetch, this flow skips Loading and emits exactly one result.
+     * Like the DOB fetch, the flow helper emits Loading and then exactly one result.
      */
-    override fun fetchFirebaseLoginToken(): Flow<Result<FetchFirebaseLoginTokenResponse>> = flow {
+    override fun fetchFirebaseLoginToken(): Flow<Result<FirebaseLoginTokenResponse>> = flow {
         try {
-            emit(fetchFirebaseLoginTokenFlow(this@AuthApiRepositoryImpl))
+            fetchFirebaseLoginTokenFlow(this@AuthApiRepositoryImpl)
         } catch (e: Exception) {
             emit(Result.Error(ErrorResponse(Failure.ParsingError, e.message , e), null))
         }

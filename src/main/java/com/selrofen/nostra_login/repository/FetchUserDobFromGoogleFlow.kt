@@ -4,6 +4,7 @@ import com.cyvira.common.data.compliance.UserProfileGoogle
 import com.cyvira.common.data.compliance.UserProfileGoogleResponse
 import com.cyvira.network.ErrorResponse
 import com.cyvira.network.Failure
+import com.cyvira.network.HttpMethod
 import com.cyvira.network.NetworkRequestHandler
 import com.cyvira.network.Result
 import kotlinx.coroutines.flow.FlowCollector
@@ -29,6 +30,7 @@ suspend fun fetchUserDobFromGoogleFlow(
         val networkRequestHandler = NetworkRequestHandler()
         val result:
                 Result<UserProfileGoogle> = networkRequestHandler.request<UserProfileGoogle>(
+            method = HttpMethod.GET,
             host = host,
             path = path,
             headers = headers,
@@ -47,8 +49,8 @@ suspend fun fetchUserDobFromGoogleFlow(
                 val errorResponse =
                     ErrorResponse(
                         failure = Failure.ServerError,
-                        msg = "Something went wrong!",
-                        error = null
+                        message = "Something went wrong!",
+                        exception = null
                     )
                 dob = Result.Error(error = errorResponse)
             }
@@ -58,8 +60,8 @@ suspend fun fetchUserDobFromGoogleFlow(
             val errorResponse =
                 ErrorResponse(
                     failure = Failure.ServerError,
-                    msg = "Something went wrong!",
-                    error = null
+                    message = "Something went wrong!",
+                    exception = null
                 )
             dob = Result.Error(error = errorResponse)
         }
@@ -72,7 +74,7 @@ suspend fun fetchUserDobFromGoogleFlow(
             Result.Error(
                 error = ErrorResponse(
                     failure = Failure.ParsingError,
-                    msg = e.message, e
+                    message = e.message, e
                 )
             )
         )

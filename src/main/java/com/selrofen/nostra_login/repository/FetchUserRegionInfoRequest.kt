@@ -43,7 +43,7 @@ internal suspend fun fetchUserRegionInfoRequest(
         val client = requestHandler.httpClientManager.getHttpClient()
         val prepareRequest =
             client.prepareRequest {
-                this.method = method.toKtorMethod()
+                this.method = method.toKtorHttpMethod()
 
                 url {
                     // Force HTTPS
@@ -70,15 +70,15 @@ internal suspend fun fetchUserRegionInfoRequest(
         // Caught before the general Exception branch, so a body transformation failure is reported
         // as a parsing error rather than through handleException.
         return Result.Error(
-            error = ErrorResponse(
-                httpResponseError = Failure.ParsingError,
-                errorMessage = "Something went wrong!",
-                cause = e,
+            ErrorResponse(
+                failure = Failure.ParsingError,
+                message = "Something went wrong!",
+                exception = e,
             ),
             null,
         )
     } catch (e: Exception) {
-        return requestHandler.handleException(method, host, endPoint, e)
+        return NetworkRequestHandler.handleException(method, host, endPoint, e)
     } finally {
         // Runs on success, early return and exception alike, so the tag never leaks to later work
         // on this thread.
@@ -90,34 +90,32 @@ internal suspend fun fetchUserRegionInfoRequest(
             val responseBody = response.bodyAsText()
             ObjectSerializer.json.decodeFromString(FetchLocationResponse.serializer(), responseBody)
         } catch (e: Exception) {
-            SentryLogcatAdapter.b(
+            SentryLogcatAdapter.e(
                 "NetworkRequestHandler",
                 "${method.value} $host+$endPoint : Error=Unable to parse response body, Exception(${e.message})"
             )
             return Result.Error(
-                error = ErrorResponse(
-                    httpResponseError = Failure.ParsingError,
-                    errorMessage = "Something went wrong!",
-                    cause = Exception("Error parsing response body"),
+                ErrorResponse(
+                    failure = Failure.ParsingError,
+                    message = "Something went wrong!",
+                    exception = Exception("Error parsing response body"),
                 ),
                 null,
             )
         }
-        // Only the first value of each response header is kept; any repeated values are dropped.
-        val responseHeaders = response.headers.toMap().mapValues { it.value.firstOrNull() }
         if (parsedBody != null) {
-            return Result.Success(parsedBody, responseHeaders)
+            return Result.Success(parsedBody, response.headers.toMap())
         }
         // Reached only if decoding yields null; a decode failure has already returned above.
-        SentryLogcatAdapter.b(
+        SentryLogcatAdapter.e(
             "NetworkRequestHandler",
             "${method.value} $host+$endPoint :  Error=Unable to parse response body"
         )
         return Result.Error(
-            error = ErrorResponse(
-                httpResponseError = Failure.ParsingError,
-                errorMessage = "Something went wrong!",
-                cause = Exception("Error parsing response body"),
+            ErrorResponse(
+                failure = Failure.ParsingError,
+                message = "Something went wrong!",
+                exception = Exception("Error parsing response body"),
             ),
             null,
         )
@@ -126,7 +124,7 @@ internal suspend fun fetchUserRegionInfoRequest(
         if (response.status == HttpStatusCode.Unauthorized) {
             // Partial auth state is cleared before delegating, so the 401 handler sees it already
             // cleared.
-            NetworkUtils.clearPartialAuth()
+            NetworkUtils.clearSession()
 
             return requestHandler.handleUnauthorizedError<FetchLocationResponse>(method, host, endPoint, response)
         } else {

@@ -1,7 +1,6 @@
 package com.selrofen.nostra_login.repository
 
 import android.net.TrafficStats
-import androidx.credentials.b_2
 import com.selrofen.nostra_login.model.FirebaseLoginTokenResponse
 import com.cyvira.network.ErrorResponse
 import com.cyvira.network.Failure
@@ -17,9 +16,9 @@ import io.ktor.client.request.parameter
 import io.ktor.client.request.request
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpStatusCode
+import io.ktor.http.isSuccess
 import io.ktor.util.toMap
 import io.sentry.android.core.SentryLogcatAdapter
-import kotlin.collections.y
 import kotlin.text.Charsets
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -69,7 +68,9 @@ private suspend fun requestFirebaseLoginToken(
     headers: Map<String, String>?,
     queryParams: Map<String, String>
 ): Result<FirebaseLoginTokenResponse> {
-    val pathSegments = b_2.r(queryParams, "api/v2/chat/token", 12345)
+    // Tags this thread's traffic until the request has completed
+    TrafficStats.setThreadStatsTag(12345)
+    val pathSegments = "api/v2/chat/token".split("/")
     return executeGetRequest(handler, headers, queryParams, pathSegments)
 }
 
@@ -81,11 +82,11 @@ private suspend fun executeGetRequest(
 ): Result<FirebaseLoginTokenResponse> {
     // Request failures return early here, so the code below only sees a received response.
     val response = try {
-        val client = NostraHttpClientManager.client()
+        val client = NostraHttpClientManager.getHttpClient()
         client.request {
-            method = HttpMethod.GET.toKtorMethod()
-            url(ConnectApiUrlBuilder(pathSegments))
-            headers(RequestHeadersBuilder(headers))
+            method = HttpMethod.GET.toKtorHttpMethod()
+            url(FetchFirebaseLoginTokenUrlBuilder(pathSegments))
+            headers(FetchFirebaseLoginTokenHeaders(headers ?: emptyMap()))
             queryParams.forEach { parameter(it.key, it.value) }
         }
     } catch (e: NoTransformationFoundException) {
@@ -110,7 +111,7 @@ private suspend fun executeGetRequest(
     }
     // Success responses are parsed here; everything else falls through to the unauthorized or
     // server-error handling below.
-    if (b_2.v(response)) {
+    if (response.status.isSuccess()) {
         val data = try {
             // The body is decoded as UTF-8 whatever charset the response declares.
             val body: String? = response.bodyAsText(Charsets.UTF_8)
@@ -123,9 +124,9 @@ private suspend fun executeGetRequest(
                 null
             }
         } catch (e: Exception) {
-            SentryLogcatAdapter.b(
+            SentryLogcatAdapter.e(
                 "NetworkRequestHandler",
-                b_2.p(HttpMethod.GET.value, " ", "connect-api.example", "+", "api/v2/chat/token")
+                StringBuilder().append(HttpMethod.GET.value).append(" ").append("connect-api.example").append("+").append("api/v2/chat/token")
                     .append(" : Error=Unable to parse response body, Exception(")
                     .append(e.message)
                     .append(")")
@@ -140,14 +141,12 @@ private suspend fun executeGetRequest(
                 null
             )
         }
-        // Header values are reduced to one string each before they are attached to the result.
-        val safeHeaders = response.headers.toMap().mapValues { it.value.y() }
         if (data != null) {
-            return b_2.g(safeHeaders, data, data, safeHeaders)
+            return Result.Success(data, response.headers.toMap())
         }
-        SentryLogcatAdapter.b(
+        SentryLogcatAdapter.e(
             "NetworkRequestHandler",
-            b_2.p(HttpMethod.GET.value, " ", "connect-api.example", "+", "api/v2/chat/token")
+            StringBuilder().append(HttpMethod.GET.value).append(" ").append("connect-api.example").append("+").append("api/v2/chat/token")
                 .append(" :  Error=Unable to parse response body")
                 .toString()
         )
@@ -161,8 +160,8 @@ private suspend fun executeGetRequest(
         )
     }
     // The global unauthorized hook runs before the handler builds the error result.
-    return if (response.status == HttpStatusCode.j) {
-        NetworkUtils.onUnauthorized()
+    return if (response.status == HttpStatusCode.Unauthorized) {
+        NetworkUtils.clearSession()
         handler.handleUnauthorizedError(HttpMethod.GET, "connect-api.example", "api/v2/chat/token", response)
     } else {
         handler.handleServerError(HttpMethod.GET, "connect-api.example", "api/v2/chat/token", response)

@@ -1,5 +1,6 @@
 package com.selrofen.nostra_login.repository
 
+import com.selrofen.nostra_login.AppConfig
 import com.selrofen.nostra_login.model.NostraUserAuthRequest
 import com.selrofen.nostra_login.model.NostraUserAuthResponse
 import com.cyvira.network.Failure
@@ -17,9 +18,10 @@ internal suspend fun FlowCollector<Result<NostraUserAuthResponse>>.performUserLo
 
     try {
         val apiResult = NetworkRequestHandler().request<NostraUserAuthResponse>(
-            endpoint = "/api/v2/users/auth/token",
-            httpMethod = HttpMethod.POST,
-            requestBody = request
+            method = HttpMethod.POST,
+            host = AppConfig.apiHost,
+            path = "api/v2/users/auth/token",
+            body = request
         )
 
         emit(

@@ -35,10 +35,10 @@ internal suspend fun FlowCollector<Result<FetchLocationResponse>>.collectUserReg
                 } else {
                     emit(
                         Result.Error(
-                            error = ErrorResponse(
-                                httpResponseError = Failure.ServerError,
-                                errorMessage = result.data.error?.message,
-                                cause = null,
+                            ErrorResponse(
+                                failure = Failure.ServerError,
+                                message = result.data.error?.message,
+                                exception = null,
                             ),
                             null,
                         )
@@ -52,10 +52,10 @@ internal suspend fun FlowCollector<Result<FetchLocationResponse>>.collectUserReg
         // reported as parsing errors.
         emit(
             Result.Error(
-                error = ErrorResponse(
-                    httpResponseError = Failure.ParsingError,
-                    errorMessage = e.message,
-                    cause = e,
+                ErrorResponse(
+                    failure = Failure.ParsingError,
+                    message = e.message,
+                    exception = e,
                 ),
                 null,
             )

@@ -1,6 +1,5 @@
 package com.selrofen.nostra_login.repository
 
-import androidx.credentials.b_2
 import io.ktor.http.HeadersBuilder
 
 /**
@@ -10,13 +9,13 @@ import io.ktor.http.HeadersBuilder
 internal class UserDobHeadersBuilder(private val headers: Map<String, String>?) :
     (HeadersBuilder) -> Unit {
     override fun invoke(builder: HeadersBuilder) {
-        b_2.q(builder, "Content-Type", "application/json")
+        mapOf("Content-Type" to "application/json")
             .forEach { (header, value) ->
-                builder.e(header, value)
+                builder.append(header, value)
             }
         // A null header map adds nothing beyond the default Content-Type.
         headers?.forEach { (header, value) ->
-            builder.e(header, value)
+            builder.append(header, value)
         }
     }
 }

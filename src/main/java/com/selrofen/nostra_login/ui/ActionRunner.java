@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Wraps a no-argument action. Every variant does the same thing: run the action and return Unit.
  */
-public final class ActionRunner implements Function0 {
+public final class ActionRunner implements Function0<Unit> {
     public final int variant;
     public final Function0 action;
 
@@ -16,7 +16,7 @@ public final class ActionRunner implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         // The variant only separates call sites and does not change behaviour, so any int value
         // works.
         switch (this.variant) {

@@ -20,7 +20,7 @@ class AgeCountryInfoAction(
      * cast throws.
      */
     override fun invoke() { when (actionType) {
-        0 -> (callback as NavHostController).n()
+        0 -> (callback as NavHostController).popBackStack()
         else -> {
             val context = callback as Context
             val infoTitle = context.getString(2132017207)
@@ -34,7 +34,7 @@ class AgeCountryInfoAction(
                 fragment.show(fm, fragment.tag)
             }
 
-            logGuestLoginEvent("age_country_info_clicked", null)
+            trackEvent("age_country_info_clicked", null)
         }
     } }
 

@@ -1,10 +1,8 @@
 package com.selrofen.nostra_login.ui
 
 import com.google.android.gms.auth.api.identity.AuthorizationRequest
-import com.google.android.gms.auth.api.identity.zbb
-import com.google.android.gms.auth.api.identity.zbc
+import com.google.android.gms.auth.api.identity.Identity
 import com.google.android.gms.common.api.Scope
-import com.google.android.gms.internal.auth_api.zbz
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 
 /**
@@ -47,11 +45,11 @@ class AuthActivityHandler(
                 // Success is routed to a handler that also holds the ID token credential, so
                 // authorization and sign-in complete together; a failure goes back to the
                 // activity.
-                zbz(activity, zbc(zbb().a)).authorize(request)
+                Identity.getAuthorizationClient(activity).authorize(request)
                     .addOnSuccessListener(
-                        AuthorizationTaskListener(AuthorizationSuccessHandler(activity, credential, activity))
+                        AuthorizationResultHandler(UiActionHandler(activity, credential, activity))
                     )
-                    .addOnFailureListener(AuthorizationTaskListener(activity))
+                    .addOnFailureListener(AuthorizationResultHandler(activity))
 
                 Unit
             }

@@ -5,15 +5,13 @@ import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.selrofen.nostra_login.compliancelogin.SelectAgeAndRegionActivity
-import com.google.android.gms.auth.api.identity.zbb
-import com.google.android.gms.auth.api.identity.zbc
-import com.google.android.gms.internal.auth_api.zbz
+import com.google.android.gms.auth.api.identity.Identity
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.cyvira.common.NostraLogger
 import com.cyvira.common.data.compliance.CountryData
 import com.cyvira.common.sharedPreferences.NostraSharedPreferences
-import java.io.Serializable
+import com.cyvira.network.utils.ObjectSerializer
 
 /**
  * One object serves as the activity-result, task-success and task-failure callback, so target must
@@ -21,9 +19,10 @@ import java.io.Serializable
  * or the casts throw.
  */
 class AuthorizationResultHandler(private val target: Any) :
-    ActivityResultCallback<Any>, OnFailureListener, OnSuccessListener<Any> {
+    ActivityResultCallback<ActivityResult>, OnFailureListener, OnSuccessListener<Any> {
+    @Suppress("UNCHECKED_CAST")
     override fun onSuccess(result: Any) {
-        (target as AuthorizationResultCallbacks).invoke(result)
+        (target as (Any?) -> Any?).invoke(result)
     }
 
     override fun onFailure(e: Exception) {
@@ -31,17 +30,16 @@ class AuthorizationResultHandler(private val target: Any) :
         target.handleAuthError("Failed to authorize ${e.localizedMessage}")
     }
 
-    override fun onActivityResult(result: Any) {
-        // The smart casts here let the rest of the method use ActivityResult and AuthActivity
-        // members without repeating the cast.
-        result as ActivityResult
+    override fun onActivityResult(result: ActivityResult) {
+        // The smart cast here lets the rest of the method use AuthActivity members without
+        // repeating the cast.
         target as AuthActivity
         when (result.resultCode) {
             Activity.RESULT_OK -> {
-                val userCountry = target.viewModel.locationData.value?.country?.countryCode
+                val userCountry = target.viewModel.locationData.value?.country?.code
                 // The authorization result is read from the returned intent before the
                 // pending-credential check, so it exists whenever sign-in goes ahead.
-                val authorizationResult = zbz(target, zbc(zbb().a)).getAuthorizationResultFromIntent(result.data)
+                val authorizationResult = Identity.getAuthorizationClient(target).getAuthorizationResultFromIntent(result.data)
                 // Without a pending credential an approved result does nothing.
                 target.pendingCredential?.let { credential ->
                     // user approved access
@@ -52,16 +50,16 @@ class AuthorizationResultHandler(private val target: Any) :
                         target.viewModel.locationData.value?.state?.name?.let { state ->
                             preference.putValue(state, "user_state")
                         }
-                        target.viewModel.signInWithGoogle(
+                        target.viewModel.getUserAgeFromGoogle(
                             credential,
-                            authorizationResult.b
+                            authorizationResult.accessToken
                         )
                     } else {
                         // No region known, show the region selection
                         val intent = Intent(target, SelectAgeAndRegionActivity::class.java).apply {
                             // A null region extra makes the selection screen start with no country
                             // chosen.
-                            putExtra("region", null as Serializable?)
+                            putExtra("region", null as String?)
                         }
                         // The same request code is used by both branches that open the region
                         // screen, so one result handler covers both.
@@ -71,15 +69,18 @@ class AuthorizationResultHandler(private val target: Any) :
             }
 
             Activity.RESULT_CANCELED -> {
-                val userCountry = target.viewModel.locationData.value?.country?.countryCode
+                val userCountry = target.viewModel.locationData.value?.country?.code
                 NostraLogger.log(target.logTag, "User age denied & region info is $userCountry")
                 val intent = Intent(target, SelectAgeAndRegionActivity::class.java).apply {
                     // When the user declines, the known country, if any, is passed so the
                     // selection screen can start with it.
                     putExtra("region", target.viewModel.locationData.value?.country?.let {
-                        CountryData(
-                            countryName = it.countryName,
-                            countryCode = it.countryCode
+                        ObjectSerializer.json.encodeToString(
+                            CountryData.serializer(),
+                            CountryData(
+                                name = it.name,
+                                code = it.code
+                            )
                         )
                     })
                 }

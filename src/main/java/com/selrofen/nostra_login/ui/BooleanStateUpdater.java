@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Checked-change handler. Variant 0 reports the value and then stores it in the view model's terms
  * flag. Any other variant first sets the Compose state and then reports the value.
  */
-public final class BooleanStateUpdater implements Function1 {
+public final class BooleanStateUpdater implements Function1<Object, Unit> {
     public final int variant;
     public final Function1 onCheckedChange;
     public final Object viewModel;
@@ -25,7 +25,7 @@ public final class BooleanStateUpdater implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         int i = this.variant;
         Boolean bool = (Boolean) obj;
         // Unboxing throws on a null argument before any state changes.

@@ -54,7 +54,7 @@ class BottomSheetLauncher(
                 sheet.show(fm, "age_picker")
             }
 
-            logGuestLoginEvent("select_age_clicked", null)
+            trackEvent("select_age_clicked", null)
         }
         1 -> {
             @Suppress("UNCHECKED_CAST")
@@ -72,7 +72,7 @@ class BottomSheetLauncher(
                     onCountrySelected = SelectionCallback(countryState, 0)
                 )
 
-                logGuestLoginEvent("select_country_clicked", null)
+                trackEvent("select_country_clicked", null)
                 (ctx as? FragmentActivity)?.supportFragmentManager?.let { fm ->
                     sheet.show(fm, "country_picker")
                 }
@@ -93,7 +93,7 @@ class BottomSheetLauncher(
 
             navController.navigate("guest_login_page")
 
-            (state as AuthActivityAnalyticsHelper).addAnalyticsForGuestLogin("guest_login_clicked")
+            (state as AuthActivityAnalyticsHelper).addAnalyticsForGuestLogin()
         }
     } }
 

@@ -43,7 +43,7 @@ public final class ComposeScreenInvoker implements Function2 {
     }
 
     /**
-     * Variant 0: arguments for applicationLogin; callback is its third parameter, and thirdArg to
+     * Variant 0: arguments for ApplicationLogin; callback is its third parameter, and thirdArg to
      * fifthArg hold the later callbacks.
      */
     public ComposeScreenInvoker(AuthViewModel authViewModel, AuthActivityAnalyticsHelper authActivityAnalyticsHelper, Function0 function0, Function0 function02, Function2 function2, Function1 function1, int i) {
@@ -84,7 +84,7 @@ public final class ComposeScreenInvoker implements Function2 {
                 int flags = this.changed | 1;
                 AuthViewModel authViewModel = (AuthViewModel) this.firstArg;
                 AuthActivityAnalyticsHelper authActivityAnalyticsHelper = (AuthActivityAnalyticsHelper) this.secondArg;
-                AuthActivityKt.applicationLogin(authViewModel, authActivityAnalyticsHelper, this.callback, (Function0) this.thirdArg, (Function2) this.fourthArg, (Function1) this.fifthArg, composer, RecomposeScopeImplKt.updateChangedFlags(flags));
+                AuthActivityKt.ApplicationLogin(authViewModel, authActivityAnalyticsHelper, this.callback, (Function0) this.thirdArg, (Function2) this.fourthArg, (Function1) this.fifthArg, composer, RecomposeScopeImplKt.updateChangedFlags(flags));
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -2,6 +2,7 @@ package com.selrofen.nostra_login.ui;
 
 import android.net.Uri;
 
+import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -70,7 +71,7 @@ public final class ComposeSheetDispatcher implements Function2 {
             case 0: {
                 num.getClass();
                 int flags = this.changed | 1;
-                SignUpPageKt.SignUpButton(this.flag, (SignUpType) subject, (Function0) function, composer, RecomposeScopeImplKt.updateChangedFlags(flags));
+                SignUpPageKt.SignUpButton(RowScopeInstance.INSTANCE, this.flag, (SignUpType) subject, (Function0) function, composer, RecomposeScopeImplKt.updateChangedFlags(flags));
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -23,7 +23,7 @@ import kotlin.coroutines.suspendCoroutine
     override fun onError(error: FacebookException) {
         // The error message can be null, so a fixed text stands in for the log line.
         NostraLogger.log("FacebookLoginHelper", error.message ?: "Unknown error")
-        Sentry.b("Error in fb login " + error)
+        Sentry.captureMessage("Error in fb login " + error)
         Toast.makeText(context, "Login failed!", Toast.LENGTH_LONG).show()
     }
 
@@ -31,7 +31,7 @@ import kotlin.coroutines.suspendCoroutine
         // The lifecycle scope cancels this work once its owner is destroyed, so the callback never
         // fires afterwards.
         scope.launch {
-            val accessToken = result.a
+            val accessToken = result.accessToken
             // Fetches the profile of the logged-in user; resumes with null when the response can't be parsed.
             val userData = suspendCoroutine<FacebookLoginHelper.FacebookLoginResponse?> { continuation ->
                 val params = Bundle().apply {
@@ -41,12 +41,9 @@ import kotlin.coroutines.suspendCoroutine
                     putString("version", "v21.0")
                 }
 
-                val request = GraphRequest(
+                val request = GraphRequest.newMeRequest(
                     accessToken,
-                    "me",
-                    null,
-                    null,
-                    com.facebook.c_2(GraphRequest.GraphJSONObjectCallback { jsonObject ->
+                    GraphRequest.GraphJSONObjectCallback { jsonObject, _ ->
                         try {
                             // getString throws JSONException when a key is absent, so a missing
                             // email ends in the catch below. The fallback to "" covers only a null
@@ -65,21 +62,21 @@ import kotlin.coroutines.suspendCoroutine
                                         email = email,
                                         name = name,
                                         profilePicUrl = profilePicUrl,
-                                        accessToken = accessToken.e
+                                        accessToken = accessToken.token
                                     )
                                 )
                             )
                         } catch (e: JSONException) {
                             e.printStackTrace()
-                            Sentry.b("Json exception in fetching fb login details $e")
+                            Sentry.captureMessage("Json exception in fetching fb login details $e")
                             // A parse failure resumes with null instead of throwing, so the caller
                             // shows the failure toast.
                             continuation.resumeWith(Result.success(null))
                         }
-                    }, 1)
+                    }
                 )
-                request.d = params
-                request.d()
+                request.parameters = params
+                request.executeAsync()
             }
 
             // Only a fully parsed profile reaches the handler; null means the profile request

@@ -76,7 +76,7 @@ fun GuestLoginPage(
     // created.
     val repository = AuthApiRepositoryImpl()
     val selectCountryViewModel = viewModel<SelectCountryBottomSheetViewModel>(factory = SelectCountryBottomSheetViewModelFactory(repository))
-    val defaultCountry = selectCountryViewModel.defaultCountry.collectAsState()
+    val defaultCountry = selectCountryViewModel.selectedCountry.collectAsState()
 
     // Prefills the country from the view model as long as none is selected yet
     LaunchedEffect(defaultCountry.value) {
@@ -267,10 +267,9 @@ fun GuestLoginPage(
                         .clip(RoundedCornerShape(8.dp))
                         .background(NostraColor.fieldBackground, RectangleShape)
                         .clickable {
-                            // Tapping the country field only shows a toast with the current name,
-                            // or the placeholder text when none is selected. It does not change
-                            // selectedCountry.
-                            Toast.makeText(context, selectedCountry.value?.name ?: "Select country", Toast.LENGTH_SHORT).show()
+                            // Tapping the country field opens the country sheet, which writes the
+                            // picked country into selectedCountry.
+                            BottomSheetLauncher(selectedCountry, context).invoke()
                         }
                         .padding(16.dp)
                 ) {

@@ -14,6 +14,6 @@ internal val GuestLoginPageBackIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(R.drawable.back_arrow),
         contentDescription = "Back",
-        tint = Color.c,
+        tint = Color.White,
     )
 }

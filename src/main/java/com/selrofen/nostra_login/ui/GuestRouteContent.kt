@@ -1,11 +1,13 @@
 package com.selrofen.nostra_login.ui
 
-import android.content.Intent
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import com.cyvira.common.data.compliance.CountryData
 import com.selrofen.nostra_login.viewModel.AuthViewModel
 
 @Composable
@@ -13,8 +15,9 @@ internal fun AnimatedContentScope.GuestRouteContent(
     navBackStackEntry: NavBackStackEntry,
     viewModel: AuthViewModel,
     navController: NavHostController,
-    launchAsGuest: (String, Intent?) -> Unit,
+    launchAsGuest: (Int, String) -> Unit,
 ) {
+    val context = LocalContext.current
     GuestLoginPage(
         viewModel,
         remember(navController) {
@@ -22,6 +25,13 @@ internal fun AnimatedContentScope.GuestRouteContent(
             // alone keeps one instance per controller.
             AgeCountryInfoAction(navController, 0)
         },
-        launchAsGuest,
+        remember(context, viewModel, launchAsGuest) {
+            { age: Int, country: CountryData ->
+                // The continue action reports the age and country code, then sends a US user under
+                // 13 to the under-age flow and logs everyone else in as a guest.
+                UiActionCallback(context, viewModel, mutableStateOf<CountryData?>(country), mutableStateOf<Int?>(age), launchAsGuest, 0).invoke()
+                Unit
+            }
+        },
     )
 }

@@ -15,20 +15,21 @@ class LegalLinkListener(
 ) : LinkInteractionListener {
 
     /**
-     * The annotation's own link is ignored; the URL always comes from the login preferences, and a
-     * missing value is passed on as an empty string.
+     * The annotation's own link is ignored; the URL comes from the login preferences. A missing
+     * terms or content-policy value falls back to its page's address, a missing privacy policy is
+     * passed on as an empty string.
      */
     override fun onClick(link: LinkAnnotation) { when (actionType) {
-        // The preference key here is the URL text itself, so the stored value is what gets opened,
-        // not the key.
+        // The preference key here is the URL text itself; a value stored under it replaces that
+        // address.
         0 -> LoginPreference.getString(
             sharedPreferences = NostraSharedPreferences.getLoginPreference(),
             key = "https://nostra.gg/terms.html"
-        ).orEmpty().let { onLinkClicked(it) }
+        ).orEmpty().ifEmpty { "https://nostra.gg/terms.html" }.let { onLinkClicked(it) }
         1 -> LoginPreference.getString(
             sharedPreferences = NostraSharedPreferences.getLoginPreference(),
             key = "https://nostra.gg/content-policy.html"
-        ).orEmpty().let { onLinkClicked(it) }
+        ).orEmpty().ifEmpty { "https://nostra.gg/content-policy.html" }.let { onLinkClicked(it) }
         else -> LoginPreference.getString(
             sharedPreferences = NostraSharedPreferences.getLoginPreference(),
             key = "privacy_policy"

@@ -1,6 +1,10 @@
 package com.selrofen.nostra_login.ui
 
+import androidx.credentials.CredentialManager
+import androidx.credentials.GetCredentialRequest
 import androidx.lifecycle.lifecycleScope
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption
+import com.selrofen.nostra_login.R
 
 /**
  * Starts the Facebook login for [type] 0 and the Google login otherwise.
@@ -25,10 +29,17 @@ class LoginStarter(private val activity: AuthActivity, private val type: Int) : 
             else -> {
                 val act = activity
                 act.analyticsHelper.addAnalyticsForLoginAttempt("Google")
-                val scope = act.lifecycleScope
                 val onSuccess = AuthActivityHandler(act, 2)
                 val onFailure = AuthActivityHandler(act, 3)
-                GoogleLoginHelper().login(act, scope, onSuccess, onFailure)
+                // Asks Credential Manager for a Google ID token of any account on the device.
+                val googleIdOption = GetGoogleIdOption.Builder()
+                    .setFilterByAuthorizedAccounts(false)
+                    .setServerClientId(act.getString(R.string.default_web_client_id))
+                    .build()
+                val request = GetCredentialRequest.Builder()
+                    .addCredentialOption(googleIdOption)
+                    .build()
+                GoogleLoginHelper().login(CredentialManager.create(act), act, request, onSuccess, onFailure)
             }
         }
     }

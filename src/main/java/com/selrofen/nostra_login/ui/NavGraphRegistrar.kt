@@ -10,12 +10,12 @@ import com.selrofen.nostra_login.viewModel.AuthViewModel
  */
 class NavGraphRegistrar(
     val viewModel: AuthViewModel,
-    val onBack: () -> Unit,
-    val onSkip: () -> Unit,
+    val launchGoogleAuth: () -> Unit,
+    val launchFacebookAuth: () -> Unit,
     val navController: NavHostController,
     val analyticsHelper: AuthActivityAnalyticsHelper,
-    val onSignupResult: (Any?) -> Unit,
-    val onGuestLogin: (Int?, String?) -> Unit,
+    val endUserConsentGranted: (Boolean?) -> Unit,
+    val launchAsGuest: (Int, String) -> Unit,
 ) : (NavGraphBuilder) -> Unit {
 
     /**
@@ -23,24 +23,26 @@ class NavGraphRegistrar(
      * BottomSheetLauncher, or navigation fails at runtime.
      */
     override fun invoke(builder: NavGraphBuilder) {
-        // The sign-up page is the only destination given the back, skip and result callbacks.
+        // The sign-up page is the only destination given the social login and consent callbacks.
         builder.composable("signup_page") {
-            SignupPageContent(
+            SignUpRouteContent(
+                navBackStackEntry = it,
                 viewModel = viewModel,
-                onBack = onBack,
-                onSkip = onSkip,
+                launchGoogleAuth = launchGoogleAuth,
+                launchFacebookAuth = launchFacebookAuth,
                 navController = navController,
                 analyticsHelper = analyticsHelper,
-                onSignupResult = onSignupResult
+                endUserConsentGranted = endUserConsentGranted
             )
         }
 
-        // The guest page reports the chosen age and country code through onGuestLogin.
+        // The guest page reports the chosen age and country code through launchAsGuest.
         builder.composable("guest_login_page") {
-            GuestLoginPageContent(
+            GuestRouteContent(
+                navBackStackEntry = it,
                 viewModel = viewModel,
                 navController = navController,
-                onGuestLogin = onGuestLogin
+                launchAsGuest = launchAsGuest
             )
         }
 

@@ -31,7 +31,7 @@ class SelectionCallback(
                 val country = argument as CountryData
                 (state as MutableState<CountryData?>).value = country
 
-                logGuestLoginEvent("country_selected", country.countryCode)
+                trackEvent("country_selected", country.code)
             }
             // Same as type 0 but without the country_selected event.
             1 -> { (state as MutableState<CountryData?>).value = argument as CountryData }
@@ -39,7 +39,7 @@ class SelectionCallback(
                 val selectedAge = argument as Int
                 (state as MutableState<Int?>).value = selectedAge
 
-                logGuestLoginEvent("age_selected", null)
+                trackEvent("age_selected", null)
             }
             else -> {
                 val url = argument as String
@@ -69,7 +69,7 @@ class SelectionCallback(
 
                 NostraAnalyticsManager.amplitudeAnalytics.trackEvent(
                     eventName = "terms_and_conditions_click",
-                    eventProperties = mapOf(
+                    properties = mapOf(
                         "country" to countryLoginUser,
                         "age" to ageLoginUser,
                         "nostra_app_session_id" to (NostraAppProvider.getApp() as NostraApplication).sessionHelper?.getSessionId(),

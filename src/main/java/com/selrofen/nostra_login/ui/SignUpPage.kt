@@ -54,7 +54,7 @@ import com.cyvira.common.theme.coreui.text.TextTabs
 import com.cyvira.common.theme.coreui.text.headlineLarge
 
 @Composable
-private fun RowScope.SignUpButton(
+internal fun RowScope.SignUpButton(
     enabled: Boolean,
     type: SignUpType,
     onClick: () -> Unit,
@@ -100,7 +100,7 @@ private fun RowScope.SignUpButton(
 }
 
 @Composable
-private fun SocialSignUpButtons(
+internal fun SocialSignUpButtons(
     enabled: Boolean,
     modifier: Modifier,
     onGoogleClick: () -> Unit,
@@ -270,19 +270,19 @@ fun SignUpPage(
                 // Create tappable links for EULA, Terms & Conditions, and Privacy Policy
                 val context = LocalContext.current
                 // The callback is remembered per context, so a new context such as after a
-                // configuration change rebuilds it.
+                // configuration change rebuilds it. It logs the click and opens the link's URL.
                 val linkSelectionCallback: (String) -> Unit = remember(context) {
-                    { tag -> openLegalLink(context, tag) }
+                    SelectionCallback(context, 3)
                 }
 
-                // Each link's tag is the same literal passed to the callback, so renaming one
-                // without the other changes which document opens.
+                // Each link's listener picks its document: 0 terms, 1 content policy, 2 privacy
+                // policy.
                 val annotatedString = buildAnnotatedString {
                     append("I agree to Nostra’s ")
                     withLink(
                         LinkAnnotation.Clickable(
                             tag = "EULA",
-                            linkInteractionListener = { linkSelectionCallback("EULA") }
+                            linkInteractionListener = LegalLinkListener(1, linkSelectionCallback)
                         )
                     ) {
                         withStyle(style = SpanStyle(textDecoration = TextDecoration.Underline)) {
@@ -293,7 +293,7 @@ fun SignUpPage(
                     withLink(
                         LinkAnnotation.Clickable(
                             tag = "Terms&Conditions",
-                            linkInteractionListener = { linkSelectionCallback("Terms&Conditions") }
+                            linkInteractionListener = LegalLinkListener(0, linkSelectionCallback)
                         )
                     ) {
                         withStyle(style = SpanStyle(textDecoration = TextDecoration.Underline)) {
@@ -304,7 +304,7 @@ fun SignUpPage(
                     withLink(
                         LinkAnnotation.Clickable(
                             tag = "PrivacyPolicy",
-                            linkInteractionListener = { linkSelectionCallback("PrivacyPolicy") }
+                            linkInteractionListener = LegalLinkListener(2, linkSelectionCallback)
                         )
                     ) {
                         withStyle(style = SpanStyle(textDecoration = TextDecoration.Underline)) {

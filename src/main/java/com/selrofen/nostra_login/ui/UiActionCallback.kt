@@ -67,7 +67,7 @@ class UiActionCallback(
             if (info != null) {
                 // The age and country are reported before the under-age decision; a null country
                 // code skips the report but not the login.
-                info.countryCode?.let {
+                info.code?.let {
                     (stateFour as (Int, String) -> Unit).invoke(age.value!!, it)
                 }
             }
@@ -78,7 +78,7 @@ class UiActionCallback(
 
             if (isUnderAge) {
                 val countryInfo = country.value
-                if (countryInfo?.countryCode == "us") {
+                if (countryInfo?.code == "us") {
                     NostraRedirectionManager.openUnderAgeFlow(
                         ctx,
                         NostraRedirectionDataModel(
@@ -94,7 +94,7 @@ class UiActionCallback(
             }
 
             // Logged on both paths once validation passed.
-            logGuestLoginEvent("age_country_continue_clicked", null)
+            trackEvent("age_country_continue_clicked", null)
         }
         1 -> {
             val callback = primary as (String, List<*>, Boolean) -> Unit

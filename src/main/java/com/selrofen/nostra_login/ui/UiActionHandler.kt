@@ -87,12 +87,12 @@ class UiActionHandler(
                     // Region and state are each saved only when their code is present, and before
                     // signInWithGoogle is called.
                     authActivity.viewModel.locationData.value?.let {
-                        it.country?.code?.let { region -> NostraSharedPreferences.getLoginPreference().saveString(region, "user_region") }
+                        it.country?.code?.let { region -> NostraSharedPreferences.getLoginPreference().putValue(region, "user_region") }
                     }
                     authActivity.viewModel.locationData.value?.let {
-                        it.state?.code?.let { state -> NostraSharedPreferences.getLoginPreference().saveString(state, "user_state") }
+                        it.state?.code?.let { state -> NostraSharedPreferences.getLoginPreference().putValue(state, "user_state") }
                     }
-                    authActivity.viewModel.signInWithGoogle(credential, authorization.b)
+                    authActivity.viewModel.getUserAgeFromGoogle(credential, authorization.accessToken)
                 }
             }
             1 -> {
@@ -193,7 +193,7 @@ class UiActionHandler(
             7 -> {
                 val context = (value as View).context
                 // 0: redirect to login, 1: open the join flow, 2: toggle follow on the post's creator
-                when (CommunityFeedInteractionManger.getInteractionState().ordinal) {
+                when (CommunityFeedInteractionManger.getUserAccessStatus().ordinal) {
                     0 -> {
                         NostraRedirectionManager.delegateRedirect(context, null)
                     }
@@ -203,11 +203,11 @@ class UiActionHandler(
                     2 -> {
                         val onPostAction = third as Function1<Any?, Any?>
                         val post = second as Post
-                        val data = post.details.creatorInfo
-                        val isFollowing = data.isFollowing
+                        val data = post.metaData.creatorInfo
+                        val isFollowing = data.isFollowed
                         // isFollowing keeps the old value, so every choice below is keyed on the
                         // state before the toggle.
-                        data.isFollowing = !isFollowing
+                        data.isFollowed = !isFollowing
                         val textRes = if (!isFollowing) 2132017452 else 2132017448
                         val colorRes = if (!isFollowing) 2131100518 else 2131100479
                         val bgRes = if (!isFollowing) 2131231373 else 2131231374
@@ -217,12 +217,12 @@ class UiActionHandler(
                         txt.setTextColor(ContextCompat.getColor(context, colorRes))
                         txt.background = ContextCompat.getDrawable(context, bgRes)
 
-                        val info = post.details.creatorInfo
+                        val info = post.metaData.creatorInfo
                         val other = info.userId
                         // The flag and button have already changed even when userId is null. Only
                         // the event, toast and analytics are skipped then.
                         if (other != null) {
-                            val name = info.userName
+                            val name = info.name
                             if (!isFollowing) {
                                 onPostAction(FollowClicked(UserLoginStateManager.getUserId(), other))
                                 Toast.makeText(context, context.getString(2132017977, name), Toast.LENGTH_SHORT).show()
@@ -252,7 +252,7 @@ class UiActionHandler(
                 // PostHeaderBinding instead of a DiscussionPostHeaderBinding.
                 val context = (value as View).context
                 // 0: redirect to login, 1: open the join flow, 2: toggle follow on the post's creator
-                when (CommunityFeedInteractionManger.getInteractionState().ordinal) {
+                when (CommunityFeedInteractionManger.getUserAccessStatus().ordinal) {
                     0 -> {
                         NostraRedirectionManager.delegateRedirect(context, null)
                     }
@@ -262,11 +262,11 @@ class UiActionHandler(
                     2 -> {
                         val onPostAction = third as Function1<Any?, Any?>
                         val post = second as Post
-                        val data = post.details.creatorInfo
-                        val isFollowing = data.isFollowing
+                        val data = post.metaData.creatorInfo
+                        val isFollowing = data.isFollowed
                         // Flipped before the button is restyled, so the model and the view agree
                         // once this branch ends.
-                        data.isFollowing = !isFollowing
+                        data.isFollowed = !isFollowing
                         val textRes = if (!isFollowing) 2132017452 else 2132017448
                         val colorRes = if (!isFollowing) 2131100518 else 2131100479
                         val bgRes = if (!isFollowing) 2131231373 else 2131231374
@@ -278,10 +278,10 @@ class UiActionHandler(
                         txt.setTextColor(color)
                         txt.background = ContextCompat.getDrawable(context, bgRes)
 
-                        val info = post.details.creatorInfo
+                        val info = post.metaData.creatorInfo
                         val other = info.userId
                         if (other != null) {
-                            val name = info.userName
+                            val name = info.name
                             if (!isFollowing) {
                                 onPostAction(FollowClicked(UserLoginStateManager.getUserId(), other))
                                 Toast.makeText(context, context.getString(2132017977, name), Toast.LENGTH_SHORT).show()

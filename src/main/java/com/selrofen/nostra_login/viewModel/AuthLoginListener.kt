@@ -16,7 +16,7 @@ class AuthLoginListener (private val owner: Any) :
     override fun onFailure(it: Exception) {
         (owner as AuthViewModel).mutableLoginStatus.value = NostraLoginStatusResult.Failure
         NostraLogger.log("AuthViewModel", "Firebase auth login failed")
-        Sentry.b("Firebase auth login failed!")
+        Sentry.captureMessage("Firebase auth login failed!")
     }
 
     /**

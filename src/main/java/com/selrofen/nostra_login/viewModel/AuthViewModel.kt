@@ -49,12 +49,14 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.boolean
 
-internal class AuthViewModel : ViewModel() {
+class AuthViewModel : ViewModel() {
 
     private val authRepository = AuthApiRepositoryImpl()
 
-    private val mutableLoginStatus = MutableStateFlow<NostraLoginStatusResult>(NostraLoginStatusResult.Default)
-    private val mutableTermsAccepted = MutableStateFlow(false)
+    internal val mutableLoginStatus = MutableStateFlow<NostraLoginStatusResult>(NostraLoginStatusResult.Default)
+    // Written by the consent checkbox handler (BooleanStateUpdater, Java).
+    @JvmField
+    val mutableTermsAccepted = MutableStateFlow(false)
     val termsAccepted = mutableTermsAccepted.asStateFlow()
 
     private val mutableLocationData = MutableStateFlow<LocationData?>(null)
@@ -79,7 +81,7 @@ internal class AuthViewModel : ViewModel() {
         try {
             if(type != NostraAuthTypes.GUEST) {
                 if (TextUtils.isEmpty(email)) {
-                    NostraLogger.logInfo("AuthViewModel", "Empty email id!")
+                    NostraLogger.info("AuthViewModel", "Empty email id!")
                     mutableLoginStatus.value = NostraLoginStatusResult.InvalidUserIdentifier
                     return
                 }
@@ -91,15 +93,15 @@ internal class AuthViewModel : ViewModel() {
             // The guest path skips this check because its hash comes from a generated UUID rather
             // than user input.
             if (type != NostraAuthTypes.GUEST && TextUtils.isEmpty(emailHash)) {
-                NostraLogger.logInfo("AuthViewModel", "Empty email hash!")
+                NostraLogger.info("AuthViewModel", "Empty email hash!")
                 mutableLoginStatus.value = NostraLoginStatusResult.Failure
                 return
             }
 
-            var advertisingId = InMemorySessionDataHolder.get(InMemorySessionDataHolder.DataIdentifier.ADVERTISING_ID) as String?
+            var advertisingId = InMemorySessionDataHolder.getData(InMemorySessionDataHolder.DataIdentifier.ADVERTISING_ID) as String?
 
             //Encrypt Advertising ID
-            if (advertisingId.isNullOrEmpty() || advertisingId.any { it != '0' && it != '-' }) {
+            if (!advertisingId.isNullOrEmpty() && advertisingId.any { it != '0' && it != '-' }) {
                 advertisingId = NostraEncryptionHelper.sha256Hex(advertisingId!!)
             }
 
@@ -130,7 +132,7 @@ internal class AuthViewModel : ViewModel() {
             }
         } catch (e: Exception) {
             Sentry.captureException(e)
-            NostraLogger.logError("AuthViewModel", "Error in doAuthApiOperation: ${e.message}")
+            NostraLogger.error("AuthViewModel", "Error in doAuthApiOperation: ${e.message}")
             mutableLoginStatus.value = NostraLoginStatusResult.Failure
         }
     }
@@ -204,7 +206,7 @@ internal class AuthViewModel : ViewModel() {
             token = token,
             identities = identities,
             termsAccepted = isTermsAccepted,
-            device = Device(os = sdkVersion, type = deviceType)
+            device = Device(apiLevel = sdkVersion, deviceType = deviceType)
         )
     }
 
@@ -223,7 +225,7 @@ internal class AuthViewModel : ViewModel() {
             authRepository.fetchUserRegionInfo().collectLatest { result ->
                 when (result) {
                     is Result.Error -> {
-                        NostraLogger.logInfo("AuthViewModel", "Error fetching region info: ${result.error?.message}")
+                        NostraLogger.info("AuthViewModel", "Error fetching region info: ${result.error?.message}")
                     }
 
                     is Result.Loading -> {
@@ -234,10 +236,10 @@ internal class AuthViewModel : ViewModel() {
                         // getUserAgeFromGoogle is kept.
                         mutableAgeAndRegion.update { current ->
                             current.copy(
-                                locationData = result.data.locationData
+                                locationData = result.data?.locationData
                             )
                         }
-                        mutableLocationData.value = result.data.locationData
+                        mutableLocationData.value = result.data?.locationData
                     }
                 }
             }
@@ -260,15 +262,15 @@ internal class AuthViewModel : ViewModel() {
             val json = Json.parseToJsonElement(jsonString) as JsonObject
             // A missing country code or key gives a null lookup, and the cast to JsonPrimitive
             // throws, so the catch fallback handles it and nothing is cached.
-            cachedAutoCheckTerms = (json[locationData.value?.countryData?.countryCode] as JsonPrimitive).boolean
+            cachedAutoCheckTerms = (json[locationData.value?.country?.code] as JsonPrimitive).boolean
             cachedAutoCheckTerms!!
         } catch (e: Exception) {
             // Safe fallback on any error
-            NostraLogger.logError("AuthViewModel", "Error in fetching remote config: ${e.message}")
+            NostraLogger.error("AuthViewModel", "Error in fetching remote config: ${e.message}")
             // In the fallback, the built-in map only knows "us" and "in" in lower case; any other
             // code, or a null location, gives true. The fallback result is never cached.
             val defaultJsonString = "{\"us\":true,\"in\":true}"
-            val countryCode = locationData.value?.countryData?.countryCode
+            val countryCode = locationData.value?.country?.code
             val defaultValue = countryCode?.let { (Json.parseToJsonElement(defaultJsonString) as JsonObject)[it] }
             return@withContext (
                     (defaultValue as? JsonPrimitive)?.boolean ?: true)
@@ -284,21 +286,21 @@ internal class AuthViewModel : ViewModel() {
                 authRepository.fetchUserDobFromGoogle(authToken).collectLatest { result ->
                     when (result) {
                         is Result.Error -> {
-                            NostraLogger.logError(
+                            NostraLogger.error(
                                 "AuthViewModel",
                                 "Error fetching user dob from google\n ${result.error?.message}"
                             )
                         }
 
                         is Result.Loading -> {
-                            NostraLogger.logInfo(
+                            NostraLogger.info(
                                 "AuthViewModel",
                                 "Loading fetching user dob from google"
                             )
                         }
 
                         is Result.Success -> {
-                            val dobBirthday = result.data.profile.birthdays.getOrNull(0)
+                            val dobBirthday = result.data.data.birthdays?.getOrNull(0)
                             val dob = dobBirthday?.date
                             var age: Int? = null
 
@@ -322,7 +324,7 @@ internal class AuthViewModel : ViewModel() {
 
                             // When the region is unknown, the underage rules below treat the user
                             // as being in India.
-                            val countryCode = locationData.value?.countryData?.countryCode ?: "in"
+                            val countryCode = locationData.value?.country?.code ?: "in"
 
                             mutableAgeAndRegion.update { current ->
                                 current.copy(
@@ -350,7 +352,7 @@ internal class AuthViewModel : ViewModel() {
                                     loginPreference.putValue(age, "user_age")
                                 }
                             } else {
-                                NostraLogger.logError(
+                                NostraLogger.error(
                                     "AuthViewModel",
                                     "Error fetching user dob from google"
                                 )
@@ -364,7 +366,7 @@ internal class AuthViewModel : ViewModel() {
                 }
             }
         } else {
-            NostraLogger.logError(
+            NostraLogger.error(
                 "AuthViewModel",
                 "Access Token is null"
             )
@@ -426,7 +428,7 @@ internal class AuthViewModel : ViewModel() {
                 when (result) {
                     is Result.Error -> {
                         Sentry.captureMessage("Failed to fetch firebase login token")
-                        NostraLogger.logInfo("AuthViewModel", "Failed to fetch firebase login token")
+                        NostraLogger.info("AuthViewModel", "Failed to fetch firebase login token")
                         mutableLoginStatus.value = NostraLoginStatusResult.Failure
                     }
 
@@ -439,7 +441,7 @@ internal class AuthViewModel : ViewModel() {
                             val token = response.data?.token
                             if (TextUtils.isEmpty(token)) {
                                 mutableLoginStatus.value = NostraLoginStatusResult.Failure
-                                NostraLogger.logError(
+                                NostraLogger.error(
                                     "AuthViewModel",
                                     "Empty firebase login token!!"
                                 )
@@ -454,7 +456,7 @@ internal class AuthViewModel : ViewModel() {
                                 )
                             }
                         } else {
-                            NostraLogger.logError(
+                            NostraLogger.error(
                                 "AuthViewModel",
                                 "Firebase login token, invalid response"
                             )
@@ -480,7 +482,7 @@ internal class AuthViewModel : ViewModel() {
             val userName = response.userData.fullName
             val userPhotoUrl = response.userData.userPhoto
             val persistentUserData = NostraUserPersistentDataModel(userName, userPhotoUrl)
-            val serializedPersistentData = ObjectSerializer.serialize(persistentData = persistentUserData)
+            val serializedPersistentData = ObjectSerializer.serialize(persistentUserData)
 
             val operationCompleteCallback = OperationCompleteCallback(this)
             val loginPreference = NostraSharedPreferences.getLoginPreference()
@@ -497,7 +499,7 @@ internal class AuthViewModel : ViewModel() {
             // the newly saved user.
             val userData = UserLoginStateManager.getPersistentUserData()
             if (UserLoginStateManager.isLoggedIn() && userData != null) {
-                InMemorySessionDataHolder.put(InMemorySessionDataHolder.DataIdentifier.USER_DATA, userData)
+                InMemorySessionDataHolder.setData(InMemorySessionDataHolder.DataIdentifier.USER_DATA, userData)
             }
             (NostraAppProvider.getApp() as NostraApplication).makeAppConfigCall()
 
@@ -513,18 +515,18 @@ internal class AuthViewModel : ViewModel() {
                         this.setUserId(userId)
                         trackEvent(
                             eventName = "login_succeed",
-                            eventProperties = mapOf(
+                            properties = mapOf(
                                 "user_id" to userId,
                                 "country" to (LoginPreference.getString(NostraSharedPreferences.getLoginPreference(), "user_region") ?: ""),
                                 "nostra_app_session_id" to ((NostraAppProvider.getApp() as NostraApplication).sessionHelper?.getSessionId(SessionHelper.SessionType.APP_SESSION)),
-                                "carrier" to NetworkTypeUtil.getCarrier(NostraAppProvider.getApp() as NostraApplication),
+                                "carrier" to NetworkTypeUtil.getCarrierName(NostraAppProvider.getApp() as NostraApplication),
                                 "network_type" to NetworkTypeUtil.getNetworkType(NostraAppProvider.getApp() as NostraApplication),
                                 "oem" to Build.MANUFACTURER,
                                 "non_login_user_id" to (LoginPreference.getString(NostraSharedPreferences.getLoginPreference(), "non_login_local_user_id") ?: "")
                             )
                         )
                     } else {
-                        SentryLogcatAdapter.b("AmplitudeAnalytics", "Could not set user properties for Amplitude!")
+                        SentryLogcatAdapter.e("AmplitudeAnalytics", "Could not set user properties for Amplitude!")
                     }
                 }
 
@@ -536,7 +538,7 @@ internal class AuthViewModel : ViewModel() {
                     // Track event on Firebase
                     NostraAnalyticsManager.firebaseAnalytics.trackEvent(
                         eventName = "login_succeed",
-                        eventProperties = mapOf(
+                        properties = mapOf(
                             "user_id" to userId,
                             "non_login_user_id" to (LoginPreference.getString(NostraSharedPreferences.getLoginPreference(), "non_login_local_user_id") ?: ""),
                         )
@@ -550,12 +552,12 @@ internal class AuthViewModel : ViewModel() {
                         // Track event on AppsFlyer
                         NostraAnalyticsManager.appsflyerAnalytics.trackEvent(
                             eventName = "af_login",
-                            eventProperties = mapOf(
+                            properties = mapOf(
                                 "user_id" to userId,
                                 "country" to (LoginPreference.getString(NostraSharedPreferences.getLoginPreference(), "user_region") ?: ""),
                                 "age" to LoginPreference.getUserAge(NostraSharedPreferences.getLoginPreference()),
                                 "nostra_app_session_id" to ((NostraAppProvider.getApp() as NostraApplication).sessionHelper?.getSessionId(SessionHelper.SessionType.APP_SESSION)),
-                                "carrier" to NetworkTypeUtil.getCarrier(NostraAppProvider.getApp() as NostraApplication),
+                                "carrier" to NetworkTypeUtil.getCarrierName(NostraAppProvider.getApp() as NostraApplication),
                                 "network_type" to NetworkTypeUtil.getNetworkType(NostraAppProvider.getApp() as NostraApplication),
                                 "oem" to Build.MANUFACTURER,
                                 "non_login_user_id" to (LoginPreference.getString(NostraSharedPreferences.getLoginPreference(), "non_login_local_user_id") ?: ""),
@@ -563,7 +565,7 @@ internal class AuthViewModel : ViewModel() {
                             )
                         )
                     } else {
-                        SentryLogcatAdapter.b("AppsflyerAnalytics", "Could not set user properties for AppsFlyer!")
+                        SentryLogcatAdapter.e("AppsflyerAnalytics", "Could not set user properties for AppsFlyer!")
                     }
                 }
 
@@ -583,7 +585,7 @@ internal class AuthViewModel : ViewModel() {
             // The pre-login local id is cleared only after every analytics event has read it as
             // non_login_user_id.
             NostraSharedPreferences.getLoginPreference().putValue("", "non_login_local_user_id")
-            NostraLogger.logInfo("UserLoginStateManager", "User logged in successfully!")
+            NostraLogger.info("UserLoginStateManager", "User logged in successfully!")
             // The completion callback runs last, after storage and analytics are done, so the
             // listeners see a fully stored login.
             operationCompleteCallback.invoke()

@@ -20,10 +20,10 @@ internal class NostraSplashActivity : NostraBaseActivity() {
         mBinding = ActivitySplashBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
 
-        val user = UserLoginStateManager.getPersistedUser()
+        val user = UserLoginStateManager.getPersistentUserData()
         // The user is cached in memory only when the login flag is set and a persisted user
         // exists. Either one alone leaves the cache empty.
-        if (UserLoginStateManager.isLoggedIn() && user != null) InMemorySessionDataHolder.put(InMemorySessionDataHolder.DataIdentifier.USER_DATA, user)
+        if (UserLoginStateManager.isLoggedIn() && user != null) InMemorySessionDataHolder.setData(InMemorySessionDataHolder.DataIdentifier.USER_DATA, user)
 
         // Keep the splash on screen briefly, then route by login state.
         lifecycleScope.launch(Dispatchers.Main) {

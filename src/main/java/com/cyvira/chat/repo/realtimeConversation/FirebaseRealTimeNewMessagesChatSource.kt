@@ -4,6 +4,7 @@ import com.google.firebase.database.ChildEventListener
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.FirebaseDatabase
 import com.cyvira.chat.models.ChatMessage
 import com.cyvira.common.NostraLogger
 import io.sentry.Sentry
@@ -35,6 +36,30 @@ class FirebaseRealTimeNewMessagesChatSource : IRealTimeChatSource {
         // The scope owns this Job, so cancelling job stops all pending callback coroutines at
         // once.
         scope = CoroutineScope(job!! + Dispatchers.IO)
+    }
+
+    /**
+     * Listens to the messages of one conversation (chat/conversations/<id>/messages), replacing any
+     * earlier listening. Firebase first reports every stored message as added, then each new one.
+     */
+    override fun startListen(conversationId: String, listener: IChatSourceListener) {
+        stopListeningForMessages()
+        if (scope == null) {
+            initScope()
+        }
+        this.listener = listener
+        val ref = FirebaseDatabase.getInstance().getReference(messagesPath(conversationId))
+        val childEventListener = ChatChildEventListener()
+        messagesRef = ref
+        childListener = childEventListener
+        ref.addChildEventListener(childEventListener)
+    }
+
+    /** Stops the message listener; the scope stays, so listening can start again. */
+    override fun stopListeningForMessages() {
+        childListener?.let { messagesRef?.removeEventListener(it) }
+        childListener = null
+        messagesRef = null
     }
 
     private inner class ChatChildEventListener : ChildEventListener {
@@ -115,3 +140,6 @@ class FirebaseRealTimeNewMessagesChatSource : IRealTimeChatSource {
         }
     }
 }
+
+/** The Realtime Database location of a conversation's messages. */
+fun messagesPath(conversationId: String): String = "chat/conversations/$conversationId/messages"

@@ -1,6 +1,10 @@
 package com.cyvira.chat.repo.realtimeConversation
 
 /**
- * Marker type with no members; it only names a real-time chat source.
+ * A source of live message events for one conversation at a time.
  */
-interface IRealTimeChatSource
+interface IRealTimeChatSource {
+    fun startListen(conversationId: String, listener: IChatSourceListener)
+
+    fun stopListeningForMessages()
+}

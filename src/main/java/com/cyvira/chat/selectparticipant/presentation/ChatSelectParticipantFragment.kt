@@ -26,7 +26,7 @@ class ChatSelectParticipantFragment : NostraBaseFragment() {
 
     lateinit var binding: FragmentSelectParticipantBinding
     lateinit var chatParticipantsAdapter: ChatSelectParticipantAdapter
-    val viewModel: ChatSelectParticipantViewModel by viewModels()
+    val viewModel: ChatSelectParticipantViewModel by viewModels { ChatSelectParticipantViewModel.Factory }
 
     override fun onCreateView(
         inflater: LayoutInflater,

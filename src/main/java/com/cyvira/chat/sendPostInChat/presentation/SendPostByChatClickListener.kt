@@ -27,7 +27,7 @@ class SendPostByChatClickListener(
             }
             1 -> {
                 val context = fragment.requireContext()
-                NostraRedirectionManager.redirect(
+                NostraRedirectionManager.redirectTo(
                     context,
                     NostraRedirectionDataModel(RedirectionConstants.ScreenName.SEND_POST_IN_NEW_CHAT, null)
                 )

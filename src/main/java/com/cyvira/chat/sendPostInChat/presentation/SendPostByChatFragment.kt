@@ -62,7 +62,7 @@ public class SendPostByChatFragment: NostraBaseFragment() {
 		)
 		binding.chatList.adapter = adapter
 		val topBottomSpacing: Int =
-			dimenToPx(binding.chatList.context, R.dimen.space_8).toInt()
+			binding.chatList.context.dimenToPx(R.dimen.space_8).toInt()
 		binding.chatList.i(
 			AdaptiveSpacingItemDecoration(
 				topBottomSpacing,
@@ -88,7 +88,7 @@ public class SendPostByChatFragment: NostraBaseFragment() {
 							if (!loadPending) {
 								loadPending = true
 								viewModel.fetchRecommendations()
-								NostraLogger.a(logTag, "onScrollCalled")
+								NostraLogger.debug(logTag, "onScrollCalled")
 							}
 						}
 					}
@@ -96,7 +96,7 @@ public class SendPostByChatFragment: NostraBaseFragment() {
 			})
 		val adapterDataObserver: RecyclerView.AdapterDataObserver = object : RecyclerView.AdapterDataObserver() {
 			override fun d(positionStart: Int, itemCount: Int) {
-				NostraLogger.a(
+				NostraLogger.debug(
 					logTag,
 					"RecyclerView:AdapterDataObserver:onItemRangeInserted"
 				)

@@ -20,7 +20,7 @@ class SendPostInNewChatClickListener(private val fragment: SendPostInNewChatFrag
             recommendations =
                 fragment.sendPostInNewChatAdapter.snapshot().items.filter { it.isSelected }.map {
                     SendPostRecommendation(
-                        conversationId = it.userId,
+                        userId = it.userId,
                         title = it.username,
                         subtitle = it.fullName,
                         null,

@@ -22,8 +22,8 @@ class ExpandedTextBottomSheetFragment : NostraBaseBottomSheetFragment() {
      * The binding root is placed inside the sheet container, so its parent is the view the base
      * class treats as the sheet; valid only after onCreateView has run.
      */
-    override val sheetView: View
-        get() = (binding.root as View).parent as View
+    override fun getBottomSheetContainer(): View =
+        (binding.root as View).parent as View
 
     private val expandedText: String? by lazy {
         arguments?.getString(KEY_EXPANDED_TEXT)

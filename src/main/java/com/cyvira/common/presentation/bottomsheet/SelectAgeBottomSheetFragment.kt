@@ -20,8 +20,8 @@ class SelectAgeBottomSheetFragment : NostraBaseBottomSheetFragment() {
 
     private lateinit var binding: FragmentBottomsheetSelectAgeBinding
 
-    override val sheetView: View
-        get() = (binding.root as View).parent as View
+    override fun getBottomSheetContainer(): View =
+        (binding.root as View).parent as View
 
     /**
      * Starts at 0, the picker minimum, and is overwritten on every picker change; closing without

@@ -19,8 +19,8 @@ class SurfaceArtPrivacyBottomSheetFragment : NostraBaseBottomSheetFragment() {
 
     private lateinit var binding: FragmentBottomsheetSurfaceArtPrivacyBinding
 
-    override val sheetView: View
-        get() = (binding.root as View).parent as View
+    override fun getBottomSheetContainer(): View =
+        (binding.root as View).parent as View
 
     /**
      * Held only as a field, so it is lost on recreation and learn-more then just dismisses.

@@ -57,8 +57,8 @@ abstract class NostraBaseActivity: AppCompatActivity() {
 
     private val mInternetStateChangeListener =
         object : NostraInternetConnectivityManager.InternetStateChangeListener {
-            override fun onStateChanged(status: NostraInternetState) {
-                onInternetStateChanged(status)
+            override fun onInternetStateChanged(state: NostraInternetState) {
+                this@NostraBaseActivity.onInternetStateChanged(state)
             }
         }
 
@@ -164,7 +164,7 @@ abstract class NostraBaseActivity: AppCompatActivity() {
         }
         // The listener is registered on start and removed on stop, so no updates arrive while the
         // activity is not visible.
-        connectivityManager.addInternetStateListener(mInternetStateChangeListener)
+        NostraInternetConnectivityManager.addInternetStateListener(mInternetStateChangeListener)
     }
 
 
@@ -172,7 +172,7 @@ abstract class NostraBaseActivity: AppCompatActivity() {
         super.onStop()
 
         //Listener closing
-        connectivityManager.removeInternetStateListener(mInternetStateChangeListener)
+        NostraInternetConnectivityManager.removeInternetStateListener(mInternetStateChangeListener)
     }
 
     /**

@@ -115,7 +115,7 @@ class ViewClickDispatcher(
                     // and is serialized because the redirection model carries the config as
                     // encoded data.
                     val `object` = GameConfig("", object3dUrl)
-                    val data = ObjectSerializer.encode(GameConfig.serializer(), `object`)
+                    val data = ObjectSerializer.serialize(GameConfig.serializer(), `object`)
                     NostraRedirectionManager.openGamePlay(context, NostraRedirectionDataModel(scopeName, data))
                 } else {
                     Toast.makeText(builder.requireContext(), "Something went wrong!", Toast.LENGTH_SHORT).show()

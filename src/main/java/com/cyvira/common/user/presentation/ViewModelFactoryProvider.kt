@@ -73,7 +73,7 @@ class ViewModelFactoryProvider(
             3 -> {
                 // The cast assumes the provider returns a NostraApplication and throws
                 // ClassCastException otherwise.
-                val cacheDir = (NostraAppProvider.getApplication() as NostraApplication).applicationContext.cacheDir
+                val cacheDir = (NostraAppProvider.getApp() as NostraApplication).applicationContext.cacheDir
                 val file = cacheDir.resolve("nostra_cache")
                 file.mkdirs()
                 DiskCache.Builder()

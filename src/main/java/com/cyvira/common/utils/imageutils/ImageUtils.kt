@@ -74,9 +74,9 @@ fun loadImageComposable(
     contentDescription: String? = null,
     placeholderModel: Int? = null,
     errorModel: Int? = null,
-    alignment: Alignment = Alignment.e,
+    alignment: Alignment = Alignment.Center,
     alpha: Float = 1.0f,
-    contentScale: ContentScale = ContentScale.a,
+    contentScale: ContentScale = ContentScale.Fit,
     shouldClip: Boolean = false,
     colorFilterVal: Color? = null,
     onState: ((AsyncImagePainter.State) -> Unit)? = null

@@ -19,6 +19,16 @@ object NostraInternetConnectivityManager {
     val listeners = ArrayList<InternetStateChangeListener>()
 
     @JvmStatic
+    fun addInternetStateListener(listener: InternetStateChangeListener) {
+        if (!listeners.contains(listener)) listeners.add(listener)
+    }
+
+    @JvmStatic
+    fun removeInternetStateListener(listener: InternetStateChangeListener) {
+        listeners.remove(listener)
+    }
+
+    @JvmStatic
     fun isInternetAvailable(): Boolean {
         val currentNetwork = connectivityManager.activeNetwork
         val currentNetworkCapabilities = connectivityManager.getNetworkCapabilities(currentNetwork)

@@ -1,5 +1,6 @@
 package com.cyvira.community.create.presentation;
 
+import com.cyvira.common.redirection_manager.NostraRedirectionDataModel;
 import android.os.Bundle;
 
 import com.cyvira.common.data.community.SelectedThreadState;
@@ -40,8 +41,12 @@ public final class CreatePostArgsProvider implements Function0 {
                     String stringExtra = activity.getIntent().getStringExtra("redirectionDataKey");
                     if (stringExtra != null) {
                         Json json = ObjectSerializer.json;
+                        // The extra is the redirection model; its data is the screen data JSON.
                         // Decoding throws on malformed JSON instead of returning null.
-                        result = (CreatePostScreenData) json.a(stringExtra, CreatePostScreenData.Companion.serializer());
+                        NostraRedirectionDataModel model = json.decodeFromString(NostraRedirectionDataModel.Companion.serializer(), stringExtra);
+                        if (model.getData() != null) {
+                            result = json.decodeFromString(CreatePostScreenData.Companion.serializer(), model.getData());
+                        }
                     }
                     return result;
                 }
@@ -54,8 +59,8 @@ public final class CreatePostArgsProvider implements Function0 {
                     CreatePostScreenData data = activity.getCreatePostScreenData();
                     SelectedThreadState state;
                     String communityId;
-                    if (data != null && (state = data.selectedThreadState) != null) {
-                        communityId = state.communityId;
+                    if (data != null && (state = data.getSelectedThreadData()) != null) {
+                        communityId = state.getSelectedCommunityId() != null ? state.getSelectedCommunityId() : state.getCurrentCommunityId();
                     } else {
                         communityId = null;
                     }
@@ -64,8 +69,8 @@ public final class CreatePostArgsProvider implements Function0 {
                     CreatePostScreenData data1 = activity.getCreatePostScreenData();
                     SelectedThreadState state1;
                     String groupId;
-                    if (data1 != null && (state1 = data1.selectedThreadState) != null) {
-                        groupId = state1.groupId;
+                    if (data1 != null && (state1 = data1.getSelectedThreadData()) != null) {
+                        groupId = state1.getSelectedGroupId();
                     } else {
                         groupId = null;
                     }
@@ -73,9 +78,9 @@ public final class CreatePostArgsProvider implements Function0 {
                     CreatePostScreenData data2 = activity.getCreatePostScreenData();
                     String threadId = null;
                     if (data2 != null) {
-                        SelectedThreadState state2 = data2.selectedThreadState;
+                        SelectedThreadState state2 = data2.getSelectedThreadData();
                         if (state2 != null) {
-                            threadId = state2.threadId;
+                            threadId = state2.getSelectedThreadId();
                         }
                     }
                     bundle.putString("thread_id", threadId);

@@ -1,5 +1,9 @@
 package com.cyvira.community.create.presentation
 
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.ViewModelProvider
+import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
+import com.cyvira.network.utils.ObjectSerializer
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -28,17 +32,17 @@ class EditPostActivity : NostraBaseActivity(), SelectedThreadChangeListener {
      * The ViewModel comes from the shared factory, so it survives configuration changes along with
      * its selected-thread state.
      */
-    private val viewModel: EditPostViewModel by viewModels { ViewModelFactoryProvider.get() }
+    private val viewModel: EditPostViewModel by viewModels { ViewModelFactoryProvider(5).invoke() as ViewModelProvider.Factory }
 
     /**
-     * This is read lazily from the intent once and then cached. It is null when no EditPostInput
-     * was passed.
+     * This is read lazily from the intent once and then cached: the redirection model's data is
+     * the post's JSON (NostraRedirectionManager.openEditPost). It is null when no post was passed.
      */
     private val post: Post? by lazy {
-        intent.getOneParcelable(
-            EditPostInput.KEY,
-            EditPostInput::class.java
-        )?.post
+        intent.getStringExtra("redirectionDataKey")
+            ?.let { ObjectSerializer.json.decodeFromString(NostraRedirectionDataModel.serializer(), it) }
+            ?.data
+            ?.let { ObjectSerializer.json.decodeFromString(Post.serializer(), it) }
     }
 
     companion object {
@@ -76,7 +80,11 @@ class EditPostActivity : NostraBaseActivity(), SelectedThreadChangeListener {
     override fun onSelectedThreadChanged(selectedThreadState: SelectedThreadState) {
         // This reloads the default thread for whatever the picker chose, which updates
         // selectedThreadFlow for the next edit.
-        viewModel.fetchDefaultThread(selectedThreadState.communityId, selectedThreadState.threadId, selectedThreadState.threadId)
+        viewModel.fetchDefaultThread(
+            selectedThreadState.selectedCommunityId ?: selectedThreadState.currentCommunityId,
+            selectedThreadState.selectedGroupId,
+            selectedThreadState.selectedThreadId
+        )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -86,15 +94,17 @@ class EditPostActivity : NostraBaseActivity(), SelectedThreadChangeListener {
 
         binding.composeView.setContent {
             EditPostComposeScreen(
-
-                onPostDiscard = {
+                modifier = Modifier,
+                onDiscardPost = {
                     finishWithResult(activity = this, message = "Post Discarded")
-                }, onPostEdit = { editedPostText, reUploadMedia, isOnlyEditMode ->
+                }, onSavePost = { editedPostText, reUploadMedia, originalMedia ->
+                    // With the media unchanged only the text and thread are edited.
+                    val isOnlyEditMode = reUploadMedia == originalMedia
                     val groupId = viewModel.selectedThreadFlow.value.group?.groupId
                     val threadId = viewModel.selectedThreadFlow.value
                         .thread?.threadId
                     if ((editedPostText.isBlank() && reUploadMedia.isEmpty()) || (groupId == null) || (threadId == null)) {
-                        NostraLogger.logError("CreatePostRequest", "Invalid Post Creation Request")
+                        NostraLogger.error("CreatePostRequest", "Invalid Post Creation Request")
                         Toast.makeText(this, R.string.generic_error_message, Toast.LENGTH_SHORT)
                             .show()
                         // An edit with blank text and no media, or with no selected group or
@@ -127,7 +137,7 @@ class EditPostActivity : NostraBaseActivity(), SelectedThreadChangeListener {
                         postText = editedPostText,
                         media = mediaUris
                     )
-                }, spaceSelectionClick = {
+                }, onChangeCommunity = {
                     val selectedThreadState = viewModel.selectedThreadFlow.value
                     val communityId = selectedThreadState.community?.communityId
                     if (communityId != null) {

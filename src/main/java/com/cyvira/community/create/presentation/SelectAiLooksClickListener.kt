@@ -18,12 +18,11 @@ class SelectAiLooksClickListener(val fragment: SelectAiLooksFragment, val func: 
      */
     override fun onClick(v: View?) {
         when (func) {
-            // V is a one-letter member of the fragment manager; its effect is not stated here.
-            0 -> fragment.requireActivity().supportFragmentManager.V()
+            // Closes the picker by popping it off the activity's back stack.
+            0 -> fragment.requireActivity().supportFragmentManager.popBackStack()
 
-            // Assumes the view model value is a SelectAiLooksViewModel; any other type throws
-            // ClassCastException. The false argument is passed through unchanged.
-            1 -> (fragment.selectAiLooksViewModel.value as SelectAiLooksViewModel).loadAiLooks(false)
+            // Retries loading the next page of looks.
+            1 -> fragment.selectAiLooksViewModel.value.loadAiLooks(false)
 
             // Action 2 and every unmatched code open the same screen with identical arguments, so
             // an unknown code never fails silently.

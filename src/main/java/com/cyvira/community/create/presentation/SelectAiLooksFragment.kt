@@ -8,6 +8,9 @@ import android.widget.ImageView
 import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
+import app.callbacks.CallbackDispatcher
+import com.cyvira.common.user.presentation.ViewModelFactoryProvider
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -29,8 +32,11 @@ class SelectAiLooksFragment : NostraBaseFragment() {
      * Shared at activity scope, so the loaded list and paging state outlive this fragment and are
      * reused when it is shown again.
      */
-    private val selectAiLooksViewModel: SelectAiLooksViewModel by activityViewModels()
-    private val createPostViewModel: CreatePostViewModel by activityViewModels()
+    val selectAiLooksViewModel: Lazy<SelectAiLooksViewModel> =
+        activityViewModels { ViewModelFactoryProvider(6).invoke() as ViewModelProvider.Factory }
+    val createPostViewModel: CreatePostViewModel by activityViewModels {
+        ViewModelFactoryProvider(4).invoke() as ViewModelProvider.Factory
+    }
 
     private lateinit var selectAiLooksAdapter: SelectAiLooksAdapter
     private lateinit var binding: FragmentSelectAiLooksBinding
@@ -45,26 +51,20 @@ class SelectAiLooksFragment : NostraBaseFragment() {
         super.onStart()
         // Runs on every start, including a return from the back stack, so the list is always
         // refreshed rather than continued.
-        selectAiLooksViewModel.loadAiLooks(refresh = true)
+        selectAiLooksViewModel.value.loadAiLooks(refresh = true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         binding.imgEmptyViewBg.loadImageIntoView(
-            imageUrl = "https://cdn.example/public/content/assets/other/Creative_posting_ailooks.jpg",
+            url = "https://cdn.example/public/content/assets/other/Creative_posting_ailooks.jpg",
             scaleType = ImageView.ScaleType.FIT_XY,
             progressBar = null
         )
-        // Only a view that is already selected commits the choice. The look is handed to the
-        // shared post view model and this screen is popped.
-        selectAiLooksAdapter = SelectAiLooksAdapter { v, avatar ->
-            val isSelected = v.isSelected
-            if (isSelected) {
-                createPostViewModel.setAiLooksData(avatar)
-                parentFragmentManager.popBackStack()
-            }
-        }
+        // A tapped look is handed to the shared post view model and this screen is popped
+        // (CallbackDispatcher kind 16).
+        selectAiLooksAdapter = SelectAiLooksAdapter(CallbackDispatcher(this, 16))
         binding.rvAiLooks.adapter = selectAiLooksAdapter
         // Guards against requesting the next page again before new items have arrived
         var isLoadingNextPage = false
@@ -78,7 +78,7 @@ class SelectAiLooksFragment : NostraBaseFragment() {
                 // example, with 40 items and row 30 visible, 30 + 10 >= 40 triggers a load.
                 if (!isLoadingNextPage && (last + threshold >= total)) {
                     isLoadingNextPage = true
-                    selectAiLooksViewModel.loadAiLooks(refresh = false)
+                    selectAiLooksViewModel.value.loadAiLooks(refresh = false)
                 }
             }
         })
@@ -90,21 +90,11 @@ class SelectAiLooksFragment : NostraBaseFragment() {
             }
         })
 
-        binding.imgBack.setOnClickListener {
-
-        }
-
-        binding.btnCreate.setOnClickListener {
-
-        }
-
-        binding.btnCreateMore.setOnClickListener {
-
-        }
-
-        binding.btnCreateMoreContainer.setOnClickListener {
-
-        }
+        binding.imgBack.setOnClickListener(SelectAiLooksClickListener(this, 0))
+        binding.llErrorView.setOnClickListener(SelectAiLooksClickListener(this, 1))
+        binding.btnCreate.setOnClickListener(SelectAiLooksClickListener(this, 2))
+        binding.btnCreateMore.setOnClickListener(SelectAiLooksClickListener(this, 3))
+        binding.btnCreateMoreContainer.setOnClickListener(SelectAiLooksClickListener(this, 3))
 
 
         (viewLifecycleOwner).lifecycleScope.launch {
@@ -112,7 +102,7 @@ class SelectAiLooksFragment : NostraBaseFragment() {
                 // collectLatest drops an unfinished render when a newer state arrives, and
                 // repeatOnLifecycle stops collecting below STARTED, so views are never touched
                 // when off screen.
-                selectAiLooksViewModel.stateFlow.collectLatest { uiState ->
+                selectAiLooksViewModel.value.stateFlow.collectLatest { uiState ->
                     selectAiLooksAdapter.submitList(uiState.avatarList)
                     binding.pbLoader.isVisible = uiState.isLoading
                     // Error, empty and create-more views are mutually exclusive. None of them

@@ -16,24 +16,29 @@ import kotlinx.coroutines.withContext
  */
 internal suspend inline fun FlowCollector<Result<AddCommentResponse>>.emitAddComment(
     postId: String,
-    text: String,
-    userId: String,
+    text: String?,
+    sticker: String?,
     communityRepository: CommunityRepositoryImpl
 ) {
     emit(
         withContext(Dispatchers.IO) {
             // Sends no extra headers or query parameters, only the comment body built from post,
-            // text and user.
-            communityRepository.addCommentRequest(emptyMap(), emptyMap(), AddCommentRequest(postId, text, userId))
+            // text and sticker.
+            addCommentRequestCall(
+                emptyMap(),
+                emptyMap(),
+                AddCommentRequest(postId, text, sticker),
+                communityRepository.networkRequestHandler
+            )
         }.let { result ->
             // A successful call whose body reports a non-OK status becomes a server error
-            if (result is Result.Success && result.value.status != NostraApiStatus.NOSTRA_OK) {
+            if (result is Result.Success && result.data.status != NostraApiStatus.NOSTRA_OK) {
                 // The error carries no headers and no exception, only the message from the body's
                 // error field, which may be null.
                 Result.Error(
                     ErrorResponse(
-                        errorCode = Failure.ServerError,
-                        message = result.value.error?.message,
+                        failure = Failure.ServerError,
+                        message = result.data.error?.message,
                         exception = null
                     ),
                     null

@@ -9,7 +9,7 @@ import com.cyvira.network.HttpMethod
 import com.cyvira.network.NetworkRequestHandler
 import com.cyvira.network.NostraHttpClientManager
 import com.cyvira.network.Result
-import com.cyvira.network.splitPath
+import com.cyvira.network.splitPathSegments
 import com.cyvira.network.utils.NetworkUtils
 import com.cyvira.network.utils.ObjectSerializer
 import io.ktor.client.call.NoTransformationFoundException
@@ -42,7 +42,7 @@ internal suspend fun addCommentRequestCall(
 
     val relativePath = "/api/v2/comment"
 
-    val pathSegments = relativePath.splitPath()
+    val pathSegments = splitPathSegments(relativePath)
 
     // Tags this thread's socket traffic for network usage accounting. The finally block clears the
     // tag whether the request succeeds or throws.
@@ -50,11 +50,11 @@ internal suspend fun addCommentRequestCall(
 
     val response = try {
 
-        val httpClient = NostraHttpClientManager.getClient()
+        val httpClient = NostraHttpClientManager.getHttpClient()
 
 
         httpClient.request {
-            this.method = method.toKtorMethod()
+            this.method = method.toKtorHttpMethod()
             url {
                 protocol = URLProtocol.HTTPS
                 host = baseUrl
@@ -79,7 +79,7 @@ internal suspend fun addCommentRequestCall(
         // No converter could produce the requested type
         return Result.Error(ErrorResponse(Failure.ParsingError, "Something went wrong!", e))
     } catch (e: Exception) {
-        return networkRequestHandler.handleException(method, baseUrl, relativePath, e)
+        return NetworkRequestHandler.handleException(method, baseUrl, relativePath, e)
     } finally {
         TrafficStats.clearThreadStatsTag()
     }
@@ -97,10 +97,10 @@ internal suspend fun addCommentRequestCall(
                 // parsing error. The null branch below also returns a parsing error.
                 responseString?.let { ObjectSerializer.json.decodeFromString(AddCommentResponse.serializer(), it) }
             } catch (e: Exception) {
-                SentryLogcatAdapter.e("NetworkRequestHandler", "${method.method} $baseUrl+$relativePath : Error=Unable to parse response body, Exception(${e.message})")
+                SentryLogcatAdapter.e("NetworkRequestHandler", "${method.value} $baseUrl+$relativePath : Error=Unable to parse response body, Exception(${e.message})")
                 return Result.Error(ErrorResponse(
-                    errorType = Failure.ParsingError,
-                    errorMessage="Something went wrong!",
+                    failure = Failure.ParsingError,
+                    message="Something went wrong!",
                     exception = Exception("Error parsing response body")
                 ))
             }
@@ -108,16 +108,12 @@ internal suspend fun addCommentRequestCall(
             // repeated header name are dropped.
             val responseHeaders = response.headers.toMap().mapValues { it.value.first() }
             if (responseObject != null) {
-                return APIResponseHandler.handle(
-                    response = responseObject,
-                    headResponse = responseObject,
-                    responseHeaders = responseHeaders,
-                )
+                return Result.Success(responseObject, responseHeaders)
             } else {
-                SentryLogcatAdapter.e("NetworkRequestHandler", "${method.method} $baseUrl+$relativePath :  Error=Unable to parse response body")
+                SentryLogcatAdapter.e("NetworkRequestHandler", "${method.value} $baseUrl+$relativePath :  Error=Unable to parse response body")
                 return Result.Error(ErrorResponse(
-                    errorType = Failure.ParsingError,
-                    errorMessage="Something went wrong!",
+                    failure = Failure.ParsingError,
+                    message="Something went wrong!",
                     exception = Exception("Error parsing response body")
                 ))
             }
@@ -126,7 +122,7 @@ internal suspend fun addCommentRequestCall(
         // unauthorized response.
         response.status == HttpStatusCode.Unauthorized -> {
             // Delegate to NetworkUtils for the onAuthToken callback
-            NetworkUtils.onAuthToken()
+            NetworkUtils.clearSession()
             return networkRequestHandler.handleUnauthorizedError<AddCommentResponse>(HttpMethod.POST, baseUrl, relativePath, response)
         }
         else -> {

@@ -17,9 +17,9 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class AddReactionCollector(
     private val reaction: Reaction?,
-    private val contentId: String,
-    private val contentType: String?,
-    private val userId: String,
+    private val postId: String?,
+    private val commentId: String?,
+    private val replyId: String?,
     private val repository: CommunityRepositoryImpl
 ) {
 
@@ -28,20 +28,19 @@ class AddReactionCollector(
 
         val request = ReactionRequest(
             reaction,
-            contentId,
-            contentType,
-            userId,
+            postId,
+            commentId,
+            replyId,
             reaction != null
         )
 
         try {
             val result = withContext(Dispatchers.IO) {
-                ReactionRequestBlock(
+                repository.addReactionRequest(
                     emptyMap(),
                     emptyMap(),
-                    request,
-                    repository.networkRequestHandler
-                ).invoke()
+                    request
+                )
             }
 
             // A successful HTTP call can still carry a non-OK API status

@@ -10,12 +10,12 @@ internal class AddReactionHeadersConfig(
         // The JSON content type is added first, so caller headers are appended after it rather
         // than replacing the defaults.
         mapOf(HttpHeaders.ContentType to "application/json").forEach { (key, value) ->
-            builder.e(key, value)
+            builder.append(key, value)
         }
         // Caller headers are added in map order; a duplicate key adds another value next to the
         // default.
         headers.forEach { (key, value) ->
-            builder.e(key, value)
+            builder.append(key, value)
         }
     }
 }

@@ -8,7 +8,7 @@ import com.cyvira.network.Failure
 import com.cyvira.network.HttpMethod
 import com.cyvira.network.NetworkRequestHandler
 import com.cyvira.network.Result
-import com.cyvira.network.buildPathList
+import com.cyvira.network.splitPathSegments
 import com.cyvira.network.utils.NetworkUtils
 import com.cyvira.network.utils.ObjectSerializer
 import io.ktor.client.HttpClient
@@ -37,15 +37,15 @@ internal suspend fun CommunityRepositoryImpl.addReactionRequest(
     val method = HttpMethod.POST
     val hostAddress = "connect-api.community.example"
     val path = "api/v2/reaction"
-    val pathSegments = buildPathList(path)
+    val pathSegments = splitPathSegments(path)
     // Tags the socket traffic of this thread for network statistics
     TrafficStats.setThreadStatsTag(12345)
     // Any exception while building or sending the request returns early, so the code below only
     // sees a received response.
     val response: HttpResponse = try {
-        val client: HttpClient = networkRequestHandler.httpClientManager.getClient()
+        val client: HttpClient = networkRequestHandler.httpClientManager.getHttpClient()
         client.request {
-            this.method = method.toKtorMethod()
+            this.method = method.toKtorHttpMethod()
             url(AddReactionUrlConfig(pathSegments))
             headers(AddReactionHeadersConfig(headers))
             setBody<Any>(request)
@@ -57,7 +57,7 @@ internal suspend fun CommunityRepositoryImpl.addReactionRequest(
         // A missing body transformer is reported as a parsing error rather than a network failure.
         return Result.Error(
             ErrorResponse(
-                errorCode = Failure.ParsingError,
+                failure = Failure.ParsingError,
                 message = "Something went wrong!",
                 exception = e
             ),
@@ -81,13 +81,13 @@ internal suspend fun CommunityRepositoryImpl.addReactionRequest(
         } catch (e: Exception) {
             // Logs the parser's message but returns a generic exception so the body text is not
             // passed to callers.
-            SentryLogcatAdapter.b(
+            SentryLogcatAdapter.e(
                 "NetworkRequestHandler",
                 "${method.value} $hostAddress+$path : Error=Unable to parse response body, Exception(${e.message})"
             )
             return Result.Error(
                 ErrorResponse(
-                    errorCode = Failure.ParsingError,
+                    failure = Failure.ParsingError,
                     message = "Something went wrong!",
                     exception = Exception("Error parsing response body")
                 ),
@@ -99,13 +99,13 @@ internal suspend fun CommunityRepositoryImpl.addReactionRequest(
         if (parsed != null) {
             return Result.Success(parsed, responseHeaders)
         }
-        SentryLogcatAdapter.b(
+        SentryLogcatAdapter.e(
             "NetworkRequestHandler",
             "${method.value} $hostAddress+$path :  Error=Unable to parse response body"
         )
         return Result.Error(
             ErrorResponse(
-                errorCode = Failure.ParsingError,
+                failure = Failure.ParsingError,
                 message = "Something went wrong!",
                 exception = Exception("Error parsing response body")
             ),
@@ -115,10 +115,10 @@ internal suspend fun CommunityRepositoryImpl.addReactionRequest(
 
     // This status notifies the app-wide unauthorized handler before building the error result, so
     // both happen for every such response.
-    if (response.status == HttpStatusCode.j) {
-        NetworkUtils.notifyUnauthorized()
-        return networkRequestHandler.handleUnauthorizedResponse(method, hostAddress, path, response)
+    if (response.status == HttpStatusCode.Unauthorized) {
+        NetworkUtils.clearSession()
+        return networkRequestHandler.handleUnauthorizedError(method, hostAddress, path, response)
     }
     // Every other non-success status goes to the shared error handling.
-    return networkRequestHandler.handleErrorResponse(method, hostAddress, path, response)
+    return networkRequestHandler.handleServerError(method, hostAddress, path, response)
 }

@@ -2,7 +2,7 @@ package com.cyvira.community.data.repository
 
 import io.ktor.http.URLBuilder
 import io.ktor.http.URLProtocol
-import io.ktor.http.d
+import io.ktor.http.appendPathSegments
 
 /**
  * Fills the request URL: protocol, fixed host and the path segments split from the endpoint path;
@@ -15,8 +15,8 @@ internal class AddReactionUrlConfig(
         builder: URLBuilder,
         original: URLBuilder
     ) {
-        builder.protocol = URLProtocol.d
+        builder.protocol = URLProtocol.HTTPS
         builder.host = "connect-api.community.example"
-        builder.d(*pathSegments.toTypedArray())
+        builder.appendPathSegments(*pathSegments.toTypedArray())
     }
 }

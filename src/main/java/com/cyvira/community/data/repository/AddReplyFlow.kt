@@ -10,13 +10,13 @@ import com.cyvira.network.Result
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Posts a reply under a comment in a discussion and emits exactly one result; unlike
+ * Posts a reply (text or sticker) under a comment and emits exactly one result; unlike
  * AddReplyToDiscussionFlow it emits no Loading first.
  */
 internal class AddReplyFlow(
-    private val discussionId: String,
-    private val parentId: String,
-    private val content: String,
+    private val commentId: String,
+    private val commentText: String?,
+    private val stickerUrl: String?,
     private val repository: CommunityRepositoryImpl
 ) {
 
@@ -26,13 +26,13 @@ internal class AddReplyFlow(
         val result =
             repository.networkRequestHandler.request<AddCommentResponse>(
                 method = HttpMethod.POST,
-                httpHeaders = emptyMap(),
+                headers = emptyMap(),
                 queryParams = emptyMap(),
-                url = "api/v2/comment/reply",
-                request = AddReplyRequest(
-                    discussionId = discussionId,
-                    parentId = parentId,
-                    content = content
+                path = "api/v2/comment/reply",
+                body = AddReplyRequest(
+                    commentId = commentId,
+                    commentText = commentText,
+                    stickerUrl = stickerUrl
                 )
             )
 

@@ -10,8 +10,8 @@ class AddReplyHeadersBlock(
         builder.apply {
             // The JSON content type is added first, so caller headers with the same name are added
             // after it.
-            mapOf(HttpHeaders.ContentType to "application/json").forEach { (k, v) -> e(k, v) }
-            headers.forEach { (k, v) -> e(k, v) }
+            mapOf(HttpHeaders.ContentType to "application/json").forEach { (k, v) -> append(k, v) }
+            headers.forEach { (k, v) -> append(k, v) }
         }
     }
 }

@@ -8,11 +8,11 @@ import com.cyvira.network.Failure
 import com.cyvira.network.HttpMethod
 import com.cyvira.network.NetworkRequestHandler
 import com.cyvira.network.Result
-import com.cyvira.network.splitPath
+import com.cyvira.network.splitPathSegments
 import com.cyvira.network.utils.NetworkUtils
 import com.cyvira.network.utils.ObjectSerializer
 import io.ktor.client.call.NoTransformationFoundException
-import io.ktor.client.request.UtilsKt
+import io.ktor.client.request.parameter
 import io.ktor.client.request.headers
 import io.ktor.client.request.request
 import io.ktor.client.request.setBody
@@ -30,15 +30,15 @@ class AddReplyRequestBlock(
 
     suspend operator fun invoke(): Result<AddCommentResponse> {
         val httpMethod = HttpMethod.POST
-        val pathSegments = splitPath("/api/v2/comment/reply")
+        val pathSegments = splitPathSegments("/api/v2/comment/reply")
         val method = httpMethod
 
         // Tags the socket traffic of this request for network statistics
         TrafficStats.setThreadStatsTag(12345)
         val response = try {
-            val httpClient = handler.httpClientManager.client
+            val httpClient = handler.httpClientManager.getHttpClient()
             httpClient.request {
-                this.method = method.ktorMethod()
+                this.method = method.toKtorHttpMethod()
                 url(
                     AddReplyUrlBlock(
                         pathSegments = pathSegments
@@ -53,7 +53,7 @@ class AddReplyRequestBlock(
                     requestBody
                 )
                 queryParams.forEach { (k, v) ->
-                    UtilsKt.b(this, k, v)
+                    parameter(k, v)
                 }
             }
         } catch (e: NoTransformationFoundException) {
@@ -63,7 +63,7 @@ class AddReplyRequestBlock(
         } catch (e: Exception) {
             // All other request failures, such as connection errors, are mapped by the shared
             // handler.
-            return NetworkRequestHandler.handleRequestError(method, "backend.example", "/api/v2/comment/reply", e)
+            return NetworkRequestHandler.handleException(method, "backend.example", "/api/v2/comment/reply", e)
         } finally {
             TrafficStats.clearThreadStatsTag()
         }
@@ -76,7 +76,7 @@ class AddReplyRequestBlock(
                 if (bodyString != null) ObjectSerializer.json.decodeFromString(AddCommentResponse.serializer(), bodyString) else null
             } catch (e: Exception) {
                 val message = httpMethod.value + " " + "backend.example" + "+" + "/api/v2/comment/reply" + " : " + "Error=Unable to parse response body, Exception(" + e.message + ")"
-                SentryLogcatAdapter.b("NetworkRequestHandler", message)
+                SentryLogcatAdapter.e("NetworkRequestHandler", message)
                 return Result.Error(ErrorResponse(Failure.ParsingError, "Something went wrong!", Exception("Error parsing response body")), null)
             }
             // Only the first value of each response header is kept, and any repeated values are
@@ -88,12 +88,12 @@ class AddReplyRequestBlock(
                 return Result.Success(body, headers)
             }
             val message = httpMethod.value + " " + "backend.example" + "+" + "/api/v2/comment/reply" + " :  " + "Error=Unable to parse response body"
-            SentryLogcatAdapter.b("NetworkRequestHandler", message)
+            SentryLogcatAdapter.e("NetworkRequestHandler", message)
             return Result.Error(ErrorResponse(Failure.ParsingError, "Something went wrong!", Exception("Error parsing response body")), null)
         } else {
-            return if (response.status == HttpStatusCode.j) {
+            return if (response.status == HttpStatusCode.Unauthorized) {
                 // The unauthorized hook runs before the handler builds the error result.
-                NetworkUtils.onUnauthorizedResponse()
+                NetworkUtils.clearSession()
                 handler.handleUnauthorizedError(
                     HttpMethod.POST,
                     "backend.example",

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class AddReplyToDiscussionFlow(
     private val discussionId: String,
-    private val parentId: String,
+    private val parentId: String?,
     private val content: String,
     private val repository: CommunityRepositoryImpl
 ) {
@@ -27,17 +27,17 @@ internal class AddReplyToDiscussionFlow(
         // suspend call runs.
         collector.emit(Result.Loading)
         val request = AddReplyToDiscussionRequest(
-            discussionId = discussionId,
-            parentId = parentId,
+            postId = discussionId,
+            parentReplyId = parentId,
             content = content
         )
         val result =
             repository.networkRequestHandler.request<AddReplyToDiscussionResponse>(
                 method = HttpMethod.POST,
-                httpHeaders = emptyMap(),
+                headers = emptyMap(),
                 queryParams = emptyMap(),
-                url = "api/v2/discussion/reply",
-                request = request
+                path = "api/v2/discussion/reply",
+                body = request
             )
 
         // A successful call whose API status is not OK is reported as a server error.

@@ -1,7 +1,7 @@
 package com.cyvira.community.data.repository
 
 import io.ktor.http.URLBuilder
-import io.ktor.http.URLBuilderKt
+import io.ktor.http.appendPathSegments
 import io.ktor.http.URLProtocol
 
 class AddReplyUrlBlock(
@@ -11,10 +11,10 @@ class AddReplyUrlBlock(
      * Called with the request's URL builder, and the second builder is ignored.
      */
     override fun invoke(builder: URLBuilder, current: URLBuilder) : Unit {
-        builder.protocol = URLProtocol.d
+        builder.protocol = URLProtocol.HTTPS
         builder.host = "backend.example"
         // Path segments are appended in order, so "/api/v2/comment/reply" becomes api, v2,
         // comment, reply.
-        URLBuilderKt.d(builder, *pathSegments.toTypedArray())
+        builder.appendPathSegments(*pathSegments.toTypedArray())
     }
 }

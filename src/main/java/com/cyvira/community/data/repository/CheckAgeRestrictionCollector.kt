@@ -79,7 +79,7 @@ private suspend fun NetworkRequestHandler.requestAgeRestriction(
     val pathSegments = path.split("/")
     val response = try {
         httpClientManager.getHttpClient().prepareRequest {
-            method = httpMethod.toKtorMethod()
+            method = httpMethod.toKtorHttpMethod()
             url(CheckAgeRestrictionUrlBuilder(pathSegments))
             headers(CheckAgeRestrictionHeaders(requestHeaders))
             queryParams.forEach { (key, value) -> parameter(key, value) }
@@ -89,7 +89,7 @@ private suspend fun NetworkRequestHandler.requestAgeRestriction(
         // otherwise be caught there.
         return Result.Error(ErrorResponse(Failure.ParsingError, "Something went wrong!", e), null)
     } catch (e: Exception) {
-        return NetworkRequestHandler.handleRequestException(httpMethod, host, path, e)
+        return NetworkRequestHandler.handleException(httpMethod, host, path, e)
     } finally {
         // Runs on both early returns and on success, so the tag never outlives the request.
         TrafficStats.clearThreadStatsTag()
@@ -104,7 +104,7 @@ private suspend fun NetworkRequestHandler.requestAgeRestriction(
                 ObjectSerializer.json.decodeFromString(AgeRestrictionResponse.serializer(), it)
             }
         } catch (e: Exception) {
-            SentryLogcatAdapter.b(
+            SentryLogcatAdapter.e(
                 "NetworkRequestHandler",
                 "${httpMethod.value} $host+$path : Error=Unable to parse response body, Exception(${e.message})"
             )
@@ -122,7 +122,7 @@ private suspend fun NetworkRequestHandler.requestAgeRestriction(
         if (data != null) {
             return Result.Success(data, responseHeaders)
         }
-        SentryLogcatAdapter.b(
+        SentryLogcatAdapter.e(
             "NetworkRequestHandler",
             "${httpMethod.value} $host+$path :  Error=Unable to parse response body"
         )
@@ -137,9 +137,9 @@ private suspend fun NetworkRequestHandler.requestAgeRestriction(
     }
 
     // The global unauthorized callback runs before the error Result is built.
-    if (response.status == HttpStatusCode.j) {
-        NetworkUtils.onUnauthorized()
-        return handleUnauthorized(HttpMethod.GET, host, path, response)
+    if (response.status == HttpStatusCode.Unauthorized) {
+        NetworkUtils.clearSession()
+        return handleUnauthorizedError(HttpMethod.GET, host, path, response)
     }
-    return handleErrorResponse(HttpMethod.GET, host, path, response)
+    return handleServerError(HttpMethod.GET, host, path, response)
 }

@@ -30,9 +30,10 @@ internal class CommentsForPostDetailsFlow(
             }
 
             val result = withContext(Dispatchers.IO) {
-                repository.networkRequestHandler.commentsRequest(
-                    headers = emptyMap(),
-                    queryParams = queryParams
+                repository.getCommentsForPostDetailsRequest(
+                    requestHeaders = emptyMap(),
+                    queryParams = LinkedHashMap(queryParams),
+                    requestHandler = repository.networkRequestHandler
                 )
             }
 

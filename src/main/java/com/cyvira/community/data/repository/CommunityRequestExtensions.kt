@@ -1,6 +1,7 @@
 package com.cyvira.community.data.repository
 
-import androidx.credentials.b_2
+import android.net.TrafficStats
+import com.cyvira.network.splitPathSegments
 import io.ktor.http.HeadersBuilder
 import io.ktor.http.URLBuilder
 import io.ktor.http.URLProtocol
@@ -25,8 +26,17 @@ internal fun URLBuilder.configureCommunityUrl(
 internal fun HeadersBuilder.applyCommunityHeaders(
     headers: Map<String, String>
 ) {
-    b_2.q(this, "Content-Type", "application/json")
+    mapOf<Any?, Any?>("Content-Type" to "application/json").entries.iterator()
         .forEach { (key, value) -> append(key as String, value as String) }
 
     headers.forEach { (key, value) -> append(key, value) }
+}
+
+/**
+ * Tags this thread's socket traffic for network statistics (the request code clears the tag once
+ * the call returns) and splits [path] on "/" into the URL's path segments.
+ */
+internal fun taggedPathSegments(path: String): List<String> {
+    TrafficStats.setThreadStatsTag(12345)
+    return splitPathSegments(path)
 }

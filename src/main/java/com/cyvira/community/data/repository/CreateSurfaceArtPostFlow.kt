@@ -1,5 +1,6 @@
 package com.cyvira.community.data.repository
 
+import com.cyvira.common.data.surface_art.SurfaceArtAvatar
 import com.cyvira.community.create.data.model.CreatePostResponse
 import com.cyvira.community.create.data.model.CreateSurfaceArtPostRequest
 import com.cyvira.network.ErrorResponse
@@ -15,10 +16,10 @@ import kotlinx.coroutines.withContext
  * caller collects both from the same flow.
  */
 internal suspend inline fun FlowCollector<Result<CreatePostResponse>>.collectSurfaceArtPost(
-    prompt: String,
-    style: String,
-    imageUrl: String,
-    tags: List<String>,
+    groupId: String,
+    threadId: String,
+    postText: String,
+    avatars: List<SurfaceArtAvatar>,
     repository: CommunityRepositoryImpl,
 ) {
     emit(Result.Loading)
@@ -26,10 +27,10 @@ internal suspend inline fun FlowCollector<Result<CreatePostResponse>>.collectSur
     try {
         val request =
             CreateSurfaceArtPostRequest(
-                prompt = prompt,
-                style = style,
-                imageUrl = imageUrl,
-                tags = tags,
+                threadId = threadId,
+                groupId = groupId,
+                postText = postText,
+                avatars = avatars,
             )
 
         // The blocking network call runs on the IO dispatcher, while emit stays in the collector's
@@ -51,13 +52,11 @@ internal suspend inline fun FlowCollector<Result<CreatePostResponse>>.collectSur
                 response !is Result.Success -> response
                 // A 2xx reply whose body status is not NOSTRA_OK is still turned into a
                 // ServerError, carrying the body's error message when one exists.
-                response.value.status != NostraApiStatus.NOSTRA_OK ->
+                response.data.status != NostraApiStatus.NOSTRA_OK ->
                     Result.Error(
                         ErrorResponse(
                             failure = Failure.ServerError,
-                            message = response.value.error?.message,
-                        ),
-                    )
+                            message = response.data.error?.message))
 
                 else -> response
             },
@@ -70,9 +69,7 @@ internal suspend inline fun FlowCollector<Result<CreatePostResponse>>.collectSur
                 ErrorResponse(
                     failure = Failure.ParsingError,
                     message = e.message,
-                    exception = e,
-                ),
-            ),
+                    exception = e)),
         )
     }
 }

@@ -19,7 +19,7 @@ internal class DeletePostFlow(
             // The result is var so a Success with a bad status can be replaced before emitting.
             var networkResult = repository.networkRequestHandler.request<DeletePostResponse>(
                 method = HttpMethod.DELETE,
-                baseUrl = "connect-api.example",
+                host = "connect-api.example",
                 path = "api/v2/post",
                 headers = emptyMap(),
                 queryParams = mapOf("post_id" to postId)
@@ -30,9 +30,9 @@ internal class DeletePostFlow(
             if (networkResult is Result.Success && networkResult.data.status != NostraApiStatus.NOSTRA_OK) {
                 networkResult = Result.Error(
                     ErrorResponse(
-                        code = Failure.ServerError,
+                        failure = Failure.ServerError,
                         message = networkResult.data.error?.message,
-                        cause = null
+                        exception = null
                     )
                 )
 
@@ -47,9 +47,9 @@ internal class DeletePostFlow(
             collector.emit(
                 Result.Error(
                     ErrorResponse(
-                        code = Failure.ParsingError,
+                        failure = Failure.ParsingError,
                         message = e.message,
-                        cause = e
+                        exception = e
                     )
                 )
             )

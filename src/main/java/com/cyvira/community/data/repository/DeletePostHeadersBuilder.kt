@@ -10,11 +10,11 @@ class DeletePostHeadersBuilder(
     private val headers: Map<String, String>,
 ) : (HeadersBuilder) -> Unit {
     override fun invoke(headersBuilder: HeadersBuilder) {
-        headersBuilder.e(HttpHeaders.ContentType, "application/json")
+        headersBuilder.append(HttpHeaders.ContentType, "application/json")
         // Caller headers are added after the content type, so an entry with the same name adds to
         // it rather than being dropped.
         headers.forEach { (key, value) ->
-            headersBuilder.e(key, value)
+            headersBuilder.append(key, value)
         }
     }
 }

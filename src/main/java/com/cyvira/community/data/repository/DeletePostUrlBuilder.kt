@@ -1,7 +1,7 @@
 package com.cyvira.community.data.repository
 
 import io.ktor.http.URLBuilder
-import io.ktor.http.URLBuilderKt
+import io.ktor.http.appendPathSegments
 import io.ktor.http.URLProtocol
 
 /**
@@ -14,9 +14,9 @@ class DeletePostUrlBuilder(
         urlBuilder: URLBuilder,
         other: URLBuilder,
     ) {
-        urlBuilder.protocol = URLProtocol.d
+        urlBuilder.protocol = URLProtocol.HTTPS
         urlBuilder.host = "api.community.example"
         // Segments are appended in list order.
-        URLBuilderKt.d(urlBuilder, *pathSegments.toTypedArray())
+        urlBuilder.appendPathSegments(*pathSegments.toTypedArray())
     }
 }

@@ -1,8 +1,7 @@
 package com.cyvira.community.data.repository
 
+import io.ktor.http.isSuccess
 import android.net.TrafficStats
-import androidx.credentials.b_2
-import com.google.common.base.a_2
 import com.cyvira.community.presentation.ui.discussions.data.DiscussionReplyResponse
 import com.cyvira.network.ErrorResponse
 import com.cyvira.network.Failure
@@ -36,7 +35,7 @@ import kotlinx.serialization.decodeFromString
  * Emits Loading first, then exactly one Success or Error for the requested page of replies to the
  * given post.
  */
-fun CommunityRepositoryImpl.fetchDiscussionPostReplies(
+fun CommunityRepositoryImpl.discussionPostRepliesFlow(
     pageNo: Int,
     postId: String
 ): Flow<Result<DiscussionReplyResponse>> {
@@ -69,7 +68,7 @@ fun CommunityRepositoryImpl.fetchDiscussionPostReplies(
                     result = Result.Error(
                         error = ErrorResponse(
                             failure = Failure.ServerError,
-                            message = (result.data as DiscussionReplyResponse).error?.description
+                            message = (result.data as DiscussionReplyResponse).error?.message
                         )
                     )
                 }
@@ -97,11 +96,11 @@ private suspend fun requestDiscussionReplies(
     val host = "connect-api.service.example"
     val path = "api/v2/discussion/replies"
     val httpMethod = HttpMethod.GET
-    val pathSegments = a_2.o(queryParams, path, 12345)
+    val pathSegments = taggedPathSegments(path)
     response = try {
-        val client = NostraHttpClientManager.provideHttpClient()
+        val client = NostraHttpClientManager.getHttpClient()
         client.request {
-            method = httpMethod.getHttpMethod()
+            method = httpMethod.toKtorHttpMethod()
             url {
                 protocol = URLProtocol.HTTPS
                 this.host = host
@@ -109,7 +108,7 @@ private suspend fun requestDiscussionReplies(
             }
             headers {
                 // Default JSON content type, then the caller's headers
-                val defaultHeaders = b_2.q(this, HttpHeaders.ContentType, "application/json")
+                val defaultHeaders = mapOf<Any?, Any?>(HttpHeaders.ContentType to "application/json").entries.iterator()
                 while (defaultHeaders.hasNext()) {
                     val entry = defaultHeaders.next() as Map.Entry<*, *>
                     append(entry.key as String, entry.value as String)
@@ -132,9 +131,9 @@ private suspend fun requestDiscussionReplies(
         )
     } catch (e: Exception) {
         return NetworkRequestHandler.handleException<DiscussionReplyResponse>(
-            requestType = httpMethod,
-            host = host,
-            path = path,
+            method = httpMethod,
+            baseUrl = host,
+            endpoint = path,
             exception = e
         )
     } finally {
@@ -143,21 +142,21 @@ private suspend fun requestDiscussionReplies(
         TrafficStats.clearThreadStatsTag()
     }
 
-    return if (b_2.v(response)) {
+    return if (response.status.isSuccess()) {
         try {
             val responseBody: String? = response.bodyAsText(Charsets.UTF_8)
             // A null body skips decoding and falls through to the parse-error branch below.
             val result = responseBody?.let {
-                ObjectSerializer.nsJson.decodeFromString<DiscussionReplyResponse>(it)
+                ObjectSerializer.json.decodeFromString<DiscussionReplyResponse>(it)
             }
             // Only the first value of each response header is kept; a header with no values maps
             // to null.
             val responseHeaders = response?.headers?.toMap()?.mapValues { it.value.firstOrNull() }
                 ?: emptyMap()
             if (result != null) {
-                b_2.g(responseHeaders, result, result, responseHeaders)
+                Result.Success(result, responseHeaders)
             } else {
-                SentryLogcatAdapter.b(
+                SentryLogcatAdapter.e(
                     NetworkRequestHandler::class.java.simpleName,
                     "$httpMethod $host+$path :  Error=Unable to parse response body"
                 )
@@ -170,7 +169,7 @@ private suspend fun requestDiscussionReplies(
                 )
             }
         } catch (e: Exception) {
-            SentryLogcatAdapter.b(
+            SentryLogcatAdapter.e(
                 NetworkRequestHandler::class.java.simpleName,
                 "$httpMethod $host+$path : Error=Unable to parse response body, Exception(${e.message})"
             )
@@ -183,18 +182,18 @@ private suspend fun requestDiscussionReplies(
             )
         }
     } else if (response.status == HttpStatusCode.Unauthorized) {
-        NetworkUtils.handleUnauthorizedError()
+        NetworkUtils.clearSession()
         networkRequestHandler.handleUnauthorizedError<DiscussionReplyResponse>(
-            requestType = HttpMethod.GET,
-            host = host,
-            path = path,
+            method = HttpMethod.GET,
+            baseUrl = host,
+            endpoint = path,
             response = response
         )
     } else {
         networkRequestHandler.handleServerError<DiscussionReplyResponse>(
-            requestType = HttpMethod.GET,
-            host = host,
-            path = path,
+            method = HttpMethod.GET,
+            baseUrl = host,
+            endpoint = path,
             response = response
         )
     }

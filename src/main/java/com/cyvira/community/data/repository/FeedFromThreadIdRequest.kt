@@ -36,10 +36,10 @@ internal suspend fun NetworkRequestHandler.feedFromThreadIdRequest(
     // Only building and executing the request sit in this try; a status code error does not throw
     // here and is handled below.
     val response = try {
-        val httpClient = httpClientManager.client()
+        val httpClient = httpClientManager.getHttpClient()
 
         val request = HttpRequestBuilder().apply {
-            this.method = method.toKtorMethod()
+            this.method = method.toKtorHttpMethod()
             url {
                 FeedFromThreadIdUrlBlock(urlPathSegments).configure(this)
             }
@@ -64,7 +64,7 @@ internal suspend fun NetworkRequestHandler.feedFromThreadIdRequest(
             null
         )
     } catch (e: Exception) {
-        return handleException(
+        return NetworkRequestHandler.handleException(
             method,
             host,
             path,
@@ -87,7 +87,7 @@ internal suspend fun NetworkRequestHandler.feedFromThreadIdRequest(
         } catch (e: Exception) {
             val logMsg =
                 "${method.value} $host+$path : Error=Unable to parse response body, Exception(${e.message})"
-            SentryLogcatAdapter.b("NetworkRequestHandler", logMsg)
+            SentryLogcatAdapter.e("NetworkRequestHandler", logMsg)
             return Result.Error(
                 ErrorResponse(
                     Failure.ParsingError,
@@ -107,7 +107,7 @@ internal suspend fun NetworkRequestHandler.feedFromThreadIdRequest(
         if (responseBodyParsed == null) {
             val logMsg =
                 "${method.value} $host+$path :  Error=Unable to parse response body"
-            SentryLogcatAdapter.b("NetworkRequestHandler", logMsg)
+            SentryLogcatAdapter.e("NetworkRequestHandler", logMsg)
             val error = ErrorResponse(
                 Failure.ParsingError,
                 "Something went wrong!",
@@ -124,7 +124,7 @@ internal suspend fun NetworkRequestHandler.feedFromThreadIdRequest(
         // A 401 first triggers the shared unauthorized hook, then is mapped to its own error
         // result; every other non-success status becomes a server error.
         if (response.status == HttpStatusCode.Unauthorized) {
-            NetworkUtils.onUnauthorized()
+            NetworkUtils.clearSession()
             return handleUnauthorizedError(method, host, path, response)
         } else {
             return handleServerError(method, host, path, response)

@@ -43,7 +43,7 @@ suspend fun fetchCommunitiesRequest(
 
         // Build the request
         val request = HttpRequestBuilder().apply {
-            method = httpMethod.toKtorMethod()
+            method = httpMethod.toKtorHttpMethod()
 
             url {
                 protocol = URLProtocol.HTTPS
@@ -72,7 +72,7 @@ suspend fun fetchCommunitiesRequest(
     } catch (e: NoTransformationFoundException) {
         return Result.Error(ErrorResponse(Failure.ParsingError, "Something went wrong!", e))
     } catch (e: Exception) {
-        return networkRequestHandler.handleException(httpMethod, baseUrl, path, e)
+        return NetworkRequestHandler.handleException(httpMethod, baseUrl, path, e)
     } finally {
         // Runs on every path, including the early returns from both catches.
         TrafficStats.clearThreadStatsTag()

@@ -40,10 +40,10 @@ internal suspend fun CommunityRepositoryImpl.fetchDefaultThreadFlow(
         // server's message, which may be null.
         val final = if (response is Result.Success && response.data.status != NostraApiStatus.NOSTRA_OK) {
             Result.Error(
-                errorResponse = ErrorResponse(
+                error = ErrorResponse(
                     failure = Failure.ServerError,
-                    msg = response.data.error?.msg,
-                    ex = null
+                    message = response.data.error?.msg,
+                    exception = null
                 ),
                 null
             )
@@ -55,10 +55,10 @@ internal suspend fun CommunityRepositoryImpl.fetchDefaultThreadFlow(
         // Exceptions are emitted as ParsingError instead of reaching the collector.
         responseFlow.emit(
             Result.Error(
-                errorResponse = ErrorResponse(
+                error = ErrorResponse(
                     failure = Failure.ParsingError,
-                    msg = ex.message,
-                    ex = ex
+                    message = ex.message,
+                    exception = ex
                 ),
                 null
             )

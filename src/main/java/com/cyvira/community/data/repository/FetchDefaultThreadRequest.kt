@@ -1,10 +1,9 @@
 package com.cyvira.community.data.repository
 
+import io.ktor.http.isSuccess
 import android.net.TrafficStats
 
-import androidx.credentials.b_2
 
-import com.google.common.base.a_2
 import com.cyvira.community.create.data.model.FetchDefaultThreadResponse
 import com.cyvira.network.ErrorResponse
 import com.cyvira.network.Failure
@@ -41,7 +40,7 @@ internal suspend fun fetchDefaultThreadRequest(
     val method = HttpMethod.GET
 
     // Path segments used by the URL builder
-    val pathSegments = a_2.o(params, REQUEST_PATH, 12345)
+    val pathSegments = taggedPathSegments(REQUEST_PATH)
 
     val response: HttpResponse
     try {
@@ -51,7 +50,7 @@ internal suspend fun fetchDefaultThreadRequest(
             this.method = method.ktorMethod
             url(RepliesUrlBuilder(pathSegments))
             headers(RepliesHeadersBuilder(headers))
-            // The same params go to a_2.o above and are also sent as query parameters.
+            // The same params are also sent as query parameters.
             params.forEach { parameter(it.key, it.value) }
         }
 
@@ -59,7 +58,7 @@ internal suspend fun fetchDefaultThreadRequest(
     } catch (ex: NoTransformationFoundException) {
         return Result.Error(ErrorResponse(Failure.ParsingError, "Something went wrong!", ex), null)
     } catch (ex: Exception) {
-        return NetworkRequestHandler.handleRequestException(method, REQUEST_HOST, REQUEST_PATH, ex)
+        return NetworkRequestHandler.handleException(method, REQUEST_HOST, REQUEST_PATH, ex)
     } finally {
         // Runs on success and on every early error return, so the thread's traffic stats tag is
         // always cleared.
@@ -68,7 +67,7 @@ internal suspend fun fetchDefaultThreadRequest(
 
     val statusCode = response.status.value
 
-    if (b_2.v(response)) {
+    if (response.status.isSuccess()) {
         val parsedBody: FetchDefaultThreadResponse?
         try {
             val bodyString: String? = response.bodyAsText(Charsets.UTF_8)
@@ -78,7 +77,7 @@ internal suspend fun fetchDefaultThreadRequest(
                 ObjectSerializer.json.decodeFromString(FetchDefaultThreadResponse.serializer(), it)
             }
         } catch (ex: Exception) {
-            SentryLogcatAdapter.b(
+            SentryLogcatAdapter.e(
                 "NetworkRequestHandler",
                 "${method.value} $REQUEST_HOST+$REQUEST_PATH : Error=Unable to parse response body, Exception(${ex.message})"
             )
@@ -91,9 +90,9 @@ internal suspend fun fetchDefaultThreadRequest(
         // map.
         val headerMap = response.headers?.toMap()?.mapValues { it.value.first() }.orEmpty()
         if (parsedBody != null) {
-            return b_2.g(headerMap, parsedBody, parsedBody, headerMap)
+            return Result.Success(parsedBody, headerMap)
         }
-        SentryLogcatAdapter.b(
+        SentryLogcatAdapter.e(
             "NetworkRequestHandler",
             "${method.value} $REQUEST_HOST+$REQUEST_PATH :  Error=Unable to parse response body"
         )
@@ -103,19 +102,19 @@ internal suspend fun fetchDefaultThreadRequest(
         )
     }
 
-    // Reached only when b_2.v(response) is false. Only HttpStatusCode.j is reported to
+    // Reached only when response.status.isSuccess() is false. Only HttpStatusCode.Unauthorized is reported to
     // NetworkUtils before it is handled.
     return when (response.status) {
-        HttpStatusCode.j -> {
-            NetworkUtils.reportStatusError()
-            handler.handleStatusError(
+        HttpStatusCode.Unauthorized -> {
+            NetworkUtils.clearSession()
+            handler.handleServerError(
                 HttpMethod.GET,
                 REQUEST_HOST,
                 REQUEST_PATH,
                 response
             )
         }
-        else -> handler.handleErrorResponse(
+        else -> handler.handleServerError(
             HttpMethod.GET,
             REQUEST_HOST,
             REQUEST_PATH,

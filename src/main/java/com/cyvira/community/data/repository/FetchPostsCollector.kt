@@ -1,12 +1,12 @@
 package com.cyvira.community.data.repository
 
 import android.net.TrafficStats
-import androidx.credentials.b_2
 import com.cyvira.community.data.model.feed.FetchPostsResponse
 import com.cyvira.network.ErrorResponse
 import com.cyvira.network.Failure
 import com.cyvira.network.HttpMethod
 import com.cyvira.network.NostraApiStatus
+import com.cyvira.network.NetworkRequestHandler
 import com.cyvira.network.NostraHttpClientManager
 import com.cyvira.network.Result
 import com.cyvira.network.utils.NetworkUtils
@@ -27,7 +27,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.text.Charsets
-import com.google.common.base.a_2
 
 /**
  * Flow body of CommunityRepositoryImpl.fetchPosts: requests one page of posts and emits
@@ -55,11 +54,11 @@ internal suspend fun FlowCollector<Result<FetchPostsResponse>>.collectPosts(
         val host = "connect-api.example"
         val path = "api/v2/posts"
         // Segments of the request URL path
-        val requestPathSegments = a_2.o(params, path, 12345)
+        val requestPathSegments = taggedPathSegments(path)
         val response = try {
-            val client = NostraHttpClientManager.client()
+            val client = NostraHttpClientManager.getHttpClient()
             client.request {
-                method = requestMethod.toKtor()
+                method = requestMethod.toKtorHttpMethod()
                 url {
                     protocol = URLProtocol.HTTPS
                     this.host = host
@@ -89,7 +88,7 @@ internal suspend fun FlowCollector<Result<FetchPostsResponse>>.collectPosts(
         } catch (e: Exception) {
             // Any other failure while sending, such as a timeout or lost connection, is turned
             // into a Result by the shared handler instead of escaping the flow.
-            return@withContext fetchRequestHandler.handleException(
+            return@withContext NetworkRequestHandler.handleException(
                 requestMethod,
                 host,
                 path,
@@ -109,7 +108,7 @@ internal suspend fun FlowCollector<Result<FetchPostsResponse>>.collectPosts(
                         val body = response.bodyAsText(Charsets.UTF_8)
                         ObjectSerializer.json.decodeFromString(FetchPostsResponse.serializer(), body)
                     } catch (e: Exception) {
-                        SentryLogcatAdapter.b(
+                        SentryLogcatAdapter.e(
                             "NetworkRequestHandler",
                             "${requestMethod.value} $host+$path : Error=Unable to parse response body, " +
                                 "Exception(${e.message})"
@@ -133,9 +132,9 @@ internal suspend fun FlowCollector<Result<FetchPostsResponse>>.collectPosts(
                     // Decoding either returns an object or throws, so this else branch is
                     // defensive and mirrors the catch above.
                     if (parsedResult != null) {
-                        b_2.g(headerMap, parsedResult, parsedResult, headerMap)
+                        Result.Success(parsedResult, headerMap)
                     } else {
-                        SentryLogcatAdapter.b(
+                        SentryLogcatAdapter.e(
                             "NetworkRequestHandler",
                             "${requestMethod.value} $host+$path :  Error=Unable to parse response body"
                         )
@@ -153,8 +152,8 @@ internal suspend fun FlowCollector<Result<FetchPostsResponse>>.collectPosts(
                 // This status triggers the app-wide unauthorized hook before the handler builds
                 // the error Result, so the session side effect happens even if the error is
                 // ignored.
-                statusCode.equals(HttpStatusCode.j.value) -> {
-                    NetworkUtils.onUnauthorized()
+                statusCode.equals(HttpStatusCode.Unauthorized.value) -> {
+                    NetworkUtils.clearSession()
                     fetchRequestHandler.handleUnauthorizedError(
                         requestMethod,
                         host,

@@ -51,7 +51,7 @@ suspend fun fetchThreadsRequest(
     val response: HttpResponse = try {
         val client: HttpClient = NostraHttpClientManager.getHttpClient()
         client.request {
-            this.method = method.toKtorMethod()
+            this.method = method.toKtorHttpMethod()
             url {
                 protocol = URLProtocol.HTTPS
                 host = domainUrl
@@ -68,7 +68,7 @@ suspend fun fetchThreadsRequest(
     } catch (e: NoTransformationFoundException) {
         return Result.Error(ErrorResponse(Failure.ParsingError, "Something went wrong!", e), null)
     } catch (e: Exception) {
-        return requestHandler.handleException(method, domainUrl, endPoint, e)
+        return NetworkRequestHandler.handleException(method, domainUrl, endPoint, e)
     } finally {
         TrafficStats.clearThreadStatsTag()
     }

@@ -52,9 +52,9 @@ class FetchUserDobRequest (
         // /v1/people/me.
         val pathSegments = listOf("v1", "people", "me")
         try {
-            val client = handler.httpClientManager.getClient()
+            val client = handler.httpClientManager.getHttpClient()
             response = client.request {
-                this.method = this@FetchUserDobRequest.method.toKtor()
+                this.method = this@FetchUserDobRequest.method.toKtorHttpMethod()
                 url {
                     this.protocol = URLProtocol.HTTPS
                     this.host = "people.googleapis.com"
@@ -101,8 +101,8 @@ class FetchUserDobRequest (
         } else if ((response as HttpResponse).status == HttpStatusCode.Unauthorized) {
             // On 401 the stored encryption state is cleared before the shared unauthorized
             // handling runs.
-            NetworkUtils.clearEncryption()
-            return handler.handleUnauthorized(
+            NetworkUtils.clearSession()
+            return handler.handleUnauthorizedError(
                 HttpMethod.GET,
                 "people.googleapis.com",
                 "v1/people/me",
@@ -110,7 +110,7 @@ class FetchUserDobRequest (
             )
         } else {
             // All other non-success statuses, such as 404 or 500, go to the generic error handler.
-            return handler.handleError(
+            return handler.handleServerError(
                 HttpMethod.GET,
                 "people.googleapis.com",
                 "v1/people/me",
@@ -133,7 +133,7 @@ class FetchUserDobRequest (
         } catch (e: Exception) {
             // Logs the raw exception message; the returned error carries a generic exception, not
             // the original one.
-            SentryLogcatAdapter.b(
+            SentryLogcatAdapter.e(
                 "NetworkRequestHandler",
                 method.value + " " + host + "+" + path + " : Error=Unable to parse response body, Exception(" + e.message + ")"
             )
@@ -158,7 +158,7 @@ class FetchUserDobRequest (
                 parsedBody
             )
         } else {
-            SentryLogcatAdapter.b(
+            SentryLogcatAdapter.e(
                 "NetworkRequestHandler",
                 method.value + " " + host + "+" + path + " :  Error=Unable to parse response body"
             )

@@ -1,7 +1,7 @@
 package com.cyvira.community.data.repository
 
+import io.ktor.http.isSuccess
 import android.net.TrafficStats
-import androidx.credentials.b_2
 import com.cyvira.common.data.compliance.FetchLocationResponse
 import com.cyvira.network.ErrorResponse
 import com.cyvira.network.Failure
@@ -33,7 +33,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun fetchUserRegionInfo(
     repositoryImpl: CommunityRepositoryImpl
-) = flow {
+) = flow<Result<FetchLocationResponse>> {
     emit(Result.Loading)
     try {
         // Declared var because a Success whose payload reports a non-OK status is replaced below.
@@ -46,19 +46,19 @@ internal suspend fun fetchUserRegionInfo(
             // string.
             val headers: Map<String, String> = emptyMap()
             val queryParams: Map<String, String> = emptyMap()
-            val pathSegments = b_2.r(queryParams, endPoint, 12345)
+            val pathSegments = taggedPathSegments(endPoint)
             val response = try {
-                val create = networkRequestHandler.httpClientManager.create()
+                val create = networkRequestHandler.httpClientManager.getHttpClient()
                 val requestBuilder = HttpRequestBuilder()
                 requestBuilder.method = httpMethod.toKtorHttpMethod()
                 requestBuilder.url {
-                    protocol = URLProtocol.d
+                    protocol = URLProtocol.HTTPS
                     host = baseUrl
                     appendPathSegments(*pathSegments.toTypedArray())
                 }
                 requestBuilder.headers {
                     // Content-Type entries first, then the caller's headers
-                    val defaultHeaders = b_2.q(this, HttpHeaders.ContentType, "application/json")
+                    val defaultHeaders = mapOf<Any?, Any?>(HttpHeaders.ContentType to "application/json").entries.iterator()
                     while (defaultHeaders.hasNext()) {
                         val entry = defaultHeaders.next() as Map.Entry<*, *>
                         append(entry.key as String, entry.value as String)
@@ -75,13 +75,13 @@ internal suspend fun fetchUserRegionInfo(
             } catch (e: NoTransformationFoundException) {
                 return@withContext Result.Error(ErrorResponse(Failure.ParsingError, "Something went wrong!", e), null)
             } catch (e: Exception) {
-                return@withContext NetworkRequestHandler.handleRequestException(httpMethod, baseUrl, endPoint, e)
+                return@withContext NetworkRequestHandler.handleException<FetchLocationResponse>(httpMethod, baseUrl, endPoint, e)
             } finally {
                 // Runs whether execute returns or throws, so the thread's traffic tag never
                 // outlives this request.
                 TrafficStats.clearThreadStatsTag()
             }
-            if (b_2.v(response)) {
+            if (response.status.isSuccess()) {
                 val bodyAsString: FetchLocationResponse?
                 try {
                     // A read or decode failure is logged with its message. The caller gets only a
@@ -91,9 +91,9 @@ internal suspend fun fetchUserRegionInfo(
                         ObjectSerializer.json.decodeFromString(FetchLocationResponse.serializer(), it)
                     }
                 } catch (e: Exception) {
-                    SentryLogcatAdapter.b(
+                    SentryLogcatAdapter.e(
                         "NetworkRequestHandler",
-                        "${httpMethod.methodName} $baseUrl+$endPoint : Error=Unable to parse response body, Exception(${e.message})"
+                        "${httpMethod.value} $baseUrl+$endPoint : Error=Unable to parse response body, Exception(${e.message})"
                     )
                     return@withContext Result.Error(
                         ErrorResponse(
@@ -109,11 +109,11 @@ internal suspend fun fetchUserRegionInfo(
                 val responseHeaders = response.headers?.toMap()?.mapValues { it.value.firstOrNull() } ?: emptyMap()
                 // A null body falls through to the same ParsingError as a decode failure.
                 if (bodyAsString != null) {
-                    return@withContext b_2.g(responseHeaders, bodyAsString, bodyAsString, responseHeaders)
+                    return@withContext Result.Success(bodyAsString, responseHeaders)
                 }
-                SentryLogcatAdapter.b(
+                SentryLogcatAdapter.e(
                     "NetworkRequestHandler",
-                    "${httpMethod.methodName} $baseUrl+$endPoint :  Error=Unable to parse response body"
+                    "${httpMethod.value} $baseUrl+$endPoint :  Error=Unable to parse response body"
                 )
                 return@withContext Result.Error(
                     ErrorResponse(
@@ -126,9 +126,9 @@ internal suspend fun fetchUserRegionInfo(
             }
             // Reached only when the branch above was not taken. The global unauthorized hook runs
             // before the handler builds the result.
-            if (response.status == HttpStatusCode.j) {
-                NetworkUtils.onUnauthorized()
-                return@withContext networkRequestHandler.handleUnauthorizedResponse(
+            if (response.status == HttpStatusCode.Unauthorized) {
+                NetworkUtils.clearSession()
+                return@withContext networkRequestHandler.handleUnauthorizedError<FetchLocationResponse>(
                     HttpMethod.GET,
                     baseUrl,
                     endPoint,
@@ -136,12 +136,12 @@ internal suspend fun fetchUserRegionInfo(
                 )
             }
             // Every other status is delegated to the shared error handler.
-            networkRequestHandler.handleErrorResponse(HttpMethod.GET, baseUrl, endPoint, response)
+            networkRequestHandler.handleServerError<FetchLocationResponse>(HttpMethod.GET, baseUrl, endPoint, response)
         }
 
         // A decoded body can still report failure. It becomes a ServerError carrying the server's
         // message, which may be null.
-        if (result is Result.Success && result.data.nostraResponseStatus != NostraApiStatus.NOSTRA_OK) {
+        if (result is Result.Success && result.data.status != NostraApiStatus.NOSTRA_OK) {
             result = Result.Error(
                 ErrorResponse(
                     Failure.ServerError,
@@ -159,8 +159,7 @@ internal suspend fun fetchUserRegionInfo(
                 ErrorResponse(
                     Failure.ParsingError,
                     exception.message,
-                    exception,
-                ),
+                    exception),
                 null
             )
         )

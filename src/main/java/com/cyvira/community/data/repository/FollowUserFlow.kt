@@ -19,15 +19,15 @@ internal suspend fun CommunityRepositoryImpl.followUserFlow(
     collector.emit(Result.Loading)
 
     val path = "app/v2/users/follow"
-    val body = FollowUserRequest(targetId = userId)
+    val body = FollowUserRequest(followedUserId = userId)
 
-    val result = client.request<FollowUserResponse>(
+    val result = networkRequestHandler.request<FollowUserResponse>(
         method = HttpMethod.POST,
         host = "leaderboard.api.example",
         path = path,
         body = body,
         headers = emptyMap(),
-        queryParameters = emptyMap()
+        queryParams = emptyMap()
     ).let { response ->
         // A successful call whose status is not NOSTRA_OK is reported as a server error
         if (response is Result.Success && response.data.status != NostraApiStatus.NOSTRA_OK) {

@@ -1,6 +1,5 @@
 package com.cyvira.community.data.repository
 
-import androidx.credentials.b_2
 import io.ktor.http.HeadersBuilder
 import io.ktor.http.HttpHeaders
 import kotlin.jvm.functions.Function1
@@ -16,7 +15,7 @@ class FollowUserHeaders(
     override fun invoke(headers: HeadersBuilder) {
         headers.apply {
             // Content-Type entries first, then the caller's headers
-            val defaultHeaders = b_2.q(this, HttpHeaders.ContentType, "application/json")
+            val defaultHeaders = mapOf<Any?, Any?>(HttpHeaders.ContentType to "application/json").entries.iterator()
             while (defaultHeaders.hasNext()) {
                 val entry = defaultHeaders.next() as Map.Entry<*, *>
                 headers.append(entry.key as String, entry.value as String)

@@ -16,7 +16,7 @@ class FollowUserPathSegments(
      */
     override fun invoke(urlBuilder: URLBuilder, pathSegmentsValue: URLBuilder) {
         urlBuilder.apply {
-            protocol = URLProtocol.d
+            protocol = URLProtocol.HTTPS
             host = "leaderboard.api.platform.example"
             appendPathSegments(*pathSegments.toTypedArray())
         }

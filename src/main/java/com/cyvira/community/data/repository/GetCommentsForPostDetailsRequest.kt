@@ -17,6 +17,7 @@ import io.ktor.client.request.parameter
 import io.ktor.client.request.request
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpStatusCode
+import io.ktor.http.isSuccess
 import io.ktor.util.toMap
 
 /**
@@ -32,14 +33,14 @@ internal suspend fun CommunityRepositoryImpl.getCommentsForPostDetailsRequest(
   val method = HttpMethod.GET
   val host = "connect-api.example"
   val path = "api/v2/comments"
-  val urlPathSegments = listOf(path)
+  val urlPathSegments = taggedPathSegments(path)
 
   // Only the request itself is covered; the stats tag is cleared once it completes or fails
   val response = try {
     val requestHeadersMap = requestHeaders.toString()
-    val client = NostraHttpClientManager.getClient()
+    val client = NostraHttpClientManager.getHttpClient()
     client.request {
-      this@request.method = method.getHttpMethod()
+      this@request.method = method.toKtorHttpMethod()
       url(PostDetailsCommentsUrlBuilder(urlPathSegments))
       headers(PostDetailsCommentsHeadersBuilder(requestHeaders))
       queryParams.forEach { (key, value) ->
@@ -52,8 +53,8 @@ internal suspend fun CommunityRepositoryImpl.getCommentsForPostDetailsRequest(
     return Result.Error(
       ErrorResponse(
         failure = Failure.ParsingError,
-        errorMessage = "Something went wrong!",
-        error = e
+        message = "Something went wrong!",
+        exception = e
       )
     )
   } catch (e: Exception) {
@@ -65,14 +66,11 @@ internal suspend fun CommunityRepositoryImpl.getCommentsForPostDetailsRequest(
   }
 
   response.status.value
-  return if (response.isSuccessResponse()) {
+  return if (response.status.isSuccess()) {
     val fetchCommentsResponse: FetchCommentsResponse? =
       try {
         val responseBody = response.bodyAsText()
-        ObjectSerializer.deserialize(
-          responseBody,
-          FetchCommentsResponse.serializer()
-        )
+        ObjectSerializer.json.decodeFromString(FetchCommentsResponse.serializer(), responseBody)
       } catch (e: Exception) {
         Log.e(
           "NetworkRequestHandler",
@@ -81,8 +79,8 @@ internal suspend fun CommunityRepositoryImpl.getCommentsForPostDetailsRequest(
         return Result.Error(
           ErrorResponse(
             Failure.ParsingError,
-            error = Exception("Error parsing response body"),
-            errorMessage = "Something went wrong!"
+            exception = Exception("Error parsing response body"),
+            message = "Something went wrong!"
           )
         )
       }
@@ -93,11 +91,7 @@ internal suspend fun CommunityRepositoryImpl.getCommentsForPostDetailsRequest(
 
     // A null from deserialize is reported the same way as a thrown parse exception.
     fetchCommentsResponse?.let {
-      return Result.Success(
-        response = fetchCommentsResponse,
-        responseHeaders = headers,
-        message = fetchCommentsResponse
-      )
+      return Result.Success(fetchCommentsResponse, headers)
     }
       ?: run {
         Log.e(
@@ -107,15 +101,15 @@ internal suspend fun CommunityRepositoryImpl.getCommentsForPostDetailsRequest(
         return Result.Error(
           ErrorResponse(
             Failure.ParsingError,
-            error = Exception("Error parsing response body"),
-            errorMessage = "Something went wrong!"
+            exception = Exception("Error parsing response body"),
+            message = "Something went wrong!"
           )
         )
       }
   } else {
     // For 401 the cache check runs first, then the unauthorized handler builds the result.
     if (response.status == HttpStatusCode.Unauthorized) {
-      NetworkUtils.checkAndClearCacheOnTokenExpiry()
+      NetworkUtils.clearSession()
       requestHandler.handleUnauthorizedError(method, host, path, response)
     } else {
       requestHandler.handleServerError(method, host, path, response)

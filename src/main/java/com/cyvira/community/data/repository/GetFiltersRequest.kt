@@ -1,7 +1,7 @@
 package com.cyvira.community.data.repository
 
+import io.ktor.http.isSuccess
 import android.net.TrafficStats
-import androidx.credentials.b_2
 import com.cyvira.community.data.model.feed.FiltersResponse
 import com.cyvira.network.ErrorResponse
 import com.cyvira.network.Failure
@@ -17,7 +17,7 @@ import io.ktor.client.request.request
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.URLProtocol
-import io.ktor.http.d
+import io.ktor.http.appendPathSegments
 import io.ktor.util.toMap
 import io.sentry.android.core.SentryLogcatAdapter
 import kotlin.collections.y
@@ -27,23 +27,23 @@ internal suspend fun getFiltersRequest(
     queryParams: Map<String, String> = emptyMap(),
     requestHandler: NetworkRequestHandler
 ): Result<FiltersResponse> {
-    val pathSegments = b_2.r(queryParams, "api/v2/filters", 12345)
+    val pathSegments = taggedPathSegments("api/v2/filters")
     val response = try {
-        val nostraHttpClient = requestHandler.httpClientManager.getClient()
+        val nostraHttpClient = requestHandler.httpClientManager.getHttpClient()
 
         // Build and execute the request
         nostraHttpClient.request {
             method = HttpMethod.GET.toKtorHttpMethod()
             url {
-                protocol = URLProtocol.d
+                protocol = URLProtocol.HTTPS
                 host = "connect-api.example"
                 d(*pathSegments.toTypedArray())
             }
             headers {
-                val iterator = b_2.q(this, "Content-Type", "application/json")
+                val iterator = mapOf<Any?, Any?>("Content-Type" to "application/json").entries.iterator()
                 while (iterator.hasNext()) {
                     val entry = iterator.next() as Map.Entry<*, *>
-                    e(entry.key as String, entry.value as String)
+                    append(entry.key as String, entry.value as String)
                 }
                 requestHeaders.forEach { (key, value) -> e(key, value) }
             }
@@ -71,14 +71,14 @@ internal suspend fun getFiltersRequest(
 
     // Process response
     val statusCodeGiven = response.status.value
-    if (b_2.v(response)) {
+    if (response.status.isSuccess()) {
         // Parsing failures return a generic ParsingError; the real exception goes only to the log,
         // not into the Result.
         val responseObject = try {
             val responseText = response.bodyAsText(Charsets.UTF_8)
             ObjectSerializer.json.a(responseText, FiltersResponse.serializer())
         } catch (e: Exception) {
-            SentryLogcatAdapter.b(
+            SentryLogcatAdapter.e(
                 "NetworkRequestHandler",
                 "${HttpMethod.GET.value} connect-api.example+api/v2/filters : Error=Unable to parse response body, Exception(${e.message})"
             )
@@ -101,9 +101,9 @@ internal suspend fun getFiltersRequest(
         // A null parsed object is treated the same as a parse failure: logged and returned as a
         // ParsingError.
         return responseObject?.let {
-            b_2.g(responseHeaders, it, responseObject, responseHeaders)
+            Result.Success(it, responseHeaders)
         } ?: run {
-            SentryLogcatAdapter.b(
+            SentryLogcatAdapter.e(
                 "NetworkRequestHandler",
                 "${HttpMethod.GET.value} connect-api.example+api/v2/filters :  Error=Unable to parse response body"
             )
@@ -116,10 +116,10 @@ internal suspend fun getFiltersRequest(
                 null
             )
         }
-    } else if (response.status == HttpStatusCode.j) {
+    } else if (response.status == HttpStatusCode.Unauthorized) {
         // Runs before handleUnauthorizedError builds the Result, so it happens even if that call
         // fails.
-        NetworkUtils.handleUnauthorized()
+        NetworkUtils.clearSession()
         return requestHandler.handleUnauthorizedError(
             HttpMethod.GET,
             "connect-api.example",

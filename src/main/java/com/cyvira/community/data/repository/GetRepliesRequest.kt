@@ -1,8 +1,7 @@
 package com.cyvira.community.data.repository
 
+import io.ktor.http.isSuccess
 import android.net.TrafficStats
-import androidx.credentials.b_2
-import com.google.common.base.a_2
 import com.cyvira.community.data.model.comment.FetchRepliesResponse
 import com.cyvira.network.ErrorResponse
 import com.cyvira.network.Failure
@@ -29,7 +28,7 @@ internal suspend fun CommunityRepositoryImpl.getRepliesRequest(
     val requestMethod = HttpMethod.GET
     val host = "api.community.example"
     val path = "api/v2/comment-replies"
-    val pathSegments = a_2.o(queryParams, path, 12345)
+    val pathSegments = taggedPathSegments(path)
 
     // Only sending the request is guarded here. Any failure becomes a Result.Error and is returned
     // instead of thrown.
@@ -55,9 +54,9 @@ internal suspend fun CommunityRepositoryImpl.getRepliesRequest(
         // reported through handleException instead of as a ParsingError.
         return Result.Error(
             ErrorResponse(
-                type = Failure.ParsingError,
+                failure = Failure.ParsingError,
                 message = "Something went wrong!",
-                error = error
+                exception = error
             ),
             null
         )
@@ -75,7 +74,7 @@ internal suspend fun CommunityRepositoryImpl.getRepliesRequest(
 
         // Branch order matters. This check is tried first, then the single status below, and every
         // other response goes to handleServerError.
-        b_2.v(response) -> {
+        response.status.isSuccess() -> {
             val fetchRepliesResponse = try {
                 val jsonString: String? = response.bodyAsText(Charsets.UTF_8)
                 val jsonSerializer = ObjectSerializer.json
@@ -89,17 +88,17 @@ internal suspend fun CommunityRepositoryImpl.getRepliesRequest(
                     )
                 }
             } catch (e: Exception) {
-                SentryLogcatAdapter.b(
+                SentryLogcatAdapter.e(
                     "NetworkRequestHandler",
-                    "${requestMethod.methodName} $host+$path : Error=Unable to parse response body, Exception(${e.message})"
+                    "${requestMethod.value} $host+$path : Error=Unable to parse response body, Exception(${e.message})"
                 )
                 // Only the message of the decoding exception is logged. The returned error carries
                 // a fresh generic exception, not the original one.
                 return Result.Error(
                     ErrorResponse(
-                        type = Failure.ParsingError,
+                        failure = Failure.ParsingError,
                         message = "Something went wrong!",
-                        error = Exception("Error parsing response body")
+                        exception = Exception("Error parsing response body")
                     ),
                     null
                 )
@@ -110,17 +109,17 @@ internal suspend fun CommunityRepositoryImpl.getRepliesRequest(
             }
 
             if (fetchRepliesResponse != null) {
-                b_2.g(headers, fetchRepliesResponse, fetchRepliesResponse, headers)
+                Result.Success(fetchRepliesResponse, headers)
             } else {
-                SentryLogcatAdapter.b(
+                SentryLogcatAdapter.e(
                     "NetworkRequestHandler",
-                    "${requestMethod.methodName} $host+$path :  Error=Unable to parse response body"
+                    "${requestMethod.value} $host+$path :  Error=Unable to parse response body"
                 )
                 Result.Error(
                     ErrorResponse(
-                        type = Failure.ParsingError,
+                        failure = Failure.ParsingError,
                         message = "Something went wrong!",
-                        error = Exception("Error parsing response body")
+                        exception = Exception("Error parsing response body")
                     ),
                     null
                 )
@@ -129,8 +128,8 @@ internal suspend fun CommunityRepositoryImpl.getRepliesRequest(
 
         // Only this status calls onUnauthorized, and it does so before the handler builds the
         // error result.
-        response.status == HttpStatusCode.j -> {
-            NetworkUtils.onUnauthorized()
+        response.status == HttpStatusCode.Unauthorized -> {
+            NetworkUtils.clearSession()
             networkRequestHandler.handleUnauthorizedError<FetchRepliesResponse>(
                 requestMethod,
                 host,

@@ -11,12 +11,12 @@ class JoinCommunityHeaders constructor(
 ) : (HeadersBuilder) -> Unit {
     override operator fun invoke(builder: HeadersBuilder) {
         mapOf(HttpHeaders.ContentType to "application/json").forEach { (key, value) ->
-            builder.e(key, value)
+            builder.append(key, value)
         }
         // Duplicate keys are not filtered here, so any entry matching the content type goes
         // through the same builder call.
         headers.forEach { (key, value) ->
-            builder.e(key, value)
+            builder.append(key, value)
         }
     }
 }

@@ -9,7 +9,7 @@ import com.cyvira.network.Failure
 import com.cyvira.network.HttpMethod
 import com.cyvira.network.NetworkRequestHandler
 import com.cyvira.network.Result
-import com.cyvira.network.splitPath
+import com.cyvira.network.splitPathSegments
 import com.cyvira.network.utils.NetworkUtils
 import com.cyvira.network.utils.ObjectSerializer
 import io.ktor.client.call.NoTransformationFoundException
@@ -26,7 +26,7 @@ import io.ktor.util.toMap
  * Sends the join call and maps every outcome to a Result: thrown errors, success with a body,
  * success without a body, 401-style handling and other failures.
  */
-suspend inline fun requestJoinCommunity(
+internal suspend inline fun requestJoinCommunity(
     headers: Map<String, String>,
     queryParams: Map<String, String>,
     body: JoinCommunityRequestBody,
@@ -36,7 +36,7 @@ suspend inline fun requestJoinCommunity(
     val host = "connect-api.example"
     val path = "api/v2/community/join"
 
-    val pathSegments = splitPath(path)
+    val pathSegments = splitPathSegments(path)
 
     // Tags the socket traffic of this request until the response has arrived
     TrafficStats.setThreadStatsTag(12345)
@@ -47,7 +47,7 @@ suspend inline fun requestJoinCommunity(
 
         client.request {
             method = HttpMethod.POST.toKtorHttpMethod()
-            url(JoinCommunityUrl(pathSegments))
+            url(JoinCommunityUrlBuilder(pathSegments))
             headers(JoinCommunityHeaders (
                 headers
             ))
@@ -69,7 +69,7 @@ suspend inline fun requestJoinCommunity(
     } catch (e: Exception) {
         // Any other thrown failure, such as a timeout or no connection, goes to the shared handler
         // together with the method, host and path.
-        return networkRequestHandler.handleException(HttpMethod.POST, host, path, e)
+        return NetworkRequestHandler.handleException(HttpMethod.POST, host, path, e)
     } finally {
         TrafficStats.clearThreadStatsTag()
     }
@@ -88,7 +88,7 @@ suspend inline fun requestJoinCommunity(
             }
         } catch (e: Exception) {
             val errorExceptionMsg =
-                HttpMethod.POST.methodName.plus(" ").plus(host).plus("+").plus(path).plus(
+                HttpMethod.POST.value.plus(" ").plus(host).plus("+").plus(path).plus(
                     " : Error=Unable to parse response body, Exception(").plus(
                     e.message
                 ).plus(")")
@@ -110,7 +110,7 @@ suspend inline fun requestJoinCommunity(
             Result.Success(parsedObject, headersMap)
         } else {
             val errorMsg =
-                HttpMethod.POST.methodName.plus(" ").plus(host).plus("+").plus(path).plus(
+                HttpMethod.POST.value.plus(" ").plus(host).plus("+").plus(path).plus(
                     " :  Error=Unable to parse response body")
             Log.e("NetworkRequestHandler", errorMsg)
             Result.Error(
@@ -123,9 +123,9 @@ suspend inline fun requestJoinCommunity(
         }
     } else {
         when (httpResponse.status) {
-            HttpStatusCode.j -> {
+            HttpStatusCode.Unauthorized -> {
                 // The global unauthorized hook runs before the handler builds the error result.
-                NetworkUtils.onUnauthorized()
+                NetworkUtils.clearSession()
                 networkRequestHandler.handleUnauthorizedError(
                     HttpMethod.POST,
                     host,

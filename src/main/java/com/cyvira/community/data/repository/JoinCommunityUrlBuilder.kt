@@ -2,7 +2,7 @@ package com.cyvira.community.data.repository
 
 import io.ktor.http.URLBuilder
 import io.ktor.http.URLProtocol
-import io.ktor.http.d
+import io.ktor.http.appendPathSegments
 
 /**
  * Same host and protocol as the replies builder. The path comes entirely from the given segments.
@@ -14,8 +14,8 @@ class JoinCommunityUrlBuilder constructor(
      * The current builder argument is ignored.
      */
     override operator fun invoke(builder: URLBuilder, current: URLBuilder) {
-        builder.protocol = URLProtocol.d
+        builder.protocol = URLProtocol.HTTPS
         builder.host = "community-backend.example"
-        builder.d(*pathSegments.toTypedArray())
+        builder.appendPathSegments(*pathSegments.toTypedArray())
     }
 }

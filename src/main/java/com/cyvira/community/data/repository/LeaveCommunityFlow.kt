@@ -42,10 +42,9 @@ class LeaveCommunityFlow(
                 if (result.data.status != NostraApiStatus.NOSTRA_OK) {
                     Result.Error(
                         ErrorResponse(
-                            type = Failure.ServerError,
+                            failure = Failure.ServerError,
                             message = result.data.error?.message,
-                            exception = null,
-                        ),
+                            exception = null),
                         null
                     )
                 } else {

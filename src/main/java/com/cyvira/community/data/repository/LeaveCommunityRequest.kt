@@ -1,7 +1,7 @@
 package com.cyvira.community.data.repository
 
+import io.ktor.http.isSuccess
 import android.net.TrafficStats
-import androidx.credentials.b_2
 import com.cyvira.community.data.model.subscribeCommunity.LeaveCommunityRequestBody
 import com.cyvira.community.data.model.subscribeCommunity.LeaveCommunityResponse
 import com.cyvira.network.ErrorResponse
@@ -9,7 +9,7 @@ import com.cyvira.network.Failure
 import com.cyvira.network.HttpMethod
 import com.cyvira.network.NetworkRequestHandler
 import com.cyvira.network.Result
-import com.cyvira.network.splitPath
+import com.cyvira.network.splitPathSegments
 import com.cyvira.network.utils.NetworkUtils
 import com.cyvira.network.utils.ObjectSerializer
 import io.ktor.client.call.NoTransformationFoundException
@@ -20,9 +20,8 @@ import io.ktor.client.statement.HttpStatement
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.URLProtocol
-import io.ktor.http.d
-import io.ktor.util.InternalAPI
-import io.ktor.util.reflect.typeInfo
+import io.ktor.http.appendPathSegments
+import io.ktor.client.request.setBody
 import io.ktor.util.toMap
 import io.sentry.android.core.SentryLogcatAdapter
 import kotlin.text.Charsets
@@ -32,7 +31,6 @@ import kotlin.text.Charsets
  * failures become ParsingError, thrown request errors go to handleRequestException, and
  * non-success statuses go to the handler.
  */
-@OptIn(InternalAPI::class)
 internal suspend fun leaveCommunityRequest(
     headers: Map<String, String>,
     queryParams: Map<String, String>,
@@ -43,7 +41,7 @@ internal suspend fun leaveCommunityRequest(
     val host = "connect-api.community.example"
 
     val path = "api/v2/community/leave"
-    val segments = path.splitPath()
+    val segments = splitPathSegments(path)
 
     // The tag attributes this thread's socket traffic in network stats; the finally block clears
     // it on every path so later work on a pooled thread is not mis-tagged.
@@ -53,29 +51,28 @@ internal suspend fun leaveCommunityRequest(
         val client = handler.httpClientManager.getHttpClient()
 
         val builder = HttpRequestBuilder()
-        builder.method = method.ktorMethod
+        builder.method = method.toKtorHttpMethod()
         builder.url {
-            protocol = URLProtocol.d
+            protocol = URLProtocol.HTTPS
             this.host = host
-            d(*segments.toTypedArray())
+            appendPathSegments(*segments.toTypedArray())
         }
         builder.headers {
             // Default headers such as the JSON Content-Type are added first, so caller headers
             // added after them can append to the same keys.
-            val defaults = b_2.q(this, "Content-Type", "application/json")
+            val defaults = mapOf<Any?, Any?>("Content-Type" to "application/json").entries.iterator()
             while (defaults.hasNext()) {
                 val entry = defaults.next() as Map.Entry<*, *>
-                e(entry.key as String, entry.value as String)
+                append(entry.key as String, entry.value as String)
             }
             headers.forEach { (key, value) ->
-                e(key, value)
+                append(key, value)
             }
         }
 
-        builder.body = body
         // The body type is declared as Any, so serialization relies on the client's configured
         // content negotiation for the runtime body.
-        builder.bodyType = typeInfo<Any>()
+        builder.setBody<Any>(body)
         queryParams.forEach { (key, value) ->
             builder.parameter(key, value)
         }
@@ -83,14 +80,14 @@ internal suspend fun leaveCommunityRequest(
     } catch (e: NoTransformationFoundException) {
         return Result.Error(
             ErrorResponse(
-                type = Failure.ParsingError,
+                failure = Failure.ParsingError,
                 message = "Something went wrong!",
                 exception = e
             ),
             null
         )
     } catch (e: Exception) {
-        return NetworkRequestHandler.handleRequestException(
+        return NetworkRequestHandler.handleException(
             method,
             host,
             path,
@@ -100,7 +97,7 @@ internal suspend fun leaveCommunityRequest(
         TrafficStats.clearThreadStatsTag()
     }
 
-    if (b_2.v(response)) {
+    if (response.status.isSuccess()) {
         // A null body and a body that fails to decode both produce the same ParsingError, but only
         // decode failures log the exception message.
         val parsed = try {
@@ -111,13 +108,13 @@ internal suspend fun leaveCommunityRequest(
                 null
             }
         } catch (e: Exception) {
-            SentryLogcatAdapter.b(
+            SentryLogcatAdapter.e(
                 "NetworkRequestHandler",
                 "${method.value} $host+$path : Error=Unable to parse response body, Exception(${e.message})"
             )
             return Result.Error(
                 ErrorResponse(
-                    type = Failure.ParsingError,
+                    failure = Failure.ParsingError,
                     message = "Something went wrong!",
                     exception = Exception("Error parsing response body")
                 ),
@@ -128,15 +125,15 @@ internal suspend fun leaveCommunityRequest(
         // Only the first value of each multi-valued response header is kept.
         val responseHeaders = response?.headers?.toMap()?.mapValues { it.value.first() } ?: emptyMap()
         if (parsed != null) {
-            return b_2.g(responseHeaders, parsed, parsed, responseHeaders) as Result<LeaveCommunityResponse>
+            return Result.Success(parsed, responseHeaders) as Result<LeaveCommunityResponse>
         }
-        SentryLogcatAdapter.b(
+        SentryLogcatAdapter.e(
             "NetworkRequestHandler",
             "${method.value} $host+$path :  Error=Unable to parse response body"
         )
         return Result.Error(
             ErrorResponse(
-                type = Failure.ParsingError,
+                failure = Failure.ParsingError,
                 message = "Something went wrong!",
                 exception = Exception("Error parsing response body")
             ),
@@ -146,9 +143,9 @@ internal suspend fun leaveCommunityRequest(
 
     // One specific status triggers a global NetworkUtils hook before its own handler; every other
     // non-success status goes to handleErrorResponse.
-    if (response.status == HttpStatusCode.j) {
-        NetworkUtils.onSpecialStatus()
-        return handler.handleSpecialStatusResponse(HttpMethod.POST, host, path, response)
+    if (response.status == HttpStatusCode.Unauthorized) {
+        NetworkUtils.clearSession()
+        return handler.handleUnauthorizedError(HttpMethod.POST, host, path, response)
     }
-    return handler.handleErrorResponse(HttpMethod.POST, host, path, response)
+    return handler.handleServerError(HttpMethod.POST, host, path, response)
 }

@@ -14,7 +14,7 @@ class LeaveCommunityUrl(val pathSegments: List<String>):
      */
     override fun invoke(builder: URLBuilder, it: URLBuilder) {
 
-        builder.protocol = URLProtocol.d
+        builder.protocol = URLProtocol.HTTPS
         builder.host = "connect-api.example"
         builder.appendPathSegments(components = pathSegments.toTypedArray())
     }

@@ -1,6 +1,14 @@
 package com.cyvira.community.data.repository
 
+import com.cyvira.community.data.model.notifications.NotificationResponse
+import com.cyvira.network.Result
+
 /**
- * Declares no members, so implementations need to provide nothing.
+ * Source of the user's notifications, one page at a time.
  */
-internal interface NotificationsRepository
+interface NotificationsRepository {
+    suspend fun fetchNotifications(
+        pageNumber: Int,
+        fetchOlderNotifications: Boolean = false
+    ): Result<NotificationResponse>
+}

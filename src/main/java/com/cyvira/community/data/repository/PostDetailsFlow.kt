@@ -1,7 +1,7 @@
 package com.cyvira.community.data.repository
 
+import io.ktor.http.isSuccess
 import android.net.TrafficStats
-import androidx.credentials.b_2
 import com.cyvira.community.data.model.post.PostDetailsResponse
 import com.cyvira.network.ErrorResponse
 import com.cyvira.network.Failure
@@ -46,21 +46,21 @@ internal suspend fun FlowCollector<Result<PostDetailsResponse>>.emitPostDetails(
 
         // The request and body parsing run on the IO dispatcher; emitting happens back in the
         // collector's context.
-        var finalResult = withContext(Dispatchers.IO) {
+        var finalResult: Result<PostDetailsResponse> = withContext(Dispatchers.IO) {
             header.toString()
-            val ktorPath = b_2.r(query, endpoint, hardCodePort)
+            val ktorPath = taggedPathSegments(endpoint)
             // The traffic stats tag is cleared whether the request succeeds or fails
             val response = try {
-                val client = networkRepository.httpClientManager.getClient()
+                val client = networkRepository.httpClientManager.getHttpClient()
                 HttpStatement(HttpRequestBuilder().apply {
-                    method = httpMethod.toKtorMethod()
+                    method = httpMethod.toKtorHttpMethod()
                     url {
                         protocol = URLProtocol.HTTPS
                         host = hardCodeHost
                         appendPathSegments(*ktorPath.toTypedArray())
                     }
                     headers {
-                        b_2.q(this, "Content-Type", "application/json").forEach { (key, value) ->
+                        mapOf<Any?, Any?>("Content-Type" to "application/json").entries.iterator().forEach { (key, value) ->
                             append(key as String, value as String)
                         }
                         header.forEach { (key, value) ->
@@ -73,14 +73,14 @@ internal suspend fun FlowCollector<Result<PostDetailsResponse>>.emitPostDetails(
                 }, client).execute()
             } catch (exception: NoTransformationFoundException) {
                 return@withContext Result.Error(
-                    errorResponse = ErrorResponse(
-                        type = Failure.ParsingError,
-                        description = "Something went wrong!",
+                    error = ErrorResponse(
+                        failure = Failure.ParsingError,
+                        message = "Something went wrong!",
                         exception = exception
                     )
                 )
             } catch (exception: Exception) {
-                return@withContext NetworkRequestHandler.handleRequestException(
+                return@withContext NetworkRequestHandler.handleException(
                     HttpMethod.GET,
                     hardCodeHost,
                     endpoint,
@@ -91,12 +91,12 @@ internal suspend fun FlowCollector<Result<PostDetailsResponse>>.emitPostDetails(
                 // catch blocks, so the thread's traffic tag never outlives this call.
                 TrafficStats.clearThreadStatsTag()
             }
-            if (b_2.v(response)) {
+            if (response.status.isSuccess()) {
                 val parsedResponse: PostDetailsResponse? = try {
                     val responseBody: String? = response.bodyAsText()
                     responseBody?.let { ObjectSerializer.json.decodeFromString<PostDetailsResponse>(it) }
                 } catch (e: Exception) {
-                    SentryLogcatAdapter.b(
+                    SentryLogcatAdapter.e(
                         "NetworkRequestHandler",
                         "${httpMethod.value} $hardCodeHost+$endpoint : Error=Unable to parse response body, Exception(${e.message})"
                     )
@@ -105,8 +105,8 @@ internal suspend fun FlowCollector<Result<PostDetailsResponse>>.emitPostDetails(
                     // one.
                     return@withContext Result.Error(
                         ErrorResponse(
-                            type = Failure.ParsingError,
-                            description = "Something went wrong!",
+                            failure = Failure.ParsingError,
+                            message = "Something went wrong!",
                             exception = Exception("Error parsing response body")
                         )
                     )
@@ -115,21 +115,16 @@ internal suspend fun FlowCollector<Result<PostDetailsResponse>>.emitPostDetails(
                 // several Set-Cookie lines lose all but one.
                 val responseHeaders = response.headers.toMap().mapValues { it.value.first() }
                 if (parsedResponse != null) {
-                    b_2.g(
-                        responseHeaders,
-                        parsedResponse,
-                        parsedResponse,
-                        responseHeaders
-                    )
+                    Result.Success(parsedResponse, responseHeaders)
                 } else {
-                    SentryLogcatAdapter.b(
+                    SentryLogcatAdapter.e(
                         "NetworkRequestHandler",
                         "${httpMethod.value} $hardCodeHost+$endpoint :  Error=Unable to parse response body"
                     )
                     Result.Error(
                         ErrorResponse(
-                            type = Failure.ParsingError,
-                            description = "Something went wrong!",
+                            failure = Failure.ParsingError,
+                            message = "Something went wrong!",
                             exception = Exception("Error parsing response body")
                         )
                     )
@@ -159,9 +154,9 @@ internal suspend fun FlowCollector<Result<PostDetailsResponse>>.emitPostDetails(
         // ServerError using the body's error message, which may be null.
         if (finalResult is Result.Success && finalResult.data.status != NostraApiStatus.NOSTRA_OK) {
             finalResult = Result.Error(
-                errorResponse = ErrorResponse(
-                    type = Failure.ServerError,
-                    description = finalResult.data.error?.message
+                error = ErrorResponse(
+                    failure = Failure.ServerError,
+                    message = finalResult.data.error?.message
                 )
             )
         }
@@ -170,9 +165,9 @@ internal suspend fun FlowCollector<Result<PostDetailsResponse>>.emitPostDetails(
     } catch (e: Exception) {
         emit(
             Result.Error(
-                errorResponse = ErrorResponse(
-                    type = Failure.ParsingError,
-                    description = e.message,
+                error = ErrorResponse(
+                    failure = Failure.ParsingError,
+                    message = e.message,
                     exception = e
                 )
             )

@@ -2,7 +2,7 @@ package com.cyvira.community.data.repository
 
 import io.ktor.http.URLBuilder
 import io.ktor.http.URLProtocol
-import io.ktor.http.d
+import io.ktor.http.appendPathSegments
 
 class PostDetailsUrlBlock(
     val pathSegments: List<String>
@@ -12,8 +12,8 @@ class PostDetailsUrlBlock(
      * what it holds.
      */
     override operator fun invoke(builder: URLBuilder, current: URLBuilder) {
-        builder.protocol = URLProtocol.d
+        builder.protocol = URLProtocol.HTTPS
         builder.host = "connect-api.example"
-        builder.d(*pathSegments.toTypedArray())
+        builder.appendPathSegments(*pathSegments.toTypedArray())
     }
 }

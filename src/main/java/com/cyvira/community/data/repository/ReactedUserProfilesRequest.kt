@@ -1,8 +1,7 @@
 package com.cyvira.community.data.repository
 
+import io.ktor.http.isSuccess
 import android.net.TrafficStats
-import androidx.credentials.b_2
-import com.google.common.base.a_2
 import com.cyvira.community.data.model.reactions.ReactionProfilesResponse
 import com.cyvira.network.ErrorResponse
 import com.cyvira.network.Failure
@@ -14,14 +13,14 @@ import com.cyvira.network.utils.NetworkUtils
 import com.cyvira.network.utils.ObjectSerializer
 import io.ktor.client.call.NoTransformationFoundException
 import io.ktor.client.request.HttpRequestBuilder
-import io.ktor.client.request.b
+import io.ktor.client.request.parameter
 import io.ktor.client.request.headers
 import io.ktor.client.statement.HttpStatement
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.URLProtocol
-import io.ktor.http.d
+import io.ktor.http.appendPathSegments
 import io.ktor.util.toMap
 import io.sentry.android.core.SentryLogcatAdapter
 
@@ -39,23 +38,23 @@ internal class ReactedUserProfilesRequest(
         val host = "connect-api.example"
         val path = "api/v2/reactions/profiles"
         val parsingError = Failure.ParsingError
-        val segments = a_2.o(query, path, 12345)
+        val segments = taggedPathSegments(path)
         // A failed execute returns from the catch blocks, so code after this try always has a
         // response.
         val response = try {
-            val client = NostraHttpClientManager.a()
+            val client = NostraHttpClientManager.getHttpClient()
             val requestBuilder = HttpRequestBuilder()
-            requestBuilder.e(method.a())
+            requestBuilder.method = method.toKtorHttpMethod()
             requestBuilder.url {
-                protocol = URLProtocol.d
+                protocol = URLProtocol.HTTPS
                 this.host = host
-                d(*segments.toTypedArray())
+                appendPathSegments(*segments.toTypedArray())
             }
             // The JSON content type goes in before the caller's headers. append adds a value
             // rather than replacing one, so a caller ContentType becomes a second value.
             requestBuilder.headers {
                 // Default JSON content type
-                val iterator = b_2.q(this, HttpHeaders.ContentType, "application/json")
+                val iterator = mapOf<Any?, Any?>(HttpHeaders.ContentType to "application/json").entries.iterator()
                 while (iterator.hasNext()) {
                     val entry = iterator.next() as Map.Entry<*, *>
                     append(entry.key as String, entry.value as String)
@@ -67,30 +66,28 @@ internal class ReactedUserProfilesRequest(
             // Every query entry is also added as a request parameter, in the map's insertion
             // order.
             for ((key, value) in query) {
-                requestBuilder.b(key, value)
+                requestBuilder.parameter(key, value)
             }
             HttpStatement(requestBuilder, client).execute()
         } catch (e: NoTransformationFoundException) {
             return Result.Error(ErrorResponse(parsingError, "Something went wrong!", e), null)
         } catch (e: Exception) {
-            return NetworkRequestHandler.b(method, host, path, e)
+            return NetworkRequestHandler.handleException(method, host, path, e)
         } finally {
             TrafficStats.clearThreadStatsTag()
         }
         val statusCode = response.status.value
-        if (b_2.v(response)) {
+        if (response.status.isSuccess()) {
             val model = try {
                 val responseBody = response.bodyAsText(Charsets.UTF_8)
                 // A null body and a body that fails to parse both end in the same parsing-error
                 // Result.
                 if (responseBody != null) {
-                    ObjectSerializer.a.a(responseBody, ReactionProfilesResponse.serializer())
+                    ObjectSerializer.json.decodeFromString(ReactionProfilesResponse.serializer(), responseBody)
                 } else null
             } catch (e: Exception) {
-                SentryLogcatAdapter.b("NetworkRequestHandler",
-                    b_2.p(method.a, " ", host, "+", path)
-                        .append(" : Error=Unable to parse response body, Exception(")
-                        .append(e.message).append(")").toString()
+                SentryLogcatAdapter.e("NetworkRequestHandler",
+                    "${method.value} $host+$path : Error=Unable to parse response body, Exception(${e.message})"
                 )
                 return Result.Error(
                     ErrorResponse(parsingError, "Something went wrong!", Exception("Error parsing response body")),
@@ -101,22 +98,22 @@ internal class ReactedUserProfilesRequest(
             // later values.
             val headersMap = response.headers.toMap().mapValues { it.value.first() }
             if (model != null) {
-                return b_2.g(headersMap, model, model, headersMap)
+                return Result.Success(model, headersMap)
             }
-            SentryLogcatAdapter.b("NetworkRequestHandler",
-                b_2.p(method.a, " ", host, "+", path).append(" :  Error=Unable to parse response body").toString()
+            SentryLogcatAdapter.e("NetworkRequestHandler",
+                "${method.value} $host+$path :  Error=Unable to parse response body"
             )
             return Result.Error(
                 ErrorResponse(parsingError, "Something went wrong!", Exception("Error parsing response body")),
                 null
             )
         }
-        // For this status, NetworkUtils.c runs before handler.d builds the result. Any other
-        // non-success status goes to handler.c.
-        if (response.status == HttpStatusCode.j) {
-            NetworkUtils.c()
-            return handler.d(HttpMethod.GET, host, path, response)
+        // For this status, NetworkUtils.clearSession runs before handleUnauthorizedError builds the
+        // result. Any other non-success status goes to handleServerError.
+        if (response.status == HttpStatusCode.Unauthorized) {
+            NetworkUtils.clearSession()
+            return handler.handleUnauthorizedError(HttpMethod.GET, host, path, response)
         }
-        return handler.c(HttpMethod.GET, host, path, response)
+        return handler.handleServerError(HttpMethod.GET, host, path, response)
     }
 }

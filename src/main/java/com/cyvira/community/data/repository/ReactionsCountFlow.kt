@@ -30,11 +30,11 @@ internal suspend fun FlowCollector<Result<ReactionsCountResponse>>.collectReacti
                 if (it is Result.Success && it.data.status !== NostraApiStatus.NOSTRA_OK) {
                     Result.Error(
                         ErrorResponse(
-                            failureType = Failure.ServerError,
-                            errorMessage = it.data.error?.message,
-                            error = null
+                            failure = Failure.ServerError,
+                            message = it.data.error?.message,
+                            exception = null
                         ),
-                        headers = null
+                        data = null
                     )
                 } else {
                     it
@@ -45,11 +45,11 @@ internal suspend fun FlowCollector<Result<ReactionsCountResponse>>.collectReacti
         emit(
             Result.Error(
                 ErrorResponse(
-                    failureType = Failure.ParsingError,
-                    errorMessage = e.message,
-                    error = e
+                    failure = Failure.ParsingError,
+                    message = e.message,
+                    exception = e
                 ),
-                headers = null
+                data = null
             )
         )
     }

@@ -1,6 +1,5 @@
 package com.cyvira.community.data.repository
 
-import androidx.credentials.b_2
 import io.ktor.http.HeadersBuilder
 import io.ktor.http.HttpHeaders
 
@@ -12,7 +11,7 @@ class ReactionsCountHeadersBuilder(
      */
     override fun invoke(headersBuilder: HeadersBuilder) {
         // Default JSON content type
-        val iterator = b_2.q(headersBuilder, HttpHeaders.ContentType, "application/json")
+        val iterator = mapOf<Any?, Any?>(HttpHeaders.ContentType to "application/json").entries.iterator()
         while (iterator.hasNext()) {
             val entry = iterator.next() as Map.Entry<*, *>
             headersBuilder.append(entry.key as String, entry.value as String)

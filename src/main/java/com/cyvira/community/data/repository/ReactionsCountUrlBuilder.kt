@@ -2,7 +2,7 @@ package com.cyvira.community.data.repository
 
 import io.ktor.http.URLBuilder
 import io.ktor.http.URLProtocol
-import io.ktor.http.d
+import io.ktor.http.appendPathSegments
 
 class ReactionsCountUrlBuilder(
     private val segments: List<String>
@@ -11,9 +11,9 @@ class ReactionsCountUrlBuilder(
      * Only the first URLBuilder is changed. The second argument is ignored.
      */
     override fun invoke(usubject: URLBuilder, subject: URLBuilder) {
-        usubject.protocol = URLProtocol.d
+        usubject.protocol = URLProtocol.HTTPS
         usubject.host = "connect-api.example"
         // Each list element is passed as its own vararg argument, in list order.
-        usubject.d(*segments.toTypedArray())
+        usubject.appendPathSegments(*segments.toTypedArray())
     }
 }

@@ -25,9 +25,9 @@ suspend fun FlowCollector<Result<RemoveSavedPostResponse>>.removeSavedPostFlow(
         // carrying the body's message, which may be null.
         emit(
             if (result is Result.Success
-                && result.value.statusCode != NostraApiStatus.NOSTRA_OK
+                && result.data.statusCode != NostraApiStatus.NOSTRA_OK
             ) Result.Error(ErrorResponse(Failure.ServerError,
-                result.value.errorResponse?.message, null), null) else result
+                result.data.errorResponse?.message, null), null) else result
         )
     } catch (e: Exception) {
         emit(

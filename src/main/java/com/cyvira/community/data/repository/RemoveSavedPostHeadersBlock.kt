@@ -1,6 +1,5 @@
 package com.cyvira.community.data.repository
 
-import androidx.credentials.b_2
 import io.ktor.http.HeadersBuilder
 
 /**
@@ -11,13 +10,13 @@ private fun removeSavedPostHeadersBlock(
     headers: Map<String, String>
 ): (HeadersBuilder) -> Unit = { builder: HeadersBuilder ->
 
-    val defaults = b_2.q(builder, "Content-Type", "application/json")
+    val defaults = mapOf<Any?, Any?>("Content-Type" to "application/json").entries.iterator()
     while (defaults.hasNext()) {
         val entry = defaults.next() as Map.Entry<*, *>
-        builder.e(entry.key as String, entry.value as String)
+        builder.append(entry.key as String, entry.value as String)
     }
 
     headers.forEach { (key, value) ->
-        builder.e(key, value)
+        builder.append(key, value)
     }
 }

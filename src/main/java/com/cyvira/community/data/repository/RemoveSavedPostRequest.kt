@@ -8,7 +8,7 @@ import com.cyvira.network.Failure
 import com.cyvira.network.HttpMethod
 import com.cyvira.network.NetworkRequestHandler
 import com.cyvira.network.Result
-import com.cyvira.network.splitPath
+import com.cyvira.network.splitPathSegments
 import com.cyvira.network.utils.NetworkUtils
 import com.cyvira.network.utils.ObjectSerializer
 import io.sentry.android.core.SentryLogcatAdapter
@@ -55,7 +55,7 @@ suspend fun removeSavedPostRequest(
     val method = requestMethod
     val host = BASE_HOST
     val path = REMOVE_SAVED_POST_PATH
-    val pathSegments = path.splitPath()
+    val pathSegments = splitPathSegments(path)
 
     // Tags this thread's traffic until the request has completed or failed
     TrafficStats.setThreadStatsTag(12345)
@@ -63,7 +63,7 @@ suspend fun removeSavedPostRequest(
     // Any failure while building or sending the request returns early, so past this block the
     // response is always set.
     val response: HttpResponse = try {
-        val httpClient = requestHandler.httpClientManager.getOrInitHttpClient()
+        val httpClient = requestHandler.httpClientManager.getHttpClient()
 
         httpClient.request {
             this.method = method.asHttpMethod()
@@ -97,7 +97,7 @@ suspend fun removeSavedPostRequest(
             val responseBodyText: String? = response.bodyAsText(Charsets.UTF_8)
             responseBodyText?.let { ObjectSerializer.deserialize<RemoveSavedPostResponse>(it) }
         } catch (e: Exception) {
-            SentryLogcatAdapter.b(
+            SentryLogcatAdapter.e(
                 "NetworkRequestHandler",
                 "${method.value} $host+$path : Error=Unable to parse response body, Exception(${e.message})"
             )
@@ -121,7 +121,7 @@ suspend fun removeSavedPostRequest(
             Result.Success(it, responseHeaders)
         }
             ?: run {
-                SentryLogcatAdapter.b(
+                SentryLogcatAdapter.e(
                     "NetworkRequestHandler",
                     "${method.value} $host+$path :  Error=Unable to parse response body"
                 )
@@ -137,7 +137,7 @@ suspend fun removeSavedPostRequest(
         // The refresh token state is reset before the unauthorized handler runs, so that handler
         // sees the cleared state.
         if (response.status == HttpStatusCode.Unauthorized) {
-            NetworkUtils.resetRefreshTokenState()
+            NetworkUtils.clearSession()
             requestHandler.handleUnauthorizedError(method, host, path, response)
         } else {
             requestHandler.handleServerError(method, host, path, response)

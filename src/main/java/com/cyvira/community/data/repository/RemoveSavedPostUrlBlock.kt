@@ -2,7 +2,7 @@ package com.cyvira.community.data.repository
 
 import io.ktor.http.URLBuilder
 import io.ktor.http.URLProtocol
-import io.ktor.http.d
+import io.ktor.http.appendPathSegments
 
 /**
  * The second URLBuilder argument is ignored; only the first receives the protocol, fixed host and
@@ -12,7 +12,7 @@ private fun removeSavedPostUrlBlock(
     paths: List<String>
 ): (URLBuilder, URLBuilder) -> Unit = { builder: URLBuilder, _: URLBuilder ->
 
-    builder.protocol = URLProtocol.d
+    builder.protocol = URLProtocol.HTTPS
     builder.host = "connect-api.community.example"
-    builder.d(*paths.toTypedArray())
+    builder.appendPathSegments(*paths.toTypedArray())
 }

@@ -49,10 +49,8 @@ internal class RepliesFetchFlow constructor(
                         Result.Error(
                             error =
                                 ErrorResponse(
-                                    type = Failure.ServerError,
-                                    message = result.data.error?.message,
-                                ),
-                        )
+                                    failure = Failure.ServerError,
+                                    message = result.data.error?.message))
                     else -> result
                 }
             // Exactly one result follows Loading on this path. The catch below emits the only
@@ -65,11 +63,9 @@ internal class RepliesFetchFlow constructor(
                 Result.Error(
                     error =
                         ErrorResponse(
-                            type = Failure.ParsingError,
+                            failure = Failure.ParsingError,
                             message = e.message,
-                            throwable = e,
-                        ),
-                ),
+                            exception = e)),
             )
         }
     }

@@ -9,7 +9,7 @@ import io.ktor.http.appendPathSegments
  */
 internal class RepliesForPostDetailsUrlBlock(private val pathSegments: List<String>) : (URLBuilder, URLBuilder) -> Unit {
     override operator fun invoke(urlBuilder: URLBuilder, nextUrlBuilder: URLBuilder) {
-        urlBuilder.protocol = URLProtocol.d
+        urlBuilder.protocol = URLProtocol.HTTPS
         urlBuilder.host = "api.community.example"
         // Segments are appended after any path the builder already has, in list order.
         urlBuilder.appendPathSegments(*pathSegments.toTypedArray())

@@ -12,10 +12,10 @@ class RepliesHeaders constructor(
 ) : (HeadersBuilder) -> Unit {
     override operator fun invoke(builder: HeadersBuilder) {
         mapOf(HttpHeaders.ContentType to "application/json").forEach { (key, value) ->
-            builder.e(key, value)
+            builder.append(key, value)
         }
         headers.forEach { (key, value) ->
-            builder.e(key, value)
+            builder.append(key, value)
         }
     }
 }

@@ -1,8 +1,7 @@
 package com.cyvira.community.data.repository
 
+import io.ktor.http.isSuccess
 import android.net.TrafficStats
-import androidx.credentials.b_2
-import com.google.common.base.a_2
 import com.cyvira.community.data.model.comment.FetchRepliesResponse
 import com.cyvira.network.ErrorResponse
 import com.cyvira.network.Failure
@@ -34,15 +33,14 @@ class RepliesRequest constructor(
         val requestMethod = HttpMethod.GET
         val baseUrl = "community-backend.example"
         val baseApiEndpoint = "api/v2/comment-replies"
-        // The endpoint path is derived from the query map as well as the base endpoint, so it must
-        // be computed before the map is sent.
-        val apiEndpoint = a_2.o(queryParams, baseApiEndpoint, 12345)
+        // Computed before the request, so the thread's traffic tag is set while it runs.
+        val apiEndpoint = taggedPathSegments(baseApiEndpoint)
 
         val response: HttpResponse =
             try {
                 val httpClient = requestHandler.httpClientManager.getHttpClient()
                 httpClient.request {
-                    method = requestMethod.toKtorMethod()
+                    method = requestMethod.toKtorHttpMethod()
                     url(RepliesUrlBuilder(apiEndpoint))
                     // The headers lambda is qualified because the request builder also has a
                     // headers property.
@@ -57,13 +55,11 @@ class RepliesRequest constructor(
                 return Result.Error(
                     error =
                         ErrorResponse(
-                            type = Failure.ParsingError,
+                            failure = Failure.ParsingError,
                             message = "Something went wrong!",
-                            throwable = e,
-                        ),
-                )
+                            exception = e))
             } catch (e: Exception) {
-                return requestHandler.handleRequestException(
+                return NetworkRequestHandler.handleException(
                     requestMethod,
                     baseUrl,
                     baseApiEndpoint,
@@ -76,7 +72,7 @@ class RepliesRequest constructor(
             }
 
         return when {
-            b_2.v(response) -> {
+            response.status.isSuccess() -> {
                 val parsedResponse: FetchRepliesResponse? =
                     try {
                         // This is the only branch that reads the body, so error responses are left
@@ -89,7 +85,7 @@ class RepliesRequest constructor(
                     } catch (e: Exception) {
                         // Only the exception message is logged. The returned error wraps a fresh
                         // exception rather than the original one.
-                        SentryLogcatAdapter.b(
+                        SentryLogcatAdapter.e(
                             "NetworkRequestHandler",
                             "${requestMethod.value} $baseUrl+$baseApiEndpoint" +
                                 " : Error=Unable to parse response body, Exception(${e.message})",
@@ -97,50 +93,46 @@ class RepliesRequest constructor(
                         return Result.Error(
                             error =
                                 ErrorResponse(
-                                    type = Failure.ParsingError,
+                                    failure = Failure.ParsingError,
                                     message = "Something went wrong!",
-                                    throwable = Exception("Error parsing response body"),
-                                ),
-                        )
+                                    exception = Exception("Error parsing response body")))
                     }
                 // First value of every response header.
                 val responseHeaders = response.headers.toMap().mapValues { it.value.firstOrNull() }
                 // An empty result from reading or decoding is treated the same as a parse
                 // exception, except for the log text.
                 if (parsedResponse != null) {
-                    b_2.g(responseHeaders, parsedResponse, parsedResponse, responseHeaders)
+                    Result.Success(parsedResponse, responseHeaders)
                 } else {
-                    SentryLogcatAdapter.b(
+                    SentryLogcatAdapter.e(
                         "NetworkRequestHandler",
                         "${requestMethod.value} $baseUrl+$baseApiEndpoint :  Error=Unable to parse response body",
                     )
                     Result.Error(
                         error =
                             ErrorResponse(
-                                type = Failure.ParsingError,
+                                failure = Failure.ParsingError,
                                 message = "Something went wrong!",
-                                throwable = Exception("Error parsing response body"),
-                            ),
-                    )
+                                exception = Exception("Error parsing response body")))
                 }
             }
             // This one status gets its own handler and a NetworkUtils notification. Every other
             // unsuccessful status falls through to handleErrorResponse.
-            response.status == HttpStatusCode.j -> {
-                NetworkUtils.onStatusCodeResponse()
-                requestHandler.handleStatusCodeResponse(
+            response.status == HttpStatusCode.Unauthorized -> {
+                NetworkUtils.clearSession()
+                requestHandler.handleUnauthorizedError(
                     method = HttpMethod.GET,
                     baseUrl = baseUrl,
-                    baseApiEndpoint = baseApiEndpoint,
+                    endpoint = baseApiEndpoint,
                     response =
                         response,
                 )
             }
             else -> {
-                requestHandler.handleErrorResponse(
+                requestHandler.handleServerError(
                     method = HttpMethod.GET,
                     baseUrl = baseUrl,
-                    baseApiEndpoint = baseApiEndpoint,
+                    endpoint = baseApiEndpoint,
                     response =
                         response,
                 )

@@ -41,9 +41,9 @@ class ReportContentRepositoryImpl(
             val finalResult = if (result is Result.Success && result.data.status != NostraApiStatus.NOSTRA_OK) {
                 Result.Error(
                     ErrorResponse(
-                        failureReason = Failure.ServerError,
+                        failure = Failure.ServerError,
                         message = result.data.error?.message,
-                        throwable = null
+                        exception = null
                     ),
                     null
                 )
@@ -55,9 +55,9 @@ class ReportContentRepositoryImpl(
         } catch (e: Exception) {
             emit(Result.Error(
                 ErrorResponse(
-                    failureReason = Failure.ParsingError,
+                    failure = Failure.ParsingError,
                     message = e.message,
-                    throwable = e
+                    exception = e
                 ),
                 null
             ))
@@ -78,9 +78,9 @@ class ReportContentRepositoryImpl(
             val finalResult = if (result is Result.Success && result.data.status != NostraApiStatus.NOSTRA_OK) {
                 Result.Error(
                     ErrorResponse(
-                        failureReason = Failure.ServerError,
+                        failure = Failure.ServerError,
                         message = result.data.error?.message,
-                        throwable = null
+                        exception = null
                     ),
                     null
                 )
@@ -91,9 +91,9 @@ class ReportContentRepositoryImpl(
         } catch (e: Exception) {
             emit(Result.Error(
                 ErrorResponse(
-                    failureReason = Failure.ParsingError,
+                    failure = Failure.ParsingError,
                     message = e.message,
-                    throwable = e
+                    exception = e
                 ),
                 null
             ))

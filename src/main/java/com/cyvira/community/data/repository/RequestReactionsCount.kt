@@ -1,8 +1,7 @@
 package com.cyvira.community.data.repository
 
+import io.ktor.http.isSuccess
 import android.net.TrafficStats
-import androidx.credentials.b_2
-import com.google.common.base.a_2
 import com.cyvira.community.data.model.reactions.ReactionsCountResponse
 import com.cyvira.network.ErrorResponse
 import com.cyvira.network.Failure
@@ -38,14 +37,14 @@ internal suspend fun NetworkRequestHandler.requestReactionsCount(
     val host = "connect-api.service.example"
     val path = "api/v2/reactions/count"
     // Path segments for the request URL
-    val pathSegments: List<String> = a_2.o(queryParams, path, 12345)
+    val pathSegments: List<String> = taggedPathSegments(path)
 
     // Any exception raised while building or executing the request returns early, so the code
     // after this block always has a response.
     val response: HttpResponse = try {
-        val client = NostraHttpClientManager.getClient()
+        val client = NostraHttpClientManager.getHttpClient()
         client.prepareRequest {
-            this.method = method.toKtorMethod()
+            this.method = method.toKtorHttpMethod()
             url {
                 protocol = URLProtocol.HTTPS
                 this.host = host
@@ -59,7 +58,7 @@ internal suspend fun NetworkRequestHandler.requestReactionsCount(
                     append(key, value)
                 }
             }
-            // The same map is also passed to a_2.o when building the path segments above.
+            // The same map is also sent as query parameters.
             queryParams.forEach { (key, value) ->
                 parameter(key, value)
             }
@@ -67,21 +66,21 @@ internal suspend fun NetworkRequestHandler.requestReactionsCount(
     } catch (e: NoTransformationFoundException) {
         return Result.Error(
             ErrorResponse(
-                failureType = Failure.ParsingError,
-                errorMessage = "Something went wrong!",
-                error = e
+                failure = Failure.ParsingError,
+                message = "Something went wrong!",
+                exception = e
             ),
-            headers = null
+            data = null
         )
     } catch (e: Exception) {
-        return handleException(method, host, path, e)
+        return NetworkRequestHandler.handleException(method, host, path, e)
     } finally {
         // Runs on success and on both early returns, so the thread's traffic stats tag is cleared
         // in every case.
         TrafficStats.clearThreadStatsTag()
     }
 
-    if (b_2.v(response)) {
+    if (response.status.isSuccess()) {
         val reactionsCountData: ReactionsCountResponse?
         try {
             val responseBody: String? = response.bodyAsText(Charsets.UTF_8)
@@ -93,42 +92,42 @@ internal suspend fun NetworkRequestHandler.requestReactionsCount(
         } catch (e: Exception) {
             // The log keeps the exception message, but the returned error carries a generic
             // exception instead of the original one.
-            SentryLogcatAdapter.b(
+            SentryLogcatAdapter.e(
                 "NetworkRequestHandler",
                 "${method.value} $host+$path : Error=Unable to parse response body, Exception(${e.message})"
             )
             return Result.Error(
                 ErrorResponse(
-                    failureType = Failure.ParsingError,
-                    errorMessage = "Something went wrong!",
-                    error = Exception("Error parsing response body")
+                    failure = Failure.ParsingError,
+                    message = "Something went wrong!",
+                    exception = Exception("Error parsing response body")
                 ),
-                headers = null
+                data = null
             )
         }
         // Only the first value of each response header is kept; headers with several values lose
         // the rest.
         val responseHeaders = response.headers?.toMap()?.mapValues { it.value.firstOrNull() } ?: emptyMap()
         if (reactionsCountData != null) {
-            return b_2.g(responseHeaders, reactionsCountData, reactionsCountData, responseHeaders) as Result<ReactionsCountResponse>
+            return Result.Success(reactionsCountData, responseHeaders) as Result<ReactionsCountResponse>
         }
-        SentryLogcatAdapter.b(
+        SentryLogcatAdapter.e(
             "NetworkRequestHandler",
             "${method.value} $host+$path :  Error=Unable to parse response body"
         )
         return Result.Error(
             ErrorResponse(
-                failureType = Failure.ParsingError,
-                errorMessage = "Something went wrong!",
-                error = Exception("Error parsing response body")
+                failure = Failure.ParsingError,
+                message = "Something went wrong!",
+                exception = Exception("Error parsing response body")
             ),
-            headers = null
+            data = null
         )
     }
     // Only a 401 status goes to the unauthorized handler; every other non-matching status goes to
     // the server error handler.
     if (response.status == HttpStatusCode.Unauthorized) {
-        NetworkUtils.id()
+        NetworkUtils.clearSession()
         return handleUnauthorizedError(method, host, path, response)
     }
     return handleServerError(method, host, path, response)

@@ -7,11 +7,11 @@ import com.cyvira.network.Failure
 import com.cyvira.network.HttpMethod
 import com.cyvira.network.NetworkRequestHandler
 import com.cyvira.network.Result
-import com.cyvira.network.splitPath
+import com.cyvira.network.splitPathSegments
 import com.cyvira.network.utils.NetworkUtils
 import com.cyvira.network.utils.ObjectSerializer
 import io.ktor.client.call.NoTransformationFoundException
-import io.ktor.client.request.UtilsKt
+import io.ktor.client.request.parameter
 import io.ktor.client.request.headers
 import io.ktor.client.request.request
 import io.ktor.client.request.setBody
@@ -34,7 +34,7 @@ internal suspend fun sendSurfaceArtPostRequest(
     networkRequestHandler: NetworkRequestHandler,
 ): Result<CreatePostResponse> {
     val path = "/api/v2/post/ai-avatar"
-    val pathSegments = splitPath(path)
+    val pathSegments = splitPathSegments(path)
     val host = "api.community.example"
 
     // Tags the socket traffic of the request itself; cleared once the response is in.
@@ -48,10 +48,10 @@ internal suspend fun sendSurfaceArtPostRequest(
             networkRequestHandler.httpClientManager.getHttpClient().request {
                 method = HttpMethod.POST.toKtorHttpMethod()
                 url(SurfaceArtPostUrlBuilder(pathSegments))
-                headers(SurfaceArtPostHeadersBuilder(headers))
+                headers(SurfaceArtPostHeaders(headers))
                 setBody<Any>(request)
                 parameters.forEach { (key, value) ->
-                    UtilsKt.b(this, key, value)
+                    parameter(key, value)
                 }
             }
         } catch (e: NoTransformationFoundException) {
@@ -59,13 +59,11 @@ internal suspend fun sendSurfaceArtPostRequest(
                 ErrorResponse(
                     failure = Failure.ParsingError,
                     exception = e,
-                    message = "Something went wrong!",
-                ),
-            )
+                    message = "Something went wrong!"))
         } catch (e: Exception) {
             // Any other exception thrown while sending is delegated to the shared handler, which
             // receives method, host and path for its reporting.
-            return networkRequestHandler.handleException(HttpMethod.POST, host, path, e)
+            return NetworkRequestHandler.handleException(HttpMethod.POST, host, path, e)
         } finally {
             // Runs on every exit from the send, including the early returns, so the tag never
             // leaks onto later work on this thread.
@@ -77,7 +75,7 @@ internal suspend fun sendSurfaceArtPostRequest(
         val parseResult =
             try {
                 val bodyText = response.bodyAsText()
-                ObjectSerializer.parseString<CreatePostResponse>(bodyText)
+                ObjectSerializer.deserialize<CreatePostResponse>(bodyText)
             } catch (e: Exception) {
                 Log.e(
                     "NetworkRequestHandler",
@@ -89,18 +87,15 @@ internal suspend fun sendSurfaceArtPostRequest(
                     ErrorResponse(
                         failure = Failure.ParsingError,
                         exception = Exception("Error parsing response body"),
-                        message = "Something went wrong!",
-                    ),
-                )
+                        message = "Something went wrong!"))
             }
 
         // A null parse result falls through to the ParsingError return below instead of producing
         // a success with no body.
         parseResult?.let { successResponse ->
-            return Result.success(
-                statusCode = response.status.value,
-                responseBody = successResponse,
-                responseHeaders =
+            return Result.Success(
+                successResponse,
+                headers =
                     response.headers?.let {
                         // Only the first value of each header is kept, so repeated headers lose
                         // their later values.
@@ -119,13 +114,11 @@ internal suspend fun sendSurfaceArtPostRequest(
             ErrorResponse(
                 failure = Failure.ParsingError,
                 exception = Exception("Error parsing response body"),
-                message = "Something went wrong!",
-            ),
-        )
+                message = "Something went wrong!"))
     } else {
-        if (response.status == HttpStatusCode.j) {
+        if (response.status == HttpStatusCode.Unauthorized) {
             // The global unauthorized hook runs before the handler builds the error result.
-            NetworkUtils.onUnauthorized()
+            NetworkUtils.clearSession()
             return networkRequestHandler.handleUnauthorizedError(
                 HttpMethod.POST,
                 host,

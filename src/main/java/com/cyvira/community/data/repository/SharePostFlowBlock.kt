@@ -26,8 +26,8 @@ internal class SharePostFlowBlock(private val repository: CommunityRepositoryImp
                 method = HttpMethod.POST,
                 host = "connect-api.example",
                 path = "api/v2/post/share",
-                headersBlock = emptyMap<String, String>(),
-                requestBody = SharePostRequest(
+                headers = emptyMap<String, String>(),
+                body = SharePostRequest(
                     postId = postId
                 ),
                 queryParams = emptyMap<String, String>()
@@ -40,7 +40,7 @@ internal class SharePostFlowBlock(private val repository: CommunityRepositoryImp
                         ErrorResponse(
                             failure = Failure.ServerError,
                             message = response.data.error?.message,
-                            throwable = null
+                            exception = null
                         ),
                         null
                     )
@@ -58,7 +58,7 @@ internal class SharePostFlowBlock(private val repository: CommunityRepositoryImp
                     ErrorResponse(
                         failure = Failure.ParsingError,
                         message = e.message,
-                        throwable = e
+                        exception = e
                     ),
                     null
                 )

@@ -11,7 +11,7 @@ internal class SurfaceArtPostUrlBuilder(private val pathSegments: List<String>) 
     (URLBuilder, URLBuilder) -> Unit {
     override fun invoke(urlBuilder: URLBuilder, current: URLBuilder) {
         with(urlBuilder) {
-            protocol = URLProtocol.d
+            protocol = URLProtocol.HTTPS
             host = "connect-api.selrofen.com"
             appendPathSegments(*pathSegments.toTypedArray())
         }

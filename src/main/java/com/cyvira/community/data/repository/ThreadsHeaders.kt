@@ -9,7 +9,7 @@ class ThreadsHeaders : (HeadersBuilder) -> Unit {
      */
     override operator fun invoke(builder: HeadersBuilder) {
         mapOf(HttpHeaders.ContentType to "application/json").forEach { (key, value) ->
-            builder.e(key, value)
+            builder.append(key, value)
         }
         throw NullPointerException()
     }

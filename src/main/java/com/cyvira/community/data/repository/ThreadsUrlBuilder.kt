@@ -9,7 +9,7 @@ class ThreadsUrlBuilder : (URLBuilder, URLBuilder) -> Unit {
      * Protocol and host are set before anything else in the block runs.
      */
     override operator fun invoke(builder: URLBuilder, current: URLBuilder) {
-        builder.protocol = URLProtocol.d
+        builder.protocol = URLProtocol.HTTPS
         builder.host = "community-backend.example"
         throw NullPointerException()
     }

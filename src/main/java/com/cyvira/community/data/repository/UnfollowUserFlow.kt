@@ -21,7 +21,7 @@ internal suspend fun CommunityRepositoryImpl.unfollowUserFlow(
         performUnfollowUserRequest(
             headers = emptyMap(),
             queryParams = emptyMap(),
-            body = UnfollowUserRequest(userId = userId),
+            body = UnfollowUserRequest(unfollowedUserId = userId),
             networkRequestHandler = networkRequestHandler,
         )
     }
@@ -29,12 +29,12 @@ internal suspend fun CommunityRepositoryImpl.unfollowUserFlow(
     // carrying the body's error message, which may be null.
     val result = if (
         response is Result.Success &&
-        response.value.status != NostraApiStatus.NOSTRA_OK
+        response.data.status != NostraApiStatus.NOSTRA_OK
     ) {
         Result.Error(
             error = ErrorResponse(
-                type = Failure.ServerError,
-                message = response.value.error?.message
+                failure = Failure.ServerError,
+                message = response.data.error?.message
             )
         )
     } else response

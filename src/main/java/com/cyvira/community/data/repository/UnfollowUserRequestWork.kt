@@ -9,7 +9,7 @@ import com.cyvira.network.HttpMethod
 import com.cyvira.network.NetworkRequestHandler
 import com.cyvira.network.NostraHttpClientManager
 import com.cyvira.network.Result
-import com.cyvira.network.splitPath
+import com.cyvira.network.splitPathSegments
 import com.cyvira.network.utils.NetworkUtils
 import com.cyvira.network.utils.ObjectSerializer
 import io.ktor.client.call.NoTransformationFoundException
@@ -37,14 +37,14 @@ internal suspend fun performUnfollowUserRequest(
     val method = HttpMethod.POST
     val host = "leaderboard.api.example"
     val path = "app/v2/users/unfollow"
-    val splitPaths = splitPath(path)
+    val splitPaths = splitPathSegments(path)
     // Tags this thread's socket traffic for network accounting; the finally block clears the tag
     // on every path so later work on a pooled IO thread isn't attributed here.
     TrafficStats.setThreadStatsTag(12345)
 
     val response: HttpResponse = try {
-        NostraHttpClientManager.client().prepareRequest {
-            this.method = method.toKtorMethod()
+        NostraHttpClientManager.getHttpClient().prepareRequest {
+            this.method = method.toKtorHttpMethod()
             url {
                 protocol = URLProtocol.HTTPS
                 this.host = host
@@ -63,14 +63,14 @@ internal suspend fun performUnfollowUserRequest(
     } catch (e: NoTransformationFoundException) {
         return Result.Error(
             error = ErrorResponse(
-                type = Failure.ParsingError,
+                failure = Failure.ParsingError,
                 message = "Something went wrong!",
                 exception = e
             )
         )
     } catch (e: Exception) {
         // The generic catch is where connection and timeout failures are mapped by the handler.
-        return networkRequestHandler.handleException<UnfollowUserResponse>(
+        return NetworkRequestHandler.handleException<UnfollowUserResponse>(
             method = method,
             host = host,
             path = path,
@@ -92,7 +92,7 @@ internal suspend fun performUnfollowUserRequest(
             Log.e("NetworkRequestHandler", method.name + " " + host + "+" + path + errorMsg)
             return Result.Error(
                 error = ErrorResponse(
-                    type = Failure.ParsingError,
+                    failure = Failure.ParsingError,
                     message = "Something went wrong!",
                     exception = Exception("Error parsing response body")
                 )
@@ -113,7 +113,7 @@ internal suspend fun performUnfollowUserRequest(
             )
             Result.Error(
                 error = ErrorResponse(
-                    type = Failure.ParsingError,
+                    failure = Failure.ParsingError,
                     message = "Something went wrong!",
                     exception = Exception("Error parsing response body")
                 )
@@ -124,7 +124,7 @@ internal suspend fun performUnfollowUserRequest(
     // A 401 calls the global unauthorized hook before building the error result; all other non-2xx
     // codes are treated as server errors.
     return if (response.status == HttpStatusCode.Unauthorized) {
-        NetworkUtils.handleUnauthorized()
+        NetworkUtils.clearSession()
         networkRequestHandler.handleUnauthorizedError<UnfollowUserResponse>(
             method = method,
             host = host,

@@ -22,7 +22,7 @@ internal suspend fun FlowCollector<Result<AgeRestrictionResponse>>.collectUpdate
         val response = repository.networkRequestHandler.request<AgeRestrictionResponse>(
             method = HttpMethod.POST,
             path = "/api/v2/user/age-restrictions/update",
-            body = UpdateUserAgeRequest(age, isAgeRestricted, country),
+            body = UpdateUserAgeRequest(age = age, region = country, isDataPolicyAccepted = isAgeRestricted),
             headers = emptyMap(), queryParams = emptyMap()
         )
         emit(
@@ -34,8 +34,8 @@ internal suspend fun FlowCollector<Result<AgeRestrictionResponse>>.collectUpdate
                         // may be null when no error body is present.
                         response else Result.Error(
                         ErrorResponse(
-                            errorType = Failure.ServerError,
-                            errorMessage = response.data.error?.message
+                            failure = Failure.ServerError,
+                            message = response.data.error?.message
                         )
                     )
                 }
@@ -55,8 +55,8 @@ internal suspend fun FlowCollector<Result<AgeRestrictionResponse>>.collectUpdate
         emit(
             Result.Error(
                 ErrorResponse(
-                    errorType = Failure.ParsingError,
-                    errorMessage = e.message, error = e
+                    failure = Failure.ParsingError,
+                    message = e.message, exception = e
                 )
             )
         )

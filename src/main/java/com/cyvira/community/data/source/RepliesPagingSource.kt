@@ -21,7 +21,7 @@ class RepliesPagingSource(
     override suspend fun load(params: LoadParams<Int>) = try {
         // Pages are 1-based, so the first load, which has no key, asks for page 1.
         val pageNo = params.key ?: 1
-        val response = communityRepository.getReplies(commentId = commentId, pageNo = pageNo)
+        val response = communityRepository.getReplies(commentId = commentId, pageNumber = pageNo)
         if (response is Result.Success && response.data.data?.replies != null) {
             // Paging stops only when the server returns an empty reply list.
             val nextKey = if (response.data.data.replies.isEmpty()) null else pageNo + 1
@@ -33,7 +33,7 @@ class RepliesPagingSource(
                 nextKey = nextKey
             )
         } else {
-            NostraLogger.a("Pagination", "error")
+            NostraLogger.debug("Pagination", "error")
             LoadResult.Error(Exception("Failed to fetch data"))
         }
     } catch (e: Exception) {

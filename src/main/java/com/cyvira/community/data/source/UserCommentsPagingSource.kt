@@ -35,11 +35,11 @@ class UserCommentsPagingSource(
                 nextKey = nextKey
             )
         } else {
-            NostraLogger.a("Pagination", "error")
+            NostraLogger.debug("Pagination", "error")
             LoadResult.Error(Exception("Failed to fetch data"))
         }
     } catch (e: Exception) {
-        NostraLogger.a("Pagination", "exception -> ${e.message}")
+        NostraLogger.debug("Pagination", "exception -> ${e.message}")
         LoadResult.Error(e)
     }
 

@@ -4,6 +4,7 @@ import androidx.paging.PagingData
 import com.cyvira.community.data.model.feed.Community
 import com.cyvira.community.data.model.feed.CommunityGroup
 import com.cyvira.community.data.model.feed.GroupThread
+import com.cyvira.community.data.model.post.Post
 import com.cyvira.community.data.model.user.AgeRestrictionData
 
 /**
@@ -11,11 +12,11 @@ import com.cyvira.community.data.model.user.AgeRestrictionData
  * data arrives.
  */
 data class CommunityFeedUiState(
-    val selectedCommunity: Community?,
-    val selectedGroup: CommunityGroup?,
-    val selectedThread: GroupThread?,
-    val posts: PagingData<Any>?,
-    val loading: Boolean,
-    val error: String?,
-    val ageRestrictionData: AgeRestrictionData?
+    val selectedCommunity: Community? = null,
+    val selectedGroup: CommunityGroup? = null,
+    val selectedThread: GroupThread? = null,
+    val posts: PagingData<Post>? = null,
+    val loading: Boolean = false,
+    val error: String? = null,
+    val ageRestrictionData: AgeRestrictionData? = null
 )

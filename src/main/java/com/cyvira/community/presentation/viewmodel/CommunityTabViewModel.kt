@@ -6,7 +6,6 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingSource
 import androidx.paging.cachedIn
 import androidx.paging.filter
-import com.selrofen.nostra_login.ui.UiActionCallback
 import com.cyvira.common.data.community.SelectedThreadState
 import com.cyvira.common.data.community.SelectedThreadType
 import com.cyvira.common.presentation.viewmodel.BaseViewModel
@@ -16,6 +15,8 @@ import com.cyvira.community.data.model.post.Post
 import com.cyvira.community.data.model.post.PostUserAction
 import com.cyvira.community.data.model.user.AgeRestrictionData
 import com.cyvira.community.data.repository.CommunityRepositoryImpl
+import com.cyvira.community.data.source.CommunityFeedByThreadPagingSource
+import com.cyvira.community.data.source.CommunityFeedPagingSource
 import com.cyvira.network.Result
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,7 +29,7 @@ import kotlinx.coroutines.launch
 class CommunityTabViewModel(
     private val communityRepository: CommunityRepositoryImpl
 ) : BaseViewModel() {
-    private var pagingSource: PagingSource<*, *>? = null
+    private var pagingSource: PagingSource<Int, Post>? = null
     private val _feedState = MutableStateFlow(CommunityFeedUiState())
     val feedStateFlow = _feedState.asStateFlow()
 
@@ -52,7 +53,7 @@ class CommunityTabViewModel(
                     is Result.Success -> _ageRestrictionState.update {
                         it.copy(
                             isAgeRestricted = result.data.data.isAgeRestricted,
-                            userAge = result.data.data.userAge,
+                            age = result.data.data.age,
                             region = result.data.data.region,
                             isDataPolicyAccepted = result.data.data.isDataPolicyAccepted
                         )
@@ -77,14 +78,18 @@ class CommunityTabViewModel(
             val pager = Pager(
                 config = PagingConfig(pageSize = 10, enablePlaceholders = false),
                 pagingSourceFactory = {
-                    UiActionCallback(
-                        _feedState,
-                        threadId = threadId,
-                        groupId = groupId,
-                        viewModel = this@CommunityTabViewModel,
-                        communityId = communityId,
-                        selectedThreadType = selectedThreadType
-                    ).also { pagingSource = it }
+                    // A thread feed needs both the group and the thread id; otherwise the
+                    // community feed is used, with a null community id sent as an empty string.
+                    val source: PagingSource<Int, Post> = if (threadId != null && groupId != null) {
+                        CommunityFeedByThreadPagingSource(communityRepository, groupId, threadId)
+                    } else {
+                        CommunityFeedPagingSource(
+                            communityRepository,
+                            communityId ?: "",
+                            selectedThreadType == SelectedThreadType.LIVE
+                        )
+                    }
+                    source.also { pagingSource = it }
                 }
             )
             // cachedIn keeps the loaded pages in viewModelScope so recollection after a
@@ -111,22 +116,22 @@ class CommunityTabViewModel(
     fun getDefaultCommunity() {
         viewModelScope.launch {
             communityRepository.fetchDefaultThread(
-                community = selectedThreadFlow.value.community,
-                group = selectedThreadFlow.value.group,
-                thread = selectedThreadFlow.value.thread,
+                community = selectedThreadFlow.value.selectedCommunityId,
+                group = selectedThreadFlow.value.selectedGroupId,
+                thread = selectedThreadFlow.value.selectedThreadId,
                 featureType = FetchDefaultThreadFeature.NONE
             ).collectLatest { result ->
                 when (result) {
                     is Result.Success -> {
                         // The selection is overwritten only when no community was chosen yet; an
                         // explicit selection from selectThread is kept and just refreshed.
-                        if (selectedThreadFlow.value.community == null) {
+                        if (selectedThreadFlow.value.selectedCommunityId == null) {
                             _selectedThreadState.update {
                                 it.copy(
-                                    community = result.data.data?.community?.id,
-                                    group = null,
-                                    thread = null,
-                                    type = SelectedThreadType.HOME
+                                    selectedCommunityId = result.data.data?.community?.communityId,
+                                    selectedGroupId = null,
+                                    selectedThreadId = null,
+                                    selectedThreadType = SelectedThreadType.HOME
                                 )
                             }
                         }
@@ -135,17 +140,17 @@ class CommunityTabViewModel(
                         // load sees the fallback community with group and thread cleared.
                         _feedState.update {
                             it.copy(
-                                threads = if (selectedThreadFlow.value.thread == result.data.data?.thread?.id) {
+                                selectedThread = if (selectedThreadFlow.value.selectedThreadId == result.data.data?.thread?.threadId) {
                                     result.data.data?.thread
                                 } else {
                                     null
                                 },
-                                group = if (selectedThreadFlow.value.group == result.data.data?.group?.id) {
+                                selectedGroup = if (selectedThreadFlow.value.selectedGroupId == result.data.data?.group?.groupId) {
                                     result.data.data?.group
                                 } else {
                                     null
                                 },
-                                community = result.data.data?.community,
+                                selectedCommunity = result.data.data?.community,
                                 loading = false,
                                 error = null
                             )
@@ -154,10 +159,10 @@ class CommunityTabViewModel(
                         // Posts are fetched only after a successful default-thread lookup, using
                         // the selection as it stands after the fallback above.
                         fetchPosts(
-                            communityId = selectedThreadFlow.value.community,
-                            groupId = selectedThreadFlow.value.group,
-                            threadId = selectedThreadFlow.value.thread,
-                            selectedThreadType = selectedThreadFlow.value.type
+                            communityId = selectedThreadFlow.value.selectedCommunityId,
+                            groupId = selectedThreadFlow.value.selectedGroupId,
+                            threadId = selectedThreadFlow.value.selectedThreadId,
+                            selectedThreadType = selectedThreadFlow.value.selectedThreadType
                         )
                     }
 
@@ -213,7 +218,7 @@ class CommunityTabViewModel(
             PostUserAction.SHARE_POST -> {
                 // Actions on a post without an id do nothing and never call onSuccess or emit an
                 // error.
-                post.id?.let {
+                post.postId?.let {
                     viewModelScope.launch {
                         communityRepository.sharePost(it).collectLatest { result ->
                             if (result is Result.Success) {
@@ -227,7 +232,7 @@ class CommunityTabViewModel(
             }
 
             PostUserAction.SAVE_POST -> {
-                post.id?.let {
+                post.postId?.let {
                     viewModelScope.launch {
                         communityRepository.savePost(it).collectLatest { result ->
                             when (result) {
@@ -251,7 +256,7 @@ class CommunityTabViewModel(
                 _feedState.update {
                     it.copy(
                         posts = it.posts?.filter { feed ->
-                            feed.id != post.id
+                            feed.postId != post.postId
                         }
                     )
                 }
@@ -259,7 +264,7 @@ class CommunityTabViewModel(
             }
 
             PostUserAction.DELETE_POST -> {
-                post.id?.let {
+                post.postId?.let {
                     viewModelScope.launch {
                         communityRepository.deletePost(it).collectLatest { result ->
                             when (result) {
@@ -303,7 +308,7 @@ class CommunityTabViewModel(
          * logouts.
          */
         fun isGuestLogin(): Boolean {
-            return NostraSharedPreferences.getLoginPreference().isGuestLogin
+            return NostraSharedPreferences.getLoginPreference().getIsGuestLogin()
         }
     }
 }

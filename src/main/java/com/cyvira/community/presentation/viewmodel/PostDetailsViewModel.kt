@@ -3,6 +3,7 @@ package com.cyvira.community.presentation.viewmodel
 import androidx.lifecycle.viewModelScope
 import com.cyvira.common.presentation.viewmodel.BaseViewModel
 import com.cyvira.common.sticker.data.repository.StickerRepositoryImpl
+import com.cyvira.community.data.model.comment.UserComment
 import com.cyvira.community.data.model.post.Post
 import com.cyvira.community.data.model.post.PostType
 import com.cyvira.community.data.model.post.PostUserAction
@@ -39,6 +40,13 @@ class PostDetailsViewModel(
     )
     val detailsAndCommentsFlow: StateFlow<PostDetailsAndCommentsState> = _detailsAndComments
 
+    /**
+     * The screen edits the list in place when replies are shown or hidden, so it gets the mutable
+     * state itself.
+     */
+    internal val detailsAndComments: MutableStateFlow<PostDetailsAndCommentsState>
+        get() = _detailsAndComments
+
     private val _reactionEvents: MutableSharedFlow<Boolean> = MutableSharedFlow()
 
     val reactionEventsFlow: SharedFlow<Boolean> = _reactionEvents
@@ -46,7 +54,7 @@ class PostDetailsViewModel(
     /**
      * Result.Loading is ignored. Collectors only hear about success or failure.
      */
-    fun addReaction(reaction: Reaction, postId: String) {
+    fun addReaction(reaction: Reaction?, postId: String) {
         viewModelScope.launch {
             communityRepository.addReaction(
                 reaction = reaction, postId = postId, null, null
@@ -104,7 +112,7 @@ class PostDetailsViewModel(
                                 val postItem = it.data.data.post ?: Post()
                                 details.copy(
                                     postDetailsItems = details.postDetailsItems + listOf(PostDetailsAndCommentsListItem.PostItem(postItem,
-                                        when (postItem.type) {
+                                        when (postItem.postType) {
                                             // Several feed post types share the plain text layout
                                             // on the details screen.
                                             PostType.POST_TEXT,
@@ -133,8 +141,13 @@ class PostDetailsViewModel(
                                             PostType.UNKNOWN -> PostDetailsAndCommentsListItemType.UNKNOWN
                                             PostType.NO_POSTS_PLACEHOLDER -> PostDetailsAndCommentsListItemType.NO_POSTS_PLACEHOLDER
                                             PostType.NONE -> PostDetailsAndCommentsListItemType.NONE
+                                            // Discussion posts have their own screen; here they
+                                            // fall back to the unknown row.
+                                            PostType.DISCUSSION_TEXT_POST,
+                                            PostType.DISCUSSION_MEDIA_POST,
+                                            PostType.DISCUSSION_PROMOTION_CARD -> PostDetailsAndCommentsListItemType.UNKNOWN
                                         }
-                                    ), PostDetailsAndCommentsListItem.CommentsLabelItem(postItem.id.orEmpty())),
+                                    ), PostDetailsAndCommentsListItem.CommentsLabelItem(postItem.postId.orEmpty())),
                                     nextPageNumber = 1,
                                     postDetailsLoading = false, postDetailsError = null,
                                     error = null
@@ -180,7 +193,7 @@ class PostDetailsViewModel(
                                         listInternal.add(
                                             PostDetailsAndCommentsListItem.ShowRepliesLabelItem(
                                                 commentId =  comment.id ?: "",
-                                                comment = comment)
+                                                userComment = comment)
                                         )
                                     }
 
@@ -248,7 +261,7 @@ class PostDetailsViewModel(
                                 val replyItems = replies.map { reply ->
                                     PostDetailsAndCommentsListItem.ReplyItem(
                                         commentId = commentId,
-                                        reply = reply
+                                        userComment = reply
                                     )
                                 }
                                 // Replies go directly after their parent comment, ahead of any
@@ -280,7 +293,7 @@ class PostDetailsViewModel(
     ) {
         when (userAction) {
             PostUserAction.SAVE_POST -> {
-                post.id?.let { id ->
+                post.postId?.let { id ->
                     viewModelScope.launch {
                         communityRepository.savePost(id).collect { res ->
                             if (res is Result.Success) {
@@ -291,15 +304,15 @@ class PostDetailsViewModel(
                 }
             }
 
-            PostUserAction.OPEN_COLLECTION -> {
+            PostUserAction.NOT_INTERESTED -> {
                 // This needs no network call, so the callback runs right away on the caller's
                 // thread.
                 onSuccess.invoke(userAction)
             }
 
-            PostUserAction.SHOW_ON_APP -> {}
+            PostUserAction.EDIT_POST -> {}
             PostUserAction.DELETE_POST -> {
-                post.id?.let { id ->
+                post.postId?.let { id ->
                     viewModelScope.launch {
                         communityRepository.deletePost(id).collect { res ->
                             if (res is Result.Success) {
@@ -312,7 +325,7 @@ class PostDetailsViewModel(
 
             PostUserAction.REPORT_POST -> {}
             PostUserAction.SHARE_POST -> {
-                post.id?.let { id ->
+                post.postId?.let { id ->
                     viewModelScope.launch {
                         communityRepository.sharePost(id).collect { res ->
                             when (res) {
@@ -326,6 +339,57 @@ class PostDetailsViewModel(
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * Puts a comment the user just posted at the top of the comments, right after the comments
+     * label.
+     */
+    fun attachNewComment(comment: UserComment) {
+        _detailsAndComments.update { details ->
+            val items = details.postDetailsItems.toMutableList()
+            val labelIndex = items.indexOfFirst { it is PostDetailsAndCommentsListItem.CommentsLabelItem }
+            val postId = (items.getOrNull(labelIndex) as? PostDetailsAndCommentsListItem.CommentsLabelItem)?.postId.orEmpty()
+            items.add(labelIndex + 1, PostDetailsAndCommentsListItem.CommentItem(postId, comment))
+            details.copy(postDetailsItems = items)
+        }
+    }
+
+    /**
+     * After a reply to a top-level comment: when its replies are open they are loaded again,
+     * otherwise the comment gets a "show replies" row if it has none yet.
+     */
+    fun injectReplyPlaceholder(commentId: String) {
+        val items = detailsAndCommentsFlow.value.postDetailsItems
+        val repliesOpen = items.any {
+            it is PostDetailsAndCommentsListItem.HideRepliesLabelItem && it.commentId == commentId
+        }
+        if (repliesOpen) {
+            _detailsAndComments.update { details ->
+                details.copy(postDetailsItems = details.postDetailsItems.filterNot {
+                    it is PostDetailsAndCommentsListItem.ReplyItem && it.commentId == commentId
+                })
+            }
+            fetchReplies(commentId)
+            return
+        }
+        _detailsAndComments.update { details ->
+            val current = details.postDetailsItems.toMutableList()
+            val hasShowLabel = current.any {
+                it is PostDetailsAndCommentsListItem.ShowRepliesLabelItem && it.commentId == commentId
+            }
+            val commentIndex = current.indexOfFirst {
+                it is PostDetailsAndCommentsListItem.CommentItem && it.userComment.id == commentId
+            }
+            if (!hasShowLabel && commentIndex != -1) {
+                val comment = current[commentIndex] as PostDetailsAndCommentsListItem.CommentItem
+                current.add(
+                    commentIndex + 1,
+                    PostDetailsAndCommentsListItem.ShowRepliesLabelItem(commentId, comment.userComment)
+                )
+            }
+            details.copy(postDetailsItems = current)
         }
     }
 

@@ -76,7 +76,7 @@ internal class FileUploadForegroundService : Service() {
                 }
             }
 
-            override fun onUploadOperationCompleted(operationId: String, status: UploadServiceTaskResultStatus, message: String, data: UpdateDraftStatusResponseData?) {
+            override fun onUploadOperationCompleted(operationId: String, status: UploadServiceTaskResultStatus, message: String?, data: UpdateDraftStatusResponseData?) {
                 scope.launch {
                     this@FileUploadForegroundService.onUploadOperationCompleted(operationId, status, message, data)
                 }
@@ -137,7 +137,7 @@ internal class FileUploadForegroundService : Service() {
                             // A new request starts processing only when the processor is idle.
                             // Otherwise it waits in pendingRequests until the current operation
                             // completes.
-                            if (!mFileUploadProcessor.isUploading) processQueue()
+                            if (!mFileUploadProcessor.isProcessing) processQueue()
                         }
                     }
                     else -> {
@@ -176,11 +176,11 @@ internal class FileUploadForegroundService : Service() {
                 return
             }
 
-            mFileUploadProcessor.currentOperationId = request.key
-            mFileUploadProcessor.currentRequest = request.value
+            mFileUploadProcessor.mCurrentTaskQueueIdFromService = request.key
+            mFileUploadProcessor.mFileUploadRequest = request.value
             // The flag is set before step one starts, so a new request arriving meanwhile is only
             // queued and does not start a second upload.
-            mFileUploadProcessor.isUploading = true
+            mFileUploadProcessor.isProcessing = true
             mFileUploadProcessor.step1gatherFileMeta()
         } else {
             NostraLogger.info(tag, "onStartCommand() - stopping self.")
@@ -193,7 +193,7 @@ internal class FileUploadForegroundService : Service() {
         NostraLogger.info(tag, "[id: $operationId] Operation stage changed: $stage")
     }
 
-    private suspend fun onUploadOperationCompleted(operationId: String, status: UploadServiceTaskResultStatus, message: String, data: UpdateDraftStatusResponseData?) {
+    private suspend fun onUploadOperationCompleted(operationId: String, status: UploadServiceTaskResultStatus, message: String?, data: UpdateDraftStatusResponseData?) {
         NostraLogger.info(tag, "[id: $operationId] Operation completed with status: $status, message: $message")
         broadcastResult(status, message, data)
         // The request is removed only after the result has been broadcast, so a progress update

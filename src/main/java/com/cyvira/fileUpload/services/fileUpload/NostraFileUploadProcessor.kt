@@ -11,8 +11,8 @@ import com.cyvira.fileUpload.services.fileUpload.usecases.updateDraftStatus.Upda
 import com.cyvira.fileUpload.services.fileUpload.usecases.updateDraftStatus.models.UpdateDraftStatusResponseData
 import com.cyvira.fileUpload.services.fileUpload.usecases.upload.FileUploadServiceUseCase
 import com.cyvira.network.NetworkRequestHandler
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.internal.ContextScope
 import kotlinx.coroutines.launch
 
 /**
@@ -21,8 +21,8 @@ import kotlinx.coroutines.launch
  * callback objects, which are expected to call the next step or reportFailure.
  */
 class NostraFileUploadProcessor(
-    coroutineScope: ContextScope,
-    private val mUploadProcessorListener: Listener
+    coroutineScope: CoroutineScope,
+    internal val listener: Listener
 ) {
     /**
      * Must be set before step1gatherFileMeta, otherwise the first access throws
@@ -40,7 +40,7 @@ class NostraFileUploadProcessor(
         FileUploadServiceUseCase()
     private val updateDraftStatusUseCase =
         UpdateDraftStatusUploadServiceUseCase()
-    private val scope = coroutineScope
+    internal val scope = coroutineScope
     /**
      * Must be set before any stage notification or finishOperation, because every listener call
      * passes it.
@@ -49,7 +49,7 @@ class NostraFileUploadProcessor(
     internal var isProcessing = false
     internal var createDraftResponse: FileUploadCreateDraftResponse? = null
 
-    internal fun reportFailure(message: String) {
+    fun reportFailure(message: String) {
         finishOperation(UploadServiceTaskResultStatus.FAILURE, message)
     }
 
@@ -63,13 +63,13 @@ class NostraFileUploadProcessor(
         data: UpdateDraftStatusResponseData? = null) {
         isProcessing = false
         createDraftResponse = null
-        mUploadProcessorListener.onUploadOperationCompleted(
+        listener.onUploadOperationCompleted(
             mCurrentTaskQueueIdFromService, status, message, updateDraftStatusResponsePayload = data
         )
     }
 
     private fun notifyStageChanged(stage: NostraFileUploadTaskStage) {
-        mUploadProcessorListener.onOperationStageChanged(mCurrentTaskQueueIdFromService, stage)
+        listener.onOperationStageChanged(mCurrentTaskQueueIdFromService, stage)
     }
 
     interface Listener {
@@ -80,6 +80,17 @@ class NostraFileUploadProcessor(
             status: UploadServiceTaskResultStatus,
             message: String?,
             updateDraftStatusResponsePayload: UpdateDraftStatusResponseData?
+        )
+
+        /**
+         * Progress of one file's upload; fileIndex counts from 1 up to fileCount.
+         */
+        fun onUploadProgress(
+            queueOperationId: String,
+            fileIndex: Int,
+            fileCount: Int,
+            bytesUploaded: Long,
+            totalBytes: Long
         )
     }
 
@@ -92,7 +103,7 @@ class NostraFileUploadProcessor(
             // The meta list is stored on the request before URL fetching begins, so the fetch use
             // case can read it.
             mFileUploadRequest.fileMetaList = gatherFileMetaUseCase.gatherFilesMeta(
-                mFileUploadRequest.fileItems
+                mFileUploadRequest.files
             )
 
             // Start fetching upload URLs
@@ -101,10 +112,10 @@ class NostraFileUploadProcessor(
                     NostraFileUploadTaskStage.GET_UPLOAD_URLS
                 )
                 fetchUploadUrlsUseCase.fetchUploadUrlsFromServer(
-                    fileUploadRequest = mFileUploadRequest,
+                    request = mFileUploadRequest,
                     networkRequestHandler = networkRequestHandler,
-                    successFunc = UploadStatusSuccessCallback(this@NostraFileUploadProcessor, 0),
-                    failureFunc = NostraFileUploadStep(this@NostraFileUploadProcessor, 1)
+                    uploadStatusSuccessCallback = UploadStatusSuccessCallback(this@NostraFileUploadProcessor, 0),
+                    uploadStatusFailureCallback = NostraFileUploadStep(this@NostraFileUploadProcessor, 1)
                 )
             }
         }
@@ -114,10 +125,10 @@ class NostraFileUploadProcessor(
         scope.launch(Dispatchers.IO) {
             notifyStageChanged(NostraFileUploadTaskStage.CREATE_DRAFT)
             createDraftUseCase.createDraftRequest(
-                fileUploadRequest = mFileUploadRequest,
+                request = mFileUploadRequest,
                 networkRequestHandler = networkRequestHandler,
-                successFunc = UploadStatusSuccessCallback(this@NostraFileUploadProcessor, 1),
-                failureFunc = NostraFileUploadStep(this@NostraFileUploadProcessor, 2)
+                onSuccess = UploadStatusSuccessCallback(this@NostraFileUploadProcessor, 1),
+                onError = NostraFileUploadStep(this@NostraFileUploadProcessor, 2)
             )
         }
     }
@@ -137,15 +148,15 @@ class NostraFileUploadProcessor(
      * Requires createDraftResponse from the create-draft stage. If finishOperation has already
      * cleared it, the non-null assertion throws.
      */
-    internal fun step5UpdateDraftStatus() {
+    fun step5UpdateDraftStatus() {
         scope.launch(Dispatchers.IO) {
             notifyStageChanged(NostraFileUploadTaskStage.UPDATE_DRAFT_STATUS)
             updateDraftStatusUseCase.updateDraftStatus(
                 fileUploadRequest = mFileUploadRequest,
                 networkRequestHandler = networkRequestHandler,
-                createDraftResponse = createDraftResponse!!,
-                successFunc = UploadStatusSuccessCallback(this@NostraFileUploadProcessor, 2),
-                failureFunc = NostraFileUploadStep(this@NostraFileUploadProcessor, 3)
+                data = createDraftResponse!!,
+                updateDraftSuccess = UploadStatusSuccessCallback(this@NostraFileUploadProcessor, 2),
+                failureCallback = NostraFileUploadStep(this@NostraFileUploadProcessor, 3)
             )
         }
     }

@@ -26,7 +26,7 @@ class UploadStatusSuccessCallback(
                 val uploadDetails = processor.mFileUploadRequest
                 // A null list matches no files, yet the draft step below still runs.
                 val serverItems = response.data ?: emptyList()
-                uploadDetails.files.forEach { uploadItem ->
+                uploadDetails.fileMetaList.forEach { uploadItem ->
                     serverItems.forEach { serverItem ->
                         if (uploadItem.fileIndex == serverItem.id) {
                             // Only an explicit true attaches the server item; false or null leaves
@@ -62,7 +62,7 @@ class UploadStatusSuccessCallback(
                         processor.step4UploadFiles()
                     }
                 } else {
-                    processor.notifyResult(
+                    processor.finishOperation(
                         FileUploadConstants.UploadServiceTaskResultStatus.FAILURE,
                         message = "Error while creating draft for file upload!",
                         data = null
@@ -77,13 +77,13 @@ class UploadStatusSuccessCallback(
 
                 if (isSuccess) {
                     // Request types other than these three report no result.
-                    when (processor.mFileUploadRequest.requestType) {
+                    when (processor.mFileUploadRequest.feature) {
                         "AI_AVATAR" -> {
                             NostraLogger.log(
                                 "NostraFileUploadProcessor",
                                 "Image for AiAvatar generation: File upload completed!"
                             )
-                            processor.notifyResult(
+                            processor.finishOperation(
                                 FileUploadConstants.UploadServiceTaskResultStatus.SUCCESS,
                                 message = "Image Upload Completed!",
                                 data = response.data
@@ -93,7 +93,7 @@ class UploadStatusSuccessCallback(
                         "CHAT_SEND_MEDIA_MESSAGE" -> {
                             NostraLogger.log("NostraFileUploadProcessor", "Chat message: File upload completed!")
 
-                            processor.notifyResult(
+                            processor.finishOperation(
                                 FileUploadConstants.UploadServiceTaskResultStatus.SUCCESS,
                                 message = "Chat message sent!",
                                 data = response.data
@@ -105,7 +105,7 @@ class UploadStatusSuccessCallback(
                                 "NostraFileUploadProcessor",
                                 "Image for AiAvatar generation: File upload completed!"
                             )
-                            processor.notifyResult(
+                            processor.finishOperation(
                                 FileUploadConstants.UploadServiceTaskResultStatus.SUCCESS,
                                 message = "Image Upload Completed!",
                                 data = response.data
@@ -113,7 +113,7 @@ class UploadStatusSuccessCallback(
                         }
                     }
                 } else {
-                    processor.reportError("Error while updating draft status for file upload!")
+                    processor.reportFailure("Error while updating draft status for file upload!")
                 }
             }
         }

@@ -36,7 +36,7 @@ class NostraFileUploadWorker(
             worker: NostraFileUploadWorker,
             message: String
         ): Result.Failure {
-            NostraLogger.logError(worker.javaClass.simpleName, message)
+            NostraLogger.error(worker.javaClass.simpleName, message)
             return Result.Failure()
         }
     }
@@ -50,7 +50,7 @@ class NostraFileUploadWorker(
                 ObjectSerializer.json
                     .decodeFromString(FileUploadData.serializer(), it)
                     .takeIf { data ->
-                        data.uri.isNotEmpty() && data.url.isNotEmpty()
+                        data.localFileUriStr.isNotEmpty() && data.uploadUri.isNotEmpty()
                     }
             }
         } catch (e: Exception) {
@@ -71,7 +71,7 @@ class NostraFileUploadWorker(
         val httpClient = NostraHttpClientProvider().createHttpClient(app)
 
         try {
-            val fileUri = Uri.parse(fileUploadData.uri)
+            val fileUri = Uri.parse(fileUploadData.localFileUriStr)
             val fileStream = this@NostraFileUploadWorker.applicationContext
                 .contentResolver
                 .openInputStream(fileUri) ?: error("Failed to open input stream for file upload!")
@@ -86,9 +86,9 @@ class NostraFileUploadWorker(
                 })
             }
             val response: HttpResponse = httpClient.request {
-                method = HttpMethod.c
+                method = HttpMethod.Post
                 setBody(MultiPartFormDataContent(formData))
-                url(fileUploadData.url)
+                url(fileUploadData.uploadUri)
 
                 // Upload progress is not tracked
                 onUpload { _, _ -> }

@@ -52,7 +52,7 @@ class GameCenterBridgeImpl(
             }
 
         } catch (e: Exception) {
-            NostraLogger.b(AndroidUtilsJavascriptBridgeImpl.TAG, "Exception in launchIntent for intentAction: $intentAction and $intentData")
+            NostraLogger.error(AndroidUtilsJavascriptBridgeImpl.TAG, "Exception in launchIntent for intentAction: $intentAction and $intentData")
         }
     }
 

@@ -62,7 +62,7 @@ class GameCenterUtilsBridgeImpl(var context: Context) : GameCenterUtilsBridge {
             context.startActivity(intent)
 
         } catch (e: Exception) {
-            NostraLogger.b(
+            NostraLogger.error(
                 AndroidUtilsJavascriptBridgeImpl.TAG,
                 "Exception in launchIntent for intentAction: $intentAction and $intentData"
             )
@@ -76,10 +76,10 @@ class GameCenterUtilsBridgeImpl(var context: Context) : GameCenterUtilsBridge {
             pm.getPackageInfo(packageName, PackageManager.GET_GIDS)
             return true
         } catch (e: PackageManager.NameNotFoundException) {
-            NostraLogger.b(TAG, "App not found")
+            NostraLogger.error(TAG, "App not found")
             e.printStackTrace()
         } catch (e: Exception) {
-            NostraLogger.b(TAG,"Exception in isAppInstalled")
+            NostraLogger.error(TAG,"Exception in isAppInstalled")
             e.printStackTrace()
         }
         return false
@@ -104,7 +104,7 @@ class GameCenterUtilsBridgeImpl(var context: Context) : GameCenterUtilsBridge {
                         context.startActivity(appIntent)
                 }
             } catch (executePackageNameException: Exception) {
-                NostraLogger.b(
+                NostraLogger.error(
                     TAG,
                     "Exception in ApplicationUtils#openExternalApp with deeplink:$deeplink" + "appPackageName$appPackageName"
                 )

@@ -21,25 +21,25 @@ class GlanceAndroidInterface(val listener: Listener)  {
 
     @JavascriptInterface
     fun quitGamePlay() {
-        NostraLogger.a(TAG, "JS 'quitGamePlay()' invoked.")
+        NostraLogger.debug(TAG, "JS 'quitGamePlay()' invoked.")
         listener.quitGamePlay()
     }
 
     @JavascriptInterface
     fun enableGamePlayBackButton() {
-        NostraLogger.a(TAG, "JS 'enableGamePlayBackButton()' invoked.")
+        NostraLogger.debug(TAG, "JS 'enableGamePlayBackButton()' invoked.")
         listener.enableGamePlayBackButton()
     }
 
     @JavascriptInterface
     fun openLandScapeMode() {
-        NostraLogger.a(TAG, "JS 'openLandScapeMode()' invoked.")
+        NostraLogger.debug(TAG, "JS 'openLandScapeMode()' invoked.")
         listener.requestLandscapeOrientation()
     }
 
     @JavascriptInterface
     fun openPortraitMode() {
-        NostraLogger.a(TAG, "JS 'openPortraitMode()' invoked.")
+        NostraLogger.debug(TAG, "JS 'openPortraitMode()' invoked.")
         listener.requestPortraitOrientation()
     }
 }

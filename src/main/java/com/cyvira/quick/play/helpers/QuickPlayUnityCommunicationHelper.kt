@@ -11,8 +11,8 @@ import kotlinx.serialization.builtins.nullable
 
 fun createLaunchIntentJson(responseJsonString: String?): String {
     val uniCodeAppInfo = LaunchUnityAppInfoModel(
-        versionName = AppVersionUtils.versionName(),
-        versionCode = AppVersionUtils.versionCode().toInt(),
+        versionName = AppVersionUtils.getAppVersionName(),
+        versionCode = AppVersionUtils.getAppVersionCode().toInt(),
     )
     // A null persistent user data result leaves both photo and name null.
     val uniCodeUserInfo = LaunchUnityUserInfoModel(

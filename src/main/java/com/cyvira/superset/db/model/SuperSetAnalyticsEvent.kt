@@ -9,10 +9,10 @@ import java.util.Date
 /**
  * eventId is the primary key, so no two rows share an id.
  */
-@Entity(tableName = "analytics-events")
+@Entity(tableName = "NostraSuperSetAnalyticsEvents")
 data class SuperSetAnalyticsEvent(
     @PrimaryKey @ColumnInfo(name = "eventId") val eventId: String,
     @ColumnInfo(name = "timestamp") val timestamp: Date,
     @ColumnInfo(name = "eventType") val eventType: SuperSetEventType,
-    @ColumnInfo(name = "data") val eventDataToSend: String?,
+    @ColumnInfo(name = "eventDataToSend") val eventDataToSend: String?,
 )

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.cyvira.common.theme.coreui.commons.CommonDimens
 
@@ -24,4 +25,17 @@ fun ColumnScope.VerticalWeightSpacer() {
 @Composable
 fun VerticalSpacer(height: Float) {
     Spacer(modifier = Modifier.height(height.dp))
+}
+
+@Composable
+fun SpacerHorizontalAtom(width: Float) {
+    Spacer(modifier = Modifier.width(width.dp))
+}
+
+/**
+ * A full-width gap of [height] between stacked items.
+ */
+@Composable
+fun HorizontalSpacer(height: Dp) {
+    Spacer(modifier = Modifier.height(height))
 }

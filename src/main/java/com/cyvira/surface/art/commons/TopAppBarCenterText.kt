@@ -1,5 +1,6 @@
 package com.cyvira.surface.art.commons
 
+import com.cyvira.surface.art.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -33,6 +34,7 @@ import com.cyvira.common.theme.coreui.text.headlineMedium
  * empty.
  */
 @Composable
+@JvmName("TopAppBarCenterText")
 fun TopAppBarCenterText(
     modifier: Modifier = Modifier,
     title: String? = null,
@@ -66,6 +68,7 @@ fun TopAppBarCenterText(
 }
 
 @Composable
+@JvmName("TopAppBarCenterContent")
 fun TopAppBarCenterContent(
     content: @Composable () -> Unit,
     modifier: Modifier = Modifier,

@@ -11,7 +11,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import com.cyvira.common.data.surface_art.AiLooksFullScreenSource
+import com.cyvira.common.data.surface_art.SurfaceArtAvatar
 import com.cyvira.common.data.surface_art.SurfaceArtFullScreenData
 import com.cyvira.community.presentation.ui.feed.adapter.viewHolders.GameDetailEventHandler
 import com.cyvira.community.presentation.ui.feed.fullScreenContent.FullScreenViewModelFactoryProvider
@@ -20,9 +22,12 @@ import com.cyvira.surface.art.fullscreen.vm.AiLooksFullScreenViewModel
 
 class AiLooksFullScreenFragment : Fragment() {
 
+    @Suppress("UNCHECKED_CAST")
     private val viewModel: AiLooksFullScreenViewModel by viewModels(
-        factoryProducer = { FullScreenViewModelFactoryProvider.provide() }
+        factoryProducer = FullScreenViewModelFactoryProvider(16) as () -> ViewModelProvider.Factory
     )
+
+    fun getViewModel(): AiLooksFullScreenViewModel = viewModel
 
     /**
      * Registered as a property so registration happens before the fragment is created, as the
@@ -45,14 +50,17 @@ class AiLooksFullScreenFragment : Fragment() {
         }
         return ComposeView(requireContext()).apply {
             setContent {
+                // The menu opens the delete confirmation; "set as DP" crops the look's image first
+                // (GameDetailEventHandler kind 12).
                 AiLooksFullScreenPage(
                     viewModel = viewModel,
-                    onBackPressed = AiLooksFullScreenFragmentAction(this@AiLooksFullScreenFragment, 0),
-                    onNextAiLookScreenRequested = AiLooksFullScreenFragmentAction(this@AiLooksFullScreenFragment, 1),
-                    gameDetailEventHandler = GameDetailEventHandler(
-                        this@AiLooksFullScreenFragment,
-                        12
-                    )
+                    onBackPress = { AiLooksFullScreenFragmentAction(this@AiLooksFullScreenFragment, 0).invoke() },
+                    onDeleteClick = { AiLooksFullScreenFragmentAction(this@AiLooksFullScreenFragment, 1).invoke() },
+                    onSetDp = { avatar ->
+                        avatar.mediaUrl?.let {
+                            GameDetailEventHandler(this@AiLooksFullScreenFragment, 12).invoke(it)
+                        }
+                    }
                 )
             }
         }
@@ -83,7 +91,7 @@ class AiLooksFullScreenFragment : Fragment() {
 
     companion object {
         fun newInstance(
-            avatars: List<*>,
+            avatars: List<SurfaceArtAvatar>,
             source: AiLooksFullScreenSource,
             currentIndex: Int,
             lastPageNumber: Int

@@ -11,7 +11,7 @@ import com.cyvira.common.data.surface_art.SurfaceArtAvatar;
 import com.cyvira.common.redirection_manager.NostraRedirectionDataModel;
 import com.cyvira.common.redirection_manager.NostraRedirectionManager;
 import com.cyvira.common.redirection_manager.RedirectionConstants;
-import com.cyvira.common.utils.imageutils.DownloadManagerKt;
+import com.cyvira.common.utils.imageutils.ImageUtils;
 import com.cyvira.network.utils.ObjectSerializer;
 import com.cyvira.surface.art.fullscreen.vm.AiLooksFullScreenUiState;
 
@@ -56,17 +56,17 @@ public final class AiLooksFullScreenPageAction implements Function0 {
                 Context context = this.context;
                 // Index comes from the pager, so the avatars list must hold an entry for it or get
                 // throws.
-                String str = ((SurfaceArtAvatar) ((AiLooksFullScreenUiState) mutableState.getValue()).avatars.get(pagerState.j())).mediaUrl;
+                String str = ((SurfaceArtAvatar) ((AiLooksFullScreenUiState) mutableState.getValue()).avatars.get(pagerState.getCurrentPage())).mediaUrl;
                 // A missing media URL makes the download a silent no-op.
                 if (str != null) {
-                    DownloadManagerKt.downloadImage(context, str);
+                    ImageUtils.downloadImage(context, str);
                 }
                 return Unit.INSTANCE;
             case 1:
                 MutableState mutableState2 = this.uiState;
                 PagerState pagerState2 = this.pagerState;
                 Context context2 = this.context;
-                SurfaceArtAvatar surfaceArtAvatar = (SurfaceArtAvatar) ((AiLooksFullScreenUiState) mutableState2.getValue()).avatars.get(pagerState2.j());
+                SurfaceArtAvatar surfaceArtAvatar = (SurfaceArtAvatar) ((AiLooksFullScreenUiState) mutableState2.getValue()).avatars.get(pagerState2.getCurrentPage());
                 // The avatar is serialized to JSON and passed to the chat screen as redirection
                 // data.
                 NostraRedirectionManager.openSendPostByChat(context2, new NostraRedirectionDataModel(RedirectionConstants.ScreenName.SEND_POST_BY_CHAT, Json.Default.encodeToString(SendMsgInChatData.Companion.serializer(), new SendMsgInChatData(null, null, surfaceArtAvatar, 3))));
@@ -78,7 +78,7 @@ public final class AiLooksFullScreenPageAction implements Function0 {
                 Json json = ObjectSerializer.json;
                 // The current avatar is wrapped in a single-element list and serialized with the
                 // shared ObjectSerializer Json instance.
-                NostraRedirectionManager.openCreatePost(context3, new NostraRedirectionDataModel(RedirectionConstants.ScreenName.CREATE_POST, ObjectSerializer.json.encodeToString(CreatePostScreenData.Companion.serializer(), new CreatePostScreenData(null, CollectionsKt.I(((AiLooksFullScreenUiState) mutableState3.getValue()).avatars.get(pagerState3.j())), 1))));
+                NostraRedirectionManager.openCreatePost(context3, new NostraRedirectionDataModel(RedirectionConstants.ScreenName.CREATE_POST, ObjectSerializer.json.encodeToString(CreatePostScreenData.Companion.serializer(), new CreatePostScreenData(null, CollectionsKt.listOf(((AiLooksFullScreenUiState) mutableState3.getValue()).avatars.get(pagerState3.getCurrentPage())), 1))));
                 return Unit.INSTANCE;
         }
     }

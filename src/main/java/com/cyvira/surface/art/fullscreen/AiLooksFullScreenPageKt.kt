@@ -1,5 +1,8 @@
+@file:JvmName("AiLooksFullScreenPageKt")
+
 package com.cyvira.surface.art.fullscreen
 
+import com.cyvira.surface.art.R
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.widget.Toast
@@ -167,17 +170,17 @@ fun AiLooksFullScreenPage(
         // The menu, which opens delete confirmation, is shown only when the screen was opened from
         // the profile source.
         TopAppBarCenterContent(
-            title = {
+            content = {
                 NostraTextTitleLarge(
                     text = stringResource(id = R.string.ai_looks),
                     textColor = White
                 )
             },
-            isProfile = uiState.value.source == AiLooksFullScreenSource.PROFILE,
-            isNavigationMenuNeeded = uiState.value.source == AiLooksFullScreenSource.PROFILE,
-            isDividerNeeded = false,
-            onBackClick = onBackPress,
-            onMenuClick = onDeleteClick
+            enabled = true,
+            scrollable = uiState.value.source == AiLooksFullScreenSource.PROFILE,
+            transparent = false,
+            onNavigate = onBackPress,
+            onAction = onDeleteClick
         )
 
         // Fades from transparent to OverlayHeavy so the white icons and labels stay legible over
@@ -238,7 +241,7 @@ fun AiLooksFullScreenPage(
                 })
         }
 
-        if (uiState.value.isLoading) {
+        if (uiState.value.isActionInProgress) {
             // The click handler that does nothing swallows touches so the pager and menu
             // underneath cannot be used while loading.
             Box(
@@ -260,7 +263,7 @@ fun AiLooksFullScreenPage(
 
         // The confirmation dialog is hidden while loading, so after Delete starts the loading
         // overlay replaces it until the view model clears one of the flags.
-        if (uiState.value.isDeleteConfirmationVisible) {
+        if (uiState.value.showDeleteConfirmationDialog) {
             if (!uiState.value.isLoading) {
                 // Same scrim as the loading overlay; its empty click handler blocks taps, so
                 // tapping outside does not dismiss the dialog, only Cancel does.
@@ -278,12 +281,12 @@ fun AiLooksFullScreenPage(
                             .padding(horizontal = CommonDimens.DialogHorizontalPadding)
                             .background(
                                 color = NostraColor.Surface,
-                                shape = RoundedCornerShape(CommonDimens.SpacingMedium)
+                                shape = RoundedCornerShape(CommonDimens.spacingMedium)
                             )
                             .border(
-                                width = CommonDimens.BorderWidth,
+                                width = CommonDimens.borderWidth,
                                 color = NostraColor.Divider,
-                                shape = RoundedCornerShape(CommonDimens.SpacingMedium)
+                                shape = RoundedCornerShape(CommonDimens.spacingMedium)
                             )
                             .padding(CommonDimens.DialogPadding),
                         verticalArrangement = Arrangement.Top,
@@ -299,7 +302,7 @@ fun AiLooksFullScreenPage(
                             textColor = Color.White
                         )
 
-                        HorizontalSpacer(height = CommonDimens.SpacingSmall)
+                        HorizontalSpacer(height = CommonDimens.spacingSmall)
 
                         BodyMedium(
                             text = stringResource(id = R.string.ai_looks_confirmation_description),
@@ -311,7 +314,7 @@ fun AiLooksFullScreenPage(
                             textColor = NostraColor.TextSecondary,
                             maxLines = 3
                         )
-                        HorizontalSpacer(height = CommonDimens.SpacingMedium)
+                        HorizontalSpacer(height = CommonDimens.spacingMedium)
 
                         Row(
                             modifier = Modifier.align(Alignment.CenterHorizontally),
@@ -322,7 +325,7 @@ fun AiLooksFullScreenPage(
                                 modifier = Modifier.weight(0.5f),
                                 text = stringResource(R.string.cancel),
                                 onClick = {
-                                    viewModel.dismissDeleteConfirmation()
+                                    viewModel.setActionInProgress(false)
                                 }
                             )
                             VerticalWeightSpacer()
@@ -370,7 +373,7 @@ fun PageIndicator(
                     .height(4.dp)
                     .width(if (selected) 16.dp else 4.dp)
                     .clip(
-                        if (selected) RoundedCornerShape(CommonDimens.SpacingSmall) else CircleShape
+                        if (selected) RoundedCornerShape(CommonDimens.spacingSmall) else CircleShape
                     )
                     .background(color)
                     .padding(4.dp)
@@ -393,7 +396,7 @@ fun MenuItem(
 ) {
     Column(
         modifier = Modifier
-            .padding(CommonDimens.SpacingSmall)
+            .padding(CommonDimens.spacingSmall)
             .clickable(onClick = onClick),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
@@ -404,7 +407,7 @@ fun MenuItem(
             contentDescription = null,
             contentScale = ContentScale.Fit,
         )
-        HorizontalSpacer(height = CommonDimens.SpacingSmall)
+        HorizontalSpacer(height = CommonDimens.spacingSmall)
         NostraTextTitleLarge(
             text = name,
             textColor = White

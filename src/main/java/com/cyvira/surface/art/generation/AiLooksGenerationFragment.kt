@@ -8,6 +8,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cyvira.common.NostraLogger
 import com.cyvira.common.data.surface_art.AiLooksCreationSource
@@ -15,17 +16,24 @@ import com.cyvira.community.presentation.ui.feed.fullScreenContent.FullScreenVie
 import com.cyvira.surface.art.generation.vm.AiLooksGenerationViewModel
 
 class AiLooksGenerationFragment : Fragment() {
-    private val viewModel: AiLooksGenerationViewModel by viewModels { FullScreenViewModelFactoryProvider() }
+    @Suppress("UNCHECKED_CAST")
+    private val viewModel: AiLooksGenerationViewModel by viewModels(factoryProducer = FullScreenViewModelFactoryProvider(19) as () -> ViewModelProvider.Factory)
     /**
-     * creation_source and argument must be present in the arguments; a missing key or a value of
-     * another type throws on first access.
+     * The creation source and the job id must be present in the arguments
+     * (ARG_AI_AVATAR_CREATION_SOURCE, ARG_AVATAR_GENERATION_JOB_ID); a missing one throws on first
+     * access.
      */
-    private val creationSource: AiLooksCreationSource by lazy { requireArguments()["creation_source"] as AiLooksCreationSource }
-    private val argument: String by lazy { requireArguments()["argument"] as String }
+    @Suppress("UNCHECKED_CAST")
+    private val creationSource: AiLooksCreationSource by lazy(GenerationFragmentArgLambda(this, 0) as () -> AiLooksCreationSource)
+    @Suppress("UNCHECKED_CAST")
+    private val argument: String by lazy(GenerationFragmentArgLambda(this, 1) as () -> String)
     /**
-     * Optional extra value; null when the arguments carry no extra_argument entry.
+     * The draft id (ARG_DRAFT_ID), needed to ask for more looks.
      */
-    private val extraArgument: Any? by lazy { requireArguments()["extra_argument"] }
+    @Suppress("UNCHECKED_CAST")
+    val extraArgumentDelegate: Lazy<String> = lazy(GenerationFragmentArgLambda(this, 2) as () -> String)
+
+    fun getViewModel(): AiLooksGenerationViewModel = viewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -45,7 +53,7 @@ class AiLooksGenerationFragment : Fragment() {
                     argument = argument,
                     onBackPressed = { activity?.onBackPressedDispatcher?.onBackPressed() },
                     onUpdateArgument = { action ->
-                        viewModel.handleEvent(action, uiState.value)
+                        GenerationFragmentArgLambda(this@AiLooksGenerationFragment, action).invoke()
                     },
                     completeAiLooksGeneration = { (requireActivity() as? AiLooksCreationFragmentListener)?.completedAiLooksGeneration() }
                 )

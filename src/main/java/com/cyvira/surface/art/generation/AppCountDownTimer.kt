@@ -14,6 +14,7 @@ import java.util.Locale
  * when it runs out.
  */
 @Composable
+@JvmName("showCountDownText")
 fun showCountDownText(
     targetTimeStampMillis: Long,
     color: Color,
@@ -78,5 +79,5 @@ fun showCountDownText(
         }
     }
 
-    headlineXL(text = timeText.value, textColor = color)
+    headlineXL(text = timeText.value, color = color)
 }

@@ -3,6 +3,7 @@ package com.cyvira.surface.art.generation
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import com.cyvira.surface.art.R
 import com.cyvira.common.theme.coreui.commons.White
 import com.cyvira.common.theme.coreui.text.NostraTextTitleXLarge
 
@@ -12,6 +13,6 @@ import com.cyvira.common.theme.coreui.text.NostraTextTitleXLarge
 val progressPageLambda: @Composable RowScope.() -> Unit = {
     NostraTextTitleXLarge(
         text = stringResource(R.string.prompt_to_look),
-        textColor = White
+        color = White
     )
 }

@@ -70,7 +70,7 @@ public final class GenerationFragmentArgLambda implements Function0 {
                 // requireActivity throws if the fragment is detached, so this must run only while
                 // attached.
                 OnBackPressedDispatcher onBackPressedDispatcher = this.fragment.requireActivity().getOnBackPressedDispatcher();
-                onBackPressedDispatcher.d();
+                onBackPressedDispatcher.onBackPressed();
                 return Unit.INSTANCE;
 
             // Every selector above 3, not just 4, falls through to loading more.

@@ -28,7 +28,7 @@ public final class ProgressPageRecomposer implements Function2 {
         ((Number) num).intValue();
         // OR-ing in 1 sets the force bit so the re-invoked call does not skip as unchanged;
         // updateChangedFlags then adjusts the remaining bits for reuse.
-        AiLooksGenerationProgressPageKt.GenerationCountDown(RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.remainingMillis, composer2, this.onFinished);
+        AiLooksGenerationProgressPageKt.GenerationCountDown(this.remainingMillis, this.onFinished, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
         return Unit.INSTANCE;
     }
 }

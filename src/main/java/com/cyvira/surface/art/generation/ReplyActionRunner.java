@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * Runs the wrapped action for every index; the index only picks a branch, and each branch does the
  * same thing.
  */
-public final class ReplyActionRunner implements Function0 {
+public final class ReplyActionRunner implements Function0<Unit> {
     public final int index;
     public final Function0 action;
 
@@ -19,7 +19,7 @@ public final class ReplyActionRunner implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Function0 action = this.action;
         switch (this.index) {
             case 0:

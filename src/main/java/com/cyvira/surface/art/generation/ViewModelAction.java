@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Index 0 reports timer completion; every other index clears the refreshing state.
  */
-public final class ViewModelAction implements Function0 {
+public final class ViewModelAction implements Function0<Unit> {
     public final int index;
     public final AiLooksGenerationViewModel viewModel;
 
@@ -18,7 +18,7 @@ public final class ViewModelAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.index) {
             case 0:
                 this.viewModel.onTimerCompletes();

@@ -28,7 +28,9 @@ import com.cyvira.fileUpload.services.fileUpload.models.NostraFileUploadServiceP
 import com.cyvira.fileUpload.services.fileUpload.models.UploadServiceResultModel
 import com.cyvira.network.utils.ObjectSerializer
 import com.cyvira.surface.art.generation.AiLooksGenerationFragment
+import com.cyvira.surface.art.R
 import com.cyvira.surface.art.persona.vm.AiLooksPersonaViewModel
+import com.cyvira.surface.art.persona.vm.AiLooksPersonaViewModelFactory
 
 class AiLooksPersonaFragment : Fragment() {
     companion object {
@@ -38,17 +40,17 @@ class AiLooksPersonaFragment : Fragment() {
         private const val ARG_DRAFT_ID = "ARG_DRAFT_ID"
     }
 
-    val viewModel: AiLooksPersonaViewModel by viewModels { AiLooksPersonaViewModel.Factory }
+    val viewModel: AiLooksPersonaViewModel by viewModels { AiLooksPersonaViewModelFactory() }
     /**
-     * Reads the creation source from the FILE_URL_KEY argument, falling back to COVER_PHOTO.
-     * valueOf throws on a string that does not match an AiLooksCreationSource name.
+     * The reference image id (ARG_REFERENCE_IMAGE_ID); null when the look starts from no earlier
+     * image.
      */
-    private val source = lazy { (arguments?.getString(AiMediaUtils.IntentExtras.FILE_URL_KEY)?.let { AiLooksCreationSource.valueOf(it) } ?: AiLooksCreationSource.COVER_PHOTO) }
+    val sourceLazy: Lazy<String?> = lazy { PersonaCallback(this, 0).invoke() as String? }
     /**
      * Same fallback and valueOf rule as above, but read from the ARG_AI_AVATAR_CREATION_SOURCE
      * argument; this value is the one passed on to the generation screen.
      */
-    private val creationSource = lazy { (arguments?.getString("ARG_AI_AVATAR_CREATION_SOURCE")?.let { AiLooksCreationSource.valueOf(it) } ?: AiLooksCreationSource.COVER_PHOTO) }
+    val creationSource = lazy { (arguments?.getString("ARG_AI_AVATAR_CREATION_SOURCE")?.let { AiLooksCreationSource.valueOf(it) } ?: AiLooksCreationSource.COVER_PHOTO) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -63,9 +65,10 @@ class AiLooksPersonaFragment : Fragment() {
             setContent {
                 val uiState by viewModel.state.collectAsStateWithLifecycle()
 
+                // Continue checks the data-privacy consent first, then starts the creation.
                 PersonaScreen(
                     viewModel,
-                    { parentFragmentManager.popBackStack() }
+                    { PersonaCallback(this@AiLooksPersonaFragment, 2).invoke() }
                 )
 
                 // Keyed on the flag so navigation runs once each time it turns true, not on every
@@ -74,8 +77,8 @@ class AiLooksPersonaFragment : Fragment() {
                 // the draft id is missing.
                 LaunchedEffect(uiState.onPersonaSelectionCompleted){
                     if(uiState.onPersonaSelectionCompleted){
-                        val jobId = uiState.updateDraftStatusResponseData?.featureResponse?.avatar?.jobId?: return@LaunchedEffect
-                        (NostraSharedPreferences.get() as AiLooksPreferences).setState(
+                        val jobId = uiState.updateDraftStatusResponseData?.featureResponse?.aiAvatarResponse?.avatarGenerationJobId?: return@LaunchedEffect
+                        (NostraSharedPreferences.sharedLazy.value as AiLooksPreferences).setState(
                             AiLooksGenerationState.GENERATING)
                         val draftId =
                             uiState.updateDraftStatusResponseData?.draftId ?: return@LaunchedEffect
@@ -83,7 +86,7 @@ class AiLooksPersonaFragment : Fragment() {
                         // lets back return here.
                         parentFragmentManager.beginTransaction()
                             .replace(
-                                R.id.fragmentContainerView,
+                                R.id.fragment_container_view,
                                 AiLooksGenerationFragment().apply {
                                     arguments = Bundle().apply {
                                         putString(ARG_AI_AVATAR_CREATION_SOURCE, creationSource.value.name)
@@ -141,7 +144,7 @@ class AiLooksPersonaFragment : Fragment() {
                     // Any progress event just marks the draft as loading; the progress values
                     // themselves are not used.
                     if (fileServiceProgressResponse != null) {
-                        viewModel.applyDraftStatus(isLoading = true, isFailed = false, data = null)
+                        viewModel.applyDraftStatus(showLoader = true, showError = false, response = null)
                     }
                 }
 
@@ -157,19 +160,19 @@ class AiLooksPersonaFragment : Fragment() {
                     }
 
                     if (resultModel != null) {
-                        NostraLogger.c("AiLooksPersonaFragment", "File upload result: $resultModel")
+                        NostraLogger.info("AiLooksPersonaFragment", "File upload result: $resultModel")
                     }
                     // Anything other than SUCCESS counts as a failure, including a missing or
                     // blank extra that left resultModel null.
                     if (resultModel?.status == FileUploadConstants.UploadServiceTaskResultStatus.SUCCESS) {
                         viewModel.applyDraftStatus(
-                            isLoading = false,
-                            isFailed = false,
-                            data = resultModel.draftStatus
+                            showLoader = false,
+                            showError = false,
+                            response = resultModel.draftStatus
                         )
                     } else {
-                        NostraLogger.a("Upload Error", "$resultModel")
-                        viewModel.applyDraftStatus(isLoading = false, isFailed = true, data = null)
+                        NostraLogger.debug("Upload Error", "$resultModel")
+                        viewModel.applyDraftStatus(showLoader = false, showError = true, response = null)
                     }
                 }
             }

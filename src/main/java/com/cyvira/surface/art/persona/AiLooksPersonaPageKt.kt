@@ -1,7 +1,10 @@
+@file:JvmName("AiLooksPersonaPageKt")
+
 package com.cyvira.surface.art.persona
 
+import com.cyvira.surface.art.R
+import actions.ActionDispatcher
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.core.a
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
@@ -72,8 +75,10 @@ fun PersonaScreen(viewModel: AiLooksPersonaViewModel, onGeneratedClicked: () -> 
             personaMap = state.personaList,
             onContinue = onGeneratedClicked,
             onTrayItemClick = remember(viewModel) {
+                // Selecting a persona also enables the continue button.
                 { index: Int, data: AiLooksPersonaCollectionData, trayData: AiLooksPersonaTrayData ->
-                    viewModel.onTrayItemClick(index)
+                    ActionDispatcher(viewModel, 4).invoke(index, data, trayData)
+                    Unit
                 }
             })
         UploadImageBottomSheet(
@@ -172,12 +177,12 @@ fun PersonaItem(
                 onTrayItemClick(index, data, tray)
             } })
             .border(
-                width = CommonDimens.borderWidth, brush = if (selected) Brush.a(
+                width = CommonDimens.borderWidth, brush = if (selected) Brush.verticalGradient(
                     listOf(
                         White,
                         White
                     )
-                ) else Brush.a(
+                ) else Brush.verticalGradient(
                     listOf(
                         ScrimLight,
                         OverlayMedium
@@ -197,7 +202,7 @@ fun PersonaItem(
             modifier = Modifier
                 .size(40.dp)
                 .scale(if (selected) 1.1f else 1f),
-            tint = Color.h
+            tint = Color.Unspecified
         )
         HorizontalSpacer(CommonDimens.innerPadding)
         BodySmall(

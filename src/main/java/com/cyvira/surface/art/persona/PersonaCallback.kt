@@ -38,7 +38,7 @@ class PersonaCallback(
                         setCancelable(false)
                     }.also { it.show(fragment.childFragmentManager, it.tag) }
                 } else {
-                    fragment.viewModel.startCreation(
+                    fragment.viewModel.handleGenerationClick(
                         fragment.creationSource.value,
                         fragment.sourceLazy.value,
                     )
@@ -49,7 +49,7 @@ class PersonaCallback(
             }
 
             else -> {
-                fragment.viewModel.startCreation(
+                fragment.viewModel.handleGenerationClick(
                     fragment.creationSource.value,
                     fragment.sourceLazy.value,
                 )

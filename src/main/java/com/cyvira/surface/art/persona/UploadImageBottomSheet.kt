@@ -1,5 +1,6 @@
 package com.cyvira.surface.art.persona
 
+import com.cyvira.surface.art.R
 import android.net.Uri
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn

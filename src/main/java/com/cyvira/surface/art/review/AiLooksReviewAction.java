@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.cyvira.common.data.surface_art.AiLooksCreationSource;
+import com.cyvira.surface.art.R;
 import com.cyvira.surface.art.selfie.SelfieFragment;
 
 import kotlin.Unit;
@@ -48,8 +49,8 @@ public final class AiLooksReviewAction implements Function0 {
                 // required.
                 throw new IllegalArgumentException("AiAvatarCreationSource can't be null");
             case 2:
-                this.fragment.requireActivity().getOnBackPressedDispatcher().d();
-                return Unit.a;
+                this.fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
+                return Unit.INSTANCE;
             default:
                 AiLooksReviewFragment aiLooksReviewFragment = this.fragment;
                 SelfieFragment.Companion companion = SelfieFragment.Companion;
@@ -58,12 +59,12 @@ public final class AiLooksReviewAction implements Function0 {
                 AiLooksCreationSource aiLooksCreationSource = (AiLooksCreationSource) aiLooksReviewFragment.secondaryLazy.getValue();
                 SelfieFragment newInstance = companion.newInstance(aiLooksCreationSource, (String) aiLooksReviewFragment.primaryLazy.getValue());
                 FragmentManager parentFragmentManager = aiLooksReviewFragment.getParentFragmentManager();
-                FragmentTransaction transaction = parentFragmentManager.d();
-                transaction.j(R.id.container, newInstance, null);
+                FragmentTransaction transaction = parentFragmentManager.beginTransaction();
+                transaction.replace(R.id.fragment_container_view, newInstance, null);
                 // Adds the replace to the back stack so back returns to the review screen.
-                transaction.c("SelfieFragment");
-                transaction.d();
-                return Unit.a;
+                transaction.addToBackStack("SelfieFragment");
+                transaction.commit();
+                return Unit.INSTANCE;
         }
     }
 }

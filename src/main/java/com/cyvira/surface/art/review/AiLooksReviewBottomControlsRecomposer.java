@@ -35,12 +35,12 @@ public final class AiLooksReviewBottomControlsRecomposer implements Function2 {
         ((Number) obj2).intValue();
         // The lowest bit of changed is forced on, so the re-run is treated as forced rather than
         // skipped on equal arguments.
-        int changedFlags = RecomposeScopeImplKt.a(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Function0 function0 = this.onPrimaryClick;
         Function0 function02 = this.onSecondaryClick;
         // The argument order must match bottomButtons exactly: modifier, primary, secondary,
         // primary click, secondary click.
         AiLooksReviewImageBottomContentKt.bottomButtons(this.modifier, this.primaryValue, this.secondaryValue, function0, function02, composer, changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,22 +8,26 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import com.cyvira.common.data.surface_art.AiLooksCreationSource
-import com.cyvira.community.presentation.ui.feed.adapter.viewHolders.IndexedAction
-import com.cyvira.community.presentation.ui.feed.fullScreenContent.FactoryProducer
+import com.cyvira.community.presentation.ui.feed.adapter.viewHolders.GameDetailEventHandler
+import com.cyvira.community.presentation.ui.feed.fullScreenContent.FullScreenViewModelFactoryProvider
 import com.cyvira.surface.art.review.models.UserImageSelectionScreenType
 import com.cyvira.surface.art.review.vm.AiLooksReviewViewModel
 import app.deferred.TaggedInvokable
 
 class AiLooksReviewFragment : Fragment() {
 
-    private val viewModelDelegate: AiLooksReviewViewModel by viewModels<AiLooksReviewViewModel>(factoryProducer = FactoryProducer(23))
+    @Suppress("UNCHECKED_CAST")
+    private val viewModelDelegate: AiLooksReviewViewModel by viewModels<AiLooksReviewViewModel>(factoryProducer = FullScreenViewModelFactoryProvider(23) as () -> ViewModelProvider.Factory)
 
     /**
      * Both are lazy, so each action runs at most once, on first access.
      */
-    private val primaryLazy: Lazy<Any?> = lazy(AiLooksReviewAction(this, 0))
-    private val secondaryLazy: Lazy<Any?> = lazy(AiLooksReviewAction(this, 1))
+    @Suppress("UNCHECKED_CAST")
+    val primaryLazy: Lazy<String?> = lazy(AiLooksReviewAction(this, 0) as () -> String?)
+    @Suppress("UNCHECKED_CAST")
+    val secondaryLazy: Lazy<AiLooksCreationSource> = lazy(AiLooksReviewAction(this, 1) as () -> AiLooksCreationSource)
 
     companion object {
         fun newInstance(
@@ -62,14 +66,16 @@ class AiLooksReviewFragment : Fragment() {
 
         return ComposeView(requireContext()).apply {
             setContent {
+                // Retaking a photo goes back to the picker (GameDetailEventHandler kind 13), retaking
+                // a selfie to the camera; a validated photo goes on to the persona screen.
                 AiLooksReviewPage(
                     viewModel = viewModelDelegate,
-                    imageUri = uri,
+                    uri = uri ?: Uri.EMPTY,
                     screenType = screenType,
-                    onSave = IndexedAction(this@AiLooksReviewFragment, 13),
-                    onNavigateUp = AiLooksReviewAction(this@AiLooksReviewFragment, 2),
-                    onOpenApp = AiLooksReviewAction(this@AiLooksReviewFragment, 3),
-                    onDeleteReference = TaggedInvokable(14, this@AiLooksReviewFragment, uri),
+                    onSelect = { openGallery -> GameDetailEventHandler(this@AiLooksReviewFragment, 13).invoke(openGallery) },
+                    onBack = { AiLooksReviewAction(this@AiLooksReviewFragment, 2).invoke() },
+                    onRetry = { AiLooksReviewAction(this@AiLooksReviewFragment, 3).invoke() },
+                    onValidated = { TaggedInvokable(14, this@AiLooksReviewFragment, uri).invoke() },
                 )
             }
         }

@@ -1,5 +1,8 @@
+@file:JvmName("AiLooksReviewImageBottomContentKt")
+
 package com.cyvira.surface.art.review
 
+import com.cyvira.surface.art.R
 import androidx.annotation.StringRes
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.expandVertically

@@ -28,8 +28,8 @@ public final class AiLooksReviewImageBottomContentRecomposer implements Function
         ((Number) obj2).intValue();
         // Sets the lowest bit of the stored changed flags before passing them on, marking this
         // call as a forced re-run.
-        int changedFlags = RecomposeScopeImplKt.a(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         AiLooksReviewImageBottomContentKt.validationProgressBar(this.modifier, this.progress, composer, changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
+@file:JvmName("AiLooksReviewPageKt")
+
 package com.cyvira.surface.art.review
 
+import com.cyvira.surface.art.R
 import android.net.Uri
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.EasingFunctionsKt
@@ -58,7 +61,7 @@ fun AiLooksReviewPage(
     viewModel: AiLooksReviewViewModel,
     uri: Uri,
     screenType: UserImageSelectionScreenType,
-    onSelect: (Uri) -> Unit,
+    onSelect: (Boolean) -> Unit,
     onBack: () -> Unit,
     onRetry: () -> Unit,
     onValidated: () -> Unit,
@@ -67,7 +70,7 @@ fun AiLooksReviewPage(
     // The uri and screenType are captured here, so the content only sends a no-argument callback
     // up to the view model.
     val onNext = {
-        viewModel.validateImage(uri, screenType)
+        viewModel.validate(uri)
     }
     // Keyed on the progress state, so onValidated fires once each time the state becomes
     // VALIDATION_SUCCESS. Recompositions that leave the state unchanged do not call it again.
@@ -131,7 +134,7 @@ fun ReviewImage(
                     modifier = Modifier
                         .align(Alignment.BottomCenter)
                         .size(CommonDimens.iconSize),
-                    tint = Color.h
+                    tint = Color.Unspecified
                 )
             }
         }
@@ -176,7 +179,7 @@ fun AiLooksReviewContent(
     uri: Uri,
     screenType: UserImageSelectionScreenType,
     onNext: () -> Unit,
-    onSelect: (Uri) -> Unit,
+    onSelect: (Boolean) -> Unit,
     onBack: () -> Unit,
     onRetry: () -> Unit,
 ) {
@@ -195,7 +198,7 @@ fun AiLooksReviewContent(
             .fillMaxSize()
             .background(Primary, shape = RectangleShape)
     ) {
-        TopAppBarCenterText(showBackIcon = true, showCloseIcon = false, onBack = onBack)
+        TopAppBarCenterText(enabled = true, scrollable = false, transparent = false, onNavigate = onBack)
         Column(
             modifier = Modifier
                 .fillMaxWidth(1f)
@@ -212,11 +215,11 @@ fun AiLooksReviewContent(
                     .fillMaxWidth(1f), state = state, uri = uri
             )
             // Uses the same offset state as the image, so both shift together and keep their gap.
-            handleBottomContent(
+            HandleBottomContent(
                 modifier = Modifier
                     .fillMaxWidth(1f)
                     .graphicsLayer { translationY = offsetForBottomInfo.value.toPx() },
-                state = state, onNext = onNext, onSelect, onRetry
+                uiState = state, onUsePhoto = onNext, onRetakePhoto = onSelect, onTakeSelfie = onRetry
             )
         }
     }

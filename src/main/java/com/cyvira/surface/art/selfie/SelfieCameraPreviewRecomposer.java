@@ -39,10 +39,10 @@ public final class SelfieCameraPreviewRecomposer implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Forcing the lowest bit marks the call as a forced re-run of the preview.
-        int changedFlags = RecomposeScopeImplKt.a(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // The two boolean parameters sit next to each other, so swapping enabled and active would
         // still compile but change behaviour.
         SelfieCameraPreviewKt.SelfieCameraPreview(this.mode, this.enabled, this.active, this.outputFileOptions, this.onResult, this.onCapture, this.onClose, composer, changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class SelfieCaptureAction implements Function0 {
         switch (this.action) {
             case 0:
                 this.viewModel.onImageCaptured();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 SelfieViewModel selfieViewModel = this.viewModel;
                 selfieViewModel.getClass();

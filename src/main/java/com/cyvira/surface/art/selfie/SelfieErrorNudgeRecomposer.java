@@ -33,15 +33,15 @@ public final class SelfieErrorNudgeRecomposer implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // The lowest bit of changed is set, marking the call as a forced re-run.
-                int changedFlags = RecomposeScopeImplKt.a(this.changed | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 SelfieErrorNudgeKt.ScanErrorNudge(this.prompt, composer, changedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int changedFlags2 = RecomposeScopeImplKt.a(this.changed | 1);
+                int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 SelfieErrorNudgeKt.ScanErrorNudge(this.prompt, composer2, changedFlags2);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

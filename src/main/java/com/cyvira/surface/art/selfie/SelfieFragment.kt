@@ -15,11 +15,14 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cyvira.common.data.surface_art.AiLooksCreationSource
 import com.cyvira.surface.art.review.AiLooksReviewFragment
 import com.cyvira.surface.art.review.models.UserImageSelectionScreenType
+import com.cyvira.surface.art.R
+import com.cyvira.surface.art.selfie.extensions.getLooksCreationSource
 import com.cyvira.surface.art.selfie.vm.SelfieViewModel
+import com.cyvira.surface.art.selfie.vm.SelfieViewModelFactory
 
 class SelfieFragment : Fragment() {
 
-    private val viewModel: SelfieViewModel by viewModels { SelfieViewModel.Factory }
+    private val viewModel: SelfieViewModel by viewModels { SelfieViewModelFactory() }
 
     /**
      * A null reference image ID is allowed and is passed through to the review screen unchanged.
@@ -61,12 +64,12 @@ class SelfieFragment : Fragment() {
                         // current back stack. Back from the review screen then returns here.
                         parentFragmentManager.beginTransaction()
                             .replace(
-                                R.id.fragmentContainer,
+                                R.id.fragment_container_view,
                                 AiLooksReviewFragment.newInstance(
-                                    creationSource = creationSource,
+                                    source = creationSource,
                                     referenceImageId = referenceImageId,
-                                    imageUri = uri,
-                                    type = UserImageSelectionScreenType.SELFIE,
+                                    uri = uri,
+                                    screenType = UserImageSelectionScreenType.SELFIE,
                                 ),
                                 null
                             )
@@ -82,7 +85,7 @@ class SelfieFragment : Fragment() {
         super.onDestroyView()
         // Clears the view model state when the view goes away. A selected URI left over from
         // before would otherwise reopen the review screen as soon as the view is recreated.
-        viewModel.clearState()
+        viewModel.clear()
     }
 
     companion object {

@@ -41,8 +41,8 @@ public final class SelfieFragmentAction implements Function0 {
                 // earlier inside valueOf.
                 throw new IllegalArgumentException("AiAvatarCreationSource can't be null");
             default:
-                this.fragment.requireActivity().getOnBackPressedDispatcher().d();
-                return Unit.a;
+                this.fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
+                return Unit.INSTANCE;
         }
     }
 }

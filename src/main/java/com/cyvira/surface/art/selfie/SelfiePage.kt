@@ -22,6 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.cyvira.common.theme.coreui.commons.Black
+import com.cyvira.surface.art.R
 import com.cyvira.surface.art.commons.TopAppBarCenterText
 import com.cyvira.surface.art.selfie.models.SelfiePageUiState
 import com.cyvira.surface.art.selfie.vm.SelfieViewModel
@@ -89,7 +90,8 @@ fun SelfieScreen(viewModel: SelfieViewModel, onBackPressed: () -> Unit) {
     ) {
         TopAppBarCenterText(
             title = stringResource(R.string.take_a_selfie),
-            onBackPressed = onBackPressed
+            transparent = false,
+            onNavigate = onBackPressed
         )
 
         // Weight 1 gives the page all the height left between the top bar and the bottom bar.

@@ -25,7 +25,11 @@ class ImageValidator() {
 
     init {
         // Options are built from three positional integer arguments.
-        val options = FaceDetectorOptions(2, 2, 2)
+        val options = FaceDetectorOptions.Builder()
+            .setPerformanceMode(FaceDetectorOptions.PERFORMANCE_MODE_ACCURATE)
+            .setLandmarkMode(FaceDetectorOptions.LANDMARK_MODE_ALL)
+            .setClassificationMode(FaceDetectorOptions.CLASSIFICATION_MODE_ALL)
+            .build()
 
         faceDetector = FaceDetection.getClient(options)
     }
@@ -150,7 +154,7 @@ class ImageValidator() {
     /**
      * Scope is never cancelled here; it lives as long as this validator.
      */
-    val scope: CoroutineScope = CoroutineScope(Dispatchers.c)
+    val scope: CoroutineScope = CoroutineScope(Dispatchers.Default)
 
     /**
      * The caller hands over mediaImage; it is closed here on success and on detector failure, but

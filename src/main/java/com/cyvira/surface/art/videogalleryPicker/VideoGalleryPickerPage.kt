@@ -32,6 +32,7 @@ import com.cyvira.common.theme.coreui.commons.White
 import com.cyvira.common.theme.coreui.text.BodySmall
 import com.cyvira.common.theme.coreui.text.headlineXL
 import com.cyvira.common.widgets.lottie.LottieAnimationComposable
+import com.cyvira.surface.art.R
 import com.cyvira.surface.art.commons.TopAppBarCenterText
 import com.cyvira.surface.art.commons.VerticalSpacer
 import com.cyvira.surface.art.commons.VerticalWeightSpacer
@@ -66,7 +67,8 @@ fun VideoGalleryPickerScreen(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             TopAppBarCenterText(
-                onBackPress = onBackPressed,
+                transparent = false,
+                onNavigate = onBackPressed,
             )
             Spacer(modifier = Modifier
                 .fillMaxWidth()
@@ -80,9 +82,8 @@ fun VideoGalleryPickerScreen(
                 tint = Color.Unspecified,
             )
 
-            // The argument is passed as it stands. Its share of the free space depends on how
-            // VerticalWeightSpacer turns it into a weight.
-            VerticalWeightSpacer(54)
+            // Takes a small share of the free height above the animation.
+            VerticalWeightSpacer()
 
             LottieAnimationComposable(
                 modifier = Modifier.size(CommonDimens.F),

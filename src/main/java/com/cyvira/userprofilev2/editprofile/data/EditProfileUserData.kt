@@ -19,4 +19,4 @@ data class EditProfileUserData(
     val discordHandle: String? = "",
     val bioDescription: String? = "",
     val userAvatar: String? = "",
-) : BaseModel()
+) : BaseModel(), java.io.Serializable

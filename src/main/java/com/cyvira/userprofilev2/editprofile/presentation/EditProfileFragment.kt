@@ -6,9 +6,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.net.Uri
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -45,23 +50,23 @@ class EditProfileFragment : NostraBaseFragment() {
     /**
      * Assigned in onCreateView; any access before that throws because the property is lateinit.
      */
-    private lateinit var binding: FragmentEditProfileBinding
+    lateinit var binding: FragmentEditProfileBinding
 
     /**
      * LazyFactory builds the view model, which is scoped to this fragment and survives
      * configuration changes.
      */
-    private val viewModel: EditProfileViewModel by viewModels {
-        LazyFactory<EditProfileViewModel>()
+    val viewModel: EditProfileViewModel by viewModels {
+        LazyFactory(6).invoke() as ViewModelProvider.Factory
     }
 
     // PhotoPicker → registered when the fragment is constructed
-    private val pickMediaLauncher =
+    @Suppress("UNCHECKED_CAST")
+    val pickMediaLauncher: ActivityResultLauncher<PickVisualMediaRequest> =
         registerForActivityResult(
-            ActivityResultContracts.PickVisualMedia()
-        ) { uri ->
-            ImagePickResultCallback(viewModel, uri)
-        }
+            ActivityResultContracts.PickVisualMedia(),
+            ImagePickResultCallback(this, 0) as ActivityResultCallback<Uri?>
+        )
 
     /**
      * Initialize View Binding
@@ -107,12 +112,12 @@ class EditProfileFragment : NostraBaseFragment() {
          * Fill the input fields with the non-blank values of the passed user data
          */
         mapOf(
-            binding.etName to editProfileUserData?.name,
-            binding.etWebsite to editProfileUserData?.website,
-            binding.etUserName to editProfileUserData?.userName,
-            binding.etPhoneNumber to editProfileUserData?.phoneNumber,
-            binding.etEmail to editProfileUserData?.emailAddress,
-            binding.etBio to editProfileUserData?.bio,
+            binding.fullNameInput to editProfileUserData?.fullName,
+            binding.displayNameInput to editProfileUserData?.userName,
+            binding.bioInput to editProfileUserData?.bioDescription,
+            binding.instaInput to editProfileUserData?.instaHandle,
+            binding.fbInput to editProfileUserData?.fbHandle,
+            binding.discordInput to editProfileUserData?.discordHandle,
         ).forEach { (editText, value) ->
             value?.takeUnless { it.isBlank() }?.let { editText.setText(it) }
         }
@@ -121,8 +126,8 @@ class EditProfileFragment : NostraBaseFragment() {
          * Load user avatar image from the passed user data
          */
         binding.imageViewProfilePicture.loadImageIntoView(
-                        imageUrl = editProfileUserData?.userAvatar,
-                        placeholderId = R.drawable.placeholder,
+                        url = editProfileUserData?.userAvatar,
+                        placeholder = R.drawable.placeholder,
                         crossFade = true
         )
 
@@ -146,9 +151,9 @@ class EditProfileFragment : NostraBaseFragment() {
                      * avatar, then the one of the existing user data
                      */
                     binding.imageViewProfilePicture.loadImageIntoView(
-                            imageUrl = it.updatedUserAvatarUrl
+                            url = it.updatedUserAvatarUrl
                                     ?: it.existingUserData?.userAvatar,
-                            placeholderId = R.drawable.placeholder,
+                            placeholder = R.drawable.placeholder,
                             crossFade = true
                     )
 
@@ -184,39 +189,30 @@ class EditProfileFragment : NostraBaseFragment() {
         /**
          * Back click
          */
-        binding.btnBack.setOnClickListener { findNavController().navigateUp() }
+        binding.btnBack.setOnClickListener(EditProfileClickListener(this, 0))
 
         /**
          * Image pick click
          */
-        binding.imgPick.setOnClickListener(
-            ImagePickClickCallback(
-                context = this@EditProfileFragment,
-                viewModel = viewModel,
-                pickMediaLauncher = pickMediaLauncher,
-                startActivityLauncher = startActivityLauncher,
-                ImagePickSource.IMAGE_PICK_SOURCE_ALL))
+        binding.imgPick.setOnClickListener(EditProfileClickListener(this, 1))
 
         /**
          * Update profile click
          */
-        binding.btnUpdate.setOnClickListener(EditProfileClickListener(viewModel))
+        binding.btnUpdate.setOnClickListener(EditProfileClickListener(this, 2))
 
     } // End of onViewCreated()
 
     /**
      * Initialize Activity Result Launcher to handle the response
      */
-    private val startActivityLauncher: ActivityResultLauncher<Intent> =
+    @Suppress("UNCHECKED_CAST")
+    val startActivityLauncher: ActivityResultLauncher<Intent> =
                 registerForActivityResult(
-                    contract = ActivityResultContracts.StartActivityForResult()
-                ) { result ->
-                    if (result.resultCode == Activity.RESULT_OK) {
-                        // Runs only when the started activity reports RESULT_OK; a cancelled pick
-                        // leaves the view model untouched. The picked content URI is read from the
-                        // result intent's data and may still be null.
-                        ImagePickResultCallback(viewModel, result.data?.data)
-                    }
-                }
+                    ActivityResultContracts.StartActivityForResult(),
+                    // The crop screen's result carries the cropped image; a cancelled crop leaves
+                    // the view model untouched.
+                    ImagePickResultCallback(this, 1) as ActivityResultCallback<ActivityResult>
+                )
 
 }

@@ -31,21 +31,21 @@ public final class FollowUserClickAction implements Function0 {
     public final Object invoke() {
         switch (this.caseId) {
             case 0: {
-                FollowerData data = (FollowerData) this.items.a(this.index);
-                String userId = data != null ? data.userId : null;
+                FollowerData data = (FollowerData) this.items.get(this.index);
+                String userId = data != null ? data.getUserId() : null;
                 // An unloaded item or missing id becomes an empty target id rather than null, so
                 // followUser is still called.
                 String targetUserId = userId == null ? "" : userId;
-                String currentUserId = UserLoginStateManager.getLoggedInUserId();
-                this.viewModel.followUser(currentUserId, targetUserId);
+                String currentUserId = UserLoginStateManager.getUserId();
+                this.viewModel.handleFollowRequest(currentUserId, targetUserId);
                 return Unit.INSTANCE;
             }
             default: {
-                FollowingData data = (FollowingData) this.items.a(this.index);
-                String userId = data != null ? data.userId : null;
+                FollowingData data = (FollowingData) this.items.get(this.index);
+                String userId = data != null ? data.getUserId() : null;
                 String targetUserId = userId == null ? "" : userId;
-                String currentUserId = UserLoginStateManager.getLoggedInUserId();
-                this.viewModel.followUser(currentUserId, targetUserId);
+                String currentUserId = UserLoginStateManager.getUserId();
+                this.viewModel.handleFollowRequest(currentUserId, targetUserId);
                 return Unit.INSTANCE;
             }
         }

@@ -54,10 +54,10 @@ public final class FollowersFollowingScreenLambda implements Function2 {
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         switch (this.caseId) {
             case 0:
-                FollowersScreenComposeKt.followersScreenCompose(changed, composer, this.$modifier, this.$viewModel, this.$userId, this.$onBack);
+                FollowersScreenComposeKt.FollowersScreenCompose(this.$modifier, this.$viewModel, this.$userId, this.$onBack, composer, changed, 0);
                 return Unit.INSTANCE;
             default:
-                FollowingScreenComposeKt.followingScreenCompose(changed, composer, this.$modifier, this.$viewModel, this.$userId, this.$onBack);
+                FollowingScreenComposeKt.FollowingScreenCompose(this.$modifier, this.$userId, this.$viewModel, this.$onBack, composer, changed, 0);
                 return Unit.INSTANCE;
         }
     }

@@ -32,12 +32,16 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import androidx.paging.PagingSource
 import androidx.paging.cachedIn
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.cyvira.common.theme.coreui.buttons.PrimarySmallButton
 import com.cyvira.common.theme.coreui.text.headlineMedium
 import com.cyvira.common.theme.coreui.text.NostraTextTitleXLarge
+import com.cyvira.common.utils.UserLoginStateManager
 import com.cyvira.common.utils.imageutils.loadImageComposable
+import com.cyvira.userprofilev2.R
+import com.cyvira.userprofilev2.followersfollowing.data.FollowerData
 import com.cyvira.userprofilev2.followersfollowing.presentation.viewmodel.FollowersFollowingPagingSourceFactory
 import com.cyvira.userprofilev2.followersfollowing.presentation.viewmodel.FollowersFollowingViewModel
 
@@ -105,8 +109,10 @@ fun FollowersScreenCompose(
     val pagingItems = Pager(
         config = PagingConfig(10, enablePlaceholders = false),
         pagingSourceFactory = FollowersFollowingPagingSourceFactory(
-            viewModel =  followersFollowingViewModel,
-            userId =  userId))
+            followersFollowingViewModel,
+            userId,
+            1
+        ) as () -> PagingSource<Int, FollowerData>)
         .flow
         .cachedIn(followersFollowingViewModel.viewModelScope)
         .collectAsLazyPagingItems()
@@ -145,18 +151,14 @@ fun FollowersScreenCompose(
                     profileImage = item?.followerAvatar.orEmpty(),
                     isFollowing = item?.isFollowing ?: false,
                     openUserProfile = {
-                       val followerId =  pagingItems.get(index)?.followerId
-                       if (followerId != null) {
-                           iNostraUserProfileDeepLinkUtil.openOthersPostsActivity(
-                               context, followerId)
-                       }
+                        OpenUserProfileAction(context, pagingItems, index, 0).invoke()
                     },
                     onFollowClicked = {
                         pagingItems.get(index)?.apply {
                             // Without an id there is nothing to follow, so the tap only hides the
                             // button.
                             if ( followerId != null) {
-                                followersFollowingViewModel.followUser(followerId)
+                                followersFollowingViewModel.handleFollowRequest(UserLoginStateManager.getUserId(), followerId)
                             }
                         }
                     }

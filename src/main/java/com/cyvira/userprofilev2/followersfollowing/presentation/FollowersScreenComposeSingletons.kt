@@ -29,7 +29,7 @@ internal val followersLoadingItem: @Composable LazyItemScope.() -> Unit = {
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         // Kept at a fixed 24dp so the spinner stays small and centered, whatever size the Box
         // fills.
-        CircularProgressIndicator(modifier = Modifier.size(24.dp), color = Color.c)
+        CircularProgressIndicator(modifier = Modifier.size(24.dp), color = Color.White)
     }
 }
 
@@ -41,10 +41,6 @@ internal val followersToggleItem: @Composable AnimatedVisibilityScope.() -> Unit
     FollowersToggleContent(null)
 }
 
-/**
- * Arguments are positional, so their order must match the NostraButtonSmallSecondary parameter
- * list.
- */
 internal val followersFollowingItem: @Composable AnimatedVisibilityScope.() -> Unit = {
-    NostraButtonSmallSecondary("Following", false, false, false, {})
+    NostraButtonSmallSecondary(text = "Following", loading = false, enabled = false, selected = false, onClick = {})
 }

@@ -35,7 +35,7 @@ public final class FollowersScreenContentLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Setting bit 0 forces recomposition of this item regardless of prior stability flags.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        FollowersScreenComposeKt.followFollowingListItem(this.$title, this.$subtitle, this.$searchQuery, this.$isEmpty, this.$onRetry, this.$onClick, composer, changed);
+        FollowersScreenComposeKt.FollowFollowingListItem(this.$title, this.$subtitle, this.$searchQuery, this.$isEmpty, this.$onRetry, this.$onClick, composer, changed);
         return Unit.INSTANCE;
     }
 }

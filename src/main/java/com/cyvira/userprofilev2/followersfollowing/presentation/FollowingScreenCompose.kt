@@ -25,10 +25,12 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import androidx.paging.PagingSource
 import androidx.paging.cachedIn
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.cyvira.common.theme.coreui.text.headlineMedium
 import com.cyvira.userprofilev2.R
+import com.cyvira.userprofilev2.followersfollowing.data.FollowingData
 import com.cyvira.userprofilev2.followersfollowing.presentation.viewmodel.FollowersFollowingPagingSourceFactory
 import com.cyvira.userprofilev2.followersfollowing.presentation.viewmodel.FollowersFollowingViewModel
 
@@ -43,7 +45,7 @@ fun FollowingScreenCompose(
     // every field read below must handle null.
     val pager = Pager(
         config = PagingConfig(10, enablePlaceholders = true),
-        pagingSourceFactory = FollowersFollowingPagingSourceFactory(followFollowingViewModel, userId)
+        pagingSourceFactory = FollowersFollowingPagingSourceFactory(followFollowingViewModel, userId, 0) as () -> PagingSource<Int, FollowingData>
     )
     // The cached flow lives in the view model's scope, so loaded pages survive recomposition. The
     // Pager itself is rebuilt on each recomposition here, so each rebuild makes a new cached flow.
@@ -88,13 +90,13 @@ fun FollowingScreenCompose(
                 val fullName = pagingItems[idx]?.followedUserFullName ?: ""
                 val avatar = pagingItems[idx]?.followedUserAvatar ?: ""
                 val isFollowing = pagingItems[idx]?.isFollowing ?: false
-                followFollowingListItem(
-                    displayName = displayName,
-                    fullName = fullName,
-                    avatar = avatar,
+                FollowFollowingListItem(
+                    userName = displayName,
+                    name = fullName,
+                    profileImage = avatar,
                     isFollowing = isFollowing,
-                    onOpenProfileClick = OpenUserProfileAction(context, pagingItems, idx),
-                    onFollowClick = FollowUserClickAction(pagingItems, idx, followFollowingViewModel),
+                    openUserProfile = { OpenUserProfileAction(context, pagingItems, idx, 1).invoke() },
+                    onFollowClicked = { FollowUserClickAction(pagingItems, idx, followFollowingViewModel, 1).invoke() },
                 )
             }
         }

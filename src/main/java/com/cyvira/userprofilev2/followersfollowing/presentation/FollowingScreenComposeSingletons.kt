@@ -26,7 +26,7 @@ internal val followingRetryItem: @Composable LazyItemScope.() -> Unit = {
 internal val followingLoadingItem: @Composable LazyItemScope.() -> Unit = {
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         // The 24dp size is fixed, so the spinner does not grow with the Box that fills the item.
-        CircularProgressIndicator(modifier = Modifier.size(24.dp), color = Color.c)
+        CircularProgressIndicator(modifier = Modifier.size(24.dp), color = Color.White)
     }
 }
 

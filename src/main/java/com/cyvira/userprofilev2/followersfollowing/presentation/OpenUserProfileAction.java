@@ -36,17 +36,17 @@ public final class OpenUserProfileAction implements Function0 {
             case 0: {
                 // The item may not be loaded yet, giving null; redirection then receives a null
                 // user id.
-                FollowerData data = (FollowerData) this.items.a(this.index);
+                FollowerData data = (FollowerData) this.items.get(this.index);
                 NostraRedirectionDataModel model = new NostraRedirectionDataModel(RedirectionConstants.ScreenName.USER_PROFILE,
-                        data != null ? data.userId : null);
-                NostraRedirectionManager.redirect(this.context, model);
+                        data != null ? data.getUserId() : null);
+                NostraRedirectionManager.redirectTo(this.context, model);
                 return Unit.INSTANCE;
             }
             default: {
-                FollowingData data = (FollowingData) this.items.a(this.index);
+                FollowingData data = (FollowingData) this.items.get(this.index);
                 NostraRedirectionDataModel model = new NostraRedirectionDataModel(RedirectionConstants.ScreenName.USER_PROFILE,
-                        data != null ? data.userId : null);
-                NostraRedirectionManager.redirect(this.context, model);
+                        data != null ? data.getUserId() : null);
+                NostraRedirectionManager.redirectTo(this.context, model);
                 return Unit.INSTANCE;
             }
         }

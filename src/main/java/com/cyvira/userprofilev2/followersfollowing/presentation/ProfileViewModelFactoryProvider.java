@@ -67,11 +67,9 @@ public final class ProfileViewModelFactoryProvider implements Function0 {
             // Cases 2 and 3 build the same factory type for the followers and following screens,
             // each with its own repository and network handler.
             case 2: {
-                int flags = FollowersFragment.stableFlags;
                 return new FollowersFollowingViewModelFactory(new ProfileRepositoryImpl(new NetworkRequestHandler()));
             }
             case 3: {
-                int flags = FollowingFragment.stableFlags;
                 return new FollowersFollowingViewModelFactory(new ProfileRepositoryImpl(new NetworkRequestHandler()));
             }
             case 4:
@@ -81,21 +79,17 @@ public final class ProfileViewModelFactoryProvider implements Function0 {
                 // changes the serial name used when encoding and decoding.
                 return EnumsKt.createSimpleEnumSerializer("com.cyvira.userprofilev2.profileactivity.data.UserActivityType", UserActivityType.values());
             case 6: {
-                int flags = ProfileActivityFragment.stableFlags;
                 return new ProfileActivityViewModelFactory(new ProfileRepositoryImpl(new NetworkRequestHandler()));
             }
             case 7: {
-                int flags = ProfileFeedFragment.stableFlags;
                 // Feed needs two repositories, and each gets a separate NetworkRequestHandler
                 // instance.
                 return new ProfileFeedViewModelFactory(new ProfileRepositoryImpl(new NetworkRequestHandler()), new CommunityRepositoryImpl(new NetworkRequestHandler()));
             }
             case 8: {
-                int flags = QuickPlayAssetsFragment.stableFlags;
                 return new QuickPlayAssetsViewModelFactory(new ProfileRepositoryImpl(new NetworkRequestHandler()));
             }
             case 9: {
-                int flags = QuickPlayGamesFragment.stableFlags;
                 return new QuickPlayGamesViewModelFactory(new ProfileRepositoryImpl(new NetworkRequestHandler()));
             }
             case 10:
@@ -103,30 +97,25 @@ public final class ProfileViewModelFactoryProvider implements Function0 {
             case 11:
                 return EnumsKt.createSimpleEnumSerializer("com.cyvira.userprofilev2.quickplaygames.data.QuickPlaySectionName", QuickPlaySectionName.values());
             case 12: {
-                int flags = QuickPlayGamesListingFragment.stableFlags;
                 return new QuickPlayGamesListingViewModelFactory(new ProfileRepositoryImpl(new NetworkRequestHandler()));
             }
             case 13: {
-                int flags = QuickPlayVideosFragment.stableFlags;
                 return new QuickPlayVideosViewModelFactory(new ProfileRepositoryImpl(new NetworkRequestHandler()));
             }
             case 14:
                 // Side effect only: refreshes the login state, then returns Unit.
-                UserLoginStateManager.updateLoginState();
+                UserLoginStateManager.initialize();
                 return Unit.INSTANCE;
             case 15: {
-                int flags = YourDataSettingsFragment.stableFlags;
                 return new YourDataSettingsViewModelFactory(new ProfileRepositoryImpl(new NetworkRequestHandler()));
             }
             // Touches the settings fragment class but builds nothing.
             case 16: {
-                int flags = YourDataSettingsFragment.stableFlags;
                 return Unit.INSTANCE;
             }
             // Cases 17 and 18 return the same factory; only 17 also reads the activity's field
             // first.
             case 17: {
-                int flags = BlockedUsersActivity.stableFlags;
                 return new BlockedUsersViewModelFactory(new BlockUserRepositoryImpl(new NetworkRequestHandler()), new ProfileRepositoryImpl(new NetworkRequestHandler()));
             }
             case 18:

@@ -24,18 +24,19 @@ class ProfileAiLooksClickListener(
     override fun onClick(v: View?) {
         when(clickType){
             // Retry asks for the first page again, like the initial load, not the next page.
-            ClickType.ON_RETRY_CLICK -> { fragment.viewModel.fetchLooks(false)}
+            ClickType.ON_RETRY_CLICK -> { fragment.viewModel.fetchSurfaceArtLooks(true)}
             ClickType.ON_CREATE_BUTTON_CLICK -> {
                 // The profile source is serialized into the redirection metadata so the opened
                 // screen knows it was launched from the profile.
                 NostraRedirectionManager.openAiLooks(
-                    context = fragment.requireContext(),
-                    redirectionModel = NostraRedirectionDataModel(
+                    fragment.requireContext(),
+                    NostraRedirectionDataModel(
                         screenName = RedirectionConstants.ScreenName.SURFACE_ART,
-                        metaData = ObjectSerializer.json.encodeToString(
+                        data = ObjectSerializer.json.encodeToString(
                             AiLooksActivityArgs.serializer(),
                             AiLooksActivityArgs(
-                                createdFrom = AiLooksCreationSource.PROFILE,
+                                source = AiLooksCreationSource.PROFILE,
+                                referenceImageId = null,
                             )
                         )
                     )

@@ -1,5 +1,6 @@
 package com.cyvira.userprofilev2.profile_ai_looks.presentation
 
+import androidx.lifecycle.ViewModelProvider
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -27,12 +28,12 @@ class ProfileAiLooksFragment : NostraBaseFragment() {
      * are shared with other fragments using the same factory.
      */
     val viewModel: ProfileAiLooksViewModel by activityViewModels(
-        factoryProducer = ProfileViewModelFactoryProvider(4)
+        factoryProducer = { ProfileViewModelFactoryProvider(4).invoke() as ViewModelProvider.Factory }
     )
     /**
-     * Passing true asks for a following page rather than a fresh first page.
+     * Asks for the following page rather than a fresh first page.
      */
-    private val loadMoreAction: () -> Unit = { viewModel.fetchLooks(true) }
+    private val loadMoreAction: () -> Unit = { viewModel.fetchSurfaceArtLooks(false) }
     private lateinit var profileAiLooksAdapter: ProfileAiLooksAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -115,7 +116,7 @@ class ProfileAiLooksFragment : NostraBaseFragment() {
 
         // Runs on every view creation, including returning from the back stack, so the first page
         // is requested again.
-        viewModel.fetchLooks(false)
+        viewModel.fetchSurfaceArtLooks(true)
     }
 
     companion object

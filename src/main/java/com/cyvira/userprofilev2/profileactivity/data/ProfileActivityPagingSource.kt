@@ -28,22 +28,22 @@ class ProfileActivityPagingSource (
         val page = params.key ?: 1
         return try {
             var activityResult: Result<ProfileActivityResponse>
-            // An empty userId, or one for which UserLoginStateManager.f returns true, uses
+            // An empty userId, or one for which UserLoginStateManager.isCurrentUser returns true, uses
             // fetchActivities; any other id uses the public profile endpoint.
-            if (userId.isEmpty() || UserLoginStateManager.f(userId)) {
+            if (userId.isEmpty() || UserLoginStateManager.isCurrentUser(userId)) {
                 activityResult = profileRepository.fetchActivities(page)
             }else{
                 activityResult =  profileRepository.fetchPublicProfileActivities(userId = userId, pageNo = page)
             }
             if (activityResult is Result.Success) {
                 val activities =
-                    activityResult.value.data?.activities
+                    activityResult.data.data?.activities
                 var nextKey: Int?
                 activities?.let {
                     // An empty page ends paging, so page 3 returning no items gives nextKey null.
                     nextKey = if (activities.isEmpty()) null else page + 1
                     return LoadResult.Page(
-                        data = activityResult.value.data!!.activities,
+                        data = activityResult.data.data!!.activities,
                         prevKey = if (page != 1) page - 1 else null,
                         nextKey = nextKey,
                     )

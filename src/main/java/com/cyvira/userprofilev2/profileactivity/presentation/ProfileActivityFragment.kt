@@ -1,5 +1,6 @@
 package com.cyvira.userprofilev2.profileactivity.presentation
 
+import androidx.lifecycle.ViewModelProvider
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -27,7 +28,7 @@ class ProfileActivityFragment : NostraBaseFragment() {
     private lateinit var binding: FragmentProfileActivityBinding
     private lateinit var profileActivitiesAdapter: ProfileActivityAdapter
     private val viewModel: ProfileActivityViewModel by viewModels(factoryProducer = {
-        ProfileViewModelFactoryProvider()
+        ProfileViewModelFactoryProvider(6).invoke() as ViewModelProvider.Factory
     })
     lateinit var userId: String
     override fun onCreateView(
@@ -48,7 +49,7 @@ class ProfileActivityFragment : NostraBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The listener is registered before any data is submitted, so the first refresh Loading
         // state already drives the shimmer.
-        profileActivitiesAdapter = ProfileActivityAdapter(::navigateToPostDetails).also { it.addLoadStateListener(::onLoadStateChanged) }
+        profileActivitiesAdapter = ProfileActivityAdapter(ProfileActivityHandler(::navigateToPostDetails)).also { it.addLoadStateListener(::onLoadStateChanged) }
         binding.activityRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.activityRecyclerView.adapter = profileActivitiesAdapter
         // Tied to the view lifecycle, so collection stops when the view is destroyed.

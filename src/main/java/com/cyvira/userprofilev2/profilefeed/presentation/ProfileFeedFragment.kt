@@ -1,5 +1,6 @@
 package com.cyvira.userprofilev2.profilefeed.presentation
 
+import androidx.lifecycle.ViewModelProvider
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +17,7 @@ import com.cyvira.common.presentation.ui.widgets.recyclerview.AdaptiveSpacingIte
 import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
 import com.cyvira.common.redirection_manager.NostraRedirectionManager
 import com.cyvira.common.redirection_manager.RedirectionConstants
-import com.cyvira.common.utils.getDimension
+import com.cyvira.common.utils.dimenToPx
 import com.cyvira.common.utils.UserLoginStateManager
 import com.cyvira.common.utils.showToast
 import com.cyvira.common.InMemorySessionDataHolder
@@ -31,7 +32,7 @@ import com.cyvira.community.data.model.feed.PostReactionEvent
 import com.cyvira.community.data.model.feed.SendPostClicked
 import com.cyvira.community.data.model.feed.SurfaceArtImagePostClicked
 import com.cyvira.community.data.model.post.PostUserAction
-import com.cyvira.community.data.model.post.share
+import com.cyvira.community.data.model.post.sharePost
 import com.cyvira.community.presentation.ui.community.JoinCommunityBottomSheetFragment
 import com.cyvira.community.presentation.ui.feed.adapter.CommunityFeedAdapter
 import com.cyvira.community.presentation.ui.feed.fragment.reportcontent.ReportContentBottomSheetFragment
@@ -52,9 +53,9 @@ internal class ProfileFeedFragment : NostraBaseFragment() {
 	private var adapter: CommunityFeedAdapter? = null
 
 	private val viewModel: ProfileFeedViewModel by viewModels {
-		ProfileViewModelFactoryProvider
+		ProfileViewModelFactoryProvider(7).invoke() as ViewModelProvider.Factory
 	}
-	private lateinit var binding: FragmentProfileFeedBinding
+	internal lateinit var binding: FragmentProfileFeedBinding
 	private lateinit var userId: String
 
 	override fun onCreateView(
@@ -119,7 +120,7 @@ internal class ProfileFeedFragment : NostraBaseFragment() {
 					when (it) {
 						is PostItemClick -> {
 							val post = it.post
-							when (CommunityFeedInteractionManger.userAccessStatus()) {
+							when (CommunityFeedInteractionManger.getUserAccessStatus()) {
 								CommunityFeedInteractionManger.UserAccessStatus.LOGIN_REQUIRED -> {
 									NostraRedirectionManager.delegateRedirect(requireContext(), null)
 								}
@@ -157,11 +158,11 @@ internal class ProfileFeedFragment : NostraBaseFragment() {
 									when (post.postType!!.ordinal) {
 										// post types that open the post details screen
 										3, 4, 5, 6, 12, 13, 18, 19 -> {
-											val postId = post.id
+											val postId = post.postId
 											if (postId != null) {
 												val redirectionDataModel = NostraRedirectionDataModel(
 													screenName = RedirectionConstants.ScreenName.POST_DETAILS,
-													json = ObjectSerializer.json.encodeToString(
+													data = ObjectSerializer.json.encodeToString(
 														PostDetailsRedirectionDataModel(postId = postId)
 													)
 												)
@@ -182,21 +183,21 @@ internal class ProfileFeedFragment : NostraBaseFragment() {
 						is PostMenuOptionsClicked -> {
 							val post = it.post
 							when (it.action) {
-								PostUserAction.EDIT -> {
+								PostUserAction.EDIT_POST -> {
 									val redirectionDataModel = NostraRedirectionDataModel(
 										screenName = RedirectionConstants.ScreenName.EDIT_POST,
-										json = ObjectSerializer.json.encodeToString(post)
+										data = ObjectSerializer.json.encodeToString(post)
 									)
 									NostraRedirectionManager.openEditPost(
 										requireContext(),
 										redirectionDataModel
 									)
 								}
-								PostUserAction.REPORT -> {
+								PostUserAction.REPORT_POST -> {
 									// Shadows the fragment's userId: the report targets the post
 									// author, not the profile being viewed.
-									val userId = post.author?.id
-									val postId = post.id
+									val userId = post.metaData?.creatorInfo?.userId
+									val postId = post.postId
 
 									// If userId or postId is null or empty, do not proceed and show a toast instead
 									if (userId.isNullOrEmpty() || postId.isNullOrEmpty()) {
@@ -215,23 +216,23 @@ internal class ProfileFeedFragment : NostraBaseFragment() {
 									bottomSheetFragment.show(childFragmentManager, ReportContentBottomSheetFragment.TAG)
 								}
 
-								PostUserAction.SHARE -> {
-									val id = post.id
+								PostUserAction.SHARE_POST -> {
+									val id = post.postId
 									if (id != null) {
 										viewModel.sharePost(id)
 									}
 									// Sharing proceeds even when the id is null; only the view
 									// model share call is skipped.
-									post.share(requireContext())
+									post.sharePost(requireContext())
 									Toast.makeText(requireContext(), "Post Shared!", Toast.LENGTH_SHORT).show()
 								}
 
-								PostUserAction.DELETE -> {
+								PostUserAction.DELETE_POST -> {
 									// This checks the profile owner's userId from the arguments,
 									// not the post author, so delete is allowed for any post on
 									// the current user's own profile.
-									if (UserLoginStateManager.isCurrentUserPost(userId)) {
-										val postId = post.id
+									if (UserLoginStateManager.isCurrentUser(userId)) {
+										val postId = post.postId
 										if (postId != null) viewModel.deletePost(postId)
 									} else {
 										Toast.makeText(
@@ -251,7 +252,7 @@ internal class ProfileFeedFragment : NostraBaseFragment() {
 							val sendMsgInChatData = SendMsgInChatData(postId = it.postId)
 							val redirectionDataModel = NostraRedirectionDataModel(
 								screenName = RedirectionConstants.ScreenName.SEND_POST_BY_CHAT,
-								json = Json.encodeToString(sendMsgInChatData)
+								data = Json.encodeToString(sendMsgInChatData)
 
 							)
 							NostraRedirectionManager.openSendPostByChat(
@@ -263,7 +264,7 @@ internal class ProfileFeedFragment : NostraBaseFragment() {
 								requireContext(),
 								NostraRedirectionDataModel(
 									screenName = RedirectionConstants.ScreenName.SURFACE_ART,
-									json = ObjectSerializer.json.encodeToString(
+									data = ObjectSerializer.json.encodeToString(
 										AiLooksActivityArgs(
 											source = AiLooksCreationSource.USER_POST,
 											referenceImageId = it.referenceImageId
@@ -289,7 +290,7 @@ internal class ProfileFeedFragment : NostraBaseFragment() {
 			layoutManager = LinearLayoutManager(requireContext())
 			addItemDecoration(
 				AdaptiveSpacingItemDecoration(
-					requireContext().getDimension(R.dimen.common_padding_8).toInt(),
+					requireContext().dimenToPx(R.dimen.common_padding_8).toInt(),
 					includeEdge = false
 				)
 			)

@@ -29,7 +29,7 @@ internal suspend fun FlowCollector<Result<ReactionResponse>>.addReactionFlow(
             targetId,
             userId,
             reactionKey,
-            isReactive =
+            isReactionAdded =
                 (reaction != null),
         )
     try {
@@ -49,10 +49,11 @@ internal suspend fun FlowCollector<Result<ReactionResponse>>.addReactionFlow(
             if (result is Result.Success && result.data.status != NostraApiStatus.NOSTRA_OK) {
                 Result.Error(
                     ErrorResponse(
-                        error = Failure.ServerError,
-                        message = result.data.error?.message,
-                        cause = null,
+                        failure = Failure.ServerError,
+                        message = result.data.error?.msg,
+                        exception = null,
                     ),
+                    null,
                 )
             } else {
                 result
@@ -62,10 +63,11 @@ internal suspend fun FlowCollector<Result<ReactionResponse>>.addReactionFlow(
         emit(
             Result.Error(
                 ErrorResponse(
-                    error = Failure.ParsingError,
+                    failure = Failure.ParsingError,
                     message = e.message,
-                    cause = e,
+                    exception = e,
                 ),
+                null,
             ),
         )
     }

@@ -25,10 +25,10 @@ internal suspend fun ProfileRepositoryImpl.emitBlockedUsers(
         // Page size is fixed at 10; only the page number varies between calls.
         queryParams["page_size"] = "10"
 
-        var result: Result<BlockedUserProfileResponse> = networkRequestHandler.request<Unit, BlockedUserProfileResponse>(
+        var result: Result<BlockedUserProfileResponse> = networkRequestHandler.request<BlockedUserProfileResponse>(
             method = HttpMethod.GET,
-            customHost =  "scores.backend.example",
-            endpoint = "/app/users/getBlockedList",
+            host = "scores.backend.example",
+            path = "/app/users/getBlockedList",
             queryParams = queryParams
         )
 
@@ -39,7 +39,7 @@ internal suspend fun ProfileRepositoryImpl.emitBlockedUsers(
             result = Result.Error(
                 ErrorResponse(
                     Failure.ServerError,
-                    result.data.error?.message,
+                    result.data.error?.msg,
                     null
                 ),
                 null

@@ -28,7 +28,7 @@ internal suspend fun FlowCollector<Result<FetchDeleteAccountResponse>>.deleteAcc
         // A transport-level Success can still carry a non-OK status in its body; that case is
         // turned into a ServerError using the body's error message, possibly null.
         val validatedResult = if (result is Result.Success && result.data.status != NostraApiStatus.NOSTRA_OK) {
-            Result.Error(ErrorResponse(Failure.ServerError, result.data.error?.message, null), null)
+            Result.Error(ErrorResponse(Failure.ServerError, result.data.error?.msg, null), null)
         } else {
             result
         }

@@ -30,7 +30,7 @@ internal suspend fun FlowCollector<Result<DeletePostResponse>>.deletePostFlow(
         // An HTTP success whose body status is not NOSTRA_OK is reported as ServerError, so
         // collectors only see Success for a confirmed deletion.
         val validatedResult = if (result is Result.Success && result.data.status != NostraApiStatus.NOSTRA_OK) {
-            Result.Error(ErrorResponse(Failure.ServerError, result.data.error?.message, null), null)
+            Result.Error(ErrorResponse(Failure.ServerError, result.data.error?.msg, null), null)
         } else {
             result
         }

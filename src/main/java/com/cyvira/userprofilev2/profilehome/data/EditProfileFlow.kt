@@ -28,9 +28,9 @@ internal suspend fun FlowCollector<Result<EditProfileResponse>>.editProfileFlow(
         instaHandle = userData.instaHandle,
         fbHandle = userData.fbHandle,
         discordHandle = userData.discordHandle,
-        userAvatar = userData.userAvatar,
+        avatar = userData.userAvatar,
         bioDescription = userData.bioDescription,
-        displayName = userData.displayName ?: "",
+        userName = userData.userName ?: "",
         fullName = userData.fullName ?: ""
     )
     // The user id is appended raw to the path; an empty id yields "app/updateInfo/" with no id

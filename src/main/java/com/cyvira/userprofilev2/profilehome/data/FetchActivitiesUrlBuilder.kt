@@ -18,7 +18,7 @@ internal class FetchActivitiesUrlBuilder(pathSegments: List<String>) :
      * The second argument is not read; only the first builder is configured.
      */
     override fun invoke(url: URLBuilder, it: URLBuilder) {
-        url.protocol = URLProtocol.d
+        url.protocol = URLProtocol.HTTPS
         url.host = "connect-api.example"
         // Segments are added in list order; an empty list leaves the path with no segments.
         url.d(*pathSegments.toTypedArray())

@@ -41,7 +41,7 @@ internal class GetQuickPlayGamesFlow(
                                 Result.Error(
                                     ErrorResponse(
                                         failure = Failure.ServerError,
-                                        message = it.data.error?.message,
+                                        message = it.data.error?.msg,
                                     )
                                 )
                             }

@@ -1,6 +1,5 @@
 package com.cyvira.userprofilev2.profilehome.data
 
-import androidx.credentials.b_2
 import io.ktor.http.HeadersBuilder
 
 /**
@@ -10,14 +9,14 @@ import io.ktor.http.HeadersBuilder
 class MyAiLooksHeadersBuilder(private val headers: Map<String, String>) : (HeadersBuilder) -> Unit {
     override fun invoke(builder: HeadersBuilder) {
         // Set default headers
-        b_2.q(builder, "Content-Type", "application/json").forEach { entry ->
+        mapOf("Content-Type" to "application/json").entries.forEach { entry ->
             entry as Map.Entry<*, *>
-            builder.e(entry.key as String, entry.value as String)
+            builder.append(entry.key as String, entry.value as String)
         }
 
         // Add custom headers
         headers.forEach { (name, value) ->
-            builder.e(name, value)
+            builder.append(name, value)
         }
     }
 }

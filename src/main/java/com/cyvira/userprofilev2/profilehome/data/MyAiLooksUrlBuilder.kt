@@ -11,7 +11,7 @@ import io.ktor.http.path
 class MyAiLooksUrlBuilder(private val pathSegments: List<String>) : (URLBuilder, URLBuilder) -> Unit {
     override fun invoke(builder: URLBuilder, base: URLBuilder) {
         builder.apply {
-            protocol = URLProtocol.d
+            protocol = URLProtocol.HTTPS
             host = "connect-api.example"
 
             // Segments are passed separately, so the path builder handles each one's escaping and

@@ -1,30 +1,9 @@
 package com.cyvira.userprofilev2.profilehome.data
 
-import android.net.TrafficStats
-import androidx.credentials.ButtonClickListener
-import com.cyvira.network.ErrorResponse
-import com.cyvira.network.Failure
 import com.cyvira.network.HttpMethod
 import com.cyvira.network.NetworkRequestHandler
 import com.cyvira.network.Result
-import com.cyvira.network.utils.NetworkUtils
-import com.cyvira.network.utils.ObjectSerializer
 import com.cyvira.userprofilev2.profileinfo.data.ProfileInfoResponse
-import io.ktor.client.call.NoTransformationFoundException
-import io.ktor.client.request.HttpRequestBuilder
-import io.ktor.client.request.headers
-import io.ktor.client.request.parameter
-import io.ktor.client.statement.HttpResponse
-import io.ktor.client.statement.HttpStatement
-import io.ktor.client.statement.bodyAsText
-import io.ktor.http.HttpHeaders
-import io.ktor.http.HttpStatusCode
-import io.ktor.http.URLProtocol
-import io.ktor.http.d
-import io.ktor.util.toMap
-import io.sentry.android.core.SentryLogcatAdapter
-import java.util.Objects
-import kotlin.text.Charsets
 
 /**
  * Sends a GET for the user overview and maps every outcome to a Result, so network, parsing and
@@ -33,70 +12,11 @@ import kotlin.text.Charsets
 internal suspend fun NetworkRequestHandler.fetchOverview(
     headers: Map<String, String>,
     queryParams: Map<String, String>
-): Result<ProfileInfoResponse> {
-    val method = HttpMethod.GET
-    val host = "leaderboard.api.example"
-    val path = "/app/users/overview"
-    Objects.toString(headers)
-    val segments = ButtonClickListener.pathSegments(queryParams, path, 12345)
-    val response: HttpResponse = try {
-        val client = clientManager.getHttpClient()
-        val builder = HttpRequestBuilder()
-        builder.method = method.toKtorMethod()
-        builder.url {
-            protocol = URLProtocol.d
-            this.host = "leaderboard.api.example"
-            d(*segments.toTypedArray())
-        }
-        builder.headers {
-            val defaults = ButtonClickListener.defaultHeaders(this, HttpHeaders.ContentType, "application/json")
-            while (defaults.hasNext()) {
-                val entry = defaults.next()
-                e(entry.key, entry.value)
-            }
-            // Caller headers go in after the JSON Content-Type defaults, so a caller can add to or
-            // override them.
-            headers.forEach { (key, value) -> e(key, value) }
-        }
-        // Every query parameter is appended to the URL, so the empty maps passed from
-        // collectProfileInfo give a request with no query string.
-        queryParams.forEach { (key, value) -> builder.parameter(key, value) }
-        HttpStatement(builder, client).execute()
-    } catch (e: NoTransformationFoundException) {
-        return Result.Error(ErrorResponse(Failure.ParsingError, "Something went wrong!", e), null)
-    } catch (e: Exception) {
-        return NetworkRequestHandler.handleException(HttpMethod.GET, host, path, e)
-    } finally {
-        // Runs on success and on both error paths, so the thread's traffic tag is cleared before
-        // any return.
-        TrafficStats.clearThreadStatsTag()
-    }
-    val statusCode = response.status.value
-    if (ButtonClickListener.isSuccessful(response)) {
-        val body = try {
-            response.bodyAsText(Charsets.UTF_8)?.let {
-                ObjectSerializer.json.decodeFromString(ProfileInfoResponse.serializer(), it)
-            }
-        } catch (e: Exception) {
-            SentryLogcatAdapter.b("NetworkRequestHandler", method.value + " " + host + "+" + path + " : Error=Unable to parse response body, Exception(" + e.message + ")")
-            return Result.Error(ErrorResponse(Failure.ParsingError, "Something went wrong!", Exception("Error parsing response body")), null)
-        }
-        // Only the first value of each response header is kept, and headers with no values map to
-        // null.
-        val responseHeaders = response?.headers?.toMap()?.mapValues { it.value.firstOrNull() } ?: emptyMap()
-        // A null body on a successful status is reported as a parse error, the same as a body that
-        // fails to decode.
-        if (body != null) {
-            return ButtonClickListener.successResult(responseHeaders, body, body, responseHeaders)
-        }
-        SentryLogcatAdapter.b("NetworkRequestHandler", method.value + " " + host + "+" + path + " :  Error=Unable to parse response body")
-        return Result.Error(ErrorResponse(Failure.ParsingError, "Something went wrong!", Exception("Error parsing response body")), null)
-    } else if (response.status == HttpStatusCode.j) {
-        // onUnauthorized runs before the error is built, so the app reacts to the rejected session
-        // whatever the caller then does with the Result.
-        NetworkUtils.onUnauthorized()
-        return handleUnauthorizedError(HttpMethod.GET, host, path, response)
-    } else {
-        return handleServerError(HttpMethod.GET, host, path, response)
-    }
-}
+): Result<ProfileInfoResponse> =
+    request<ProfileInfoResponse>(
+        method = HttpMethod.GET,
+        host = "leaderboard.api.example",
+        path = "/app/users/overview",
+        headers = headers,
+        queryParams = queryParams
+    )

@@ -24,7 +24,7 @@ internal suspend fun FlowCollector<Result<ProfileInfoResponse>>.collectProfileIn
             // An HTTP success whose payload status is not NOSTRA_OK is turned into a ServerError
             // carrying the payload's error message, which may be null.
             if (result.data.status != NostraApiStatus.NOSTRA_OK) {
-                result = Result.Error(ErrorResponse(Failure.ServerError, result.data.error?.message, null), null)
+                result = Result.Error(ErrorResponse(Failure.ServerError, result.data.error?.msg, null), null)
             }
         }
         emit(result)

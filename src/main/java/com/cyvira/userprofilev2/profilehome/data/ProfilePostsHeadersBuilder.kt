@@ -1,6 +1,5 @@
 package com.cyvira.userprofilev2.profilehome.data
 
-import androidx.credentials.ButtonClickListener
 import io.ktor.http.HeadersBuilder
 import io.ktor.http.HttpHeaders
 
@@ -9,12 +8,12 @@ internal class ProfilePostsHeadersBuilder(private val headers: Map<String, Strin
         headersBuilder.run {
             // The JSON Content-Type defaults are written first, so entries in headers with the
             // same key are applied after them and can override them.
-            val defaults = ButtonClickListener.defaultHeaders(this, HttpHeaders.ContentType, "application/json")
+            val defaults = mapOf(HttpHeaders.ContentType to "application/json").entries.iterator()
             while (defaults.hasNext()) {
                 val entry = defaults.next()
-                e(entry.key, entry.value)
+                append(entry.key, entry.value)
             }
-            headers.forEach { e(it.key, it.value) }
+            headers.forEach { append(it.key, it.value) }
         }
     }
 }

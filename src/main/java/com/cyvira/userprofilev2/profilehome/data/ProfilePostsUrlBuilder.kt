@@ -10,7 +10,7 @@ internal class ProfilePostsUrlBuilder(private val urlSegments: List<String>) : (
      */
     override fun invoke(url: URLBuilder, u: URLBuilder) {
         url.run {
-            protocol = URLProtocol.d
+            protocol = URLProtocol.HTTPS
             host = "connect-api.example"
             d(*urlSegments.toTypedArray())
         }

@@ -11,7 +11,7 @@ public class ProfileRequestUrlBuilder(public val segments: List<String>) :
      * after any existing path.
      */
     override fun invoke(url: URLBuilder, none: URLBuilder) {
-        url.protocol = URLProtocol.d
+        url.protocol = URLProtocol.HTTPS
         url.host = "connect-api.example"
         url.appendPathSegments(*segments.toTypedArray())
     }

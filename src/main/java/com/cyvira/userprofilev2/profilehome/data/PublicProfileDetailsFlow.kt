@@ -34,7 +34,7 @@ internal suspend fun FlowCollector<Result<ProfileInfoResponse>>.emitPublicProfil
         // An HTTP success whose body status is not NOSTRA_OK is still reported as a ServerError,
         // carrying the body's error message, which may be null.
         val normalized = if (result is Result.Success && result.data.status != NostraApiStatus.NOSTRA_OK) {
-            Result.Error(ErrorResponse(Failure.ServerError, result.data.error?.message))
+            Result.Error(ErrorResponse(Failure.ServerError, result.data.error?.msg))
         } else {
             result
         }

@@ -8,10 +8,10 @@ class QuickPlayGamesHeadersBlock(val headers: Map<String, String>) : Function1<H
         // The JSON content type is added first, before the caller's headers; a caller header with
         // the same key is added after it rather than replacing it.
         mapOf(HttpHeaders.ContentType to "application/json").forEach { header ->
-            builder.e(header.key, header.value)
+            builder.append(header.key, header.value)
         }
         headers.forEach { header ->
-            builder.e(header.key, header.value)
+            builder.append(header.key, header.value)
         }
     }
 }

@@ -9,7 +9,7 @@ class QuickPlayGamesUrlBlock(val pathSegments: List<String>) : Function2<URLBuil
      * The second builder argument is ignored; only the first is changed.
      */
     override fun invoke(builder: URLBuilder, u: URLBuilder) {
-        builder.protocol = URLProtocol.d
+        builder.protocol = URLProtocol.HTTPS
         builder.host = "connect-api.platform.example"
         // Each segment is added as its own path part rather than as one joined string.
         builder.path(*pathSegments.toTypedArray())

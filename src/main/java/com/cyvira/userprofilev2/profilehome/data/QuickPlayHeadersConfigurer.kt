@@ -1,6 +1,5 @@
 package com.cyvira.userprofilev2.profilehome.data
 
-import androidx.credentials.b_2
 
 import io.ktor.http.HeadersBuilder
 
@@ -13,13 +12,13 @@ internal class QuickPlayHeadersConfigurer(private val headers: Map<String, Strin
      */
     override fun invoke(builder: HeadersBuilder) {
         // Default headers
-        val defaults = b_2.q(builder, "Content-Type", "application/json")
+        val defaults = mapOf("Content-Type" to "application/json").entries.iterator()
         while (defaults.hasNext()) {
             val entry = defaults.next() as Map.Entry<*, *>
-            builder.e(entry.key as String, entry.value as String)
+            builder.append(entry.key as String, entry.value as String)
         }
 
         // Custom headers
-        headers.forEach { (k, v) -> builder.e(k, v) }
+        headers.forEach { (k, v) -> builder.append(k, v) }
     }
 }

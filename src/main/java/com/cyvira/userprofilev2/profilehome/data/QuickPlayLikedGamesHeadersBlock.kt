@@ -1,6 +1,5 @@
 package com.cyvira.userprofilev2.profilehome.data
 
-import androidx.credentials.ButtonClickListener
 import io.ktor.http.HeadersBuilder
 
 class QuickPlayLikedGamesHeadersBlock(
@@ -12,7 +11,7 @@ class QuickPlayLikedGamesHeadersBlock(
      * values rather than being overridden.
      */
     override fun invoke(builder: HeadersBuilder) {
-        ButtonClickListener.defaultHeaders(builder, "Content-Type", "application/json").forEach { (key, value) ->
+        mapOf("Content-Type" to "application/json").entries.forEach { (key, value) ->
             builder.append(key, value)
         }
         headers.forEach { (key, value) ->

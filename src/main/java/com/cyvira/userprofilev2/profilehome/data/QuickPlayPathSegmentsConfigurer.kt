@@ -12,7 +12,7 @@ internal class QuickPlayPathSegmentsConfigurer(private val pathSegments: List<St
      * in logs and error results.
      */
     override fun invoke(builder: URLBuilder, current: URLBuilder) {
-        builder.protocol = URLProtocol.d
+        builder.protocol = URLProtocol.HTTPS
         builder.host = "connect-api.selrofen.com"
         URLBuilderKt.d(builder, *pathSegments.toTypedArray())
     }

@@ -50,7 +50,7 @@ internal class SetDataPracticesFlow(
                 setDataPracticesResponse = Result.Error(
                     ErrorResponse(
                         Failure.ServerError,
-                        setDataPracticesResponse.data.error?.message
+                        setDataPracticesResponse.data.error?.msg
                     )
                 )
             }

@@ -52,7 +52,7 @@ internal suspend fun ProfileRepositoryImpl.emitProfilePictureUpdate(
             Result.Error(
                 ErrorResponse(
                     failure = Failure.ServerError,
-                    errorMessage = response.data.error?.message,
+                    message = response.data.error?.msg,
                 )
             )
         } else {

@@ -11,7 +11,7 @@ private class UrlBuilderAction(
     private val urlSegments: List<String>
 ) : Function2<URLBuilder, URLBuilder, Unit> {
     override fun invoke(builder1: URLBuilder, builder2: URLBuilder) {
-        builder1.protocol = URLProtocol.d
+        builder1.protocol = URLProtocol.HTTPS
         builder1.host = "api.service.example"
         // Segments are appended in list order; an empty list leaves the path unchanged.
         builder1.appendPathSegments(*urlSegments.toTypedArray())

@@ -12,6 +12,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
+import actions.ProfileHomeClickHandler
+import actions.ProfileHomeClickListener
+import actions.ProfileHomeLambda
+import app.callbacks.CallbackDispatcher
 import com.cyvira.common.extensions.setTrackedClickListener
 import com.cyvira.common.presentation.ui.NostraBaseFragment
 import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
@@ -23,7 +27,6 @@ import com.cyvira.common.sharedPreferences.getBoolean
 import com.cyvira.common.user.model.UserStatus
 import com.cyvira.common.utils.UserLoginStateManager
 import com.cyvira.common.utils.buildModuleHome
-import com.cyvira.common.utils.buildProductHome
 import com.cyvira.common.utils.formatCount
 import com.cyvira.common.utils.imageutils.loadImageIntoView
 import com.cyvira.userprofilev2.R
@@ -34,6 +37,7 @@ import com.cyvira.userprofilev2.profilehome.presentation.viewpager.ProfilePagerA
 import com.cyvira.userprofilev2.profilehome.presentation.viewpager.ProfileTab
 import com.cyvira.userprofilev2.profileinfo.presentation.viewmodel.ProfileInfoViewModel
 import com.cyvira.userprofilev2.utils.KEY_EDIT_PROFILE_USER_DATA
+import com.cyvira.userprofilev2.utils.ProfileMenuItem
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
@@ -53,13 +57,24 @@ class ProfileHomeFragment : NostraBaseFragment() {
     private lateinit var binding: FragmentProfileHomeBinding
     private lateinit var pagerAdapter: ProfilePagerAdapter
     private val tabs = ArrayList<ProfileTab>()
-    private val userId by lazy { arguments?.getString("user_id") }
+    /**
+     * The "user_id" argument, or else the hosting activity's redirection extra; null means the
+     * signed-in user's own profile.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @get:JvmName("userIdValue")
+    val userId: String? by lazy(ProfileHomeLambda(this, 0) as () -> String?)
+
+    fun getUserId(): String? = userId
 
     /**
      * Both view models are scoped to the activity, so their state is shared with the other profile
      * screens and survives recreation of this fragment's view.
      */
-    private val profileInfoViewModel: ProfileInfoViewModel by activityViewModels { ProfileInfoViewModel.Factory }
+    @get:JvmName("profileInfoViewModelValue")
+    val profileInfoViewModel: ProfileInfoViewModel by activityViewModels { ProfileInfoViewModel.Factory }
+
+    fun getProfileInfoViewModel(): ProfileInfoViewModel = profileInfoViewModel
     private val profileAiLooksViewModel: ProfileAiLooksViewModel by activityViewModels { ProfileAiLooksViewModel.Factory }
 
 
@@ -205,7 +220,7 @@ class ProfileHomeFragment : NostraBaseFragment() {
                     // Each branch sets every view it relies on, because a status change, for
                     // example after unblocking, reuses views left in another state.
                     when (state.userStatus) {
-                        UserStatus.SUCCESS -> {
+                        UserStatus.SUCCESS, UserStatus.ACTIVE -> {
                             binding.imgBtnMoreOptions.visibility = View.VISIBLE
                             binding.textViewUserName.visibility = View.VISIBLE
                             binding.socialHandlesContainer.visibility =
@@ -275,7 +290,7 @@ class ProfileHomeFragment : NostraBaseFragment() {
 
                         }
 
-                        UserStatus.BLOCKED_USER -> {
+                        UserStatus.BLOCKED_USER, UserStatus.BLOCKED -> {
                             binding.imgBtnMoreOptions.visibility = View.GONE
                             binding.btnFollow.visibility = View.GONE
                             binding.followAndChatBtnContainer.visibility = View.GONE
@@ -302,7 +317,7 @@ class ProfileHomeFragment : NostraBaseFragment() {
 
                         // This branch differs from BLOCKED_USER in that it keeps the real name and
                         // avatar and shows the unblock button.
-                        UserStatus.YOU_BLOCKED -> {
+                        UserStatus.YOU_BLOCKED, UserStatus.BLOCKED_BY_ME -> {
                             binding.imgBtnMoreOptions.visibility = View.GONE
                             binding.btnFollow.visibility = View.GONE
                             binding.followAndChatBtnContainer.visibility = View.GONE
@@ -376,7 +391,7 @@ class ProfileHomeFragment : NostraBaseFragment() {
             screenName,
             ScreenElement.FOLLOWER_COUNT
         ) {
-            profileInfoViewModel.navigateToFollowerScreen(true)
+            ProfileHomeClickHandler(this, 0).invoke(it)
         }
 
         // The label and its count report the same tracked element, so analytics treats them as a
@@ -385,26 +400,24 @@ class ProfileHomeFragment : NostraBaseFragment() {
             screenName,
             ScreenElement.FOLLOWER_COUNT // Use the same element ID to track both "Followers" items
         ) {
-            profileInfoViewModel.navigateToFollowerScreen(true)
+            ProfileHomeClickHandler(this, 1).invoke(it)
         }
 
         binding.textViewFollowingCount.setTrackedClickListener(
             screenName,
             ScreenElement.FOLLOWING_COUNT
         ) {
-            profileInfoViewModel.navigateToFollowerScreen(false)
+            ProfileHomeClickHandler(this, 2).invoke(it)
         }
 
         binding.textViewFollowing.setTrackedClickListener(
             screenName,
             ScreenElement.FOLLOWING_COUNT // Use the same element ID to track both "Following" items
         ) {
-            profileInfoViewModel.navigateToFollowerScreen(false)
+            ProfileHomeClickHandler(this, 3).invoke(it)
         }
 
-        binding.imageViewProfilePicture.setOnClickListener {
-            profileInfoViewModel.navigateToCommonAvatarPickerScreen()
-        }
+        binding.imageViewProfilePicture.setOnClickListener(ProfileHomeClickListener(this, 1))
 
 
         binding.imgBtnMoreOptions.setOnClickListener {
@@ -417,48 +430,49 @@ class ProfileHomeFragment : NostraBaseFragment() {
 
             } else {
                 /* Show more options bottom sheet only for OTHER user profile */
-                profileInfoViewModel.showPopup(2)
+                ProfileHomeClickListener(this, 2).onClick(it)
             }
         }
         binding.btnFollow.setTrackedClickListener(
             screenName,
             ScreenElement.FOLLOW,
         ) {
-            profileInfoViewModel.followUser()
+            ProfileHomeClickHandler(this, 4).invoke(it)
 
         }
-        binding.btnMessage.setOnClickListener {
-            profileInfoViewModel.navigateToChatScreen()
-        }
+        binding.btnMessage.setOnClickListener(ProfileHomeClickListener(this, 3))
         binding.imageViewInstagramHandle.setOnClickListener {
             // A missing handle makes the click do nothing. The icon is also hidden for null or
             // empty handles while the status is SUCCESS.
-            val instaId = profileInfoViewModel.state.value.instaHandle ?: return@setOnClickListener
-            profileInfoViewModel.handleInstaClick(instaId)
+            profileInfoViewModel.state.value.instaHandle ?: return@setOnClickListener
+            ProfileHomeClickListener(this, 5).onClick(it)
         }
         binding.imageViewFacebookHandle.setOnClickListener {
-            val fbId = profileInfoViewModel.state.value.fbHandle ?: return@setOnClickListener
-            profileInfoViewModel.handleFbClick(fbId)
+            profileInfoViewModel.state.value.fbHandle ?: return@setOnClickListener
+            ProfileHomeClickListener(this, 6).onClick(it)
         }
         binding.imageViewDiscordHandle.setOnClickListener {
-            val discordId = profileInfoViewModel.state.value.discordHandle ?: return@setOnClickListener
-            profileInfoViewModel.handleDiscordClick(discordId)
+            profileInfoViewModel.state.value.discordHandle ?: return@setOnClickListener
+            ProfileHomeClickListener(this, 7).onClick(it)
         }
-        binding.btnUnblock.setOnClickListener {
-            profileInfoViewModel.unBlockUser()
-        }
+        binding.btnUnblock.setOnClickListener(ProfileHomeClickListener(this, 8))
 
         binding.aiLooksContainer.setOnClickListener {
-            getString(R.string.surface_art_module_tag).buildProductHome(this@ProfileHomeFragment.requireContext())?.startView?.invoke()
+            getString(R.string.surface_art_module_tag).buildModuleHome(this@ProfileHomeFragment.requireContext())?.startView?.invoke()
         }
 
 
-        // The profile is fetched only for an explicit user id. Without an argument, the state
-        // already held by the activity-scoped view model is shown.
-        userId?.let {
-            profileInfoViewModel.fetchProfileInfo(it)
-        }
+        // The profile is fetched for the given user id, or for the signed-in user when there is
+        // none.
+        ProfileHomeLambda(this, 1).invoke()
 
+    }
+
+    /**
+     * Runs the profile action picked in the popup menu.
+     */
+    fun handleAction(item: ProfileMenuItem) {
+        CallbackDispatcher(ProfileHomeClickHandler(this, 5), 7).invoke(item)
     }
 
     /**
@@ -476,18 +490,18 @@ class ProfileHomeFragment : NostraBaseFragment() {
                     editProfileUserData = EditProfileUserData(
                         fullName = state.fullName,
                         userName = state.userName,
-                        instagramHandle = state.instaHandle,
-                        facebookHandle = state.fbHandle,
+                        instaHandle = state.instaHandle,
+                        fbHandle = state.fbHandle,
                         discordHandle = state.discordHandle,
                         bioDescription = state.bioDescription,
-                        avatar = state.avatar
+                        userAvatar = state.avatar
                     )
                 }
         }
         // The bundle is built right after launch returns, with the value editProfileUserData holds
         // at that moment.
         val prefillExtras = Bundle().apply {
-            putParcelable(KEY_EDIT_PROFILE_USER_DATA, editProfileUserData)
+            putSerializable(KEY_EDIT_PROFILE_USER_DATA, editProfileUserData)
         }
         getString(R.string.edit_profile_tag).buildModuleHome(
             this@ProfileHomeFragment.requireContext(),

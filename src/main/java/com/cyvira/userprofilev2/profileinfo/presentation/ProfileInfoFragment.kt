@@ -8,6 +8,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import actions.ActionDispatcher
+import app.ui.callbacks.UiCallbackDispatcher
 import com.cyvira.common.presentation.ui.NostraBaseFragment
 import com.cyvira.userprofilev2.databinding.FragmentProfileInfoBinding
 import com.cyvira.userprofilev2.profileinfo.presentation.recyclerview.adapter.BadgesAdapter
@@ -27,7 +29,7 @@ class ProfileInfoFragment : NostraBaseFragment() {
      * Scoped to the activity, so the state is shared with other fragments of the same activity and
      * survives this fragment's view being recreated.
      */
-    private val viewModel: ProfileInfoViewModel by activityViewModels()
+    private val viewModel: ProfileInfoViewModel by activityViewModels { ProfileInfoViewModel.Factory }
 
     companion object {
         private val TAG: String = ProfileInfoFragment::class.java.simpleName
@@ -49,7 +51,7 @@ class ProfileInfoFragment : NostraBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         badgesAdapter = BadgesAdapter(
-            diffCallback = BadgesAdapter.diffCallback
+            callback = BadgesAdapter.DiffCallback
         )
         with(binding.badgesList) {
             adapter = badgesAdapter
@@ -58,14 +60,17 @@ class ProfileInfoFragment : NostraBaseFragment() {
             itemAnimator = null
         }
         followedCommunitiesAdapter = FollowedCommunitiesAdapter(
-            diffCallback = FollowedCommunitiesAdapter.diffCallback
+            callback = FollowedCommunitiesAdapter.DiffCallback
         )
         binding.communitiesList.adapter = followedCommunitiesAdapter
 
         // Games receive the base fragment's action dispatcher, unlike the other adapters, so item
         // actions are routed through it.
         recentlyPlayedGamesAdapter = GamesAdapter(
-            actionDispatcher = actionDispatcher
+            onGameClicked = { game ->
+                // Native games open their store link, HTML games their URL, through the dispatcher.
+                UiCallbackDispatcher(1, game, ActionDispatcher(this, 1)).invoke(binding.gamesList)
+            }
         )
         binding.gamesList.adapter = recentlyPlayedGamesAdapter
 

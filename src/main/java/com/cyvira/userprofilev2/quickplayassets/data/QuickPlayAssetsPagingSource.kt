@@ -43,7 +43,7 @@ class QuickPlayAssetsPagingSource(
                     nextKey = nextKey,
                 )
             } else {
-                NostraLogger.a("Pagination", "error")
+                NostraLogger.debug("Pagination", "error")
                 LoadResult.Error(Exception("Failed to fetch data"))
             }
         } catch (e: Exception) {

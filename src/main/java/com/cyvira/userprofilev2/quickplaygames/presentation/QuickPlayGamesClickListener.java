@@ -21,18 +21,16 @@ public final class QuickPlayGamesClickListener implements View.OnClickListener {
         QuickPlayGamesListingFragment quickPlayGamesListingFragment = this.fragment;
         switch (this.kind) {
             case 0:
-                int i = QuickPlayGamesListingFragment.TAG;
-                FragmentKt.findNavController(quickPlayGamesListingFragment).n();
+                FragmentKt.findNavController(quickPlayGamesListingFragment).navigateUp();
                 break;
             default:
-                int i2 = QuickPlayGamesListingFragment.TAG;
                 // With no category value set there is nothing to reload, so the click is ignored
                 // rather than requesting paging data for a null section.
-                String str = (String) quickPlayGamesListingFragment.category.getValue();
+                String str = quickPlayGamesListingFragment.getCategory();
                 if (str == null) {
                     return;
                 }
-                ((QuickPlayGamesListingViewModel) quickPlayGamesListingFragment.viewModel.getValue()).getSectionPagingData(str);
+                quickPlayGamesListingFragment.getViewModel().getSectionPagingData(str);
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package com.cyvira.userprofilev2.quickplaygames.presentation
 
+import androidx.lifecycle.ViewModelProvider
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,6 +15,7 @@ import com.cyvira.userprofilev2.databinding.LayoutQuickplaySectionListingBinding
 import com.cyvira.userprofilev2.followersfollowing.presentation.ProfileViewModelFactoryProvider
 import com.cyvira.userprofilev2.quickplaygames.presentation.recyclerview.QuickPlayGamesListingAdapter
 import com.cyvira.userprofilev2.quickplaygames.presentation.viewmodel.QuickPlayGamesListingViewModel
+import com.cyvira.userprofilev2.utils.ProfileConstants
 import com.cyvira.userprofilev2.utils.openUnityRedirection
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -31,11 +33,11 @@ class QuickPlayGamesListingFragment: NostraBaseFragment() {
     /**
      * Read lazily from the arguments on first use, and may be null when the key is absent.
      */
-    private val category by lazy { args().getString(ProfileConstants.CATEGORY) }
+    val category: String? by lazy { requireArguments().getString(ProfileConstants.CATEGORY) }
     lateinit var binding: LayoutQuickplaySectionListingBinding
     lateinit var quickPlayGamesListingAdapter: QuickPlayGamesListingAdapter
-    private val viewModel by viewModels<QuickPlayGamesListingViewModel> {
-        ProfileViewModelFactoryProvider().factory
+    val viewModel by viewModels<QuickPlayGamesListingViewModel> {
+        ProfileViewModelFactoryProvider(12).invoke() as ViewModelProvider.Factory
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -52,7 +54,7 @@ class QuickPlayGamesListingFragment: NostraBaseFragment() {
 
         // A new adapter is made per view; a tapped item is opened through openUnityRedirection
         // with the host activity.
-        quickPlayGamesListingAdapter = QuickPlayGamesListingAdapter { openUnityRedirection(requireActivity(), it) }.apply {
+        quickPlayGamesListingAdapter = QuickPlayGamesListingAdapter { openUnityRedirection(requireActivity(), it.unityRedirectionData) }.apply {
             addLoadStateListener(ListingCallback(this@QuickPlayGamesListingFragment))
         }
 
@@ -76,14 +78,10 @@ class QuickPlayGamesListingFragment: NostraBaseFragment() {
             }
         }
 
-        binding.backButton.setOnClickListener {
-            back()
-        }
+        binding.backButton.setOnClickListener(QuickPlayGamesClickListener(this, 0))
 
         // The action button closes the screen just like the back button.
-        binding.actionButton.setOnClickListener {
-            back()
-        }
+        binding.actionButton.setOnClickListener(QuickPlayGamesClickListener(this, 0))
 
     }
 

@@ -1,5 +1,6 @@
 package com.cyvira.userprofilev2.settings.presentation
 
+import androidx.lifecycle.ViewModelProvider
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +18,7 @@ import kotlinx.coroutines.launch
 
 class YourDataSettingsFragment : NostraBaseFragment() {
     private val viewModel: YourDataSettingsViewModel by activityViewModels(
-        factoryProducer = ProfileViewModelFactoryProvider(15),
+        factoryProducer = { ProfileViewModelFactoryProvider(15).invoke() as ViewModelProvider.Factory },
     )
     private lateinit var binding: FragmentYourDataSettingsBinding
     override fun onCreateView(

@@ -15,10 +15,10 @@ import kotlinx.coroutines.launch
 class SelectCountryBottomSheetViewModel(private val authApiRepository: AuthApiRepositoryImpl) :
     BaseViewModel() {
 
-    private val _uiState: MutableStateFlow<CountryUiState> =
+    val mutableUiState: MutableStateFlow<CountryUiState> =
         MutableStateFlow(CountryUiState(emptyList(), CountryData(), false, null))
 
-    val uiState: StateFlow<CountryUiState> = _uiState.asStateFlow()
+    val uiState: StateFlow<CountryUiState> = mutableUiState.asStateFlow()
 
     /**
      * Kept apart from uiState.selectedCountry, which this class never updates, so observers must
@@ -37,12 +37,12 @@ class SelectCountryBottomSheetViewModel(private val authApiRepository: AuthApiRe
                     Result.Loading -> {
                         // Clearing countries to null lets the UI tell loading apart from an empty
                         // list.
-                        _uiState.update { it.copy(countries = null, loading = true, error = null) }
+                        mutableUiState.update { it.copy(countries = null, loading = true, error = null) }
                     }
 
                     is Result.Success -> {
                         val response = result.data
-                        _uiState.update {
+                        mutableUiState.update {
                             it.copy(
                                 countries = response.data?.countries ?: emptyList(),
                                 loading = false,
@@ -64,7 +64,7 @@ class SelectCountryBottomSheetViewModel(private val authApiRepository: AuthApiRe
                         val errorData = result.error
                         // Countries drop to null on failure, so a list from an earlier success is
                         // not kept.
-                        _uiState.update {
+                        mutableUiState.update {
                             it.copy(
                                 countries = null,
                                 loading = false,

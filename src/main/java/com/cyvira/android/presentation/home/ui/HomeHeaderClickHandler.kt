@@ -10,6 +10,7 @@ import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
 import com.cyvira.common.redirection_manager.NostraRedirectionManager
 import com.cyvira.common.redirection_manager.RedirectionConstants
 import com.cyvira.common.utils.UserLoginStateManager
+import com.cyvira.community.presentation.viewmodel.CommunityTabViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -25,7 +26,7 @@ fun headerActionClickListener(
         }
 
         // The redirect runs at once on the main thread, without waiting for the coroutine above.
-        if (activity.communityTabViewModel.isGuestLogin()) {
+        if (CommunityTabViewModel.isGuestLogin()) {
             NostraRedirectionManager.delegateRedirect(
                 context,
                 NostraRedirectionDataModel(
@@ -77,4 +78,19 @@ fun headerBackActionClickListener(
             )
         )
     }
+}
+
+/**
+ * Records a click on the header's notifications button together with the app version that showed
+ * it; runs off the main thread.
+ */
+fun setupAppHeaderAction(versionCode: Int) {
+    NostraAnalyticsManager.amplitudeAnalytics.trackEvent(
+        "notification_icon_click",
+        mapOf(
+            "screen_name" to "home_screen",
+            "user_id" to UserLoginStateManager.getUserId(),
+            "app_version_code" to versionCode
+        )
+    )
 }

@@ -8,25 +8,31 @@ import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
 import com.cyvira.common.redirection_manager.NostraRedirectionManager
 import com.cyvira.common.redirection_manager.RedirectionConstants
 import com.cyvira.common.utils.Constants
+import com.cyvira.community.presentation.viewmodel.CommunityTabViewModel
 import com.cyvira.network.utils.ObjectSerializer
+
+/**
+ * The bottom navigation's tab-change listener, as NostraBottomUiHelper holds it.
+ */
+typealias HomeTabAndBackHandler = (NostraBottomNavTab) -> Unit
 
 /**
  * Listener invoked whenever the user switches to a new bottom navigation tab.
  */
-fun homeTabListener(activity: NostraHomeActivity): (NostraBottomNavTab) -> Unit {
+fun homeTabListener(activity: NostraHomeActivity): HomeTabAndBackHandler {
     // Page indices 0, 2, 3 and 4 must match each tab's position in the pager; index 1 (Quick) is
     // never shown as a page.
     return { tab ->
         when (tab) {
             is NostraBottomNavTab.Connect -> {
-                activity.binding.d.d(0, false)
-                activity.binding.b.a.visibility = View.VISIBLE
+                activity.binding.viewPager.setCurrentItem(0, false)
+                activity.binding.appHeader.rootView.visibility = View.VISIBLE
             }
 
             is NostraBottomNavTab.Quick -> {
                 // Guests are redirected through the delegate flow instead of opening the Unity
                 // screen.
-                if (activity.communityTabViewModel.isGuestLogin()) {
+                if (CommunityTabViewModel.isGuestLogin()) {
                     NostraRedirectionManager.delegateRedirect(
                         activity,
                         NostraRedirectionDataModel(
@@ -40,25 +46,19 @@ fun homeTabListener(activity: NostraHomeActivity): (NostraBottomNavTab) -> Unit 
             }
 
             is NostraBottomNavTab.Play -> {
-                activity.binding.d.d(2, false)
-                activity.binding.b.a.visibility = View.VISIBLE
+                activity.binding.viewPager.setCurrentItem(2, false)
+                activity.binding.appHeader.rootView.visibility = View.VISIBLE
             }
 
             is NostraBottomNavTab.Chat -> {
-                activity.binding.d.d(
-                    3,
-                    false
-                )
-                activity.binding.b.a.visibility = View.VISIBLE
+                activity.binding.viewPager.setCurrentItem(3, false)
+                activity.binding.appHeader.rootView.visibility = View.VISIBLE
             }
 
             is NostraBottomNavTab.Profile -> {
-                activity.binding.d.d(
-                    4,
-                    false
-                )
+                activity.binding.viewPager.setCurrentItem(4, false)
                 // The header is hidden only on the Profile tab; every other page shows it again.
-                activity.binding.b.a.visibility = android.view.View.GONE
+                activity.binding.appHeader.rootView.visibility = android.view.View.GONE
             }
         }
     }
@@ -70,7 +70,7 @@ fun homeTabListener(activity: NostraHomeActivity): (NostraBottomNavTab) -> Unit 
  */
 fun handleNostraBackAction(activity: NostraHomeActivity): OnBackPressedCallback.() -> Unit {
     return {
-        if (activity.binding.d.getCurrentItem() == 0) {
+        if (activity.binding.viewPager.currentItem == 0) {
             val home = activity.communityTabViewModel
 
             val homeStateValue = home.feedStateFlow.value
@@ -84,10 +84,10 @@ fun handleNostraBackAction(activity: NostraHomeActivity): OnBackPressedCallback.
                         SelectedThreadState.serializer(),
                         SelectedThreadState(
                             homeStateValue.selectedCommunity?.communityId,
-                            channelId = homeStateValue.selectedChannel?.channelId,
-                            groupId = homeStateValue.selectedGroup?.groupId,
-                            communityId = homeStateValue.selectedCommunity?.communityId,
-                            threadType = threadStateValue.threadType
+                            selectedThreadId = homeStateValue.selectedThread?.threadId,
+                            selectedGroupId = homeStateValue.selectedGroup?.groupId,
+                            selectedCommunityId = homeStateValue.selectedCommunity?.communityId,
+                            selectedThreadType = threadStateValue.selectedThreadType
                         )
                     )
                 )

@@ -15,15 +15,14 @@ import com.cyvira.userprofilev2.profilehome.presentation.viewpager.ProfileTabFra
  * instances instead of building new ones.
  */
 internal class HomeViewPagerStateAdapter(
-    activity: NostraHomeActivity,
+    private val activity: NostraHomeActivity,
     private val tabFragments: LinkedHashMap<BottomNavTabs, Fragment>
 ) : FragmentStateAdapter(activity) {
 
     /**
-     * Starts at 1 and is never changed here, so only position 0 is ever requested from
-     * createFragment.
+     * One page per registered tab, so every tab's position can be selected.
      */
-    private var itemCount: Int = 1
+    private var itemCount: Int = tabFragments.size
     internal var communityTab: CommunityTabFragmentV2? = null
     internal var playTab: PlayTabFragment? = null
 
@@ -81,7 +80,7 @@ internal class HomeViewPagerStateAdapter(
             is CommunityTabFragmentV2 -> {
                 // Returns quietly if the community page has not been created yet, so the arguments
                 // are ignored.
-                val communityTabFragment = communityTab ?: return
+                communityTab ?: return
                 arguments?.let { bundle ->
                     val communityName = bundle.getString("community_id")
                     val groupId = bundle.getString("group_id")
@@ -97,12 +96,13 @@ internal class HomeViewPagerStateAdapter(
                     }
 
                     val selectedThreadState = SelectedThreadState(
-                        channelId = channelName,
-                        groupId = groupId,
-                        communityId = communityName,
-                        threadType = jumpThreadType
+                        selectedThreadId = channelName,
+                        selectedGroupId = groupId,
+                        selectedCommunityId = communityName,
+                        selectedThreadType = jumpThreadType
                     )
-                    communityTabFragment.viewModel.selectThread(selectedThreadState)
+                    // The community tab shares the activity's view model.
+                    activity.communityTabViewModel.selectThread(selectedThreadState)
                 }
             }
 

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * Nullable with a null default, so a payload without "message" still decodes.
  */
 @Serializable
-internal data class LastMsgContentDataText(
+data class LastMsgContentDataText(
     val message: String? = null,
 ): BaseModel()

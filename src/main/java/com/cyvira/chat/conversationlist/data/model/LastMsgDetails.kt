@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * reads as zero.
  */
 @Serializable
-internal data class LastMsgDetails(
+data class LastMsgDetails(
     val id: String? = null,
     val timestamp: Long = Calendar.getInstance().timeInMillis,
     @SerialName("content_data")

@@ -33,7 +33,7 @@ internal suspend fun FlowCollector<Result<FetchChatHistoryResponse>>.emitChatHis
             chatHistoryRequest(
                 headers = headers,
                 queryParams = queryParams,
-                requestHandler = conversationRepository.requestHandler
+                requestHandler = conversationRepository.networkRequestHandler
             )
         }
         // A Success whose status is not NOSTRA_OK becomes a ServerError carrying the server's
@@ -42,17 +42,21 @@ internal suspend fun FlowCollector<Result<FetchChatHistoryResponse>>.emitChatHis
             when (response) {
                 is Result.Success -> response.data.takeIf { it.status == NostraApiStatus.NOSTRA_OK }
                     ?.let { response } ?: Result.Error(
-                    error = ErrorResponse(
+                    ErrorResponse(
                         failure = Failure.ServerError,
-                        errorMsg = response.data.error?.message
-                    )
+                        message = response.data.error?.message,
+                        exception = null
+                    ),
+                    null
                 )
 
                 else -> Result.Error(
-                    error = ErrorResponse(
+                    ErrorResponse(
                         failure = Failure.ServerError,
-                        errorMsg = "Something went wrong!"
-                    )
+                        message = "Something went wrong!",
+                        exception = null
+                    ),
+                    null
                 )
             }
         )
@@ -63,9 +67,10 @@ internal suspend fun FlowCollector<Result<FetchChatHistoryResponse>>.emitChatHis
             Result.Error(
                 ErrorResponse(
                     failure = Failure.ParsingError,
-                    errorMsg = e.message,
-                    error = e
-                )
+                    message = e.message,
+                    exception = e
+                ),
+                null
             )
         )
     }

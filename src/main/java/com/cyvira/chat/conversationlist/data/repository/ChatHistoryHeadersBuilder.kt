@@ -1,6 +1,5 @@
 package com.cyvira.chat.conversationlist.data.repository
 
-import androidx.credentials.b_2
 import io.ktor.http.HeadersBuilder
 import io.ktor.http.HttpHeaders
 
@@ -9,7 +8,7 @@ class ChatHistoryHeadersBuilder(private val headers: Map<String, String>) :
     override fun invoke(builder: HeadersBuilder) {
         // The JSON Content-Type entries are appended first, then the caller's headers. append adds
         // values rather than replacing them, so a caller Content-Type gives a second value.
-        val defaultHeaders = b_2.q(builder, HttpHeaders.ContentType, "application/json")
+        val defaultHeaders = mapOf(HttpHeaders.ContentType to "application/json").entries.iterator()
         while (defaultHeaders.hasNext()) {
             val entry = defaultHeaders.next() as Map.Entry<*, *>
             builder.append(name = entry.key as String, value = entry.value as String)

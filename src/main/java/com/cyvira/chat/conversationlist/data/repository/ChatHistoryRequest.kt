@@ -1,7 +1,7 @@
 package com.cyvira.chat.conversationlist.data.repository
 
+import io.ktor.http.isSuccess
 import android.net.TrafficStats
-import androidx.credentials.b_2
 import com.cyvira.chat.presentation.conversation.models.FetchChatHistoryResponse
 import com.cyvira.network.ErrorResponse
 import com.cyvira.network.Failure
@@ -9,7 +9,7 @@ import com.cyvira.network.HttpMethod
 import com.cyvira.network.NetworkRequestHandler
 import com.cyvira.network.NostraHttpClientManager
 import com.cyvira.network.Result
-import com.cyvira.network.splitPath
+import com.cyvira.network.splitPathSegments
 import com.cyvira.network.utils.NetworkUtils
 import com.cyvira.network.utils.ObjectSerializer
 import io.ktor.client.call.NoTransformationFoundException
@@ -34,14 +34,14 @@ internal suspend inline fun chatHistoryRequest(
     val method: HttpMethod = HttpMethod.GET
     val host: String = "connect-api.example"
     val path: String = "api/v2/chat/conversation-history"
-    val pathSeg = path.splitPath()
+    val pathSeg = splitPathSegments(path)
     // The traffic tag is cleared in the finally block. That way it does not leak to later work on
     // this thread, even on the early error returns.
     TrafficStats.setThreadStatsTag(12345)
     val response = try {
-        val client = NostraHttpClientManager.httpClient()
+        val client = NostraHttpClientManager.getHttpClient()
         val request = HttpRequestBuilder().apply {
-            this.method = method.value
+            this.method = method.toKtorHttpMethod()
             url(ChatHistoryUrlBuilder(pathSegments = pathSeg))
             headers(ChatHistoryHeadersBuilder(headers = headers))
             queryParams.forEach { (key, value) ->
@@ -55,8 +55,8 @@ internal suspend inline fun chatHistoryRequest(
         return Result.Error(
             ErrorResponse(
                 failure = Failure.ParsingError,
-                errorMsg = "Something went wrong!",
-                error = ex
+                message = "Something went wrong!",
+                exception = ex
             )
         )
     } catch (ex: Exception) {
@@ -72,20 +72,20 @@ internal suspend inline fun chatHistoryRequest(
         TrafficStats.clearThreadStatsTag()
     }
     return when {
-        b_2.v(response) -> {
+        response.status.isSuccess() -> {
             // A parse failure is logged with the method, host, path and exception message. The
             // returned error wraps a new exception, not the caught one.
             val data: FetchChatHistoryResponse? = try {
                 response.bodyAsText()?.let {
-                    ObjectSerializer.deSerialize(
+                    ObjectSerializer.deserialize(
                         it,
                         FetchChatHistoryResponse.serializer()
                     )
                 }
             } catch (ex: Exception) {
-                SentryLogcatAdapter.b(
+                SentryLogcatAdapter.e(
                     "NetworkRequestHandler",
-                    b_2.p(method.methodName, " ", host, "+", path)
+                    StringBuilder().append(method.value).append(" ").append(host).append("+").append(path)
                         .append(" : Error=Unable to parse response body, Exception(")
                         .append(ex.message)
                         .append(")")
@@ -94,8 +94,8 @@ internal suspend inline fun chatHistoryRequest(
                 return Result.Error(
                     ErrorResponse(
                         failure = Failure.ParsingError,
-                        errorMsg = "Something went wrong!",
-                        error = Exception("Error parsing response body")
+                        message = "Something went wrong!",
+                        exception = Exception("Error parsing response body")
                     )
                 )
             }
@@ -104,11 +104,11 @@ internal suspend inline fun chatHistoryRequest(
             val responseHeaders = response.headers?.toMap()?.mapValues { it.value.first() }
                 ?: emptyMap()
             if (data != null) {
-                b_2.g(responseHeaders, data, data, responseHeaders)
+                Result.Success(data, responseHeaders)
             } else {
-                SentryLogcatAdapter.b(
+                SentryLogcatAdapter.e(
                     "NetworkRequestHandler",
-                    b_2.p(method.methodName, " ", host, "+", path)
+                    StringBuilder().append(method.value).append(" ").append(host).append("+").append(path)
                         .append(" :  Error=Unable to parse response body")
                         .toString()
                 )
@@ -117,8 +117,8 @@ internal suspend inline fun chatHistoryRequest(
                 Result.Error(
                     ErrorResponse(
                         failure = Failure.ParsingError,
-                        errorMsg = "Something went wrong!",
-                        error = Exception("Error parsing response body")
+                        message = "Something went wrong!",
+                        exception = Exception("Error parsing response body")
                     )
                 )
             }
@@ -127,7 +127,7 @@ internal suspend inline fun chatHistoryRequest(
         response.status == HttpStatusCode.Unauthorized -> {
             // On 401 the guest session is cleared and relaunched before the handler builds the
             // error result.
-            NetworkUtils.clearAndRelaunchInitGuest()
+            NetworkUtils.clearSession()
             requestHandler.handleUnauthorizedError(method, host, path, response)
         }
 

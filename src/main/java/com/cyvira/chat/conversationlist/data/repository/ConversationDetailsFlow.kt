@@ -32,17 +32,17 @@ internal suspend fun FlowCollector<Result<ConversationDetailsResponse>>.fetchCon
             // A decoded body with any other status is turned into a ServerError using the server's
             // own error message, which may be null.
             if (response.data.status != "NOSTRA_OK") {
-                Result.Error(ErrorResponse(Failure.ServerError, response.data.error?.message, null))
+                Result.Error(ErrorResponse(Failure.ServerError, response.data.error?.message, null), null)
             } else {
                 response
             }
         } else {
             // Every non-Success result from the handler, including Unauthorized and server errors,
             // is collapsed into one generic ServerError here.
-            Result.Error(ErrorResponse(Failure.ServerError, "Something went wrong!", null))
+            Result.Error(ErrorResponse(Failure.ServerError, "Something went wrong!", null), null)
         }
         emit(result)
     } catch (e: Exception) {
-        emit(Result.Error(ErrorResponse(Failure.ParsingError, e.message, e)))
+        emit(Result.Error(ErrorResponse(Failure.ParsingError, e.message, e), null))
     }
 }

@@ -1,6 +1,5 @@
 package com.cyvira.chat.conversationlist.data.repository
 
-import androidx.credentials.b_2
 import io.ktor.http.HeadersBuilder
 import io.ktor.http.HttpHeaders
 
@@ -13,7 +12,7 @@ class ConversationDetailsHeadersBuilder(private val headers: Map<String, String>
         // The JSON Content-Type entries are appended before the caller's headers. append adds
         // values rather than replacing them, so a caller-supplied Content-Type ends up as a second
         // value.
-        val defaultHeaders = b_2.q(builder, HttpHeaders.ContentType, "application/json")
+        val defaultHeaders = mapOf(HttpHeaders.ContentType to "application/json").entries.iterator()
         while (defaultHeaders.hasNext()) {
             val entry = defaultHeaders.next() as Map.Entry<*, *>
             builder.append(name = entry.key as String, value = entry.value as String)

@@ -9,7 +9,7 @@ import com.cyvira.network.HttpMethod
 import com.cyvira.network.NetworkRequestHandler
 import com.cyvira.network.NostraHttpClientManager
 import com.cyvira.network.Result
-import com.cyvira.network.splitPath
+import com.cyvira.network.splitPathSegments
 import com.cyvira.network.utils.NetworkUtils
 import com.cyvira.network.utils.ObjectSerializer
 import io.ktor.client.call.NoTransformationFoundException
@@ -33,7 +33,7 @@ internal suspend inline fun NetworkRequestHandler.requestConversationDetails(
     val method = HttpMethod.POST
     val host = "connect-api.service.example"
     val path = "api/v2/chat/fetch-conversation-details"
-    val pathSegments = path.splitPath()
+    val pathSegments = splitPathSegments(path)
     // The tag applies to the calling thread, so it is cleared in finally even when the request
     // throws or returns early.
     TrafficStats.setThreadStatsTag(12345)
@@ -58,7 +58,7 @@ internal suspend inline fun NetworkRequestHandler.requestConversationDetails(
     } catch (e: Exception) {
         // Any other failure, such as a connection problem, is passed with method, host and path
         // for shared handling.
-        return handleException(method, host, path, e)
+        return NetworkRequestHandler.handleException(method, host, path, e)
     } finally {
         TrafficStats.clearThreadStatsTag()
     }
@@ -80,23 +80,21 @@ internal suspend inline fun NetworkRequestHandler.requestConversationDetails(
         } catch (e: Exception) {
             // The host and path are joined with a plus sign only in this log text, not in the
             // request.
-            SentryLogcatAdapter.b("NetworkRequestHandler", "${method.value} $host+$path : Error=${"Unable to parse response body"}, Exception(${e.message})")
+            SentryLogcatAdapter.e("NetworkRequestHandler", "${method.value} $host+$path : Error=${"Unable to parse response body"}, Exception(${e.message})")
             return Result.Error(ErrorResponse(Failure.ParsingError, "Something went wrong!", Exception("Error parsing response body")))
         }
         if (parsedData != null) {
-            // The parsed object is passed as both data and json.
             return Result.Success(
                 data = parsedData, // Pass the parsed data
-                json = parsedData, // Pass the parsed data as JSON
                 headers = responseHeaders // Pass the response headers
             )
         }
-        SentryLogcatAdapter.b("NetworkRequestHandler", "${method.value} $host+$path :  Error=${"Unable to parse response body"}")
+        SentryLogcatAdapter.e("NetworkRequestHandler", "${method.value} $host+$path :  Error=${"Unable to parse response body"}")
         return Result.Error(ErrorResponse(Failure.ParsingError, "Something went wrong!", Exception("Error parsing response body")))
     } else if (httpResponse.status == HttpStatusCode.Unauthorized) {
         // The unauthorized hook runs before the error is built, so callers see its effects before
         // the Error result.
-        NetworkUtils.onUnauthorized()
+        NetworkUtils.clearSession()
         return handleUnauthorizedError<ConversationDetailsResponse>(method, host, path, httpResponse)
     } else {
         return handleServerError<ConversationDetailsResponse>(method, host, path, httpResponse)

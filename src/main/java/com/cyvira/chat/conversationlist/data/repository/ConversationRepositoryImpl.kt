@@ -1,6 +1,10 @@
 package com.cyvira.chat.conversationlist.data.repository
 
+import com.cyvira.chat.conversationlist.data.model.ChatInviteActionResponse
 import com.cyvira.chat.conversationlist.data.model.FetchConversationsResponse
+import com.cyvira.chat.conversationlist.data.model.FetchGroupInvitesCountResponse
+import com.cyvira.chat.presentation.conversation.models.ConversationDetailsResponse
+import com.cyvira.chat.presentation.conversation.models.FetchChatHistoryResponse
 import com.cyvira.chat.presentation.conversation.models.InviteState
 import com.cyvira.common.data.chat.ConversationType
 import com.cyvira.network.ErrorResponse
@@ -34,7 +38,7 @@ class ConversationRepositoryImpl(
     override suspend fun getConversations(
         conversationType: ConversationType,
         pageNo: Int
-    ): Result<*> {
+    ): Result<FetchConversationsResponse> {
         // Any exception thrown while building the request, fetching or casting the payload is
         // caught below, so this method never throws to its caller.
         try {
@@ -47,23 +51,24 @@ class ConversationRepositoryImpl(
             // The blocking fetch runs on the IO dispatcher, so callers may invoke this from the
             // main thread.
             val response = withContext(Dispatchers.IO) {
-                networkRequestHandler.fetchConversationsRequest(
-                    header = emptyMap(), // No custom headers
-                    queryParams = queryParams
+                getConversationsRequest(
+                    headers = emptyMap(), // No custom headers
+                    parameters = queryParams,
+                    requestHandler = networkRequestHandler
                 )
             }
 
             // Inspect Success payload for application-level errors
-            if (response is Result.Success<*> && (response.data as FetchConversationsResponse).status != NostraApiStatus.NOSTRA_OK) {
+            if (response is Result.Success && response.data.status != NostraApiStatus.NOSTRA_OK) {
                 // A successful HTTP result whose payload status is not NOSTRA_OK is still reported
                 // as a failure, carrying the server's error message, which may be null.
                 return Result.Error(
-                    error = ErrorResponse(
+                    ErrorResponse(
                         failure = Failure.ServerError,
-                        message = (response.data as FetchConversationsResponse).error?.message,
+                        message = response.data.error?.message,
                         exception = null
                     ),
-                    cache = null
+                    null
                 )
             }
 
@@ -79,51 +84,38 @@ class ConversationRepositoryImpl(
                 message = e.message,
                 exception = e
             )
-            return Result.Error(errorResponse, cache = null)
+            return Result.Error(errorResponse, null)
         }
     }
 
     // Retrieves conversation details using a specific conversation ID.
-    override fun getConversationDetails(conversationId: String): Flow<Result<*>> = flow {
-        // The handler's flow is only collected when this flow is, so no request starts until a
-        // collector subscribes.
-        emitAll(
-            networkRequestHandler.fetchConversationDetailsRequest(
-                header = emptyMap(),
-                queryParams = emptyMap(),
-                conversationId
-            )
-        )
+    override fun getConversationDetails(conversationId: String): Flow<Result<ConversationDetailsResponse>> = flow {
+        // No request starts until a collector subscribes.
+        fetchConversationDetails(this@ConversationRepositoryImpl, conversationId)
     }
 
     // Retrieves chat history using conversation ID and page number.
-    override fun getChatHistory(pageNo: Int, conversationId: String): Flow<Result<*>> = flow {
-        // The page number is sent as its decimal string, for example page 2 becomes "2".
+    override fun getChatHistory(pageNo: Int, conversationId: String): Flow<Result<FetchChatHistoryResponse>> = flow {
+        // 20 messages a page; the page number is sent as its decimal string.
+        emitChatHistory(pageNo, conversationId, this@ConversationRepositoryImpl)
+    }
+
+    // Handles a user's action on a chat invite using conversation ID and conversation type.
+    override fun handleChatInviteAction(
+        conversationId: String,
+        inviteState: InviteState,
+        conversationType: String
+    ): Flow<Result<ChatInviteActionResponse>> = flow {
         emitAll(
-            networkRequestHandler.fetchChatHistoryRequest(
-                header = emptyMap(), // No custom headers
-                queryParams = mapOf(
-                    "nostra_conversation_id" to conversationId,
-                    "page_no" to pageNo.toString()
-                )
+            networkRequestHandler.handleChatInviteActionRequest(
+                conversationId = conversationId,
+                inviteState = inviteState,
+                conversationType = conversationType
             )
         )
     }
 
-    // Handles a user's action on a chat invite using conversation ID and userId.
-    override fun handleChatInviteAction(
-        conversationId: String,
-        inviteState: InviteState,
-        userId: String
-    ): Flow<Result<*>> = flow {
-        emitAll(
-            networkRequestHandler.handleChatInviteActionRequest(
-                header = emptyMap(), // No custom headers
-                queryParams = emptyMap(),
-                nostraConversationId = conversationId,
-                inviteState = inviteState,
-                nostraUid = userId
-            )
-        )
-    }
+    // The number of group invites waiting for the current user.
+    override fun fetchGroupInvitesCount(): Flow<Result<FetchGroupInvitesCountResponse>> =
+        fetchGroupInvitesCountFlow(this)
 }

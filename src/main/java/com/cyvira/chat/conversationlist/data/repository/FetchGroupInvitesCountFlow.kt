@@ -15,29 +15,29 @@ import kotlinx.coroutines.flow.flow
  */
 internal fun fetchGroupInvitesCountFlow(
     conversationRepositoryImpl: ConversationRepositoryImpl
-): Flow<Result<*>> = flow {
+): Flow<Result<FetchGroupInvitesCountResponse>> = flow {
     try {
         // The request itself switches to the IO dispatcher
         val domain = "connect-api.example"
         val result = conversationRepositoryImpl.networkRequestHandler.request<FetchGroupInvitesCountResponse>(
-            domain = domain,
-            path = "api/v2/chat/group/invited-conversation-count",
-            queryParams = emptyMap(),
             method = HttpMethod.GET,
-            requestBody = null,
+            host = domain,
+            path = "api/v2/chat/group/invited-conversation-count",
             headers = emptyMap(),
+            queryParams = emptyMap(),
+            body = null,
         )
         // Inspect Success payload for application-level errors
-        val finalResult = if (result is Result.Success<*> && (result.data as FetchGroupInvitesCountResponse).status != NostraApiStatus.NOSTRA_OK){
+        val finalResult = if (result is Result.Success && result.data.status != NostraApiStatus.NOSTRA_OK){
             // A payload status other than NOSTRA_OK turns a transport success into a ServerError
             // carrying the server's message.
             Result.Error(
-                error = ErrorResponse(
+                ErrorResponse(
                     failure = Failure.ServerError,
-                    message = (result.data as FetchGroupInvitesCountResponse).error?.message,
+                    message = result.data.error?.message,
                     exception = null
                 ),
-                cache = null
+                null
             )
         } else result
 
@@ -52,7 +52,7 @@ internal fun fetchGroupInvitesCountFlow(
                     message = e.message,
                     exception = e
                 ),
-                cache = null
+                null
             )
         )
     }

@@ -7,7 +7,7 @@ import com.cyvira.network.Failure
 import com.cyvira.network.HttpMethod
 import com.cyvira.network.NetworkRequestHandler
 import com.cyvira.network.Result
-import com.cyvira.network.splitPath
+import com.cyvira.network.splitPathSegments
 import com.cyvira.network.utils.NetworkUtils
 import com.cyvira.network.utils.ObjectSerializer
 import io.ktor.client.call.NoTransformationFoundException
@@ -36,13 +36,13 @@ internal suspend fun getConversationsRequest(
     val host = "connect-api.chat-service.example"
     val path = "/api/v2/chat/fetch-conversations"
 
-    val pathSegments = path.splitPath()
+    val pathSegments = splitPathSegments(path)
     // The tag is cleared in the finally block, so it is removed on success, on both catch branches
     // and on their early returns.
     TrafficStats.setThreadStatsTag(12345)
     val httpResponse: HttpResponse
     try {
-        val client = requestHandler.httpClientManager.getClient()
+        val client = requestHandler.httpClientManager.getHttpClient()
         httpResponse =
             client.prepareRequest {
                 url(
@@ -50,7 +50,7 @@ internal suspend fun getConversationsRequest(
                         pathSegments
                     )
                 )
-                this.method = method.toKtorMethod()
+                this.method = method.toKtorHttpMethod()
                 headers(
                     HeadersConfigurator(
                         headers
@@ -72,7 +72,7 @@ internal suspend fun getConversationsRequest(
             null
         )
     } catch (e: Exception) {
-        return requestHandler.handleException(
+        return NetworkRequestHandler.handleException(
             method,
             host,
             path,
@@ -97,7 +97,7 @@ internal suspend fun getConversationsRequest(
                     rawResponse
                 )
             } else {
-                SentryLogcatAdapter.b(
+                SentryLogcatAdapter.e(
                     "NetworkRequestHandler",
                     "${method.value} $host+$path :  Error=Unable to parse response body"
                 )
@@ -113,7 +113,7 @@ internal suspend fun getConversationsRequest(
         } catch (e: Exception) {
             // Any failure while reading or decoding the body lands here. The message is logged,
             // but the returned error carries a new generic exception, not e.
-            SentryLogcatAdapter.b(
+            SentryLogcatAdapter.e(
                 "NetworkRequestHandler",
                 "${method.value} $host+$path : Error=Unable to parse response body, Exception(${e.message})"
             )
@@ -127,10 +127,10 @@ internal suspend fun getConversationsRequest(
             )
         }
     } else {
-        // For this status, NetworkUtils.handleUnauthorized runs before the request handler builds
+        // For this status, NetworkUtils.clearSession runs before the request handler builds
         // the error result.
-        if (httpResponse.status == HttpStatusCode.j) {
-            NetworkUtils.handleUnauthorized()
+        if (httpResponse.status == HttpStatusCode.Unauthorized) {
+            NetworkUtils.clearSession()
             return requestHandler.handleUnauthorizedError(method, host, path, httpResponse)
         }
         // Every other non-success status goes to handleServerError.

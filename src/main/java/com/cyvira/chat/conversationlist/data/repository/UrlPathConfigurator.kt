@@ -12,7 +12,7 @@ class UrlPathConfigurator(
      * used in log messages.
      */
     override fun invoke(p1: URLBuilder, p2: URLBuilder) {
-        p1.protocol = URLProtocol.d
+        p1.protocol = URLProtocol.HTTPS
         p1.host = "connect-api.chat-service.example"
         p1.appendPathSegments(*pathSegments.toTypedArray())
     }

@@ -37,12 +37,12 @@ class ConversationsPagingSource(
             val result = conversationRepository.getConversations(conversationType, page)
             val distinct: List<ConversationData>
             if (result is Result.Success) {
-                val data = (result.value as FetchConversationsResponse).data.conversations
+                val data = result.data.data.conversations
                 // Drop conversations whose id was already seen on this page
                 val ids = mutableSetOf<String>()
                 // Set.add returns false for an id already added, so only the first conversation
                 // with each id is kept; duplicates on other pages are not removed.
-                distinct = data.filter { ids.add(it.id) }
+                distinct = data.filter { ids.add(it.id ?: "") }
             } else {
                 NostraLogger.log("Pagination", "error")
                 return LoadResult.Error(Exception("Failed to fetch data"))

@@ -64,7 +64,7 @@ internal class ChatTabClickListener(private val fragment: ChatTabFragment, priva
             3 -> {
                 // A logged-out user gets no participant or group screen. The click is handed to
                 // delegateRedirect with no data instead.
-                if (UserLoginStateManager.isUserLoggedIn()) {
+                if (UserLoginStateManager.isLoggedIn()) {
 
                     // The choice rests on the current conversation type: individual opens
                     // participant selection, while both groups and requests go down the

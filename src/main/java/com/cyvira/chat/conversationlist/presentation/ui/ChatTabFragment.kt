@@ -15,18 +15,20 @@ import com.cyvira.chat.conversationlist.presentation.viewmodel.ChatTabViewModel
 import com.cyvira.chat.databinding.FragmentChatTabBinding
 import com.cyvira.common.data.chat.ConversationType
 import com.cyvira.common.presentation.ui.NostraTabFragment
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class ChatTabFragment : NostraTabFragment() {
     private val viewModel: ChatTabViewModel by viewModels { ChatTabViewModel.Factory }
-    private lateinit var binding: FragmentChatTabBinding
-    private lateinit var mConversationsAdapter: ConversationsAdapter
+    internal lateinit var binding: FragmentChatTabBinding
+    internal lateinit var mConversationsAdapter: ConversationsAdapter
+    private var conversationsJob: Job? = null
     /**
      * The fragment starts on INDIVIDUAL, and this value decides which threads load and how the
      * new-chat button looks.
      */
-    private var conversationType: ConversationType = ConversationType.INDIVIDUAL
+    internal var conversationType: ConversationType = ConversationType.INDIVIDUAL
 
     companion object {
         private val TAG = ChatTabFragment::class.java.simpleName
@@ -40,75 +42,71 @@ class ChatTabFragment : NostraTabFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.ivPrivateConversationsTab.setOnClickListener {
-            // The guard skips redundant work when the active tab is tapped again. Tab indices are
-            // 0 for INDIVIDUAL, 1 for GROUP and 2 for COMMUNITY.
-            if(conversationType != ConversationType.INDIVIDUAL) {
-                conversationType = ConversationType.INDIVIDUAL
-                setSelectedChatTab(0)
-                updateNewChatButton()
-            }
-        }
-
-        binding.ivGroupConversationsTab.setOnClickListener {
-            if(conversationType != ConversationType.GROUP) {
-                conversationType = ConversationType.GROUP
-                setSelectedChatTab(1)
-                updateNewChatButton()
-            }
-        }
+        binding.ivPrivateConversationsTab.setOnClickListener(ChatTabClickListener(this, 0))
+        binding.ivGroupConversationsTab.setOnClickListener(ChatTabClickListener(this, 1))
+        // Unlike the tab listeners, the requests tab hides the pending-invite banner on every tap.
+        binding.llRequestConversationLayout.setOnClickListener(ChatTabClickListener(this, 2))
+        binding.btnNewChat.setOnClickListener(ChatTabClickListener(this, 3))
+        binding.pendingInviteContainer.setOnClickListener(ChatTabClickListener(this, 4))
 
         binding.ivCommunityConversationsTab.setOnClickListener {
+            // The guard skips redundant work when the active tab is tapped again.
             if(conversationType != ConversationType.COMMUNITY) {
                 conversationType = ConversationType.COMMUNITY
                 setSelectedChatTab(2)
+                loadConversations()
                 updateNewChatButton()
             }
         }
 
-        binding.btnNewChat.setOnClickListener {
-            when (conversationType) {
-                ConversationType.INDIVIDUAL -> Unit
-                ConversationType.GROUP -> Unit
-                ConversationType.COMMUNITY -> Unit
-                ConversationType.REQUEST -> Unit
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.groupInvitesCount.collectLatest { count ->
+                    binding.pendingInviteContainer.visibility =
+                        if (count > 0 && conversationType != ConversationType.REQUEST) View.VISIBLE else View.GONE
+                }
             }
         }
 
-        // Unlike the tab listeners, this runs on every tap with no equality check and does not
-        // change the selected tab highlight.
-        binding.llRequestConversationLayout.setOnClickListener {
-            conversationType = ConversationType.REQUEST
-            updateNewChatButton()
+        mConversationsAdapter = ConversationsAdapter(
+            ChatTabCallback(this, 0),
+            ChatTabCallback(this, 1)
+        ).apply {
+            // reflect the paging load state in the UI
+            addLoadStateListener(ChatTabCallback(this@ChatTabFragment, 2))
         }
+        binding.rvChatThreads.adapter = mConversationsAdapter
 
+        updateNewChatButton()
         loadConversations()
     }
 
-    private fun loadConversations() {
-        viewLifecycleOwner.lifecycleScope.launch {
-            // Each time the view reaches STARTED this block runs again, so a fresh adapter is
-            // built and attached and the flow is collected anew; the previous run is cancelled
-            // when the view drops below STARTED.
-            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                mConversationsAdapter = ConversationsAdapter(
-                    callback = { conversation ->
-                        // open conversation
-                    },
-                    onContactProfileClick = { conversation ->
-                        // navigate to contact/user profile screen
-                    }
-                ).apply {
-                    addLoadStateListener { loadStates ->
-                        // reflect the paging load state in the UI
-                    }
-                }
-                binding.rvChatThreads.adapter = mConversationsAdapter
+    override fun onResume() {
+        super.onResume()
+        viewModel.fetchGroupInvitesCount()
+    }
 
-                // The type is read once per run, so switching tabs does not reload the list until
-                // the view is restarted. collectLatest cancels a pending submitData when newer
-                // PagingData arrives.
-                viewModel.getChatThreads(conversationType)
+    /**
+     * Shows the selection indicator of a tab: 0 friends, 1 groups, 2 community (no indicator),
+     * 3 requests.
+     */
+    internal fun setSelectedChatTab(index: Int) {
+        binding.selectionIndicatorFriends.visibility = if (index == 0) View.VISIBLE else View.GONE
+        binding.selectionIndicatorGroups.visibility = if (index == 1) View.VISIBLE else View.GONE
+        binding.selectionIndicatorRequests.visibility = if (index == 3) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * Loads the threads of the current conversation type, replacing the list of the previous type.
+     */
+    internal fun loadConversations() {
+        conversationsJob?.cancel()
+        val type = conversationType
+        conversationsJob = viewLifecycleOwner.lifecycleScope.launch {
+            // Collected only while the view is at least STARTED; collectLatest cancels a pending
+            // submitData when newer PagingData arrives.
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.getChatThreads(type)
                     .collectLatest { pagingData ->
                         // Submit PagingData to the adapter for display
                         mConversationsAdapter.submitData(pagingData)
@@ -117,7 +115,7 @@ class ChatTabFragment : NostraTabFragment() {
         }
     }
 
-    private fun updateNewChatButton() {
+    internal fun updateNewChatButton() {
         binding.btnNewChat.visibility = if (conversationType == ConversationType.REQUEST) View.GONE else View.VISIBLE
 
         // Every type except INDIVIDUAL shows the private-conversation icon, and INDIVIDUAL shows

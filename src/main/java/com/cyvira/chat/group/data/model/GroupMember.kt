@@ -23,7 +23,7 @@ data class GroupMember(
     @SerialName("is_admin")
     val isAdmin: Boolean=true,
     @SerialName("member_status")
-    val memberStatus: GroupMemberStatus = GroupMemberStatus.NOT_YET_INVITED,
+    val memberStatus: GroupMemberStatus = GroupMemberStatus.NotYetInvited,
     @SerialName("profile_redirection_user_id")
     val profileRedirectionUserId: String? =  null,
     val isCurrentUserAdmin: Boolean = false,

@@ -1,8 +1,6 @@
 package com.cyvira.chat.group.data.repository
 
 import android.net.TrafficStats
-import androidx.credentials.b_2
-import com.google.common.base.a_2
 import com.cyvira.chat.group.data.model.FetchGroupInvitesResponse
 import com.cyvira.network.ErrorResponse
 import com.cyvira.network.Failure
@@ -12,6 +10,8 @@ import com.cyvira.network.NostraHttpClientManager
 import com.cyvira.network.Result
 import com.cyvira.network.utils.NetworkUtils
 import com.cyvira.network.utils.ObjectSerializer
+import com.cyvira.network.splitPathSegments
+import io.ktor.http.isSuccess
 import io.ktor.client.HttpClient
 import io.ktor.client.call.NoTransformationFoundException
 import io.ktor.client.request.HttpRequestBuilder
@@ -36,14 +36,15 @@ suspend fun fetchGroupInvites(
     val httpMethod: HttpMethod = HttpMethod.GET
     val host = "connect-api.chat.example"
     val path = "api/v2/chat/group/invited-group-conversations"
-    val urlPathSegment = a_2.o(queryParams, path, 12345)
+    TrafficStats.setThreadStatsTag(12345)
+    val urlPathSegment = splitPathSegments(path)
 
     val httpResponse = try {
-        val client: HttpClient = NostraHttpClientManager.client()
+        val client: HttpClient = NostraHttpClientManager.getHttpClient()
         val request: HttpRequestBuilder = HttpRequestBuilder()
         request.method = httpMethod.toKtorHttpMethod()
         request.url {
-            this.protocol = URLProtocol.d
+            this.protocol = URLProtocol.HTTPS
             this.host = host
             this.appendPathSegments(urlPathSegment)
         }
@@ -66,7 +67,7 @@ suspend fun fetchGroupInvites(
             ErrorResponse(
                 Failure.ParsingError,
                 "Something went wrong!",
-                throwable = e
+                exception = e
             ),
             null
         )
@@ -79,13 +80,13 @@ suspend fun fetchGroupInvites(
     }
 
     val httpResponseCode = httpResponse.status.value
-    if (b_2.v(httpResponse)) {
+    if (httpResponse.status.isSuccess()) {
         val responseBodyObject = try {
             val responseBody: String? = httpResponse.bodyAsText()
             // A null body skips decoding and falls through to the parsing error below.
             responseBody?.let { ObjectSerializer.json.decodeFromString<FetchGroupInvitesResponse>(it) }
         } catch (exception: Exception) {
-            SentryLogcatAdapter.b(
+            SentryLogcatAdapter.e(
                 "NetworkRequestHandler",
                 "${httpMethod.value} $host+$path : Error=Unable to parse response body, Exception(${exception.message})"
             )
@@ -96,7 +97,7 @@ suspend fun fetchGroupInvites(
                 ErrorResponse(
                     Failure.ParsingError,
                     "Something went wrong!",
-                    throwable = Exception("Error parsing response body")
+                    exception = Exception("Error parsing response body")
                 ),
                 null
             )
@@ -106,9 +107,9 @@ suspend fun fetchGroupInvites(
         // values.
         val responseHeaders = httpResponse.headers.entries().associate { it.key to it.value.first() }
         if (responseBodyObject != null) {
-            return b_2.g(responseHeaders, responseBodyObject, responseBodyObject, responseHeaders)
+            return Result.Success(responseBodyObject, responseHeaders)
         }
-        SentryLogcatAdapter.b(
+        SentryLogcatAdapter.e(
             "NetworkRequestHandler",
             "${httpMethod.value} $host+$path :  Error=Unable to parse response body"
         )
@@ -116,13 +117,13 @@ suspend fun fetchGroupInvites(
             ErrorResponse(
                 Failure.ParsingError,
                 "Something went wrong!",
-                throwable = Exception("Error parsing response body")
+                exception = Exception("Error parsing response body")
             ),
             null
         )
-    } else if (httpResponse.status == HttpStatusCode.j) {
+    } else if (httpResponse.status == HttpStatusCode.Unauthorized) {
         // Runs before the handler builds the unauthorized result.
-        NetworkUtils.handleUnauthorized()
+        NetworkUtils.clearSession()
         return handler.handleUnauthorizedError(httpMethod, host, path, httpResponse)
     } else {
         return handler.handleServerError(httpMethod, host, path, httpResponse)

@@ -22,7 +22,7 @@ internal fun GroupRepositoryImpl.groupInviteActionFlow(
     try {
         val result = networkRequestHandler.request<GroupInviteActionResponse>(
             method = HttpMethod.POST,
-            baseUrl = "connect-api.service.example",
+            host = "connect-api.service.example",
             path = "api/v2/chat/group/invite-action",
             body = requestBody
         )

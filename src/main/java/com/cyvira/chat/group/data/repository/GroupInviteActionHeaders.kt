@@ -14,7 +14,7 @@ class GroupInviteActionHeaders(
             e(HttpHeaders.ContentType, "application/json")
 
             headers.forEach { (key, value) ->
-                builder.e(key, value)
+                builder.append(key, value)
             }
         }
     }

@@ -15,7 +15,7 @@ class GroupInviteActionUrlBuilder(
         builder.apply {
             // The protocol and host are overwritten, so only the path segments come from the
             // caller.
-            protocol = URLProtocol.d
+            protocol = URLProtocol.HTTPS
             host = "api.chatservice.example"
             // Segments are taken in list order; an empty list adds none.
             d(*this@GroupInviteActionUrlBuilder.pathSegments.toTypedArray())

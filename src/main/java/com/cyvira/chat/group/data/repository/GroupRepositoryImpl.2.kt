@@ -33,7 +33,7 @@ class GroupRepositoryImpl(
             // NullPointerException inside the try and is emitted as a ParsingError rather than
             // crashing the collector.
             var result: Result<GroupDetailsResponse> = networkRequestHandler.request<GroupDetailsResponse>(
-                httpMethod = HttpMethod.POST,
+                method = HttpMethod.POST,
                 host = "connect-api.example",
                 path = GetGroupDetailsPath,
                 body = getGroupDetailsRequest(BaseApplication.loginResponse?.user?.userId!!, conversationId)
@@ -43,7 +43,7 @@ class GroupRepositoryImpl(
             // NOSTRA_OK; the payload's error message, if any, becomes the description and the
             // error code is ServerError.
             if (result is Result.Success && result.data.status != NostraApiStatus.NOSTRA_OK) {
-                result = Result.Error(ErrorResponse(errorCode = Failure.ServerError, description = result.data.error?.message, exception = null))
+                result = Result.Error(ErrorResponse(failure = Failure.ServerError, message = result.data.error?.message, exception = null))
             }
             emit(result)
 
@@ -51,8 +51,8 @@ class GroupRepositoryImpl(
             emit(
                 Result.Error(
                     ErrorResponse(
-                        errorCode = Failure.ParsingError,
-                        description = e.message,
+                        failure = Failure.ParsingError,
+                        message = e.message,
                         exception = e
                     )
                 )
@@ -72,7 +72,7 @@ class GroupRepositoryImpl(
             // Unlike the other calls, this result is emitted as returned, with no NOSTRA_OK check,
             // because the payload is a bare list with no status field.
             val result = networkRequestHandler.request<List<GroupMemberDto>?>(
-                httpMethod = HttpMethod.POST,
+                method = HttpMethod.POST,
                 host = "connect-api.example",
                 path = CreateGroupPath,
                 body = getGroupMembersRequest(BaseApplication.loginResponse?.user?.userId!!, page = page)
@@ -83,8 +83,8 @@ class GroupRepositoryImpl(
             emit(
                 Result.Error(
                     ErrorResponse(
-                        errorCode = Failure.ParsingError,
-                        description = e.message,
+                        failure = Failure.ParsingError,
+                        message = e.message,
                         exception = e
                     )
                 )
@@ -107,7 +107,7 @@ class GroupRepositoryImpl(
             val request = CreateGroupRequest(groupName, membersList)
 
             var result: Result<GroupDetailsResponse> = networkRequestHandler.request<GroupDetailsResponse>(
-                httpMethod = HttpMethod.POST,
+                method = HttpMethod.POST,
                 host = "connect-api.example",
                 path = "api/v2/chat/group/create-group-conversation",
                 body = request
@@ -115,7 +115,7 @@ class GroupRepositoryImpl(
 
             // A successful call whose payload reports a non-OK status is turned into a server error.
             if (result is Result.Success && result.data.status != NostraApiStatus.NOSTRA_OK) {
-                result = Result.Error(ErrorResponse(errorCode = Failure.ServerError, description = result.data.error?.message, exception = null))
+                result = Result.Error(ErrorResponse(failure = Failure.ServerError, message = result.data.error?.message, exception = null))
             }
             emit(result)
 
@@ -124,8 +124,8 @@ class GroupRepositoryImpl(
             emit(
                 Result.Error(
                     ErrorResponse(
-                        errorCode = Failure.ParsingError,
-                        description = e.message,
+                        failure = Failure.ParsingError,
+                        message = e.message,
                         exception = e
                     )
                 )
@@ -143,7 +143,7 @@ class GroupRepositoryImpl(
 
         try {
             var result: Result<GroupDetailsResponse> = networkRequestHandler.request<GroupDetailsResponse>(
-                httpMethod = HttpMethod.POST,
+                method = HttpMethod.POST,
                 host = "connect-api.example",
                 path = LeaveGroupPath,
                 body = LeaveGroupRequest(
@@ -153,7 +153,7 @@ class GroupRepositoryImpl(
             )
 
             if (result is Result.Success && result.data.status != NostraApiStatus.NOSTRA_OK) {
-                result = Result.Error(ErrorResponse(errorCode = Failure.ServerError, description = result.data.error?.message, exception = null))
+                result = Result.Error(ErrorResponse(failure = Failure.ServerError, message = result.data.error?.message, exception = null))
             }
             emit(result)
 
@@ -161,8 +161,8 @@ class GroupRepositoryImpl(
             emit(
                 Result.Error(
                     ErrorResponse(
-                        errorCode = Failure.ParsingError,
-                        description = e.message,
+                        failure = Failure.ParsingError,
+                        message = e.message,
                         exception = e
                     )
                 )
@@ -183,7 +183,7 @@ class GroupRepositoryImpl(
 
         try {
             var result: Result<GroupDetailsResponse> = networkRequestHandler.request<GroupDetailsResponse>(
-                httpMethod = HttpMethod.POST,
+                method = HttpMethod.POST,
                 host = "connect-api.example",
                 path = GroupInviteActionPath,
                 body = GroupInviteActionRequest(
@@ -194,7 +194,7 @@ class GroupRepositoryImpl(
             )
 
             if (result is Result.Success && result.data.status != NostraApiStatus.NOSTRA_OK) {
-                result = Result.Error(ErrorResponse(errorCode = Failure.ServerError, description = result.data.error?.message, exception = null))
+                result = Result.Error(ErrorResponse(failure = Failure.ServerError, message = result.data.error?.message, exception = null))
             }
             emit(result)
 
@@ -202,8 +202,8 @@ class GroupRepositoryImpl(
             emit(
                 Result.Error(
                     ErrorResponse(
-                        errorCode = Failure.ParsingError,
-                        description = e.message,
+                        failure = Failure.ParsingError,
+                        message = e.message,
                         exception = e
                     )
                 )
@@ -221,7 +221,7 @@ class GroupRepositoryImpl(
 
         try {
             var result: Result<GroupDetailsResponse> = networkRequestHandler.request<GroupDetailsResponse>(
-                httpMethod = HttpMethod.POST,
+                method = HttpMethod.POST,
                 host = "connect-api.example",
                 path = UpdateGroupDetailsPath,
                 body = UpdateGroupDetailsRequest(
@@ -234,7 +234,7 @@ class GroupRepositoryImpl(
             )
 
             if (result is Result.Success && result.data.status != NostraApiStatus.NOSTRA_OK) {
-                result = Result.Error(ErrorResponse(errorCode = Failure.ServerError, description = result.data.error?.message, exception = null))
+                result = Result.Error(ErrorResponse(failure = Failure.ServerError, message = result.data.error?.message, exception = null))
             }
             emit(result)
 
@@ -242,8 +242,8 @@ class GroupRepositoryImpl(
             emit(
                 Result.Error(
                     ErrorResponse(
-                        errorCode = Failure.ParsingError,
-                        description = e.message,
+                        failure = Failure.ParsingError,
+                        message = e.message,
                         exception = e
                     )
                 )
@@ -265,7 +265,7 @@ class GroupRepositoryImpl(
             // Both the device id and the user id are required here; if either is missing from the
             // login response, !! throws and the flow emits a ParsingError.
             var result: Result<GroupDetailsResponse> = networkRequestHandler.request<GroupDetailsResponse>(
-                httpMethod = HttpMethod.POST,
+                method = HttpMethod.POST,
                 host = "connect-api.example",
                 path = RemoveGroupMemberPath,
                 body = RemoveConversationMemberRequest(
@@ -277,7 +277,7 @@ class GroupRepositoryImpl(
             )
 
             if (result is Result.Success && result.data.status != NostraApiStatus.NOSTRA_OK) {
-                result = Result.Error(ErrorResponse(errorCode = Failure.ServerError, description = result.data.error?.message, exception = null))
+                result = Result.Error(ErrorResponse(failure = Failure.ServerError, message = result.data.error?.message, exception = null))
             }
             emit(result)
 
@@ -285,8 +285,8 @@ class GroupRepositoryImpl(
             emit(
                 Result.Error(
                     ErrorResponse(
-                        errorCode = Failure.ParsingError,
-                        description = e.message,
+                        failure = Failure.ParsingError,
+                        message = e.message,
                         exception = e
                     )
                 )
@@ -307,7 +307,7 @@ class GroupRepositoryImpl(
 
         try {
             var result: Result<GroupDetailsResponse> = networkRequestHandler.request<GroupDetailsResponse>(
-                httpMethod = HttpMethod.POST,
+                method = HttpMethod.POST,
                 host = "connect-api.example",
                 path = AddConversationMemberPath,
                 body = AddConversationMemberRequest(
@@ -318,7 +318,7 @@ class GroupRepositoryImpl(
             )
 
             if (result is Result.Success && result.data.status != NostraApiStatus.NOSTRA_OK) {
-                result = Result.Error(ErrorResponse(errorCode = Failure.ServerError, description = result.data.error?.message, exception = null))
+                result = Result.Error(ErrorResponse(failure = Failure.ServerError, message = result.data.error?.message, exception = null))
             }
             emit(result)
 
@@ -326,8 +326,8 @@ class GroupRepositoryImpl(
             emit(
                 Result.Error(
                     ErrorResponse(
-                        errorCode = Failure.ParsingError,
-                        description = e.message,
+                        failure = Failure.ParsingError,
+                        message = e.message,
                         exception = e
                     )
                 )

@@ -1,6 +1,5 @@
 package com.cyvira.chat.group.data.repository
 
-import androidx.credentials.b_2
 import io.ktor.http.HeadersBuilder
 
 /**
@@ -11,7 +10,7 @@ class HeadersBlock(private val headers: Map<String, String>) : (HeadersBuilder) 
 
     override fun invoke(builder: HeadersBuilder) {
         // JSON content type first, then the caller's headers
-        val iterator = b_2.q(builder, "Content-Type", "application/json")
+        val iterator = mapOf("Content-Type" to "application/json").entries.iterator()
         while (iterator.hasNext()) {
             // Entries are cast to String, so a non-String key or value throws ClassCastException
             // here.

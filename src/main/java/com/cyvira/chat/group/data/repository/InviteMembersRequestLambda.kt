@@ -8,7 +8,7 @@ import com.cyvira.network.Failure
 import com.cyvira.network.HttpMethod
 import com.cyvira.network.NetworkRequestHandler
 import com.cyvira.network.Result
-import com.cyvira.network.splitPath
+import com.cyvira.network.splitPathSegments
 import com.cyvira.network.utils.NetworkUtils
 import com.cyvira.network.utils.ObjectSerializer
 import io.ktor.client.call.NoTransformationFoundException
@@ -42,12 +42,12 @@ internal class InviteMembersRequestLambda(
         headers.toString()
         queryParams.toString()
         body.toString()
-        val pathSegments = path.splitPath()
+        val pathSegments = splitPathSegments(path)
         // The tag lets network traffic from this thread be attributed; the finally block clears it
         // on every exit path, including early returns from the catches.
         TrafficStats.setThreadStatsTag(12345)
         val httpResponse: HttpResponse = try {
-            val client = handler.httpClientManager.goodify()
+            val client = handler.httpClientManager.getHttpClient()
             val builder = HttpRequestBuilder()
             builder.method = method.toKtorHttpMethod()
             builder.url {
@@ -82,7 +82,7 @@ internal class InviteMembersRequestLambda(
                 )
             )
         } catch (e: Exception) {
-            return handler.handleException<InviteMembersResponse>(method, host, path, e)
+            return NetworkRequestHandler.handleException<InviteMembersResponse>(method, host, path, e)
         } finally {
             TrafficStats.clearThreadStatsTag()
         }
@@ -101,7 +101,7 @@ internal class InviteMembersRequestLambda(
             } catch (e: Exception) {
                 // The original exception is logged here but replaced with a generic one in the
                 // returned error.
-                SentryLogcatAdapter.b(
+                SentryLogcatAdapter.e(
                     "NetworkRequestHandler",
                     "${method.value} $host+$path : Error=Unable to parse response body, Exception(${e.message})"
                 )
@@ -120,7 +120,7 @@ internal class InviteMembersRequestLambda(
             return if (responseObject != null) {
                 Result.Success(responseObject, responseHeaders)
             } else {
-                SentryLogcatAdapter.b(
+                SentryLogcatAdapter.e(
                     "NetworkRequestHandler",
                     "${method.value} $host+$path :  Error=Unable to parse response body"
                 )
@@ -133,7 +133,7 @@ internal class InviteMembersRequestLambda(
                 )
             }
         } else if (httpResponse.status == HttpStatusCode.Unauthorized) {
-            NetworkUtils.handleHttpStatusCode403()
+            NetworkUtils.clearSession()
             return handler.handleUnauthorizedError(method, host, path, httpResponse)
         } else {
             return handler.handleServerError<InviteMembersResponse>(method, host, path, httpResponse)

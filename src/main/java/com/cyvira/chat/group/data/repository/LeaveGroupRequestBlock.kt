@@ -1,7 +1,7 @@
 package com.cyvira.chat.group.data.repository
 
+import io.ktor.http.isSuccess
 import android.net.TrafficStats
-import androidx.credentials.b_2
 import com.cyvira.chat.group.data.model.LeaveGroupRequest
 import com.cyvira.chat.group.data.model.LeaveGroupResponse
 import com.cyvira.network.ErrorResponse
@@ -9,7 +9,7 @@ import com.cyvira.network.Failure
 import com.cyvira.network.HttpMethod
 import com.cyvira.network.NetworkRequestHandler
 import com.cyvira.network.Result
-import com.cyvira.network.splitPath
+import com.cyvira.network.splitPathSegments
 import com.cyvira.network.utils.NetworkUtils
 import com.cyvira.network.utils.ObjectSerializer
 import io.ktor.client.call.NoTransformationFoundException
@@ -41,14 +41,14 @@ class LeaveGroupRequestBlock(
      */
     override suspend fun invoke(scope: CoroutineScope): Result<LeaveGroupResponse> {
         val method = HttpMethod.POST
-        val pathSegments = splitPath("api/v2/chat/group/leave-group")
+        val pathSegments = splitPathSegments("api/v2/chat/group/leave-group")
         // The tag applies to the current thread only, so it is cleared in finally whether execute
         // succeeds or throws.
         TrafficStats.setThreadStatsTag(12345)
         val response: HttpResponse = try {
             val client = handler.httpClientManager.getHttpClient()
             val builder = HttpRequestBuilder()
-            builder.method = method.toKtorMethod()
+            builder.method = method.toKtorHttpMethod()
             builder.url(PathSegmentsUrlBlock(pathSegments))
             builder.headers(HeadersBlock(headers))
             builder.body = body
@@ -76,7 +76,7 @@ class LeaveGroupRequestBlock(
 
         // Only this branch reads the body; the other statuses hand the raw response to the
         // handler.
-        if (b_2.v(response)) {
+        if (response.status.isSuccess()) {
             val data: LeaveGroupResponse?
             try {
                 // A null body is treated like an unparseable one and falls through to the
@@ -86,9 +86,9 @@ class LeaveGroupRequestBlock(
             } catch (e: Exception) {
                 // The log records method, host, path and the exception message; the returned error
                 // carries a fresh exception, not the original one.
-                SentryLogcatAdapter.b(
+                SentryLogcatAdapter.e(
                     "NetworkRequestHandler",
-                    b_2.p(method.value, " ", "connect-api.service.example", "+", "api/v2/chat/group/leave-group")
+                    StringBuilder().append(method.value).append(" ").append("connect-api.service.example").append("+").append("api/v2/chat/group/leave-group")
                         .append(" : Error=Unable to parse response body, Exception(")
                         .append(e.message)
                         .append(")")
@@ -102,11 +102,11 @@ class LeaveGroupRequestBlock(
             // Keep only the first value of every response header
             val responseHeaders = response.headers.toMap().mapValues { it.value.firstOrNull() }
             if (data != null) {
-                return b_2.g(responseHeaders, data, data, responseHeaders)
+                return Result.Success(data, responseHeaders)
             }
-            SentryLogcatAdapter.b(
+            SentryLogcatAdapter.e(
                 "NetworkRequestHandler",
-                b_2.p(method.value, " ", "connect-api.service.example", "+", "api/v2/chat/group/leave-group")
+                StringBuilder().append(method.value).append(" ").append("connect-api.service.example").append("+").append("api/v2/chat/group/leave-group")
                     .append(" :  Error=Unable to parse response body")
                     .toString()
             )
@@ -117,9 +117,9 @@ class LeaveGroupRequestBlock(
         }
 
         // This status alone notifies NetworkUtils before the rejected-response handler runs.
-        if (response.status == HttpStatusCode.j) {
-            NetworkUtils.onRequestRejected()
-            return handler.handleRejectedResponse(
+        if (response.status == HttpStatusCode.Unauthorized) {
+            NetworkUtils.clearSession()
+            return handler.handleUnauthorizedError(
                 HttpMethod.POST,
                 "connect-api.service.example",
                 "api/v2/chat/group/leave-group",
@@ -127,7 +127,7 @@ class LeaveGroupRequestBlock(
             )
         }
         // Every remaining status goes to the generic error mapping.
-        return handler.handleErrorResponse(
+        return handler.handleServerError(
             HttpMethod.POST,
             "connect-api.service.example",
             "api/v2/chat/group/leave-group",

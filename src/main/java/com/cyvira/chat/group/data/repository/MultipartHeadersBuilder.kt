@@ -1,6 +1,5 @@
 package com.cyvira.chat.group.data.repository
 
-import androidx.credentials.b_2
 import io.ktor.http.HeadersBuilder
 import io.ktor.http.HttpHeaders
 
@@ -10,15 +9,15 @@ import io.ktor.http.HttpHeaders
 class MultipartHeadersBuilder(private val headers: Map<String, String>) : (HeadersBuilder) -> Unit {
     override fun invoke(request: HeadersBuilder) {
         // The content type is set to multipart/form-data before the caller's headers are added.
-        val iterator = b_2.q(request, HttpHeaders.ContentType, "multipart/form-data")
+        val iterator = mapOf(HttpHeaders.ContentType to "multipart/form-data").entries.iterator()
         while (iterator.hasNext()) {
             val entry = iterator.next() as Map.Entry<*, *>
-            request.e(entry.key as String, entry.value as String)
+            request.append(entry.key as String, entry.value as String)
         }
         // The caller's headers are appended after the defaults, so they add to the multipart
         // content type rather than replacing it.
         headers.forEach { (key, value) ->
-            request.e(key, value)
+            request.append(key, value)
         }
     }
 }

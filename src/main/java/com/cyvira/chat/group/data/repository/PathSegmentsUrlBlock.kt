@@ -12,7 +12,7 @@ class PathSegmentsUrlBlock(private val pathSegments: List<String>) : (URLBuilder
 
     override fun invoke(builder: URLBuilder, url: URLBuilder) {
         builder.host = "connect-api.service.example"
-        builder.protocol = URLProtocol.d
+        builder.protocol = URLProtocol.HTTPS
         // Segments are appended after any path already on the builder rather than replacing it.
         builder.appendPathSegments(*pathSegments.toTypedArray())
     }

@@ -12,7 +12,7 @@ class PotentialGroupMembersUrlBuilder(
      * The second URLBuilder argument is ignored; only the first is modified.
      */
     override fun invoke(builder: URLBuilder, it: URLBuilder) {
-        builder.protocol = URLProtocol.d
+        builder.protocol = URLProtocol.HTTPS
         builder.host = "connect-api.chat.example"
         // Segments are appended in list order after any path the builder already has.
         builder.appendPathSegments(*segments.toTypedArray())

@@ -1,7 +1,7 @@
 package com.cyvira.chat.group.data.repository
 
+import io.ktor.http.isSuccess
 import android.net.TrafficStats
-import androidx.credentials.b_2
 import com.cyvira.chat.group.data.model.RemoveGroupMemberRequest
 import com.cyvira.chat.group.data.model.RemoveGroupMemberResponse
 import com.cyvira.network.ErrorResponse
@@ -10,7 +10,7 @@ import com.cyvira.network.HttpMethod
 import com.cyvira.network.NetworkRequestHandler
 import com.cyvira.network.NostraHttpClientManager
 import com.cyvira.network.Result
-import com.cyvira.network.splitPath
+import com.cyvira.network.splitPathSegments
 import com.cyvira.network.utils.NetworkUtils
 import com.cyvira.network.utils.ObjectSerializer
 import io.ktor.client.call.NoTransformationFoundException
@@ -40,7 +40,7 @@ internal suspend fun executeRemoveGroupMember(
     val method = HttpMethod.POST
     val host = "chat-api.example"
     val path = "api/v2/chat/group/remove-member"
-    val segments = path.splitPath()
+    val segments = splitPathSegments(path)
     // Tags this thread's socket traffic for network accounting; it must be set before the request
     // runs and is cleared in the finally block, so it never outlives this call.
     TrafficStats.setThreadStatsTag(12345)
@@ -48,9 +48,9 @@ internal suspend fun executeRemoveGroupMember(
     // The try block covers only building and sending the request, so exceptions thrown later by
     // body parsing are not routed to the request handler.
     val response: HttpResponse = try {
-        val client = NostraHttpClientManager.getInstance()
+        val client = NostraHttpClientManager.getHttpClient()
         val builder = HttpRequestBuilder()
-        builder.method = method.toKtorMethod()
+        builder.method = method.toKtorHttpMethod()
         builder.url {
             protocol = URLProtocol.HTTPS
             this.host = host
@@ -78,7 +78,7 @@ internal suspend fun executeRemoveGroupMember(
     } catch (ex: Exception) {
         // Any other failure while sending, such as a connection or timeout error, is mapped by the
         // shared handler using this method, host and path.
-        return requestHandler.handleException(method = HttpMethod.POST, baseUrl = host, endpoint = path, exception = ex)
+        return NetworkRequestHandler.handleException(method = HttpMethod.POST, baseUrl = host, endpoint = path, exception = ex)
     } finally {
         // Runs on every exit path, including the early returns from the catch blocks.
         TrafficStats.clearThreadStatsTag()
@@ -86,7 +86,7 @@ internal suspend fun executeRemoveGroupMember(
 
     // Only responses accepted by this check are parsed as a body; all others fall through to the
     // status handling below.
-    if (b_2.v(response)) {
+    if (response.status.isSuccess()) {
         val responseBody = try {
             // Get response body as string
             val responseBodyString = response.bodyAsText(Charsets.UTF_8)
@@ -97,7 +97,7 @@ internal suspend fun executeRemoveGroupMember(
             // The log keeps the original exception message, but the returned error wraps a generic
             // exception instead of the parse exception.
             val exceptionMessage = e.message
-            SentryLogcatAdapter.b("NetworkRequestHandler", "${method.value} $host+$path : Error=Unable to parse response body, Exception(${exceptionMessage})")
+            SentryLogcatAdapter.e("NetworkRequestHandler", "${method.value} $host+$path : Error=Unable to parse response body, Exception(${exceptionMessage})")
             return Result.Error(
                 ErrorResponse(
                     Failure.ParsingError,
@@ -111,9 +111,9 @@ internal suspend fun executeRemoveGroupMember(
         val responseHeaders = response.headers.toMap().mapValues { it.value.firstOrNull() }
 
         return if (responseBody != null) {
-            b_2.g(responseHeaders, responseBody, responseBody, responseHeaders) as Result<RemoveGroupMemberResponse>
+            Result.Success(responseBody, responseHeaders) as Result<RemoveGroupMemberResponse>
         } else {
-            SentryLogcatAdapter.b("NetworkRequestHandler", "${method.value} $host+$path :  Error=Unable to parse response body")
+            SentryLogcatAdapter.e("NetworkRequestHandler", "${method.value} $host+$path :  Error=Unable to parse response body")
             Result.Error(
                 ErrorResponse(
                     Failure.ParsingError,
@@ -128,7 +128,7 @@ internal suspend fun executeRemoveGroupMember(
     // A 401 clears all cookies before the handler runs, so session cookies do not survive an
     // unauthorized response.
     return if (response.status == HttpStatusCode.Unauthorized) {
-        NetworkUtils.clearAllCookies()
+        NetworkUtils.clearSession()
         requestHandler.handleUnauthorizedError(method = HttpMethod.POST, baseUrl = host, endpoint = path, response = response)
     } else {
         requestHandler.handleServerError(method = HttpMethod.POST, baseUrl = host, endpoint = path, response = response)

@@ -25,15 +25,15 @@ internal class UpdateGroupDetailsFlow(
         try {
             val fields = mapOf(
                 "conversation_id" to request.conversationId,
-                "group_name" to request.groupName
+                "group_name" to request.updatedGroupName
             )
             // The photo goes under the "group_photo" part key alongside the two text fields.
             val files = mapOf("group_photo" to request.groupPhoto)
             val headers = emptyMap<String, String>()
             val result = repository.networkRequestHandler.multipartRequest<GroupDetailsResponse>(
                 method = HttpMethod.PATCH,
-                baseUrl = "connect-api.chatservice.example",
-                endPoint = "api/v2/chat/group/update-group",
+                host = "connect-api.chatservice.example",
+                path = "api/v2/chat/group/update-group",
                 headers = headers,
                 fields = fields,
                 files = files

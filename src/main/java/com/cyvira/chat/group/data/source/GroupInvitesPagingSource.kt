@@ -32,7 +32,7 @@ class GroupInvitesPagingSource(
                     // A success without a groupInvites list is treated as a failed load, not as an
                     // empty page.
                     val invitesResponse =
-                        response.value.data?.groupInvites ?: return LoadResult.Error(
+                        response.data.data?.groupInvites ?: return LoadResult.Error(
                             Exception("Failed to fetch data")
                         )
                     // An empty list ends appending, and page 1 has no previous page. For page 3

@@ -61,8 +61,8 @@ class AddParticipantToGroupActivity : NostraBaseActivity() {
         //Amplitude notify add participant search screen landing
         NostraAnalyticsManager.amplitudeAnalytics.trackEvent(
             eventName = "add_participants_page_landed",
-            userProperties = mapOf(
-                "user_id" to UserLoginStateManager.getCurrentNostraUserId(),
+            properties = mapOf(
+                "user_id" to UserLoginStateManager.getUserId(),
                 "participants_id" to viewModel.participants,
                 "screen_name" to "select_group_chat_participants"
             )
@@ -92,7 +92,7 @@ class AddParticipantToGroupActivity : NostraBaseActivity() {
                                 conversationId
                             )
 
-                            NostraLogger.d(SendPostByChatFragment.TAG, "onScrollCalled")
+                            NostraLogger.debug(SendPostByChatFragment.TAG, "onScrollCalled")
                         }
                     }
                 }
@@ -104,7 +104,7 @@ class AddParticipantToGroupActivity : NostraBaseActivity() {
             // Only notifications of inserted ranges clear loading. Other adapter changes leave
             // further fetches blocked.
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-                NostraLogger.d(
+                NostraLogger.debug(
                     SendPostByChatFragment.TAG,
                     "RecyclerView:AdapterDataObserver:onItemRangeInserted"
                 )
@@ -133,9 +133,9 @@ class AddParticipantToGroupActivity : NostraBaseActivity() {
                         if (navigateToGroupDetailsActivity) {
                             //Amplitude notify invite sent
                             NostraAnalyticsManager.amplitudeAnalytics.trackEvent(
-                                eventName = "group_invite_sent", userProperties = mapOf(
-                                    "user_id" to UserLoginStateManager.getCurrentNostraUserId(),
-                                    "creator_id" to UserLoginStateManager.getCurrentNostraUserId(),
+                                eventName = "group_invite_sent", properties = mapOf(
+                                    "user_id" to UserLoginStateManager.getUserId(),
+                                    "creator_id" to UserLoginStateManager.getUserId(),
                                     "invited_user_ids" to viewModel.participants.filter { it.isNewSelected }
                                         .map { it.userId },
                                     "conversation_id" to conversationId,

@@ -42,7 +42,7 @@ class EditGroupActivity : NostraBaseActivity() {
     private val conversationId by lazy { intent.getStringExtra(CONVERSATION_ID) }
     private val membersToBeAdded by lazy {
         val membersStr = intent.getStringExtra(MEMBERS_TO_BE_ADDED)
-        ObjectSerializer.decodeFromStringToDataObject<List<GroupMember>>(membersStr)
+        ObjectSerializer.deserialize<List<GroupMember>>(membersStr)
     }
 
     private val viewModel by viewModels<EditGroupViewModel>()
@@ -75,7 +75,7 @@ class EditGroupActivity : NostraBaseActivity() {
                 putExtra(CONVERSATION_ID, conversationId)
                 putExtra(
                     MEMBERS_TO_BE_ADDED,
-                    ObjectSerializer.encodeToStringFromDataObject(membersToBeAdded)
+                    ObjectSerializer.serialize(membersToBeAdded)
                 )
             }
         }
@@ -178,8 +178,8 @@ class EditGroupActivity : NostraBaseActivity() {
                                 )
 
                                 val groupCreationEventParams = mapOf(
-                                    "user_id" to UserLoginStateManager.getLoggedInUserId(),
-                                    "creator_id" to UserLoginStateManager.getLoggedInUserId(),
+                                    "user_id" to UserLoginStateManager.getUserId(),
+                                    "creator_id" to UserLoginStateManager.getUserId(),
                                     "conversation_id" to groupDetails.conversationId,
                                     "invited_user_ids" to groupDetails.members.map { it.userId },
                                     "screen_name" to "group_details_screen"
@@ -190,8 +190,8 @@ class EditGroupActivity : NostraBaseActivity() {
                                 )
 
                                 val groupInviteSentEventParams = mapOf(
-                                    "user_id" to UserLoginStateManager.getLoggedInUserId(),
-                                    "creator_id" to UserLoginStateManager.getLoggedInUserId(),
+                                    "user_id" to UserLoginStateManager.getUserId(),
+                                    "creator_id" to UserLoginStateManager.getUserId(),
                                     "conversation_id" to groupDetails.conversationId,
                                     "invited_user_ids" to groupDetails.members.map { it.userId },
                                     "screen_name" to "group_details_screen"

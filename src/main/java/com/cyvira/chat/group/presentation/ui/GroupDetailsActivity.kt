@@ -97,7 +97,7 @@ class GroupDetailsActivity : NostraBaseActivity() {
                         // ✅ Group info populate karo
                         binding.tvGroupName.text = state.groupDetails?.groupName
                         binding.imgGroupProfilePicture.loadImageIntoView(
-                            imageData = state.groupDetails?.groupPhoto,
+                            url = state.groupDetails?.groupPhoto,
                             placeholder = R.drawable.ic_profile_placeholder,
                             error = R.drawable.ic_profile_placeholder,
                             crossFade = true
@@ -109,7 +109,7 @@ class GroupDetailsActivity : NostraBaseActivity() {
                         state.groupDetails?.admins?.getOrNull(0)?.let { admin ->
                             binding.tvCreatorName.text = admin.userName
                             binding.imgCreator.loadImageIntoView(
-                                imageData = admin.profilePhoto,
+                                url = admin.profilePhoto,
                                 crossFade = true
                             )
                         }

@@ -29,7 +29,7 @@ class GroupDetailsClickListener(private val action: Int, val activity: GroupDeta
 
             // The group id from groupIdLazy is passed as the redirection payload for adding
             // participants.
-            2 -> NostraRedirectionManager.openAddParticipants(
+            2 -> NostraRedirectionManager.openAddParticipantToGroup(
                 activity, NostraRedirectionDataModel(
                     RedirectionConstants.ScreenName.ADD_PARTICIPANTS_TO_GROUP, activity.groupIdLazy.value
                 )

@@ -13,10 +13,10 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class GroupInvitesActivity : NostraBaseActivity() {
-    private lateinit var binding: ActivityGroupInvitesBinding
+    lateinit var binding: ActivityGroupInvitesBinding
     val viewModel: GroupInvitesViewModel by viewModels { GroupInvitesViewModel.Factory }
 
-    private lateinit var groupInvitesAdapter: GroupInvitesAdapter
+    lateinit var groupInvitesAdapter: GroupInvitesAdapter
 
     companion object {
         private val TAG: String = GroupInvitesActivity::class.java.simpleName
@@ -36,7 +36,7 @@ class GroupInvitesActivity : NostraBaseActivity() {
         )
 
         // Selector 2 routes paging load-state changes to the same handler class.
-        groupInvitesAdapter.addLoadStateListener(GroupInvitesUiHandler(this, 2))
+        groupInvitesAdapter.addLoadStateListener { GroupInvitesUiHandler(this, 2).invoke(it) }
 
         binding.recyclerView.adapter = groupInvitesAdapter
 
@@ -51,6 +51,6 @@ class GroupInvitesActivity : NostraBaseActivity() {
             }
         }
 
-        binding.imageButton.setOnClickListener(ButtonClickListener(this, 4))
+        binding.imageButton.setOnClickListener { finish() }
     }
 }

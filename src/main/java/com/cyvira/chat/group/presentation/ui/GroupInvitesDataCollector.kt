@@ -9,13 +9,17 @@ import kotlinx.coroutines.launch
 class GroupInvitesDataCollector(private val activity: GroupInvitesActivity) :
     (String, suspend (Boolean) -> Unit) -> Unit {
     override operator fun invoke(p1: String, showLoader: suspend (Boolean) -> Unit) {
-        activity.lifecycleScope.launch { activity.setDataInvite(activity, p1) }
+        activity.lifecycleScope.launch { setDataAcceptInvite(activity, p1) }
 
         val viewModel = activity.viewModel
 
-        // Every emitted view state is passed on as the loader's visibility flag.
-        viewModel.viewState.collectViewState(activity) { state ->
-            showLoader(state)
+        // Reports each finished join (not while it is loading) to the caller's callback.
+        activity.lifecycleScope.launch {
+            collectViewState(viewModel.viewState, activity) { loading, success ->
+                if (loading == false && success == true) {
+                    activity.lifecycleScope.launch { showLoader(true) }
+                }
+            }
         }
     }
 }

@@ -15,12 +15,12 @@ import com.cyvira.network.utils.ObjectSerializer
  * Mode 0 opens a group chat, mode 1 declines an invite, and other modes expect CombinedLoadStates
  * to update the loader, error and empty views.
  */
-class GroupInvitesUiHandler(val mode: Int, val activity: GroupInvitesActivity) : (Any?) -> Unit {
+class GroupInvitesUiHandler(val activity: GroupInvitesActivity, val mode: Int) : (Any?) -> Unit {
     override fun invoke(item: Any?) {
         when (mode) {
             0 -> {
                 val conversationId = item as String
-                NostraRedirectionManager.openChatMessageScreen(
+                NostraRedirectionManager.openChatMessaging(
                     activity,
                     NostraRedirectionDataModel(
                         RedirectionConstants.ScreenName.CHAT_MESSAGE_SCREEN,

@@ -15,7 +15,7 @@ class GroupMemberClickHandler(private val action: Int, val activity: GroupDetail
             0 -> {
                 val member = p1 as GroupMember
                 // A member with a null userId still opens the profile screen, with an empty id.
-                NostraRedirectionManager.openUserProfile(
+                NostraRedirectionManager.openProfile(
                     activity,
                     NostraRedirectionDataModel(RedirectionConstants.ScreenName.USER_PROFILE, member.userId.orEmpty())
                 )

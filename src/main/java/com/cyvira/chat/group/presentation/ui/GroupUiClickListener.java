@@ -69,7 +69,7 @@ public final class GroupUiClickListener implements View.OnClickListener {
                 // The redirect carries no extra data, only the target screen.
                 NostraRedirectionDataModel nostraRedirectionDataModel = new NostraRedirectionDataModel(RedirectionConstants.ScreenName.SUGGEST_FRIENDS, null);
                 AddParticipantToGroupActivity addParticipantToGroupActivity2 = (AddParticipantToGroupActivity) activity;
-                NostraRedirectionManager.redirect(addParticipantToGroupActivity2, nostraRedirectionDataModel);
+                NostraRedirectionManager.redirectTo(addParticipantToGroupActivity2, nostraRedirectionDataModel);
                 return;
             // Nothing happens when the activity has no conversation id, so adding members needs an
             // existing conversation.

@@ -6,7 +6,7 @@ import com.cyvira.chat.group.data.model.EditGroupRequest
 import com.cyvira.chat.group.data.repository.GroupRepositoryImpl
 import com.cyvira.chat.group.presentation.EditGroupUiState
 import com.cyvira.common.presentation.viewmodel.BaseViewModel
-import com.cyvira.common.utils.getMimeType
+import com.cyvira.common.utils.media.MediaTypeDetector
 import com.cyvira.network.ErrorResponse
 import com.cyvira.network.Failure
 import com.cyvira.network.MediaFileData
@@ -121,14 +121,14 @@ class EditGroupViewModel(private val repository: GroupRepositoryImpl) : BaseView
         val updatedGroupPhoto = uiState.value.updatedGroupPhoto
         // Computed before the coroutine starts, so the request reflects the photo held in state
         // when this method is called, not when the coroutine runs.
-        val mimeType = updatedGroupPhoto?.let { getMimeType(updatedGroupPhoto) }
+        val mimeType = updatedGroupPhoto?.let { MediaTypeDetector.getMimeType(updatedGroupPhoto) }
 
         val editGroupRequest = EditGroupRequest.Companion(
             conversationId = conversationId,
             groupImageList = updatedGroupPhoto?.let {
                 listOf(
                     MediaFileData(
-                        localFilePath = Uri.parse(updatedGroupPhoto.path).toString(),
+                        filePath = Uri.parse(updatedGroupPhoto.path).toString(),
                         mimeType = mimeType
                     )
                 )

@@ -1,6 +1,15 @@
 package com.cyvira.chat.group.presentation.viewmodel
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import com.cyvira.chat.group.data.model.GroupInvite
+import com.cyvira.network.NetworkRequestHandler
+import kotlinx.coroutines.flow.Flow
 import com.cyvira.chat.group.data.model.GroupInviteAction
 import com.cyvira.chat.group.data.repository.GroupRepositoryImpl
 import com.cyvira.chat.group.data.source.GroupInvitesPagingSource
@@ -21,15 +30,31 @@ class GroupInvitesViewModel(
 ) : BaseViewModel() {
     private val mutableUiState = MutableStateFlow(
         GroupInviteUiState(
-            isLoading = false,
-            isSuccess = false
+            joinGroupInviteLoader = false,
+            joinGroupSuccess = false
         )
     )
     val uiState: StateFlow<GroupInviteUiState> = mutableUiState.asStateFlow()
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
-    lateinit var pagingSource: GroupInvitesPagingSource
+    var pagingSource: GroupInvitesPagingSource? = null
+
+    /** The state of the last join (accept) action. */
+    val viewState: StateFlow<GroupInviteUiState>
+        get() = uiState
+
+    /** Pages of the group invites waiting for the current user; a new source on each refresh. */
+    val invitesFlow: Flow<PagingData<GroupInvite>> =
+        Pager(PagingConfig(pageSize = 10, enablePlaceholders = false)) {
+            GroupInvitesPagingSource(groupRepository).also { pagingSource = it }
+        }.flow.cachedIn(viewModelScope)
+
+    fun handleGroupInviteAction(conversationId: String, groupInviteAction: GroupInviteAction) =
+        groupInviteAction(conversationId, groupInviteAction)
+
+    fun respondToInvite(conversationId: String, groupInviteAction: GroupInviteAction) =
+        groupInviteAction(conversationId, groupInviteAction)
 
     fun groupInviteAction(
         conversationId: String,
@@ -43,20 +68,27 @@ class GroupInvitesViewModel(
                 action = groupInviteAction
             ).collectLatest { result ->
                 when (result) {
-                    is Result.Success -> mutableUiState.update { uiState -> uiState.copy(isSuccess = true, isLoading = false) }
+                    is Result.Success -> mutableUiState.update { uiState -> uiState.copy(joinGroupSuccess = true, joinGroupInviteLoader = false) }
                     is Result.Error -> {
                         // Success is cleared on error and on loading, so isSuccess is true only
                         // after a completed action.
-                        mutableUiState.update { uiState -> uiState.copy(isLoading = false, isSuccess = false) }
+                        mutableUiState.update { uiState -> uiState.copy(joinGroupInviteLoader = false, joinGroupSuccess = false) }
                         // The application context is used for both the string and the toast, so
                         // the error message does not depend on a screen that may be gone by the
                         // time the request fails.
                         val message = ContextCompat.getString(NostraAppProvider.getApp(), R.string.something_went_wrong)
                         Toast.makeText(NostraAppProvider.getApp(), message, Toast.LENGTH_SHORT).show()
                     }
-                    is Result.Loading -> mutableUiState.update { uiState -> uiState.copy(isLoading = true, isSuccess = false)  }
+                    is Result.Loading -> mutableUiState.update { uiState -> uiState.copy(joinGroupInviteLoader = true, joinGroupSuccess = false)  }
                 }
             }
+        }
+    }
+
+    companion object {
+        val Factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                GroupInvitesViewModelFactory(GroupRepositoryImpl(NetworkRequestHandler())).create(modelClass)
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 
-import com.cyvira.chat.messageTypeOf
+import com.cyvira.chat.toMessageType
 import com.cyvira.chat.databinding.ChatItemDateHeaderBinding
 import com.cyvira.chat.databinding.ChatItemDummyBinding
 import com.cyvira.chat.databinding.ChatItemInfoBinding
@@ -84,6 +84,8 @@ import com.cyvira.chat.presentation.conversation.ui.ChatMessagingActionHandler
 import com.cyvira.chat.presentation.conversation.ui.ChatMessagingScrollCallback
 import com.cyvira.chat.presentation.viewmodel.ChatMessageDataHolder
 import com.cyvira.chat.utils.ChatMessageType
+import com.cyvira.chat.sendPostInChat.data.model.SharedCommunityDetails
+import app.chat.handlers.AdapterActionRelay
 import com.cyvira.common.data.chat.ConversationType
 
 /**
@@ -128,17 +130,16 @@ class ChatMessagingAdapter(
         // The data holder keeps the message list and reports its changes here
         chatMessageDataHolder.setDataListener(object :
             ChatMessageDataHolder.DataChangesListener {
-            // The diff result is received but not dispatched. Every row is rebound through
-            // notifyDataSetChanged, so no item animations run, and the DiffCallback is not
-            // consulted on this path.
+            // The diff is dispatched as inserts, so the adapter observer sees new history pages
+            // and the paging flag is cleared.
             override fun onDataChanged(diff: DiffUtil.DiffResult) {
-                notifyDataSetChanged()
+                diff.dispatchUpdatesTo(this@ChatMessagingAdapter)
             }
 
             // This only forwards the event to the scroll callback. The adapter's data is unchanged
             // until onDataChanged arrives.
             override fun onRefreshStart() {
-                onNewMessageAdded.refreshStart()
+                onNewMessageAdded()
             }
         })
     }
@@ -156,10 +157,10 @@ class ChatMessagingAdapter(
             // When message is null and currentUserChatId is also null, both sides are null and the
             // row is treated as mine.
             val isMine = chatMessageDataHolder.currentUserChatId == message?.creatorId
-            // The fallback is reached when message, its type, or the result of messageTypeOf is
+            // The fallback is reached when message, its type, or the result of toMessageType is
             // null. Each case becomes an "unknown" code on the matching side, so every position
             // yields a code that onCreateViewHolder handles.
-            message?.type?.messageTypeOf(isMine)?.code() ?: if (isMine) {
+            message?.type?.toMessageType(isMine)?.code() ?: if (isMine) {
                 ChatMessageType.MY_UNKNOWN.code()
             } else {
                 ChatMessageType.OTHER_UNKNOWN.code()
@@ -176,11 +177,25 @@ class ChatMessagingAdapter(
             // Treated as a group conversation when the details are not known yet
             chatMessageDataHolder.conversationDetails?.data?.conversationType
                 ?.equals(ConversationType.GROUP.name, ignoreCase = true).run { this ?: true },
-            onPostClicked,
-            onOpenCommunityClicked,
-            onJoinCommunityClicked
+            postClickRelay,
+            openCommunityRelay,
+            joinCommunityRelay
         )
     }
+
+    // The holders report clicks through relays, which hand them back to the callbacks below.
+    private val postClickRelay = AdapterActionRelay(this, 0)
+    private val openCommunityRelay = AdapterActionRelay(this, 1)
+    private val joinCommunityRelay = AdapterActionRelay(this, 2)
+
+    /** A shared post was tapped; the value is its post id. */
+    fun postClickCallback(postId: String) = onPostClicked(postId)
+
+    /** Open was tapped on a shared community; the value is its community id. */
+    fun openCommunityCallback(communityId: String) = onOpenCommunityClicked(communityId)
+
+    /** Join was tapped on a shared community. */
+    fun joinCommunityCallback(community: SharedCommunityDetails) = onJoinCommunityClicked(community)
 
     /**
      * Every code returned by getItemViewType needs a branch below. A code with no branch falls to
@@ -209,7 +224,7 @@ class ChatMessagingAdapter(
                 ChatItemUnsupportedOtherBinding.inflate(inflater, parent, false).root
             )
 
-            // DATE_HEADER is only reached if messageTypeOf, or the message list itself, produces
+            // DATE_HEADER is only reached if toMessageType, or the message list itself, produces
             // that code. getItemViewType has no direct path to it.
             ChatMessageType.DATE_HEADER.code() -> ChatDateHeaderViewHolder(
                 ChatItemDateHeaderBinding.inflate(inflater, parent, false)

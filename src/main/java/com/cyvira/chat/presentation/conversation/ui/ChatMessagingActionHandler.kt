@@ -85,8 +85,8 @@ class ChatMessagingActionHandler(
                             data = communityId
                         )
                         NostraRedirectionManager.openHomeClearTop(
-                            activity = this,
-                            nostraRedirectionModel = redirectionDataModel
+                            context = this,
+                            redirectionDataModel = redirectionDataModel
                         )
                     }
                     JoinSharedCommunityBottomSheetFragment().apply {

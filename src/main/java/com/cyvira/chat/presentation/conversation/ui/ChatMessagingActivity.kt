@@ -1,6 +1,5 @@
 package com.cyvira.chat.presentation.conversation.ui
 
-import actions.HideErrorRunnable
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -27,7 +26,7 @@ import com.cyvira.common.receivers.TimeChangeReceiver
 import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
 import com.cyvira.common.redirection_manager.NostraRedirectionManager
 import com.cyvira.common.redirection_manager.RedirectionConstants
-import com.cyvira.common.utils.getDimensionPixels
+import com.cyvira.common.utils.dimenToPx
 import com.cyvira.common.utils.imageutils.loadImageIntoView
 import com.cyvira.fileUpload.services.fileUpload.FileUploadForegroundService
 import com.cyvira.fileUpload.services.fileUpload.models.NostraFileUploadServiceProgressResponse
@@ -44,26 +43,25 @@ class ChatMessagingActivity : NostraBaseActivity(), NewChatMsgMediaInterface {
         private const val defaultPosition = 0
     }
 
-    private lateinit var binding: ActivityChatMessagingBinding
-    private val TAG = "ChatMessagingActivity"
+    lateinit var binding: ActivityChatMessagingBinding
+    val TAG = "ChatMessagingActivity"
 
     val viewModel: ChatMessagingViewModel by viewModels { ChatMessagingViewModel.Factory }
 
 
     private val groupDetailsLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(),
-        ChatMessagingResultListener(this, 1)
-    )
+        ActivityResultContracts.StartActivityForResult()
+    ) { ChatMessagingResultListener(this, 1).onActivityResult(it) }
 
     override fun onStateChanged(newState: NewChatMsgMediaState) {
         viewModel.mediaState.value = newState
     }
 
-    private val mediaPickerLauncher = registerForActivityResult(
+    val mediaPickerLauncher = registerForActivityResult(
         ActivityResultContracts.PickMultipleVisualMedia(
             10
-        ), ChatMessagingResultListener(this, 2)
-    )
+        )
+    ) { ChatMessagingResultListener(this, 2).onActivityResult(it) }
     private val timeChangeReceiver = TimeChangeReceiver()
     private val timeChangeFilter = IntentFilter().apply {
         addAction(Intent.ACTION_TIME_CHANGED)
@@ -71,6 +69,7 @@ class ChatMessagingActivity : NostraBaseActivity(), NewChatMsgMediaInterface {
         addAction(Intent.ACTION_TIMEZONE_CHANGED)
     }
     private var adapter: ChatMessagingAdapter? = null
+    private lateinit var adapterObserver: ChatMessagingAdapterObserver
 
     fun showInviteBottomSheet() {
         val username = viewModel.getConversationName().ifBlank { getString(R.string.unknown_user) }
@@ -94,7 +93,7 @@ class ChatMessagingActivity : NostraBaseActivity(), NewChatMsgMediaInterface {
 
     fun scrollToEnd() {
         lifecycleScope.launch {
-            scrollToEndWork(this@ChatMessagingActivity)
+            ChatMessagingActivityScrollToEnd(this@ChatMessagingActivity).scroll()
         }
     }
 
@@ -128,34 +127,35 @@ class ChatMessagingActivity : NostraBaseActivity(), NewChatMsgMediaInterface {
 
         val layoutManager = LinearLayoutManager(this)
 
-        layoutManager.k1(true)
+        layoutManager.stackFromEnd = true
         binding.rvChatMessages.layoutManager = layoutManager
-        val space = getDimensionPixels(this, R.dimen.xxs).toInt()
+        val space = this.dimenToPx(R.dimen.xxs).toInt()
         val spacingDecoration = AdaptiveSpacingItemDecoration(space, true)
         binding.rvChatMessages.addItemDecoration(spacingDecoration)
         // Shared by the scroll listener and the adapter observer so both see the same flag.
         val scrollState = Ref.BooleanRef()
-        binding.rvChatMessages.addOnScrollListener(MessagingRecyclerViewScrollListener(layoutManager, scrollState, this))
-        // At this point no adapter has been set yet (onStart sets it), so the safe call skips
-        // registering this observer here.
-        binding.rvChatMessages.adapter?.registerAdapterDataObserver(MessagingAdapterObserver(this, scrollState))
+        binding.rvChatMessages.addOnScrollListener(ChatMessagingScrollListener(layoutManager, scrollState, this))
+        // The adapter is made in onStart; the observer is registered on each new adapter there.
+        adapterObserver = ChatMessagingAdapterObserver(this, scrollState)
 
 
-        binding.editTxtBox.addTextChangedListener(MessageTextWatcher(this))
+        binding.editTxtBox.addTextChangedListener(ChatInputTextWatcher(this))
 
         binding.editTxtBox.setMediaSelectionListener(ChatMediaSelectionListener(this))
 
 
-        binding.imgCall.setOnClickListener(
+        // ChatMessagingClickListener indices: 0 media picker, 1 stickers, 2 back, 3/4 details or
+        // profile, 5 unblock, 6 options menu, any other the send button.
+        binding.imgAction.setOnClickListener(
             ChatMessagingClickListener(this, 7)
         )
-        binding.imgBack.setOnClickListener(
+        binding.imgAttach.setOnClickListener(
             ChatMessagingClickListener(this, 0)
         )
-        binding.imgConversationDetails.setOnClickListener(
+        binding.imgSticker.setOnClickListener(
             ChatMessagingClickListener(this, 1)
         )
-        binding.imgInfo.setOnClickListener(
+        binding.imgBack.setOnClickListener(
             ChatMessagingClickListener(this, 2)
         )
         binding.txtUserName.setOnClickListener(
@@ -164,37 +164,43 @@ class ChatMessagingActivity : NostraBaseActivity(), NewChatMsgMediaInterface {
         binding.imgProfilePic.setOnClickListener(
             ChatMessagingClickListener(this, 4)
         )
+        binding.imgConversationDetails.setOnClickListener(
+            ChatMessagingClickListener(this, 3)
+        )
+        binding.btnUnblock.setOnClickListener(
+            ChatMessagingClickListener(this, 5)
+        )
+        binding.imgMoreOptions.setOnClickListener(ChatMessagingClickListener(this, 6))
         binding.progressContainer.setOnClickListener(
             ChatItemClickListener(2)
         )
 
-        binding.btnScrollToEnd.setOnClickListener(
-            ChatMessagingClickListener(this, 5)
-        )
-
-        binding.imgJoin.setOnClickListener(ChatMessagingClickListener(this, 6))
+        binding.btnScrollToEnd.setOnClickListener { scrollToEnd() }
 
         // Registered in onCreate and released in onDestroy, unlike the upload receiver, so clock
         // and timezone changes are tracked for the activity's whole life.
         registerReceiver(timeChangeReceiver, timeChangeFilter)
         lifecycleScope.launch {
-            initViewModelObserver1(this@ChatMessagingActivity)
+            initViewModelObserversJob()
         }
         lifecycleScope.launch {
-            initViewModelObserver2(this@ChatMessagingActivity)
+            ChatMessagingActivityViewModelObservers(this@ChatMessagingActivity).collect()
         }
         lifecycleScope.launch {
-            initViewModelObserver3(this@ChatMessagingActivity)
+            collectLifecycleStates(this@ChatMessagingActivity)
         }
 
         val inviteFlow = viewModel.inviteStateFlow
         lifecycleScope.launch {
-            collectInviteState(inviteFlow, this@ChatMessagingActivity, this@ChatMessagingActivity)
+            collectChatInviteState(inviteFlow, this@ChatMessagingActivity, this@ChatMessagingActivity)
         }
 
         // Without this extra, screenData and conversationId keep whatever the view model already
         // held, such as after a configuration change.
-        val screenDataJson = intent?.getStringExtra("redirectionDataKey")
+        // The extra holds the redirection model; its data is the screen data JSON.
+        val screenDataJson = intent?.getStringExtra("redirectionDataKey")?.let {
+            ObjectSerializer.json.decodeFromString<NostraRedirectionDataModel>(it).data
+        }
         if (screenDataJson != null) {
             // Malformed JSON throws here and the activity fails to start.
             val screenData = ObjectSerializer.json.decodeFromString<ChatMessagingScreenData>(screenDataJson)
@@ -203,7 +209,7 @@ class ChatMessagingActivity : NostraBaseActivity(), NewChatMsgMediaInterface {
         }
         viewModel.screenData?.individualOpponent?.let { opponent ->
             opponent.photo?.let { photoUrl ->
-                binding.imgProfilePic.loadImageIntoView(photoUrl, circleCrop = true)
+                binding.imgProfilePic.loadImageIntoView(photoUrl, isCircular = true)
             }
 
             val userName = opponent.displayName ?: getString(R.string.unknown_user)
@@ -228,6 +234,7 @@ class ChatMessagingActivity : NostraBaseActivity(), NewChatMsgMediaInterface {
             ChatMessagingActionHandler(this, 3)
         )
         binding.rvChatMessages.adapter = adapter
+        adapter?.registerAdapterDataObserver(adapterObserver)
         // Issued before the reset and the new fetch; the scroll runs in a coroutine and may act on
         // an empty list.
         scrollToEnd()
@@ -246,7 +253,7 @@ class ChatMessagingActivity : NostraBaseActivity(), NewChatMsgMediaInterface {
             }
             // Called after the reset so the fetch starts from page 1 with empty message and id
             // lists.
-            fetchConversationDetails(this)
+            fetchConversationDetails()
         }
 
         // From Android 13 a runtime-registered receiver must declare whether it is exported;
@@ -302,11 +309,11 @@ class ChatMessagingActivity : NostraBaseActivity(), NewChatMsgMediaInterface {
 
                         // Uses the service's own file index as given, so whether it starts at 0 or
                         // 1 depends on what the service sends.
-                        val status = "Uploading file ${response.currentFileIndex} of ${response.totalFiles}"
+                        val status = "Uploading file ${response.currentFile} of ${response.totalFiles}"
                         // A zero or negative total would divide by zero, so the bar shows 0
                         // instead. Example: 512 of 2048 bytes gives 512 * 100 / 2048 = 25.
-                        val progress = if (response.totalBytes > 0) {
-                            (response.uploadedBytes * 100 / response.totalBytes).toInt()
+                        val progress = if (response.currentFileContentSize > 0) {
+                            (response.currentFileUploadedBytes * 100 / response.currentFileContentSize).toInt()
                         } else {
                             0
                         }
@@ -359,24 +366,24 @@ class ChatMessagingActivity : NostraBaseActivity(), NewChatMsgMediaInterface {
         binding.txtError.text = errorMessage
         binding.errorContainer.isVisible = true
 
-        binding.errorContainer.postDelayed(HideErrorRunnable(this, 25), 3000)
+        binding.errorContainer.postDelayed({ binding.errorContainer.isVisible = false }, 3000)
     }
 
-    fun showMediaPreview(uriList: List<Uri>) {
+    fun showMediaPreview(uris: List<Uri>) {
         val fm = supportFragmentManager
         val ft = fm.beginTransaction()
-        ft.j(
+        ft.replace(
             binding.mediaPreviewContainer.id,
             NewChatMsgMediaPreviewFragment().apply {
                 arguments = Bundle().apply {
-                    putParcelableArrayList("uri_list", ArrayList(uriList))
+                    putParcelableArrayList(NewChatMsgMediaPreviewFragment.ARG_MEDIA_URIS, ArrayList(uris))
                 }
             },
             null
         )
         // Added to the back stack, so back removes the preview before leaving the activity.
         ft.addToBackStack("NewChatMsgMediaPreviewFragment")
-        ft.d()
+        ft.commit()
     }
 
 }

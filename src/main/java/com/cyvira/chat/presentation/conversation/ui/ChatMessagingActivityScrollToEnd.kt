@@ -7,7 +7,10 @@ class ChatMessagingActivityScrollToEnd(private val activity: ChatMessagingActivi
     suspend fun scroll() {
         // Waits a second so the adapter has its items before scrolling.
         delay(1000L)
-        // With an empty adapter this scrolls to position -1.
-        with(activity) { binding.recyclerView.scrollToPosition(chatMessagingAdapter.itemCount - 1) }
+        // An empty list is not scrolled.
+        with(activity) {
+            val count = binding.rvChatMessages.adapter?.itemCount ?: 0
+            if (count > 0) binding.rvChatMessages.scrollToPosition(count - 1)
+        }
     }
 }

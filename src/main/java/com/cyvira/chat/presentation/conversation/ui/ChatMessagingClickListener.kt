@@ -58,7 +58,7 @@ class ChatMessagingClickListener(
                     val profileAction = ChatMessagingActionHandler(this, 0)
                     // v must be non-null here because it anchors the popup; a null view throws.
                     ChatMessagingPopupMenu(v!!,
-                        menuItems.map {
+                        ArrayList(menuItems.map {
                             // Only BLOCK_PROFILE is offered, but the mapping stays exhaustive so
                             // adding a menu action needs no other change here.
                             when (it) {
@@ -66,7 +66,7 @@ class ChatMessagingClickListener(
                                 ChatMessagingAction.REPORT_PROFILE -> ChatMessagingMenuItem.REPORT_PROFILE
                                 ChatMessagingAction.BLOCK_PROFILE -> ChatMessagingMenuItem.BLOCK_PROFILE
                             }
-                        },
+                        }),
                         // Maps the picked menu item back to its profile action.
                         { item: ChatMessagingMenuItem ->
                             profileAction(ChatMessagingAction.valueOf(item.name))
@@ -76,7 +76,7 @@ class ChatMessagingClickListener(
 
                 else -> {
                     // Text is read once so the same string is validated, sent and then cleared.
-                    val messageText = binding.e.text.toString()
+                    val messageText = binding.editTxtBox.text.toString()
                     if (!TextUtils.isEmpty(messageText)) {
                         with(viewModel) {
                             val screenData = this.screenData
@@ -99,10 +99,10 @@ class ChatMessagingClickListener(
                                         conversationId = conversationId,
                                         clientMessageId = UUID.randomUUID().toString(),
                                         clientTimeStamp = NostraTimeManager.getCorrectedTimeMillis(),
-                                        message = SendMessageData(
-                                            messageType = "TEXT",
-                                            messageContentData = SendMessageContentData(
-                                            sendTextMessageContent = SendTextMessageContent(text = messageText)
+                                        sendMessageData = SendMessageData(
+                                            type = "TEXT",
+                                            contentData = SendMessageContentData(
+                                            sendTextMessageContent = SendTextMessageContent(message = messageText)
                                             )
                                         )
                                     )
@@ -149,7 +149,7 @@ class ChatMessagingClickListener(
                                     }
                                     // Cleared only after the message was queued or parked; the
                                     // no-internet and error paths above keep the typed text.
-                                    binding.e.text?.clear()
+                                    binding.editTxtBox.text?.clear()
                                 }
                             }
                         }

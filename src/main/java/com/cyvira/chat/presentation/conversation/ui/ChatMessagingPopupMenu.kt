@@ -32,7 +32,7 @@ class ChatMessagingPopupMenu(
         val view = LayoutInflater.from(anchorView.context).inflate(
             R.layout.popup_menu_layout, null, false
         )
-        view.findViewById<RecyclerView>(R.id.recycler).adapter = adapter
+        view.findViewById<RecyclerView>(R.id.recycler)!!.adapter = adapter
 
         popupWindow = PopupWindow(context).apply {
             // Focusable lets the popup take touches outside it and the back key to dismiss it.

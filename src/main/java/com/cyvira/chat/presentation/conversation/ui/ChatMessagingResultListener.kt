@@ -85,10 +85,10 @@ class ChatMessagingResultListener(
                         val message = SendChatMessageRequest(
                             value.conversationId,
                             UUID.randomUUID().toString(),
-                            NostraTimeManager.currentTime(),
+                            NostraTimeManager.getCorrectedTimeMillis(),
                             SendMessageData(
                                 "STICKER",
-                                SendMessageContentData(sticker = SendStickerMessageContent(data))
+                                SendMessageContentData(sendStickerMessageContent = SendStickerMessageContent(data))
                             )
                         )
 
@@ -96,7 +96,7 @@ class ChatMessagingResultListener(
                             // An existing conversation lets the sticker be queued right away.
                             !TextUtils.isEmpty(value.conversationId) -> {
                                 value.enqueueChatMessage(
-                                    requestModal = message
+                                    request = message
                                 )
                                 Toast.makeText(
                                     activity,

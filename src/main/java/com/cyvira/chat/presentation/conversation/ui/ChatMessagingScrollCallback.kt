@@ -12,8 +12,9 @@ class ChatMessagingScrollCallback(
         with(activity) {
             when (actionIndex) {
                 0 -> {
-                    // Targets the last index; with an empty message list this is -1.
-                    binding.c.k0(viewModel.messageDataHolder.messages.size - 1)
+                    // Targets the last index; an empty message list is left where it is.
+                    if (viewModel.messageDataHolder.messages.isNotEmpty())
+                    binding.rvChatMessages.scrollToPosition(viewModel.messageDataHolder.messages.size - 1)
                     scrollToEnd()
                 }
                 else -> {

@@ -18,10 +18,10 @@ class ChatMessagingScrollListener(
         // Paging starts while any of the first ten items is visible, before the user reaches the
         // very top.
         val threshold = 10
-        val firstVisibleItem = layoutManager.R0()
+        val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
 
         // Request more messages once the list nears its top, one request at a time
-        if (firstVisibleItem < threshold && !loadingFlag.element) {
+        if (firstVisibleItem != RecyclerView.NO_POSITION && firstVisibleItem < threshold && !loadingFlag.element) {
             // Set before the request so later scroll events do not fire duplicate loads.
             loadingFlag.element = true
             activity.viewModel.loadMoreMessages()

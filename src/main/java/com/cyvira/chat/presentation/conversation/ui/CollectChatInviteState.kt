@@ -26,7 +26,7 @@ suspend fun collectChatInviteState(
         .distinctUntilChanged()
         .collectLatest { state ->
             state.chatInviterId?.let { inviterId ->
-                if (viewActivity.viewModel.chatDetails.userId == inviterId) {
+                if (viewActivity.viewModel.messageDataHolder.currentUserChatId == inviterId) {
                     with(viewActivity) {
                         binding.invitationSentContainer.visibility = View.VISIBLE
                         binding.invitationSentText.text =

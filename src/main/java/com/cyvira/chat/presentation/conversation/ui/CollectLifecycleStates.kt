@@ -11,7 +11,7 @@ suspend fun collectLifecycleStates(
     activity: ChatMessagingActivity
 ) {
     activity.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        activity.viewModel.errorState.collectLatest {
+        activity.viewModel.errorModelStateFlow.collectLatest {
             // Null means no error, so nothing is shown.
             it?.let {
                 activity.showError(it.message)

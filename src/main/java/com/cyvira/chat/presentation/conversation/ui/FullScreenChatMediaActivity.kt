@@ -306,8 +306,8 @@ class FullScreenChatMediaActivity : NostraBaseActivity() {
                                 showPostDescriptionBottomSheet()
                             }
                             binding.metaData.imgUserImage.loadImageIntoView(
-                                imageUrl = chatMessage.messageSender?.photo,
-                                isProfile = true
+                                url = chatMessage.messageSender?.photo,
+                                isCircular = true
                             )
                             binding.metaData.mediaImage.setOnClickListener {
                                 this@FullScreenChatMediaActivity.finish()

@@ -64,14 +64,14 @@ class FullScreenChatMediaHandler(
 
                         val orientation = resources.configuration.orientation
                         val ratio = when (contentSize) {
-                            Constants.ContentSize.LANDSCAPE -> Constants.ContentSize.LANDSCAPE.aspectRatio()
+                            Constants.ContentSize.LANDSCAPE -> Constants.ContentSize.LANDSCAPE.ratio
                             // Portrait video keeps 9:16 only while the device is in portrait; in
                             // landscape it uses the landscape ratio.
                             Constants.ContentSize.PORTRAIT -> {
                                 if (orientation == Configuration.ORIENTATION_PORTRAIT) "9:16"
-                                else Constants.ContentSize.LANDSCAPE.aspectRatio()
+                                else Constants.ContentSize.LANDSCAPE.ratio
                             }
-                            else -> Constants.ContentSize.SQUARE.aspectRatio()
+                            else -> Constants.ContentSize.SQUARE.ratio
                         }
 
                         val playerLayout =
@@ -114,7 +114,7 @@ class FullScreenChatMediaHandler(
                         // The postponed enter transition is released only once the player layout
                         // is sized, so the animation runs on the final layout.
                         supportStartPostponedEnterTransition()
-                        player.get().T(playerListener)
+                        player.get().addListener(playerListener)
                         val currentMedia =
                             viewModel.state.value.mediaList.firstOrNull { media ->
                                 media.isSelected
@@ -124,12 +124,12 @@ class FullScreenChatMediaHandler(
                             MediaItem.Builder().setUri(
                                 currentMedia?.mediaUrl
                             ).build()
-                        player.get().f(
-                            player.mediaSourceFactory()
+                        player.get().setMediaSource(
+                            player.createMediaSourceFactory()
                                 .createMediaSource(mediaItem)
                         )
                         binding.g.player = player.get()
-                        player.get().b()
+                        player.get().prepare()
                         player.startPlayback()
                     }
                 }

@@ -14,44 +14,43 @@ import com.cyvira.common.utils.imageutils.loadImageIntoView
  */
 internal fun ChatMessagingActivity.initViewModelObserversBindingUpdate() {
 
-    // For a group this passes the group name, otherwise the individual's name; when that is null
-    // or blank, the opponent photo is used instead.
+    // The group or individual photo; when that is null or blank, the opponent photo from the screen data.
     binding.imgProfilePic.loadImageIntoView(
-        viewModel.conversationDetails.response?.details?.let { details ->
-            if (details.conversationType.equals("GROUP", ignoreCase = true)) details.groupDetails?.name else
-                details.individualDetails?.name
+        viewModel.conversationDetails?.let { details ->
+            if (details.conversationType.equals("GROUP", ignoreCase = true)) details.groupDetails?.conversationPhotoUrl else
+                details.individualDetails?.conversationPhotoUrl
         }.takeIf { !it.isNullOrBlank() } ?: viewModel.screenData?.individualOpponent?.photo
     )
 
     // Fallback order is view-model title, then opponent display name, then a generic label.
-    binding.tvTitle.text = viewModel.title
+    binding.txtUserName.text = viewModel.title
         .takeIf { it.isNotBlank() }
         ?: viewModel.screenData?.individualOpponent?.displayName
                 ?: this.getString(R.string.lbl_chat_user)
 
     // A null member status, meaning no details or no group, leaves both containers exactly as they
     // already are.
-    when (viewModel.conversationDetails.response?.details?.groupDetails?.memberStatus) {
+    when (viewModel.conversationDetails?.groupDetails?.memberState) {
         GroupMemberStatus.Active -> {
-            binding.chatMessagingRecyclerView.visibility = View.GONE
-            binding.hiddenChatsContainer.visibility = View.VISIBLE
+            binding.rvChatMessages.visibility = View.VISIBLE
+            binding.hiddenChatsContainer.visibility = View.GONE
         }
 
         GroupMemberStatus.Invited -> {
             showInviteBottomSheet()
 
-            binding.chatMessagingRecyclerView.visibility = View.GONE
+            binding.rvChatMessages.visibility = View.GONE
             binding.hiddenChatsContainer.visibility = View.VISIBLE
         }
 
         GroupMemberStatus.Deleted -> {
-            binding.chatMessagingRecyclerView.visibility = View.VISIBLE
-            binding.hiddenChatsContainer.visibility = View.GONE
+            binding.rvChatMessages.visibility = View.GONE
+            binding.hiddenChatsContainer.visibility = View.VISIBLE
         }
 
         // Removed, MemberLimitExceeded and Left each close the screen after a short toast.
         GroupMemberStatus.Removed -> {
-            binding.chatMessagingRecyclerView.visibility = View.GONE
+            binding.rvChatMessages.visibility = View.GONE
             binding.hiddenChatsContainer.visibility = View.VISIBLE
 
             Toast.makeText(
@@ -63,7 +62,7 @@ internal fun ChatMessagingActivity.initViewModelObserversBindingUpdate() {
         }
 
         GroupMemberStatus.MemberLimitExceeded -> {
-            binding.chatMessagingRecyclerView.visibility = View.GONE
+            binding.rvChatMessages.visibility = View.GONE
             binding.hiddenChatsContainer.visibility = View.VISIBLE
 
             Toast.makeText(
@@ -75,7 +74,7 @@ internal fun ChatMessagingActivity.initViewModelObserversBindingUpdate() {
         }
 
         GroupMemberStatus.Left -> {
-            binding.chatMessagingRecyclerView.visibility = View.GONE
+            binding.rvChatMessages.visibility = View.GONE
             binding.hiddenChatsContainer.visibility = View.VISIBLE
 
             Toast.makeText(
@@ -86,8 +85,9 @@ internal fun ChatMessagingActivity.initViewModelObserversBindingUpdate() {
             this.finish()
         }
 
+        GroupMemberStatus.NotYetInvited,
         GroupMemberStatus.Unknown -> {
-            binding.chatMessagingRecyclerView.visibility = View.GONE
+            binding.rvChatMessages.visibility = View.GONE
             binding.hiddenChatsContainer.visibility = View.VISIBLE
         }
 
@@ -96,7 +96,7 @@ internal fun ChatMessagingActivity.initViewModelObserversBindingUpdate() {
 
     // Checked after member status, so an expired or revoked invite can still close the screen even
     // when the member branch above already finished it.
-    when (viewModel.conversationDetails.response?.details?.inviteMeta?.state) {
+    when (viewModel.conversationDetails?.inviteMeta?.inviteState) {
         InviteState.Active -> {}
         InviteState.Expired,
         InviteState.Revoked -> {
@@ -107,15 +107,19 @@ internal fun ChatMessagingActivity.initViewModelObserversBindingUpdate() {
             ).show()
             this.finish()
         }
-        InviteState.Unknown -> {}
+        InviteState.Unknown,
+        InviteState.NO_ACTION,
+        InviteState.ACCEPTED,
+        InviteState.DECLINED,
+        InviteState.DECLINE_WITH_BLOCK -> {}
         null -> {}
     }
 
     // The options button uses INVISIBLE, not GONE, so it keeps its layout space; it is shown only
     // for an individual chat whose userStatus is ACTIVE.
     binding.imgMoreOptions.visibility =
-        if (viewModel.conversationDetails.response?.details?.conversationType == "INDIVIDUAL")
-            if (viewModel.conversationDetails.response?.details?.userStatus == UserStatus.ACTIVE)
+        if (viewModel.conversationDetails?.conversationType == "INDIVIDUAL")
+            if (viewModel.conversationDetails?.userStatus == UserStatus.ACTIVE)
                 View.VISIBLE
             else
                 View.INVISIBLE

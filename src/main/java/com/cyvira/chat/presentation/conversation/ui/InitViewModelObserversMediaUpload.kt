@@ -25,23 +25,23 @@ internal fun ChatMessagingActivity.initViewModelObserversMediaUpload(it: NewChat
 
             binding.progressContainer.visibility = View.VISIBLE
 
-            val items = it.mediaList.map {UploadServiceRequestFileItem(file = it.uri.toString())}
+            val items = it.mediaList.map {UploadServiceRequestFileItem(localFileUri = it.uri.toString())}
 
 
             // With a null conversationId the chat meta is null, but the service is still started.
             val serviceRequest = NostraFileUploadServiceRequest(
-                requestFeatureMeta = FileUploadRequestFeatureMeta(
-                    sendChatMessageForMultipleFileUpload = viewModel.conversationId?.let { conversationId ->
+                featureMeta = FileUploadRequestFeatureMeta(
+                    chatSendMessage = viewModel.conversationId?.let { conversationId ->
                         SendChatMessageForMultipleFileUpload(
                             conversationId = conversationId,
-                            plainText = it.msgText,
-                            tempMsgId = NostraTimeManager.getCorrectedTimeMillis()
+                            text = it.msgText,
+                            clientTimestamp = NostraTimeManager.getCorrectedTimeMillis()
                             ,
                         )
                     },
                 ),
                 feature = "CHAT_SEND_MEDIA_MESSAGE",
-                fileList = items,
+                files = items,
             )
 
             // The request travels to the service as a serialized string extra, so the service must
@@ -50,7 +50,7 @@ internal fun ChatMessagingActivity.initViewModelObserversMediaUpload(it: NewChat
                 action = FileUploadForegroundService.Companion.RequestIntentFilterActions.newUploadAction
                 putExtra(
                     FileUploadForegroundService.Companion.RequestIntentFilterActions.dataExtra,
-                    ObjectSerializer.encodeToString(NostraFileUploadServiceRequest.serializer(), serviceRequest),
+                    ObjectSerializer.serialize(NostraFileUploadServiceRequest.serializer(), serviceRequest),
                 )
             }
 
@@ -60,7 +60,7 @@ internal fun ChatMessagingActivity.initViewModelObserversMediaUpload(it: NewChat
 
             // Clearing the list afterwards means re-emitting this state will not start a second
             // upload of the same files.
-            viewModel._mediaState.update {
+            viewModel.mediaState.update {
                 it.copy(
                     mediaList = emptyList(),
                     msgText = null,

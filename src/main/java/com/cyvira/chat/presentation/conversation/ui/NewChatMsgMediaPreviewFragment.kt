@@ -21,7 +21,7 @@ import com.cyvira.chat.presentation.conversation.ui.adapter.ChatMediaPreviewAdap
 import com.cyvira.chat.presentation.conversation.viewmodel.NewChatMsgMediaPreviewViewModel
 import com.cyvira.chat.presentation.conversation.viewmodel.NewChatMsgMediaState
 import com.cyvira.common.presentation.ui.NostraBaseFragment
-import com.cyvira.common.utils.imageutils.loadUri
+import com.cyvira.common.utils.imageutils.loadUriIntoView
 import com.cyvira.common.utils.imageutils.loadUriIntoView
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
@@ -113,7 +113,7 @@ class NewChatMsgMediaPreviewFragment : NostraBaseFragment() {
                         } else {
                             binding.imgPlay.isVisible = true
                             //Video
-                            binding.imgPreview.loadUri(uri.thumbnail)
+                            binding.imgPreview.loadUriIntoView(uri.thumbnail)
                         }
                     }
                     // Show gallery media only if we have more than 1 image
@@ -155,6 +155,6 @@ class NewChatMsgMediaPreviewFragment : NostraBaseFragment() {
     }
 
     companion object {
-        private const val ARG_MEDIA_URIS = "media_uris"
+        const val ARG_MEDIA_URIS = "media_uris"
     }
 }

@@ -1,7 +1,11 @@
 package com.cyvira.chat.presentation.conversation.viewmodel
 
 import android.text.TextUtils
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import com.cyvira.chat.presentation.conversation.models.ConversationDetailsData
+import com.cyvira.network.NetworkRequestHandler
 import com.cyvira.chat.conversationlist.data.repository.ConversationRepositoryImpl
 import com.cyvira.chat.presentation.conversation.models.ChatLoadingState
 import com.cyvira.chat.presentation.conversation.models.ChatMessagingErrorModel
@@ -31,14 +35,14 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class ChatMessagingViewModel(
-    private val chatSource: FirebaseRealTimeNewMessagesChatSource,
+    val chatSource: FirebaseRealTimeNewMessagesChatSource,
     private val conversationRepository: ConversationRepositoryImpl,
     private val sendMessageRepository: SendMessageRepoImpl,
     private val blockUserRepository: BlockUserRepositoryImpl
 ) : BaseViewModel() {
 
-    private val TAG = "ChatMessagingViewModel"
-    private val messageDataHolder = ChatMessageDataHolder()
+    val TAG = "ChatMessagingViewModel"
+    val messageDataHolder = ChatMessageDataHolder()
     /**
      * Set by the screen; this class never reads it.
      */
@@ -50,20 +54,20 @@ class ChatMessagingViewModel(
     var pendingRequest: SendChatMessageRequest? = null
 
     // Initiated conversation
-    private var conversationId: String? = null
+    var conversationId: String? = null
 
     // Paging data
-    private var pageNumber = 1
+    var pageNumber = 1
     /**
      * Once true, further history requests are skipped for this conversation.
      */
-    private var hasReachedHistoryEnd = false
+    var hasReachedHistoryEnd = false
     private val initiateChatState: MutableStateFlow<InitiateChatResponse> =
         MutableStateFlow(InitiateChatResponse())
     val initiateChatStateFlow: StateFlow<InitiateChatResponse> = initiateChatState.asStateFlow()
 
     // Conversation details state
-    private val errorModelState = MutableStateFlow<ChatMessagingErrorModel?>(null)
+    val errorModelState = MutableStateFlow<ChatMessagingErrorModel?>(null)
     val errorModelStateFlow: StateFlow<ChatMessagingErrorModel?> = errorModelState.asStateFlow()
 
     private val loadingState = MutableStateFlow(ChatLoadingState(false))
@@ -72,15 +76,37 @@ class ChatMessagingViewModel(
     private val isConversationLoaded = MutableStateFlow(false)
     val isConversationLoadedFlow: StateFlow<Boolean> = isConversationLoaded.asStateFlow()
 
-    private val mediaState: MutableStateFlow<NewChatMsgMediaState> = MutableStateFlow(
+    // Counts the loads of the conversation details, so every (re)load rebinds the screen.
+    private val detailsLoadCount = MutableStateFlow(0)
+    val detailsLoaded: StateFlow<Int> = detailsLoadCount.asStateFlow()
+
+    /** The loaded conversation details; null until they load. */
+    val conversationDetails: ConversationDetailsData?
+        get() = messageDataHolder.getConversationData()
+
+    /** The title shown on the screen: the group or the other user's name. */
+    val title: String
+        get() = getConversationName()
+
+    val conversationName: String
+        get() = getConversationName()
+
+    val otherUserId: String
+        get() = getOtherUserId()
+
+    /** The other user's status as seen by the current user (active, blocked, blocked by me). */
+    val currentUserStatus: UserStatus
+        get() = getUserStatus()
+
+    val mediaState: MutableStateFlow<NewChatMsgMediaState> = MutableStateFlow(
         NewChatMsgMediaState(
-            selectedMedia = listOf(), processState = null
+            mediaList = listOf(), msgText = null
         )
     )
     val mediaStateFlow: StateFlow<NewChatMsgMediaState> = mediaState.asStateFlow()
 
     private val inviteState: MutableStateFlow<ChatInviteState> = MutableStateFlow(
-        ChatInviteState(inviterId = null, inviteState = InviteState.NO_ACTION)
+        ChatInviteState(chatInviterId = null, inviteState = InviteState.NO_ACTION)
     )
     val inviteStateFlow: StateFlow<ChatInviteState> = inviteState.asStateFlow()
 
@@ -134,7 +160,7 @@ class ChatMessagingViewModel(
     // region: interfaces
 
     fun fetchConversationDetails(sendPendingRequest: Boolean = false) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             // Without a conversation id there is nothing to fetch; this returns silently, unlike
             // the send and history paths, which report an error.
             if (TextUtils.isEmpty(conversationId)) {
@@ -157,13 +183,15 @@ class ChatMessagingViewModel(
                     ) {
                         errorModelState.value =
                             ChatMessagingErrorModel("Something went wrong!")
-                        NostraLogger.logError(
+                        NostraLogger.error(
                             TAG,
                             "Required data not found in conversation-details API!"
                         )
                     } else {
                         messageDataHolder.setConversationDetailsData(chatConversationDetails)
+                        loadingState.value = ChatLoadingState(false)
                         isConversationLoaded.value = true
+                        detailsLoadCount.value += 1
                         // History paging and the live listener start only after the details pass
                         // validation, so neither runs without conversation data in the holder.
                         fetchNextChatHistoryPageFromApi()
@@ -187,13 +215,14 @@ class ChatMessagingViewModel(
 
                         viewModelScope.launch {
                             inviteState.value = ChatInviteState(
-                                chatConversationDetails.data?.inviteMeta?.inviterId,
+                                chatConversationDetails.data?.inviteMeta?.inviterChatId,
                                 chatConversationDetails.data?.inviteMeta?.inviteState
                             )
                         }
                     }
 
                 } else if (result is Result.Error) {
+                    loadingState.value = ChatLoadingState(false)
                     errorModelState.value =
                         ChatMessagingErrorModel(result.error?.message)
                 } else if (result is Result.Loading) {
@@ -204,7 +233,7 @@ class ChatMessagingViewModel(
     }
 
     fun enqueueChatMessage(request: SendChatMessageRequest) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
 
             // Queuing needs an established conversation; without one the message is not queued and
             // an error is shown.
@@ -235,7 +264,8 @@ class ChatMessagingViewModel(
 
             conversationRepository.getChatHistory(pageNumber, conversationId!!).collectLatest { result ->
                 if (result is Result.Success) {
-                    val listOfFetchedChatMessages = result.data.data.listOfFetchedMsg.map {
+                    loadingState.value = ChatLoadingState(false)
+                    val listOfFetchedChatMessages = result.data.data.messages.map {
                         ChatMessage(it)
                     }
 
@@ -255,6 +285,7 @@ class ChatMessagingViewModel(
                         hasReachedHistoryEnd = true
                     }
                 } else if (result is Result.Error) {
+                    loadingState.value = ChatLoadingState(false)
                     errorModelState.value =
                         ChatMessagingErrorModel(result.error?.message)
                 } else if (result is Result.Loading) {
@@ -263,6 +294,15 @@ class ChatMessagingViewModel(
             }
         }
     }
+
+    /** Loads the next older page of the history (the list asks when scrolled near its top). */
+    fun loadMoreMessages() {
+        fetchNextChatHistoryPageFromApi()
+    }
+
+    fun getReceiverName(): String = getConversationName()
+
+    fun getReceiverId(): String = getOtherUserId()
 
     fun getConversationName(): String {
         val conversationData = messageDataHolder.getConversationData()
@@ -273,15 +313,15 @@ class ChatMessagingViewModel(
                 true
             )
         ) {
-            conversationData?.groupDetails?.baseName
+            conversationData?.groupDetails?.conversationName
         } else {
-            conversationData?.individualDetails?.baseName
+            conversationData?.individualDetails?.conversationName
         } ?: ""
     }
 
     fun getOtherUserId(): String {
         // Empty string when no conversation data is loaded or it has no individual details.
-        return messageDataHolder.getConversationData()?.individualDetails?.userId ?: ""
+        return messageDataHolder.getConversationData()?.individualDetails?.profileRedirectionUserId ?: ""
     }
 
     fun getUserStatus(): UserStatus {
@@ -290,10 +330,10 @@ class ChatMessagingViewModel(
     }
 
     fun initConversation(otherUserId: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             val request =
-                InitiateChatRequest(NostraTimeManager.getCurrentTimestampInMillis(), otherUserId)
-            sendMessageRepository.initiateChatWithUser(request).collectLatest { result ->
+                InitiateChatRequest(otherUserId, NostraTimeManager.getCorrectedTimeMillis())
+            sendMessageRepository.initiateChatConversation(request).collectLatest { result ->
                 if (result is Result.Loading) {
                     loadingState.value = ChatLoadingState(true)
                 } else if (result is Result.Success) {
@@ -325,7 +365,7 @@ class ChatMessagingViewModel(
         viewModelScope.launch {
             // With no individual user id loaded, nothing is unblocked.
             val otherUserId =
-                messageDataHolder.getConversationData()?.individualDetails?.userId ?: return@launch
+                messageDataHolder.getConversationData()?.individualDetails?.profileRedirectionUserId ?: return@launch
             blockUserRepository.unblockUser(otherUserId)
                 .collectLatest { result ->
                     if (result is Result.Success) {
@@ -333,7 +373,7 @@ class ChatMessagingViewModel(
                         // any pending request from being re-sent.
                         fetchConversationDetails(false)
                     } else if (result == Result.Loading) {
-                        loadingState.value = ChatLoadingState(loading = true)
+                        loadingState.value = ChatLoadingState(isLoading = true)
                     } else if (result is Result.Error) {
                         errorModelState.value =
                             ChatMessagingErrorModel(result.error?.message ?: "Something went wrong!")
@@ -344,5 +384,24 @@ class ChatMessagingViewModel(
         }
     }
 
+    override fun onCleared() {
+        chatSource.stopListeningForMessages()
+        super.onCleared()
+    }
+
     // endregion: interfaces
+
+    companion object {
+        val Factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                val networkRequestHandler = NetworkRequestHandler()
+                return ChatMessagingViewModelFactory(
+                    FirebaseRealTimeNewMessagesChatSource(),
+                    ConversationRepositoryImpl(networkRequestHandler),
+                    SendMessageRepoImpl(),
+                    BlockUserRepositoryImpl(networkRequestHandler)
+                ).create(modelClass)
+            }
+        }
+    }
 }

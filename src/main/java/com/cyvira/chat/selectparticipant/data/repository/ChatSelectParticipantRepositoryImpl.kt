@@ -7,6 +7,8 @@ import com.cyvira.network.Failure
 import com.cyvira.network.NetworkRequestHandler
 import com.cyvira.network.NostraApiStatus
 import com.cyvira.network.Result
+import com.cyvira.chat.selectparticipant.data.model.ChatSelectParticipantsResponse
+import com.cyvira.chat.suggestfriends.data.model.ChatSuggestedFriendsResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -17,6 +19,27 @@ import kotlinx.coroutines.withContext
  * so auth and error mapping match other features.
  */
 class ChatSelectParticipantRepositoryImpl(private val networkRequestHandler: NetworkRequestHandler) : ChatSelectParticipantRepository {
+
+    /** One page (10) of the friends the current user can chat with. */
+    override suspend fun fetchChatParticipants(page: Int): Result<ChatSelectParticipantsResponse> =
+        withContext(Dispatchers.IO) {
+            com.cyvira.chat.selectparticipant.data.repository.fetchChatParticipants(
+                headerParams = emptyMap(),
+                queryParams = linkedMapOf("page_no" to page.toString(), "page_size" to PAGE_SIZE),
+                networkRequestHandler = networkRequestHandler
+            )
+        }
+
+    /** One page (10) of the users suggested to befriend. */
+    override suspend fun fetchSuggestedFriends(page: Int): Result<ChatSuggestedFriendsResponse> =
+        withContext(Dispatchers.IO) {
+            com.cyvira.chat.selectparticipant.data.repository.fetchSuggestedFriends(
+                headerParams = emptyMap(),
+                queryParams = linkedMapOf("page_no" to page.toString(), "page_size" to PAGE_SIZE),
+                networkRequestHandler = networkRequestHandler
+            )
+        }
+
 
     /**
      * Emits Loading first, then exactly one final Result; the flow completes after the second
@@ -46,4 +69,8 @@ class ChatSelectParticipantRepositoryImpl(private val networkRequestHandler: Net
         emit(result)
     }
 
+
+    companion object {
+        private const val PAGE_SIZE = "10"
+    }
 }

@@ -8,7 +8,7 @@ import com.cyvira.network.Failure
 import com.cyvira.network.HttpMethod
 import com.cyvira.network.NetworkRequestHandler
 import com.cyvira.network.Result
-import com.cyvira.network.splitPath
+import com.cyvira.network.splitPathSegments
 import com.cyvira.network.utils.NetworkUtils
 import com.cyvira.network.utils.ObjectSerializer
 import io.ktor.client.call.NoTransformationFoundException
@@ -33,7 +33,7 @@ internal suspend fun fetchChatParticipants(
     val serverName: String = "connect-api.example"
     val endPoint: String = "api/v2/chat/friends-for-chat"
     val errorCode = Failure.ParsingError
-    val pathSegments = endPoint.splitPath()
+    val pathSegments = splitPathSegments(endPoint)
 
     // Tags socket traffic from this thread for network usage stats; the finally block clears it so
     // later requests on this pooled thread are not counted under the same tag.
@@ -41,7 +41,7 @@ internal suspend fun fetchChatParticipants(
     val response = try {
         val client = networkRequestHandler.httpClientManager.getHttpClient()
         client.request {
-            method = httpMethod.toKtorMethod()
+            method = httpMethod.toKtorHttpMethod()
             url {
                 protocol = URLProtocol.HTTPS
                 host = serverName
@@ -70,7 +70,7 @@ internal suspend fun fetchChatParticipants(
     } catch (e: Exception) {
         // Every other request failure, such as timeouts or connection errors, is mapped by the
         // shared handler using the method, host and endpoint.
-        return networkRequestHandler.handleException(httpMethod, serverName, endPoint, e)
+        return NetworkRequestHandler.handleException(httpMethod, serverName, endPoint, e)
     } finally {
         TrafficStats.clearThreadStatsTag()
     }
@@ -124,10 +124,10 @@ internal suspend fun fetchChatParticipants(
     }
 
     // Handle server errors
-    if (response.status == HttpStatusCode.j) {
+    if (response.status == HttpStatusCode.Unauthorized) {
         // The global unauthorized hook runs before the handler builds the error result, so session
         // handling happens even if the caller ignores the result.
-        NetworkUtils.onUnauthorized()
+        NetworkUtils.clearSession()
         return networkRequestHandler.handleUnauthorizedError(
             HttpMethod.GET,
             serverName,

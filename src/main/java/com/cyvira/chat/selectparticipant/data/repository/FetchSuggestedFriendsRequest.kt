@@ -8,7 +8,7 @@ import com.cyvira.network.Failure
 import com.cyvira.network.HttpMethod
 import com.cyvira.network.NetworkRequestHandler
 import com.cyvira.network.Result
-import com.cyvira.network.splitPath
+import com.cyvira.network.splitPathSegments
 import com.cyvira.network.utils.NetworkUtils
 import com.cyvira.network.utils.ObjectSerializer
 import io.ktor.client.call.NoTransformationFoundException
@@ -33,7 +33,7 @@ internal suspend fun fetchSuggestedFriends(
     val serverName: String = "connect-api.example"
     val endPoint: String = "api/v2/chat/suggested-friends"
     val errorCode = Failure.ParsingError
-    val pathSegments = endPoint.splitPath()
+    val pathSegments = splitPathSegments(endPoint)
 
     // Same stats tag as the other chat requests; it is cleared in finally on every exit path,
     // including early returns from the catch blocks.
@@ -41,7 +41,7 @@ internal suspend fun fetchSuggestedFriends(
     val response = try {
         val client = networkRequestHandler.httpClientManager.getHttpClient()
         client.request {
-            method = httpMethod.toKtorMethod()
+            method = httpMethod.toKtorHttpMethod()
             url {
                 protocol = URLProtocol.HTTPS
                 host = serverName
@@ -69,7 +69,7 @@ internal suspend fun fetchSuggestedFriends(
     } catch (e: Exception) {
         // Transport and other request exceptions are turned into a Result by the shared handler,
         // not rethrown.
-        return networkRequestHandler.handleException(httpMethod, serverName, endPoint, e)
+        return NetworkRequestHandler.handleException(httpMethod, serverName, endPoint, e)
     } finally {
         TrafficStats.clearThreadStatsTag()
     }
@@ -122,10 +122,10 @@ internal suspend fun fetchSuggestedFriends(
     }
 
     // Handle server errors
-    if (response.status == HttpStatusCode.j) {
+    if (response.status == HttpStatusCode.Unauthorized) {
         // The shared unauthorized hook fires before the handler maps the response, so the session
         // is handled regardless of how the result is used.
-        NetworkUtils.onUnauthorized()
+        NetworkUtils.clearSession()
         return networkRequestHandler.handleUnauthorizedError(
             HttpMethod.GET,
             serverName,

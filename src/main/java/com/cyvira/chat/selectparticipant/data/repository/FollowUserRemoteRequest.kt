@@ -9,7 +9,7 @@ import com.cyvira.network.Failure
 import com.cyvira.network.HttpMethod
 import com.cyvira.network.NetworkRequestHandler
 import com.cyvira.network.Result
-import com.cyvira.network.splitPath
+import com.cyvira.network.splitPathSegments
 import com.cyvira.network.utils.NetworkUtils
 import com.cyvira.network.utils.ObjectSerializer
 import io.ktor.client.call.NoTransformationFoundException
@@ -36,7 +36,7 @@ internal suspend fun followUserRemote(
     val serverName: String = "leaderboard.api.example"
     val endPoint: String = "app/v2/users/follow"
     val errorCode = Failure.ParsingError
-    val pathSegments = endPoint.splitPath()
+    val pathSegments = splitPathSegments(endPoint)
 
     // Tags this thread's sockets for traffic stats; the finally clause clears the tag even when a
     // catch block returns early.
@@ -44,7 +44,7 @@ internal suspend fun followUserRemote(
     val response = try {
         val client = networkRequestHandler.httpClientManager.getHttpClient()
         client.request {
-            method = httpMethod.toKtorMethod()
+            method = httpMethod.toKtorHttpMethod()
             url {
                 protocol = URLProtocol.HTTPS
                 host = serverName
@@ -73,7 +73,7 @@ internal suspend fun followUserRemote(
         )
     } catch (e: Exception) {
         // Other exceptions, such as timeouts or connection loss, are mapped by the shared handler.
-        return networkRequestHandler.handleException(httpMethod, serverName, endPoint, e)
+        return NetworkRequestHandler.handleException(httpMethod, serverName, endPoint, e)
     } finally {
         TrafficStats.clearThreadStatsTag()
     }
@@ -125,10 +125,10 @@ internal suspend fun followUserRemote(
     }
 
     // Handle server errors
-    if (response.status == HttpStatusCode.j) {
+    if (response.status == HttpStatusCode.Unauthorized) {
         // The unauthorized hook runs before handleUnauthorizedError, so session handling happens
         // before the error result reaches the repository.
-        NetworkUtils.onUnauthorized()
+        NetworkUtils.clearSession()
         return networkRequestHandler.handleUnauthorizedError(
             httpMethod,
             serverName,

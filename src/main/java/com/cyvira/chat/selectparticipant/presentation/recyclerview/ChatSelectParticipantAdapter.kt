@@ -55,7 +55,7 @@ class ChatSelectParticipantAdapter(
             // holder keeps its earlier image or badge state.
             participant.userAvatar?.let {
                 holder.binding.imageViewUserAvatar.loadImageIntoView(
-                    imageUrl = it, errorImage = R.drawable.placeholder_default
+                    url = it, error = R.drawable.placeholder_default
                 )
             }
             participant.isVerified?.let {

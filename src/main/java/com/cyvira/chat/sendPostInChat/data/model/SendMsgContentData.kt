@@ -29,24 +29,24 @@ data class SendMsgContentData(
     @set:PropertyName("creator_info")
     @SerialName("creator_info")
     var creatorInfo: PostCreatorInfo? = null,
-    @get:PropertyName("creator_info")
-    @set:PropertyName("creator_info")
+    @get:PropertyName("community_id")
+    @set:PropertyName("community_id")
     @SerialName("community_id")
     var communityId: String? = null,
-    @get:PropertyName("creator_info")
-    @set:PropertyName("creator_info")
+    @get:PropertyName("community_icon")
+    @set:PropertyName("community_icon")
     @SerialName("community_icon")
     var communityIcon: String? = null,
-    @get:PropertyName("creator_info")
-    @set:PropertyName("creator_info")
+    @get:PropertyName("community_title")
+    @set:PropertyName("community_title")
     @SerialName("community_title")
     var communityTitle: String? = null,
-    @get:PropertyName("creator_info")
-    @set:PropertyName("creator_info")
+    @get:PropertyName("community_members_count")
+    @set:PropertyName("community_members_count")
     @SerialName("community_members_count")
     var communityMembersCount: String? = null,
-    @get:PropertyName("creator_info")
-    @set:PropertyName("creator_info")
+    @get:PropertyName("community_joined")
+    @set:PropertyName("community_joined")
     @SerialName("community_joined")
     var isCommunityJoined: Boolean? = false,
     @get:PropertyName("avatar")

@@ -38,13 +38,13 @@ internal suspend fun fetchChatParticipants(
     try {
         // Get the underlying HttpClient
         val httpClientManager = handler.httpClientManager
-        val client = NostraHttpClientManager.getClient()
+        val client = NostraHttpClientManager.getHttpClient()
 
         // The query params become extra path segments here and are also added as real query
         // parameters below, so each pair appears twice in the URL.
         val finalPathSegments = toPathSegmentsList(path, queryParams)
         val httpRequestBuilder = HttpRequestBuilder().apply {
-            this.method = method.toKtorMethod()
+            this.method = method.toKtorHttpMethod()
 
             // Set URL with proper segments
             url {
@@ -81,13 +81,13 @@ internal suspend fun fetchChatParticipants(
         // the generic handler.
         return com.cyvira.network.Result.Error(
             error = com.cyvira.network.ErrorResponse(
-                error = com.cyvira.network.Failure.ParsingError,
+                exception = com.cyvira.network.Failure.ParsingError,
                 message = "Something went wrong!",
-                throwable = e
+                exception = e
             )
         )
     } catch (e: Exception) {
-        return handler.handleException(method, url, path, e)
+        return NetworkRequestHandler.handleException(method, url, path, e)
     } finally {
         // Runs on every path, including the early returns, so the thread's traffic tag never
         // leaks.
@@ -128,7 +128,7 @@ internal suspend fun fetchChatParticipants(
         // 401 triggers the global unauthorized hook first, then the handler builds the error
         // Result.
         response.status == HttpStatusCode.Unauthorized -> {
-            NetworkUtils.onUnauthorized()
+            NetworkUtils.clearSession()
             handler.handleUnauthorizedError(HttpMethod.GET, url, path, response)
         }
         else -> {

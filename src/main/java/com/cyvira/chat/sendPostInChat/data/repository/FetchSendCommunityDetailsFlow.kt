@@ -1,8 +1,8 @@
 package com.cyvira.chat.sendPostInChat.data.repository
 
+import com.cyvira.network.splitPathSegments
+import io.ktor.http.isSuccess
 import android.net.TrafficStats
-import androidx.credentials.b_2
-import com.google.common.base.a_2
 import com.cyvira.chat.sendPostInChat.data.model.CommunityDetailsResponse
 import com.cyvira.network.ErrorResponse
 import com.cyvira.network.Failure
@@ -48,7 +48,7 @@ internal suspend fun FlowCollector<com.cyvira.network.Result<CommunityDetailsRes
                 val error = response.data.error
                 val errorResponse = ErrorResponse(
                     failure = Failure.ServerError,
-                    errorMessage = error?.message,
+                    message = error?.message,
                     exception = null
                 )
                 emit(Result.Error(errorResponse))
@@ -60,7 +60,7 @@ internal suspend fun FlowCollector<com.cyvira.network.Result<CommunityDetailsRes
     } catch (ex: Exception) {
         val errorResponse = ErrorResponse(
             failure = Failure.ParsingError,
-            errorMessage = ex.message,
+            message = ex.message,
             exception = ex
         )
         emit(Result.Error(errorResponse))
@@ -81,12 +81,12 @@ private suspend fun fetchSendCommunityDetailsRequest(
     val requestHeaders: Map<String, String> = mapOf()
 
     // Path segments of the request URL
-    val pathSegments = a_2.o(queryParams, path, 12345)
+    val pathSegments = run { TrafficStats.setThreadStatsTag(12345); splitPathSegments(path) }
 
     val httpResponse: HttpResponse = try {
-        val ktorClient = networkRequestHandler.httpClientManager.createKtorClient()
+        val ktorClient = networkRequestHandler.httpClientManager.getHttpClient()
         val statement = ktorClient.prepareRequest {
-            this.method = method.toKtorMethod()
+            this.method = method.toKtorHttpMethod()
             url(SendPostDetailsUrlBlock(pathSegments))
             headers(SendPostDetailsHeadersBlock(requestHeaders))
 
@@ -100,7 +100,7 @@ private suspend fun fetchSendCommunityDetailsRequest(
         return@withContext Result.Error(
             errorResponse = ErrorResponse(
                 failure = Failure.ParsingError,
-                errorMessage = "Something went wrong!",
+                message = "Something went wrong!",
                 exception = serializationException
             )
         )
@@ -120,7 +120,7 @@ private suspend fun fetchSendCommunityDetailsRequest(
     val responseStatusCode = httpResponse.status.value
 
     when {
-        b_2.v(httpResponse) -> {
+        httpResponse.status.isSuccess() -> {
             val parsedBody = try {
                 // The body is read as UTF-8 whatever charset the response declares.
                 val bodyString: String? = httpResponse.bodyAsText(Charsets.UTF_8)
@@ -131,7 +131,7 @@ private suspend fun fetchSendCommunityDetailsRequest(
                     )
                 }
             } catch (parseException: Exception) {
-                SentryLogcatAdapter.b(
+                SentryLogcatAdapter.e(
                     "NetworkRequestHandler",
                     "${method.value} $host+$path : Error=Unable to parse response body, Exception(${parseException.message})"
                 )
@@ -141,7 +141,7 @@ private suspend fun fetchSendCommunityDetailsRequest(
                 return@withContext Result.Error(
                     errorResponse = ErrorResponse(
                         failure = Failure.ParsingError,
-                        errorMessage = "Something went wrong!",
+                        message = "Something went wrong!",
                         exception = Exception("Error parsing response body")
                     )
                 )
@@ -151,9 +151,9 @@ private suspend fun fetchSendCommunityDetailsRequest(
             val responseHeaders = httpResponse.headers.toMap().mapValues { it.value.firstOrNull() }
 
             if (parsedBody != null) {
-                b_2.g(responseHeaders, parsedBody, parsedBody, responseHeaders)
+                Result.Success(parsedBody, responseHeaders)
             } else {
-                SentryLogcatAdapter.b(
+                SentryLogcatAdapter.e(
                     "NetworkRequestHandler",
                     "${method.value} $host+$path :  Error=Unable to parse response body"
                 )
@@ -161,7 +161,7 @@ private suspend fun fetchSendCommunityDetailsRequest(
                 Result.Error(
                     errorResponse = ErrorResponse(
                         failure = Failure.ParsingError,
-                        errorMessage = "Something went wrong!",
+                        message = "Something went wrong!",
                         exception = Exception("Error parsing response body")
                     )
                 )
@@ -171,7 +171,7 @@ private suspend fun fetchSendCommunityDetailsRequest(
         // The token is marked expired before the 401 handler runs, so that handler and later
         // requests see the expired state.
         httpResponse.status == HttpStatusCode.Unauthorized -> {
-            NetworkUtils.markAuthTokenExpired()
+            NetworkUtils.clearSession()
             networkRequestHandler.handleUnauthorizedError(
                 method,
                 host,

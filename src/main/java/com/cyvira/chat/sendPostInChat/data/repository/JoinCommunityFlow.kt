@@ -41,7 +41,7 @@ internal suspend fun SendPostByChatRepositoryImpl.joinCommunityFlow(
             result is Result.Success && result.data.status != NostraApiStatus.NOSTRA_OK ->
                 Result.Error(
                     ErrorResponse(
-                        errorCode = Failure.ServerError,
+                        failure = Failure.ServerError,
                         businessPrompt = result.data.error?.message,
                         exception = null
                     )

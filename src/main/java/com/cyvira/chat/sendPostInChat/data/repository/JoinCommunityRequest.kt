@@ -8,7 +8,7 @@ import com.cyvira.network.Failure
 import com.cyvira.network.HttpMethod
 import com.cyvira.network.NetworkRequestHandler
 import com.cyvira.network.Result
-import com.cyvira.network.splitPath
+import com.cyvira.network.splitPathSegments
 import com.cyvira.network.utils.NetworkUtils
 import com.cyvira.network.utils.ObjectSerializer
 import io.ktor.client.call.NoTransformationFoundException
@@ -39,15 +39,15 @@ internal suspend inline fun joinCommunityRequest(
     val httpMethod = HttpMethod.POST
     val baseUrl = "connect-api.chatservice.example"
 
-    val segments = "api/v2/community/join".splitPath()
+    val segments = splitPathSegments("api/v2/community/join")
     // The tag attributes this thread's socket traffic in network stats; the finally block clears
     // it on every exit path, including the early returns.
     TrafficStats.setThreadStatsTag(12345)
     val response =
             try {
-                val client = networkRequestHandler.httpClientManager.getClient()
+                val client = networkRequestHandler.httpClientManager.getHttpClient()
                 client.request {
-                    method = httpMethod.toKtorMethod()
+                    method = httpMethod.toKtorHttpMethod()
                     url {
                         protocol = URLProtocol.HTTPS
                         host = "connect-api.chatservice.example"
@@ -65,7 +65,7 @@ internal suspend inline fun joinCommunityRequest(
             } catch (e: NoTransformationFoundException) {
                 return Result.Error(
                         ErrorResponse(
-                                errorCode = Failure.ParsingError,
+                                failure = Failure.ParsingError,
                                 businessPrompt = "Something went wrong!",
                                 exception = e
                         )
@@ -74,7 +74,7 @@ internal suspend inline fun joinCommunityRequest(
                 // All other request failures are delegated so they are classified and logged the
                 // same way as other endpoints.
                 val errorResult =
-                        networkRequestHandler.handleException<JoinSharedCommunityResponse>(
+                        NetworkRequestHandler.handleException<JoinSharedCommunityResponse>(
                                 httpMethod = httpMethod,
                                 baseUrl = baseUrl,
                                 path = "api/v2/community/join",
@@ -93,7 +93,7 @@ internal suspend inline fun joinCommunityRequest(
                 val rawBody = response.bodyAsText(Charsets.UTF_8)
                 val responseData =
                         rawBody.let {
-                            ObjectSerializer.decodeFromString(
+                            ObjectSerializer.deserialize(
                                     JoinSharedCommunityResponse.serializer(),
                                     it
                             )
@@ -116,7 +116,7 @@ internal suspend inline fun joinCommunityRequest(
                             )
                             Result.Error(
                                     ErrorResponse(
-                                            errorCode = Failure.ParsingError,
+                                            failure = Failure.ParsingError,
                                             businessPrompt = "Something went wrong!",
                                             exception = Exception("Error parsing response body")
                                     )
@@ -131,7 +131,7 @@ internal suspend inline fun joinCommunityRequest(
                 )
                 Result.Error(
                         ErrorResponse(
-                                errorCode = Failure.ParsingError,
+                                failure = Failure.ParsingError,
                                 businessPrompt = "Something went wrong!",
                                 exception = Exception("Error parsing response body")
                         )
@@ -141,7 +141,7 @@ internal suspend inline fun joinCommunityRequest(
         response.status == HttpStatusCode.Unauthorized -> {
             // The flag is reset before delegating, so the unauthorized handling is entered even if
             // an earlier 401 left it set.
-            NetworkUtils.isUnauthorizedInProgress = false
+            NetworkUtils.clearSession()
             networkRequestHandler.handleUnauthorizedError<JoinSharedCommunityResponse>(
                     httpMethod = httpMethod,
                     baseUrl = baseUrl,

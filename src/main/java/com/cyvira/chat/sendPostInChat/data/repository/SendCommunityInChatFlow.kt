@@ -47,8 +47,8 @@ import kotlinx.coroutines.flow.FlowCollector
         // Headers and query parameters are empty; everything the server needs travels in the body.
         val response = sendCommunityInChatRequest(emptyMap(), emptyMap(), body, networkRequestHandler)
         // A successful call whose status is not NOSTRA_OK is reported as a server error
-        val result = if (response is Result.Success && response.value.status != NostraApiStatus.NOSTRA_OK) {
-            Result.Error(ErrorResponse(Failure.ServerError, response.value.error?.message, null), null)
+        val result = if (response is Result.Success && response.data.status != NostraApiStatus.NOSTRA_OK) {
+            Result.Error(ErrorResponse(Failure.ServerError, response.data.error?.message, null), null)
         } else {
             response
         }

@@ -21,9 +21,9 @@ internal suspend fun SendPostByChatRepositoryImpl.sendCommunityInChatRequest(
     return networkRequestHandler.request<SendPostInChatResponse>(
         method = HttpMethod.POST,
         host = "connect-api.example",
-        urlPath = "api/v2/chat/share-message",
+        path = "api/v2/chat/share-message",
         headers = headers,
-        params = parameters,
+        queryParams = parameters,
         body = body,
     )
 }

@@ -35,9 +35,9 @@ internal suspend fun FlowCollector<Result<PostDetailsResponse>>.sendPostDetailsF
                 if (data.status != NostraApiStatus.NOSTRA_OK) {
                     Result.Error(
                         ErrorResponse(
-                            errorType = Failure.ServerError,
+                            failure = Failure.ServerError,
                             message = data.error?.message,
-                            throwable = null
+                            exception = null
                         ), null
                     )
                 } else {
@@ -52,7 +52,7 @@ internal suspend fun FlowCollector<Result<PostDetailsResponse>>.sendPostDetailsF
         emit(
             Result.Error(
                 ErrorResponse(
-                    errorType = Failure.ParsingError, message = e.message, throwable = e
+                    failure = Failure.ParsingError, message = e.message, exception = e
                 ), null
             )
         )

@@ -1,7 +1,8 @@
 package com.cyvira.chat.sendPostInChat.data.repository
 
+import com.cyvira.network.splitPathSegments
+import io.ktor.http.isSuccess
 import android.net.TrafficStats
-import androidx.credentials.b_2
 import com.cyvira.chat.sendPostInChat.data.model.PostDetailsResponse
 import com.cyvira.network.ErrorResponse
 import com.cyvira.network.Failure
@@ -38,15 +39,15 @@ internal suspend fun CoroutineScope.sendPostDetailsRequest(
 ): Result<PostDetailsResponse> {
     val method: HttpMethod = HttpMethod.GET
 
-    val pathSegments = b_2.r(queryParams, PATH, 12345)
+    val pathSegments = run { TrafficStats.setThreadStatsTag(12345); splitPathSegments(PATH) }
 
     // The client call sits inside try so that both thrown exceptions and the early returns below
     // still pass through finally.
     val response: HttpResponse = try {
-        val client = NostraHttpClientManager.client()
+        val client = NostraHttpClientManager.getHttpClient()
 
         val request = HttpRequestBuilder().apply {
-            this.method = method.toKtorMethod()
+            this.method = method.toKtorHttpMethod()
             this.url(SendPostDetailsUrlBuilder(pathSegments))
             this.headers(SendPostDetailsHeadersBuilder(headers))
             queryParams?.forEach { (key, value) -> parameter(key, value) }
@@ -55,11 +56,11 @@ internal suspend fun CoroutineScope.sendPostDetailsRequest(
     } catch (e: NoTransformationFoundException) {
         return Result.Error(
             ErrorResponse(
-                errorType = Failure.ParsingError, message = "Something went wrong!", throwable = e
+                failure = Failure.ParsingError, message = "Something went wrong!", exception = e
             ), null
         )
     } catch (e: Exception) {
-        return requestHandler.handleException(method, URL, PATH, e)
+        return NetworkRequestHandler.handleException(method, URL, PATH, e)
     } finally {
         // Runs on success, failure and early return alike, so a stats tag never stays on the
         // pooled IO thread.
@@ -67,20 +68,20 @@ internal suspend fun CoroutineScope.sendPostDetailsRequest(
     }
 
     return when {
-        b_2.v(response) -> {
+        response.status.isSuccess() -> {
             // A body that cannot be read or decoded returns at once as ParsingError, logged with
             // the exception message.
             val parsedResponse: PostDetailsResponse? = try {
                 val responseBody: String? = response.bodyAsText(Charsets.UTF_8)
                 responseBody?.let { ObjectSerializer.json.decodeFromString(PostDetailsResponse.serializer(), it) }
             } catch (e: Exception) {
-                SentryLogcatAdapter.b(TAG,
+                SentryLogcatAdapter.e(TAG,
                     "${method.value} $URL+$PATH : Error=Unable to parse response body, Exception(${e.message})")
                 return Result.Error(
                     ErrorResponse(
-                        errorType = Failure.ParsingError,
+                        failure = Failure.ParsingError,
                         message = "Something went wrong!",
-                        throwable = Exception("Error parsing response body")
+                        exception = Exception("Error parsing response body")
                     ), null
                 )
             }
@@ -90,24 +91,24 @@ internal suspend fun CoroutineScope.sendPostDetailsRequest(
             // A null body also counts as a parsing error, logged without an exception.
             if (parsedResponse != null) {
                 @Suppress("UNCHECKED_CAST")
-                b_2.g(headers, parsedResponse, parsedResponse, headers) as Result<PostDetailsResponse>
+                Result.Success(parsedResponse, headers) as Result<PostDetailsResponse>
             } else {
-                SentryLogcatAdapter.b(TAG,
+                SentryLogcatAdapter.e(TAG,
                     "${method.value} $URL+$PATH :  Error=Unable to parse response body")
                 Result.Error(
                     ErrorResponse(
-                        errorType = Failure.ParsingError,
+                        failure = Failure.ParsingError,
                         message = "Something went wrong!",
-                        throwable = Exception("Error parsing response body")
+                        exception = Exception("Error parsing response body")
                     ), null
                 )
             }
         }
 
-        // A 401 first triggers NetworkUtils.handleUnauthorized() before the handler builds the
+        // A 401 first triggers NetworkUtils.clearSession() before the handler builds the
         // error result.
         response.status == HttpStatusCode.Unauthorized -> {
-            NetworkUtils.handleUnauthorized()
+            NetworkUtils.clearSession()
             requestHandler.handleUnauthorizedError(method, URL, PATH, response)
         }
 

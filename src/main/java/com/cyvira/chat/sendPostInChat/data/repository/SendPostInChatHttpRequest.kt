@@ -8,7 +8,7 @@ import com.cyvira.network.Failure
 import com.cyvira.network.HttpMethod
 import com.cyvira.network.NetworkRequestHandler
 import com.cyvira.network.Result
-import com.cyvira.network.splitPath
+import com.cyvira.network.splitPathSegments
 import com.cyvira.network.utils.NetworkUtils
 import com.cyvira.network.utils.ObjectSerializer
 import io.ktor.client.call.NoTransformationFoundException
@@ -34,7 +34,7 @@ internal suspend fun sendPostInChatHttp(
 ): Result<SendPostInChatResponse> {
     val method = HttpMethod.POST
     val host = "api.chat-service.example"
-    val pathSegments = "api/v2/chat/share-message".splitPath()
+    val pathSegments = splitPathSegments("api/v2/chat/share-message")
     val pathString = "api/v2/chat/share-message"
 
     // The tag is cleared in the finally block, so it covers only building and executing the
@@ -43,7 +43,7 @@ internal suspend fun sendPostInChatHttp(
     val ktorResponse = try {
         val client = networkRequestHandler.httpClientManager.getHttpClient()
         val httpRequestBuilder = HttpRequestBuilder().apply {
-            this.method = method.toKtorMethod()
+            this.method = method.toKtorHttpMethod()
             url {
                 sendPostUrl(pathSegments)
             }
@@ -76,7 +76,7 @@ internal suspend fun sendPostInChatHttp(
             } catch (e: Exception) {
                 // A body that fails to decode is logged and returned as a ParsingError, even
                 // though the status was 2xx.
-                SentryLogcatAdapter.b(
+                SentryLogcatAdapter.e(
                     NetworkRequestHandler::class.java.simpleName,
                     "${method.value} $host+$pathString : Error=Unable to parse response body, Exception(${e.message})"
                 )
@@ -94,7 +94,7 @@ internal suspend fun sendPostInChatHttp(
                 Result.Success(responseBody, responseHeaders)
 
             } else {
-                SentryLogcatAdapter.b(
+                SentryLogcatAdapter.e(
                     NetworkRequestHandler::class.java.simpleName,
                     "${method.value} $host+$pathString :  Error=Unable to parse response body"
                 )
@@ -105,14 +105,14 @@ internal suspend fun sendPostInChatHttp(
             }
 
         }
-        // HttpStatusCode.j is checked only after the 2xx branch, so it applies to non-success
+        // HttpStatusCode.Unauthorized is checked only after the 2xx branch, so it applies to non-success
         // statuses only; it reports through NetworkUtils before the handler maps the response.
-        ktorResponse.status == HttpStatusCode.j -> {
-            NetworkUtils.onFlaggedStatus()
-            networkRequestHandler.handleFlaggedStatusResponse(HttpMethod.POST, host, pathString, ktorResponse)
+        ktorResponse.status == HttpStatusCode.Unauthorized -> {
+            NetworkUtils.clearSession()
+            networkRequestHandler.handleUnauthorizedError(HttpMethod.POST, host, pathString, ktorResponse)
         }
         else -> {
-            networkRequestHandler.handleErrorResponse(HttpMethod.POST, host, pathString, ktorResponse)
+            networkRequestHandler.handleServerError(HttpMethod.POST, host, pathString, ktorResponse)
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.cyvira.chat.sendPostInChat.data.repository
 
+import com.cyvira.network.splitPathSegments
+import io.ktor.http.isSuccess
 import android.net.TrafficStats
-import androidx.credentials.b_2
-import com.google.common.base.a_2
 import com.cyvira.chat.sendPostInChat.data.model.SendPostRecommendationsResponse
 import com.cyvira.network.ErrorResponse
 import com.cyvira.network.Failure
@@ -40,7 +40,7 @@ internal suspend fun FlowCollector<Result<SendPostRecommendationsResponse>>.coll
     // request later fails.
     emit(Result.Loading)
     val queryParams = LinkedHashMap<String, String>()
-    a_2.p(pageNo, queryParams, "page_no", "page_size", "10")
+    run { queryParams["page_no"] = pageNo.toString(); queryParams["page_size"] = "10" }
     try {
         // The request runs on the IO dispatcher; the result is emitted back in the collector's
         // context.
@@ -70,12 +70,12 @@ private suspend fun requestSendPostRecommendations(
     val method = HttpMethod.GET
     val hostname = "connect-api.chat.example"
     val endpoint = "api/v2/chat/share-participants"
-    val pathSegments = a_2.o(queryParams, endpoint, 12345)
+    val pathSegments = run { TrafficStats.setThreadStatsTag(12345); splitPathSegments(endpoint) }
 
     val response = try {
         val client = NostraHttpClientManager.getHttpClient()
         client.prepareRequest {
-            this.method = method.toKtorMethod()
+            this.method = method.toKtorHttpMethod()
             url {
                 protocol = URLProtocol.HTTPS
                 host = hostname
@@ -104,7 +104,7 @@ private suspend fun requestSendPostRecommendations(
     }
 
     return when {
-        b_2.v(response) -> {
+        response.status.isSuccess() -> {
             val responseData = try {
                 val bodyString: String? =
                     response.bodyAsText(Charsets.UTF_8)
@@ -127,7 +127,7 @@ private suspend fun requestSendPostRecommendations(
             // later values.
             val responseHeaders = response.headers.toMap().mapValues { it.value.first() }
             if (responseData != null) {
-                b_2.g(responseHeaders, responseData, responseData, responseHeaders)
+                Result.Success(responseData, responseHeaders)
             } else {
                 SentryLogcatAdapter.e("NetworkRequestHandler", "${method.value} $hostname+$endpoint :  Error=Unable to parse response body")
                 Result.Error(
@@ -140,7 +140,7 @@ private suspend fun requestSendPostRecommendations(
         // Unauthorized is checked only after the success test, and triggers the global handler
         // before the request-specific one.
         response.status == HttpStatusCode.Unauthorized -> {
-            NetworkUtils.handleUnauthorized()
+            NetworkUtils.clearSession()
             requestHandler.handleUnauthorizedError(method, hostname, endpoint, response)
         }
 

@@ -1,13 +1,12 @@
 package com.cyvira.chat.sendPostInChat.data.repository
 
-import androidx.credentials.b_2
 import io.ktor.http.HeadersBuilder
 
 internal class SendPostRecommendationsHeadersBuilder(private val headers: Map<String, String>) :
     (HeadersBuilder) -> Unit {
     override fun invoke(builder: HeadersBuilder) {
         // Default headers first, then the caller's headers
-        b_2.q(builder, "Content-Type", "application/json").forEach {
+        mapOf("Content-Type" to "application/json").entries.iterator().forEach {
             builder.append(
                 it.key, it.value
             )

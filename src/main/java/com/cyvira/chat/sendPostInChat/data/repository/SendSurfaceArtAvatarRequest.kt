@@ -8,7 +8,7 @@ import com.cyvira.network.Failure
 import com.cyvira.network.HttpMethod
 import com.cyvira.network.NetworkRequestHandler
 import com.cyvira.network.Result
-import com.cyvira.network.splitPath
+import com.cyvira.network.splitPathSegments
 import com.cyvira.network.successful
 import com.cyvira.network.utils.NetworkUtils
 import com.cyvira.network.utils.ObjectSerializer
@@ -39,14 +39,14 @@ internal suspend fun sendSurfaceArtAvatarRequest(
 
     val urlPath = "api/v2/chat/share-message"
 
-    val splitPathUrl = urlPath.splitPath()
+    val splitPathUrl = splitPathSegments(urlPath)
 
     // Set new Traffic Tag
     TrafficStats.setThreadStatsTag(12345)
 
     val response = try {
         networkRequestHandler.httpClientManager.getHttpClient().request {
-            this.method = method.toKtorMethod()
+            this.method = method.toKtorHttpMethod()
             url { appendPathSegments(splitPathUrl) }
             headers {
                 headers.forEach {
@@ -86,16 +86,16 @@ internal suspend fun sendSurfaceArtAvatarRequest(
                 Result.Success(responseBody, responseHeaders)
             } else {
                 val message = "Unable to parse response body"
-                SentryLogcatAdapter.b("NetworkRequestHandler", "${method.method} ${host}+$urlPath :  Error=$message")
+                SentryLogcatAdapter.e("NetworkRequestHandler", "${method.value} ${host}+$urlPath :  Error=$message")
                 Result.Error(
                     ErrorResponse(Failure.ParsingError, "Something went wrong!", Exception("Error parsing response body")),
                     null
                 )
             }
         } catch (ex: Exception) {
-            SentryLogcatAdapter.b(
+            SentryLogcatAdapter.e(
                 "NetworkRequestHandler",
-                "${method.method} ${host}+$urlPath : Error=Unable to parse response body, Exception(${ex.message})"
+                "${method.value} ${host}+$urlPath : Error=Unable to parse response body, Exception(${ex.message})"
             )
             Result.Error(
                 ErrorResponse(Failure.ParsingError, "Something went wrong!", Exception("Error parsing response body")),
@@ -106,7 +106,7 @@ internal suspend fun sendSurfaceArtAvatarRequest(
         // A 401 triggers the shared unauthorized hook before the unauthorized error result is
         // built.
         if (response.status.value == HttpStatusCode.Unauthorized.value) {
-            NetworkUtils.onUnauthorized()
+            NetworkUtils.clearSession()
             networkRequestHandler.handleUnauthorizedError(method, host, urlPath, response)
         } else {
             networkRequestHandler.handleServerError(method, host, urlPath, response)

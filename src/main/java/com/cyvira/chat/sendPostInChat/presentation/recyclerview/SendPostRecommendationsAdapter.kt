@@ -39,7 +39,7 @@ class SendPostRecommendationsAdapter(
                     }
                 }
                 avatar?.let {
-                    imageViewUserAvatar.loadImageIntoView(it,true, placeholderImage =  R.drawable.ic_user)
+                    imageViewUserAvatar.loadImageIntoView(it,true, placeholder =  R.drawable.ic_user)
                 }
                 // The listener is attached before isChecked is set, so binding a row also reports
                 // the current send state through onItemSelected.

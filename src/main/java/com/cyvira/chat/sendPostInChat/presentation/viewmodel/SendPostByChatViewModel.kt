@@ -53,7 +53,7 @@ class SendPostByChatViewModel(
                 if(result is Result.Success) {
                     // Only Success is handled. Loading and Error leave community unchanged and set
                     // no flags.
-                    mutableUiState.update { it.copy(community = result.response.data.community) }
+                    mutableUiState.update { it.copy(community = result.data.data.community) }
                 }
             }
         }
@@ -64,7 +64,7 @@ class SendPostByChatViewModel(
             sendPostByChatRepository.fetchSendPostDetails(postId).collectLatest { result->
                 if(result is Result.Success) {
                     // Only Success is handled. Loading and Error leave postDetails unchanged.
-                    mutableUiState.update { it.copy(postDetails = result.response.data.post) }
+                    mutableUiState.update { it.copy(postDetails = result.data.data.post) }
                 }
             }
         }
@@ -80,7 +80,7 @@ class SendPostByChatViewModel(
                     is Result.Success -> {
                         // A success whose data or list is null changes nothing, so
                         // loadingRecommendations stays true from the preceding Loading emission.
-                        val recommendations = result.response.data?.recommendations
+                        val recommendations = result.data.data?.recommendations
                         if(recommendations != null) {
                             // loadedRecommendations only ever grows; nothing here clears it or
                             // resets recommendationPage. It holds every page appended so far,
@@ -158,7 +158,7 @@ class SendPostByChatViewModel(
                                 // Shown on the application context, so the toast can appear even
                                 // after the screen that started the send is gone.
                                 Toast.makeText(
-                                    NostraAppProvider.app as NostraApplication,
+                                    NostraAppProvider.getApp() as NostraApplication,
                                     "Msg Sent Successfully",
                                     Toast.LENGTH_SHORT
                                 ).show()
@@ -176,7 +176,7 @@ class SendPostByChatViewModel(
                             }
                             is Result.Error -> {
                                 Toast.makeText(
-                                    NostraAppProvider.app as NostraApplication,
+                                    NostraAppProvider.getApp() as NostraApplication,
                                     "Failed to send!",
                                     Toast.LENGTH_SHORT
                                 ).show()
@@ -219,7 +219,7 @@ class SendPostByChatViewModel(
                     when(result) {
                         is Result.Success -> {
                             Toast.makeText(
-                                NostraAppProvider.app as NostraApplication,
+                                NostraAppProvider.getApp() as NostraApplication,
                                 "Msg Sent Successfully",
                                 Toast.LENGTH_SHORT
                             ).show()
@@ -233,7 +233,7 @@ class SendPostByChatViewModel(
                         }
                         is Result.Error -> {
                             Toast.makeText(
-                                NostraAppProvider.app as NostraApplication,
+                                NostraAppProvider.getApp() as NostraApplication,
                                 "Failed to send!",
                                 Toast.LENGTH_SHORT
                             ).show()
@@ -275,7 +275,7 @@ class SendPostByChatViewModel(
                 when(result) {
                     is Result.Success -> {
                         Toast.makeText(
-                            NostraAppProvider.app as NostraApplication,
+                            NostraAppProvider.getApp() as NostraApplication,
                             "Msg Sent Successfully",
                             Toast.LENGTH_SHORT
                         ).show()
@@ -289,7 +289,7 @@ class SendPostByChatViewModel(
                     }
                     is Result.Error -> {
                         Toast.makeText(
-                            NostraAppProvider.app as NostraApplication,
+                            NostraAppProvider.getApp() as NostraApplication,
                             "Failed to send!",
                             Toast.LENGTH_SHORT
                         ).show()

@@ -30,7 +30,7 @@ open class ErrorHandlingWebViewClient : WebViewClient() {
                 view.invalidate()
             } catch (e: Exception) {
                 // Failed to show error page, silent error
-                SentryLogcatAdapter.b("ErrorHandlingWebViewClient", "Unable to load the error page")
+                SentryLogcatAdapter.e("ErrorHandlingWebViewClient", "Unable to load the error page")
             }
         }
 

@@ -76,7 +76,7 @@ internal suspend fun NetworkRequestHandler.getStickersRequest(
                 null
             )
         } catch (e: Exception) {
-            return handleException(httpMethod, baseUrl, endpoint, e)
+            return NetworkRequestHandler.handleException(httpMethod, baseUrl, endpoint, e)
         } finally {
             // The tag is cleared on every exit from the try, including the early returns.
             TrafficStats.clearThreadStatsTag()
@@ -96,7 +96,7 @@ internal suspend fun NetworkRequestHandler.getStickersRequest(
                     null
                 }
         } catch (e: Exception) {
-            SentryLogcatAdapter.b(
+            SentryLogcatAdapter.e(
                 "NetworkRequestHandler",
                 "${httpMethod.value} $baseUrl+$endpoint : Error=Unable to parse response body, Exception(${e.message})"
             )
@@ -114,7 +114,7 @@ internal suspend fun NetworkRequestHandler.getStickersRequest(
         if (parsedResponse != null) {
             return Result.Success(parsedResponse, responseHeaders)
         }
-        SentryLogcatAdapter.b(
+        SentryLogcatAdapter.e(
             "NetworkRequestHandler",
             "${httpMethod.value} $baseUrl+$endpoint :  Error=Unable to parse response body"
         )
@@ -125,9 +125,9 @@ internal suspend fun NetworkRequestHandler.getStickersRequest(
     }
     // This one status is passed to NetworkUtils before its dedicated handler runs.
     if (httpResponse.status == HttpStatusCode.j) {
-        NetworkUtils.onStatusResponse()
+        NetworkUtils.clearSession()
         return handleStatusResponse(HttpMethod.GET, baseUrl, endpoint, httpResponse)
     }
     // Every other non-success status goes to the general error handler.
-    return handleErrorResponse(HttpMethod.GET, baseUrl, endpoint, httpResponse)
+    return handleServerError(HttpMethod.GET, baseUrl, endpoint, httpResponse)
 }

@@ -8,14 +8,14 @@ import kotlinx.serialization.Serializable
 
 /**
  * Each field is optional and defaults to null, so a JSON object missing "community", "group" or
- * "thread" still decodes; the serial names differ from the property names.
+ * "thread" still decodes.
  */
 @Serializable
 data class SelectedThreadData(
     @SerialName("community")
-    val selectedCommunity: Community? = null,
+    val community: Community? = null,
     @SerialName("group")
-    val selectedGroup: CommunityGroup? = null,
+    val group: CommunityGroup? = null,
     @SerialName("thread")
-    val selectedThread: GroupThread? = null
+    val thread: GroupThread? = null
 )

@@ -44,12 +44,12 @@ internal suspend fun FlowCollector<Result<CreatePostResponse>>.createPostFlow(
         val finalResult = when {
             // A transport success whose body status is not NOSTRA_OK still becomes an error,
             // carrying the server message when present.
-            result is Result.Success && result.value.status != NostraApiStatus.NOSTRA_OK -> {
+            result is Result.Success && result.data.status != NostraApiStatus.NOSTRA_OK -> {
                 Result.Error(
                     ErrorResponse(
                         failure = Failure.ServerError,
-                        errorMessage = result.value.error?.message,
-                        throwable = null
+                        message = result.data.error?.message,
+                        exception = null
                     )
                 )
             }
@@ -61,8 +61,8 @@ internal suspend fun FlowCollector<Result<CreatePostResponse>>.createPostFlow(
             Result.Error(
                 ErrorResponse(
                     failure = Failure.ParsingError,
-                    errorMessage = exception.message,
-                    throwable = exception
+                    message = exception.message,
+                    exception = exception
                 )
             )
         )

@@ -1,5 +1,6 @@
 package com.cyvira.community.create.data.repository
 
+import com.cyvira.common.data.surface_art.FetchMyAiLooksResponse
 import com.cyvira.community.create.data.model.CreateDiscussionPostRequest
 import com.cyvira.community.create.data.model.CreatePostRequest
 import com.cyvira.community.create.data.model.CreatePostResponse
@@ -13,7 +14,7 @@ import com.cyvira.network.Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-internal class CreatePostRepositoryImpl(private val requestHandler: NetworkRequestHandler) : CreatePostRepository {
+class CreatePostRepositoryImpl(internal val requestHandler: NetworkRequestHandler) : CreatePostRepository {
 
     override fun createDiscussionTextOnlyPost(
         request: CreateDiscussionPostRequest
@@ -26,9 +27,9 @@ internal class CreatePostRepositoryImpl(private val requestHandler: NetworkReque
 
             val result = requestHandler.request<CreatePostResponse>(
                 method = HttpMethod.POST,
-                baseUrl = "connect-api.example",
+                host = "connect-api.example",
                 path = "api/v2/post/discussion-text",
-                requestBody = request
+                body = request
             )
 
             // A successful HTTP call can still carry a non-OK API status
@@ -37,8 +38,8 @@ internal class CreatePostRepositoryImpl(private val requestHandler: NetworkReque
                 // must not rely on a message being present.
                 Result.Error(
                     ErrorResponse(
-                        code = Failure.ServerError,
-                        description = result.data.error?.errorMessage
+                        failure = Failure.ServerError,
+                        message = result.data.error?.msg
                     )
                 )
             } else {
@@ -51,8 +52,8 @@ internal class CreatePostRepositoryImpl(private val requestHandler: NetworkReque
             emit(
                 Result.Error(
                     ErrorResponse(
-                        code = Failure.ParsingError,
-                        description = e.message,
+                        failure = Failure.ParsingError,
+                        message = e.message,
                         exception = e
                     )
                 )
@@ -62,83 +63,27 @@ internal class CreatePostRepositoryImpl(private val requestHandler: NetworkReque
 
     override fun createPost(request: CreatePostRequest): Flow<Result<CreatePostResponse>> = flow {
         emit(Result.Loading)
-
-        try {
-
-            // This goes through multipartRequest rather than request, so the body is sent as
-            // multipart form data while the other calls use the plain request path.
-            val result = requestHandler.multipartRequest<CreatePostResponse>(
-                method = HttpMethod.POST,
-                baseUrl = "connect-api.example",
-                path = "api/v2/post",
-                requestBody = request
-            )
-
-            val finalResult = if (result is Result.Success && result.data.status != NostraApiStatus.NOSTRA_OK) {
-                Result.Error(
-                    ErrorResponse(
-                        code = Failure.ServerError,
-                        description = result.data.error?.errorMessage
-                    )
-                )
-            } else {
-                result
-            }
-
-            emit(finalResult)
-
-        } catch (e: Exception) {
-            emit(
-                Result.Error(
-                    ErrorResponse(
-                        code = Failure.ParsingError,
-                        description = e.message,
-                        exception = e
-                    )
-                )
-            )
-        }
+        // The fields and the media files go out as multipart form data (see createPostFlow).
+        createPostFlow(request, this@CreatePostRepositoryImpl)
     }
 
     override fun editPost(request: EditPostRequest): Flow<Result<CreatePostResponse>> = flow {
         emit(Result.Loading)
-
-        try {
-
-            val result = requestHandler.request<CreatePostResponse>(
-                method = HttpMethod.PUT,
-                baseUrl = "connect-api.example",
-                path = "api/v2/post",
-                requestBody = request
-            )
-
-            // Unlike the create calls, the API status is not checked here, so a response whose
-            // status is not NOSTRA_OK still reaches collectors as Result.Success.
-            emit(result)
-
-        } catch (e: Exception) {
-            emit(
-                Result.Error(
-                    ErrorResponse(
-                        code = Failure.ParsingError,
-                        description = e.message,
-                        exception = e
-                    )
-                )
-            )
-        }
+        // Only the supplied fields and any re-uploaded media go out, as multipart form data (see
+        // editPostFlow).
+        editPostFlow(request, this@CreatePostRepositoryImpl)
     }
 
-    override fun fetchMyAiLooks(pageNo: Int): Flow<Result<CreatePostResponse>> = flow {
+    override fun fetchMyAiLooks(pageNo: Int): Flow<Result<FetchMyAiLooksResponse>> = flow {
         emit(Result.Loading)
 
         try {
 
-            val result = requestHandler.request<CreatePostResponse>(
+            val result = requestHandler.request<FetchMyAiLooksResponse>(
                 method = HttpMethod.GET,
-                baseUrl = "connect-api.example",
+                host = "connect-api.example",
                 path = "api/v2/post/ai-looks",
-                queryParams = mapOf("page" to pageNo)
+                queryParams = mapOf("page" to pageNo.toString())
             )
 
             // The API status is passed through unchecked, so a non-OK status arrives as
@@ -149,8 +94,8 @@ internal class CreatePostRepositoryImpl(private val requestHandler: NetworkReque
             emit(
                 Result.Error(
                     ErrorResponse(
-                        code = Failure.ParsingError,
-                        description = e.message,
+                        failure = Failure.ParsingError,
+                        message = e.message,
                         exception = e
                     )
                 )

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits exactly one Result per call: the API response, a mapped API error, or a ParsingError when
  * the request throws.
  */
-private suspend fun FlowCollector<Result<CreatePostResponse>>.editPostFlow(
+internal suspend fun FlowCollector<Result<CreatePostResponse>>.editPostFlow(
     request: EditPostRequest,
     repository: CreatePostRepositoryImpl
 ) {
@@ -44,7 +44,7 @@ private suspend fun FlowCollector<Result<CreatePostResponse>>.editPostFlow(
             path = "/api/v2/post",
             headers = emptyMap(),
             files = mapOf("media" to request.media),
-            formFields = formFields
+            fields = formFields
         )
         // A successful HTTP call can still carry a non-OK API status
         val mappedResponse = if (response is Result.Success && response.data.status != NostraApiStatus.NOSTRA_OK) {
@@ -52,7 +52,7 @@ private suspend fun FlowCollector<Result<CreatePostResponse>>.editPostFlow(
             // from the body's error, which may be null.
             Result.Error(
                 error = ErrorResponse(Failure.ServerError, response.data.error?.message, null),
-                rawResponse = null
+                data = null
             )
         } else {
             response

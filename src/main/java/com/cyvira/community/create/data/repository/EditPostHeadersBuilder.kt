@@ -12,7 +12,7 @@ class EditPostHeadersBuilder(
         builder.append(HttpHeaders.ContentType, "multipart/form-data")
 
         // Shared default headers first, then the request-specific ones.
-        NetworkUtils.defaultHeaders().forEach { (key, value) ->
+        NetworkUtils.getHeaders().forEach { (key, value) ->
             builder.append(key, value)
         }
 

@@ -28,20 +28,20 @@ internal fun CreatePostRepositoryImpl.fetchMyAiLooksFlow(pageNo: Int): Flow<Resu
             // blocked while the body is read and parsed.
             val result = withContext(Dispatchers.IO) {
                 fetchMyAiLooksRequest(
-                    networkRequestHandler,
+                    requestHandler,
                     headers,
                     queryParams
                 )
             }
 
             // Perform the nostra status check
-            val finalResult = if (result is Result.Success && result.value.status != NostraApiStatus.NOSTRA_OK) {
+            val finalResult = if (result is Result.Success && result.data.status != NostraApiStatus.NOSTRA_OK) {
                 // An HTTP success can still carry a non-OK status in the body; it is turned into a
                 // ServerError with the body's error message.
                 Result.Error(
                     ErrorResponse(
                         Failure.ServerError,
-                        result.value.error?.message,
+                        result.data.error?.message,
                         null
                     ),
                     null

@@ -39,7 +39,7 @@ internal suspend fun fetchMyAiLooksRequest(
     val httpResponse = try {
         val httpClient = NostraHttpClientManager.getHttpClient()
         httpClient.request {
-            this.method = method.toKtorMethod()
+            this.method = method.toKtorHttpMethod()
             url {
                 path(path)
             }
@@ -60,7 +60,7 @@ internal suspend fun fetchMyAiLooksRequest(
             null
         )
     } catch (e: Exception) {
-        return networkRequestHandler.handleException(
+        return NetworkRequestHandler.handleException(
             HttpMethod.GET,
             baseUrl,
             path,
@@ -79,7 +79,7 @@ internal suspend fun fetchMyAiLooksRequest(
         } catch (e: Exception) {
             Log.e(
                 NetworkRequestHandler::class.java.simpleName,
-                "${method.methodName} $baseUrl+$path : Error=Unable to parse response body, Exception(${e.message})"
+                "${method.value} $baseUrl+$path : Error=Unable to parse response body, Exception(${e.message})"
             )
 
             return Result.Error(
@@ -100,7 +100,7 @@ internal suspend fun fetchMyAiLooksRequest(
         } ?: run {
             Log.e(
                 NetworkRequestHandler::class.java.simpleName,
-                "${method.methodName} $baseUrl+$path :  Error=Unable to parse response body"
+                "${method.value} $baseUrl+$path :  Error=Unable to parse response body"
             )
 
             Result.Error(
@@ -114,7 +114,7 @@ internal suspend fun fetchMyAiLooksRequest(
         }
     } else if (httpResponse.status == HttpStatusCode.Unauthorized) {
         // NetworkUtils is notified before the handler builds the Error result.
-        NetworkUtils.notifyUnauthorized()
+        NetworkUtils.clearSession()
         networkRequestHandler.handleUnauthorizedError(
             HttpMethod.GET,
             baseUrl,

@@ -1,5 +1,7 @@
 package com.cyvira.community.create.presentation.components
 
+import com.cyvira.community.data.model.post.PostMediaType
+import androidx.compose.material3.CircularProgressIndicator
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.PickVisualMediaRequest
@@ -39,7 +41,7 @@ import com.cyvira.community.presentation.ui.create.CreatePostMediaPreview
 
 /**
  * The screen holds all input in remembered state. Only title changes reach the view model, through
- * setLoading.
+ * updateTitle.
  */
 @Composable
 fun CreateDiscussionRoute(
@@ -53,7 +55,7 @@ fun CreateDiscussionRoute(
         onAction = { onAction() },
         onChangeCommunityClick = {},
         onTitleUpdated = {
-            viewModel.setLoading(it)
+            viewModel.updateTitle(it)
         }
     )
 }
@@ -281,7 +283,7 @@ fun CreateDiscussionScreen(
                 AnimatedVisibility(visible = userRegion == "us" || userRegion == "US") {
                     PaidPartnership(
                         {
-                            FeedClickDispatchAction(FeedClickActionPaidPartnership, onAction)
+                            FeedClickDispatchAction(FeedClickActionPaidPartnership, onAction).invoke()
                         },
                         {
                             isPaidPartnership = it
@@ -293,18 +295,23 @@ fun CreateDiscussionScreen(
 
                 // Submit sends the current remembered values; description and title are empty
                 // strings if they were never edited.
+                // An empty title is refused: the button stays disabled until a title is typed.
                 DiscussionPostButton(
-                    actionPost = {
+                    onPostCreate = {
                         SubmitPostAction(
                             onAction,
                             selectedMediaUriList.value,
                             title,
                             description,
                             isPaidPartnership,
-                            selectedMediaType.value
-                        )
+                            if (selectedMediaType.value == ActivityResultContracts.PickVisualMedia.VideoOnly) {
+                                PostMediaType.VIDEO
+                            } else {
+                                PostMediaType.IMAGE
+                            }
+                        ).invoke()
                     },
-                    actionCheckMark = showMediaSelectorDialog.value
+                    enabled = title.isNotBlank()
                 )
             }
         } else {
@@ -318,5 +325,20 @@ fun CreateDiscussionScreen(
         ) {
             LoadingProgressView()
         }
+    }
+}
+
+/**
+ * Full-screen dimmed spinner shown while a discussion is being posted.
+ */
+@Composable
+fun LoadingProgressView() {
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(Color.Black.copy(alpha = 0.5f)),
+        contentAlignment = Alignment.Center
+    ) {
+        CircularProgressIndicator(color = Color.White)
     }
 }

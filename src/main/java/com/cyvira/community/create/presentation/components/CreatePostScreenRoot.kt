@@ -39,6 +39,7 @@ import com.cyvira.common.theme.coreui.commons.NostraColor
 import com.cyvira.common.theme.coreui.text.NostraTextTitleXLarge
 import com.cyvira.community.create.presentation.viewmodel.CreateDiscussionViewModel
 import com.cyvira.community.create.presentation.viewmodel.CreatePostViewModel
+import com.cyvira.community.data.model.post.PostMedia
 import kotlinx.coroutines.launch
 
 /**
@@ -56,7 +57,7 @@ fun CreatePostScreen(
     onSelectAiLooks: () -> Unit,
     onReplaceAiLook: () -> Unit,
     onBackPress: () -> Unit,
-    onAction: (CreateRequestedAction) -> Unit
+    onAction: (CreatePostAction) -> Unit
 ) {
     // The page count is fixed at two, one page per entry in tabs. The index of a tab is the pager
     // page it opens, and the when block below has a branch only for pages 0 and 1.
@@ -137,8 +138,9 @@ fun CreatePostScreen(
             when (page) {
                 // Page 0 takes the full set of post callbacks, while page 1 forwards only
                 // onAction, so anything the discussion screen asks for goes through
-                // CreateRequestedAction.
+                // CreatePostAction.
                 0 -> CreatePostComposeScreen(
+                    modifier = Modifier,
                     viewModel = viewModel,
                     fragmentManager = fragmentManager,
                     onDiscardPost = onDiscardPost,
@@ -150,7 +152,7 @@ fun CreatePostScreen(
                 )
                 1 -> CreateDiscussionRoute(
                     viewModel = discussionViewModel,
-                    onAction = { onAction(it) }
+                    onAction = { onAction(this) }
                 )
             }
         }
@@ -165,7 +167,7 @@ fun CreatePostScreenWithBackHandling(
     viewModel: CreatePostViewModel,
     discussionViewModel: CreateDiscussionViewModel,
     fragmentManager: FragmentManager,
-    onAction: (CreateRequestedAction) -> Unit
+    onAction: (CreatePostAction) -> Unit
 ) {
     // Both states are collected here, whichever page is shown, because the discard dialog can be
     // raised by either view model.
@@ -206,18 +208,22 @@ fun CreatePostScreenWithBackHandling(
         
         if (shouldShowDialog) {
             DiscardAlertDialog(
-                isShowing = true,
-                onDismiss = {
-                    // Dismiss the dialog on both screens
-                    viewModel.onAction(CreatePostActions.DismissDiscardDialog)
-                    discussionViewModel.onAction(CreatePostActions.DismissDiscardDialog)
+                show = true,
+                setShowDialog = { show ->
+                    if (!show) {
+                        // Dismiss the dialog on both screens
+                        viewModel.onAction(CreatePostActions.DismissDiscardDialog)
+                        discussionViewModel.onAction(CreatePostActions.DismissDiscardDialog)
+                    }
                 },
-                onDiscard = { 
-                    // Reset states while still on the create post screen
-                    viewModel.onAction(CreatePostActions.ResetState)
-                    discussionViewModel.onAction(CreatePostActions.ResetState)
-                    // Then navigate back to list
-                    onAction(CreateRequestedAction.OpenPostList)
+                onDiscard = { discard ->
+                    if (discard) {
+                        // Reset states while still on the create post screen
+                        viewModel.onAction(CreatePostActions.ResetState)
+                        discussionViewModel.onAction(CreatePostActions.ResetState)
+                        // Then navigate back to list
+                        onAction(CreateRequestedAction.OpenPostList)
+                    }
                 }
             )
         }
@@ -236,4 +242,42 @@ fun CreatePostScreenWithBackHandling(
             onAction(CreateRequestedAction.NavigateBack)
         }
     }
+}
+
+/**
+ * Entry of the create-post screen: the two pages with back handling, each request turned into the
+ * activity's [CreatePostAction] (handled by CallbackDispatcher kind 15). A submitted post carries
+ * the text and media held by [viewModel].
+ */
+@Composable
+fun CreatePostRoute(
+    viewModel: CreatePostViewModel,
+    discussionViewModel: CreateDiscussionViewModel,
+    fragmentManager: FragmentManager,
+    onAction: (CreatePostAction) -> Unit
+) {
+    CreatePostScreenWithBackHandling(
+        viewModel = viewModel,
+        discussionViewModel = discussionViewModel,
+        fragmentManager = fragmentManager,
+        onAction = { action ->
+            when (action) {
+                CreateRequestedAction.OpenPostList,
+                CreateRequestedAction.NavigateBack -> onAction(DiscardPost)
+
+                CreateRequestedAction.ChangeCommunity -> onAction(ChangeCommunityClicked)
+
+                CreateRequestedAction.SelectAiLook -> onAction(
+                    if (viewModel.uiState.value.avatarList.isEmpty()) AiLooksClicked else ReplaceAiLooksClicked
+                )
+
+                is CreateRequestedAction.SubmitPost -> {
+                    val media: List<PostMedia> = viewModel.uiState.value.postMediaItems
+                    onAction(CreatePost(action.title, media, false))
+                }
+
+                else -> onAction(action)
+            }
+        }
+    )
 }

@@ -1,5 +1,6 @@
 package com.cyvira.community.create.presentation.components
 
+import com.cyvira.community.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -66,7 +67,7 @@ fun DiscardAlertDialog(
             ) {
                 headlineMedium(
                     text = stringResource(R.string.delete_draft_title_label),
-                    textColor = Color.White,
+                    color = Color.White,
                     modifier = Modifier.fillMaxWidth(1f),
                     textAlign = TextAlign.Center
                 )
@@ -78,8 +79,7 @@ fun DiscardAlertDialog(
                     modifier = Modifier
                         .fillMaxWidth(1f)
                         .padding(rounded),
-                    textColor = Color.White,
-                    textAlign = TextAlign.Center
+                    color = Color.White
                 )
 
                 Row(

@@ -1,5 +1,6 @@
 package com.cyvira.community.create.presentation.components
 
+import com.cyvira.community.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -100,7 +101,7 @@ fun DiscussionMediaButton(modifier: Modifier, onImageClick: () -> Unit, onClick:
 }
 
 @Composable
-fun PostCreateButton(onPostCreate: () -> Unit, enabled: Boolean) {
+fun DiscussionPostButton(onPostCreate: () -> Unit, enabled: Boolean) {
     // The three booleans are passed by position, so their order must match the parameter order of
     // PrimarySmallButton. Only enabled comes from the caller.
     PrimarySmallButton(

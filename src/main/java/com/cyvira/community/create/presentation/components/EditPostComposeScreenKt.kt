@@ -1,5 +1,8 @@
+@file:JvmName("EditPostComposeScreenKt")
+
 package com.cyvira.community.create.presentation.components
 
+import com.cyvira.community.R
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
@@ -72,28 +75,28 @@ fun EditPostComposeScreen(
     onChangeCommunity: () -> Unit,
 ) {
     val pendingPost by viewModel.pendingThreadFlow.collectAsStateWithLifecycle()
-    val currentPostText = when (pendingPost?.type) {
-        PostType.TEXT -> pendingPost?.content?.textData?.descText
-        PostType.IMAGE -> pendingPost?.content?.imageData?.descText
-        PostType.VIDEO -> pendingPost?.content?.videoData?.descText
+    val currentPostText = when (pendingPost?.postType) {
+        PostType.POST_TEXT -> pendingPost?.content?.textData?.descText
+        PostType.IMAGE, PostType.POST_IMAGE -> pendingPost?.content?.imageData?.descText
+        PostType.VIDEO, PostType.POST_VIDEO -> pendingPost?.content?.videoData?.descText
         // For LINK posts the editable text is the url, not a description. Any other or null type
         // gives an empty string.
-        PostType.LINK -> pendingPost?.content?.postTextWithLinkData?.url
+        PostType.POST_LINK_TEXT -> pendingPost?.content?.postTextWithLinkData?.linkData?.linkUrl
         else -> null
     }.orEmpty()
 
-    val currentPostMediaList = when (pendingPost?.type) {
-        PostType.IMAGE -> pendingPost?.content?.imageData?.images?.map {
-            // Images keep only url and type. Videos also carry thumbnailUri, so the rebuilt lists
+    val currentPostMediaList = when (pendingPost?.postType) {
+        PostType.IMAGE, PostType.POST_IMAGE -> pendingPost?.content?.imageData?.images?.map {
+            // Images keep only url and type. Videos also carry thumbnailUrl, so the rebuilt lists
             // match only on those fields.
-            PostMedia(it.url.toUri(), PostMediaType.IMAGE)
+            PostMedia(it.url.orEmpty().toUri(), PostMediaType.IMAGE)
         }.orEmpty()
 
-        PostType.VIDEO -> pendingPost?.content?.videoData?.videos?.map {
+        PostType.VIDEO, PostType.POST_VIDEO -> pendingPost?.content?.videoData?.videos?.map {
             PostMedia(
-                it.url.toUri(),
+                it.url.orEmpty().toUri(),
                 PostMediaType.VIDEO,
-                thumbnailUri = it.thumbnail
+                thumbnailUrl = it.thumbnail
             )
         }.orEmpty()
 
@@ -128,7 +131,7 @@ fun EditPostComposeScreen(
         contract = ActivityResultContracts.PickVisualMedia(),
         onResult = { uri ->
             if (uri != null) {
-                val newMedia = PostMedia(uri = uri, type = PostMediaType.IMAGE)
+                val newMedia = PostMedia(uri = uri, mediaType = PostMediaType.IMAGE)
                 postMediaList += newMedia
             }
         }
@@ -139,7 +142,7 @@ fun EditPostComposeScreen(
         onResult = { uri ->
             if (uri != null) {
                 selectedMediaUri.let {
-                    val newMedia = PostMedia(uri = uri, type = PostMediaType.IMAGE)
+                    val newMedia = PostMedia(uri = uri, mediaType = PostMediaType.IMAGE)
                     postMediaList += newMedia
                 }
             }
@@ -161,7 +164,7 @@ fun EditPostComposeScreen(
                     val newMedia = uris.map { uri ->
                         PostMedia(
                             uri = uri,
-                            type = PostMediaType.IMAGE
+                            mediaType = PostMediaType.IMAGE
                         )
                     }
                     postMediaList += newMedia
@@ -175,7 +178,7 @@ fun EditPostComposeScreen(
                 if (uri != null) {
                     val newMedia = PostMedia(
                         uri = uri,
-                        type = PostMediaType.IMAGE
+                        mediaType = PostMediaType.IMAGE
                     )
                     postMediaList += newMedia
                 }
@@ -188,8 +191,8 @@ fun EditPostComposeScreen(
     Box {
         DiscardAlertDialog(
             show = showDiscardDialog,
-            onCancel = { showDiscardDialog = false },
-            onConfirm = { onDiscardPost.invoke() }
+            setShowDialog = { showDiscardDialog = it },
+            onDiscard = { discard -> if (discard) onDiscardPost.invoke() }
         )
 
         Column(

@@ -10,13 +10,13 @@ class HideKeyboardLambda(private val keyboardController: SoftwareKeyboardControl
 
     override fun invoke(p1: Any?) {
         when (caseIndex) {
-            0 -> keyboardController?.b()
-            1 -> keyboardController?.b()
-            2 -> keyboardController?.b()
-            3 -> keyboardController?.b()
-            4 -> keyboardController?.b()
-            5 -> keyboardController?.b()
-            else -> keyboardController?.b()
+            0 -> keyboardController?.hide()
+            1 -> keyboardController?.hide()
+            2 -> keyboardController?.hide()
+            3 -> keyboardController?.hide()
+            4 -> keyboardController?.hide()
+            5 -> keyboardController?.hide()
+            else -> keyboardController?.hide()
         }
     }
 }

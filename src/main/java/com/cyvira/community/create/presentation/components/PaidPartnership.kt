@@ -1,5 +1,6 @@
 package com.cyvira.community.create.presentation.components
 
+import com.cyvira.community.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -37,7 +38,7 @@ fun PaidPartnership(
         // The caller is told about the new value before the local state is updated to match it.
         NostraCheckBoxPrimary(
             checked = checked.value,
-            onChecked = {
+            onValueChange = {
                 isPaidPartnership(it)
                 checked.value = it
             }
@@ -45,7 +46,7 @@ fun PaidPartnership(
         Spacer(modifier = Modifier.width(8.dp))
         BodySmall(
             text = "Paid partnership?",
-            textColor = Color.White.copy(alpha = 0.6f)
+            color = Color.White.copy(alpha = 0.6f)
         )
         Spacer(modifier = Modifier.width(4.dp))
         // Tapping the info icon calls showPaidPartnershipInfo and leaves the checkbox unchanged.

@@ -9,19 +9,19 @@ import com.cyvira.community.data.model.post.PostMediaType
  * Builds a text post when nothing is attached, otherwise a media post from the first attachment
  * only.
  */
-class SubmitPostAction(private val onSubmit: (Any) -> Unit, private val mediaItems: MutableState<List<PostMedia>>, private val titleState: MutableState<String>, private val bodyState: MutableState<String>, private val commentsEnabledState: MutableState<Boolean>, private val mediaTypeState: MutableState<PostMediaType?>) : () -> Unit {
+class SubmitPostAction(private val onSubmit: (CreatePostAction) -> Unit, private val mediaItems: List<Uri>, private val title: String, private val body: String, private val isPaidPromotion: Boolean, private val mediaType: PostMediaType?) : () -> Unit {
 
     override fun invoke() {
-        if (mediaItems.value.isEmpty()) {
-            onSubmit(CreateDiscussionTextPost(titleState.value, bodyState.value, commentsEnabledState.value))
+        if (mediaItems.isEmpty()) {
+            onSubmit(CreateDiscussionTextPost(title, body, isPaidPromotion))
         } else {
             onSubmit(
                 CreateDiscussionMediaPost(
-                    titleState.value,
-                    bodyState.value,
-                    commentsEnabledState.value,
-                    mediaItems.value.firstOrNull()?.uri ?: Uri.EMPTY,
-                    mediaTypeState.value ?: PostMediaType.IMAGE,
+                    title,
+                    body,
+                    isPaidPromotion,
+                    mediaItems.firstOrNull() ?: Uri.EMPTY,
+                    mediaType ?: PostMediaType.IMAGE,
                 )
             )
         }

@@ -1,5 +1,10 @@
 package com.cyvira.community.create.presentation.viewmodel
 
+import android.net.Uri
+import com.cyvira.community.create.CreatePostForegroundService
+import com.cyvira.community.create.presentation.components.CreatePostActions
+import com.cyvira.community.data.model.post.PostMediaType
+import com.cyvira.community.data.model.post.PostType
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.cyvira.common.NostraLogger
@@ -47,7 +52,7 @@ class CreateDiscussionViewModel(
                             communityId = communityId,
                             groupId = groupId,
                             threadId = threadId,
-                            feature = uiState.value.defaultThreadFeature,
+                            feature = uiState.value.feature,
                         ).collect { result ->
                             when (result) {
                                 is Result.Success -> {
@@ -75,7 +80,7 @@ class CreateDiscussionViewModel(
                             when (regionInfoResult) {
                                 is Result.Success -> {
                                     mutableUiState.update { state ->
-                                        state.copy(locationData = regionInfoResult.data.location)
+                                        state.copy(locationData = regionInfoResult.data.locationData)
                                     }
                                 }
                                 is Result.Error -> {
@@ -96,7 +101,7 @@ class CreateDiscussionViewModel(
 
                 mutableUiState.update { state ->
                     state.copy(
-                        discussionEnabled = discussionEnabled,
+                        enableDiscussions = discussionEnabled,
                     )
                 }
             }.stateIn(
@@ -122,11 +127,12 @@ class CreateDiscussionViewModel(
             // as empty strings.
             val createPostRequest =
                 CreateDiscussionPostRequest(
-                    anonymous = anonymous,
                     title = title,
                     threadId = uiState.value.selectedThreadData.thread?.threadId.orEmpty(),
                     groupId = uiState.value.selectedThreadData.group?.groupId.orEmpty(),
-                    text = body,
+                    description = body,
+                    isPaidPromotion = anonymous,
+                    postType = PostType.DISCUSSION_TEXT_POST,
                 )
 
             createPostRepository.createDiscussionTextOnlyPost(createPostRequest).collect { result ->
@@ -152,7 +158,7 @@ class CreateDiscussionViewModel(
     }
 
     fun clearError() {
-        mutableUiState.update { it.copy(successAcknowledged = false) }
+        mutableUiState.update { it.copy(error = null) }
     }
 
     fun setLoading(loading: Boolean?) {
@@ -160,6 +166,52 @@ class CreateDiscussionViewModel(
     }
 
     fun acknowledgeSuccess() {
-        mutableUiState.update { it.copy(successAcknowledged = true) }
+        mutableUiState.update { it.copy(discussionPostCreationSuccess = false) }
+    }
+
+    fun updateTitle(title: String) {
+        mutableUiState.update { it.copy(title = title) }
+    }
+
+    /**
+     * A discussion with one image or video: the media is uploaded and the post created by
+     * [CreatePostForegroundService] in the selected thread, with the title and description as the
+     * post text; the outcome is reported on the event bus like any other upload.
+     */
+    fun uploadMediaDiscussionPost(
+        title: String,
+        description: String?,
+        uri: Uri,
+        mediaType: PostMediaType,
+        isPaidPromotion: Boolean,
+    ) {
+        val groupId = uiState.value.selectedThreadData.group?.groupId.orEmpty()
+        val threadId = uiState.value.selectedThreadData.thread?.threadId.orEmpty()
+        CreatePostForegroundService.startUpload(
+            groupId = groupId,
+            threadId = threadId,
+            postText = listOfNotNull(title, description?.takeIf { it.isNotBlank() }).joinToString("\n"),
+            media = arrayListOf(uri),
+            isPaidPromotion = isPaidPromotion
+        )
+        mutableUiState.update { it.copy(discussionPostCreationSuccess = true, loading = false) }
+    }
+
+    fun onAction(action: CreatePostActions) {
+        when (action) {
+            CreatePostActions.ShowDiscardDialog -> mutableUiState.update { it.copy(showDiscardDialog = true) }
+            CreatePostActions.DismissDiscardDialog -> mutableUiState.update { it.copy(showDiscardDialog = false) }
+            // Clears what was typed; the selected thread, region and feature stay.
+            CreatePostActions.ResetState -> mutableUiState.update {
+                it.copy(
+                    title = null,
+                    description = null,
+                    discussionPostCreationSuccess = false,
+                    error = null,
+                    loading = false,
+                    showDiscardDialog = false
+                )
+            }
+        }
     }
 }

@@ -1,5 +1,10 @@
 package com.cyvira.community.create.presentation.viewmodel
 
+import android.net.Uri
+import com.cyvira.common.data.surface_art.SurfaceArtAvatar
+import com.cyvira.community.create.CreatePostForegroundService
+import com.cyvira.community.create.presentation.components.CreatePostActions
+import com.cyvira.community.data.model.post.PostMedia
 import androidx.lifecycle.viewModelScope
 import com.cyvira.common.NostraLogger
 import com.cyvira.common.presentation.viewmodel.BaseViewModel
@@ -60,7 +65,7 @@ class CreatePostViewModel(
     fun createSurfaceArtPost(
         groupId: String,
         threadId: String,
-        avatars: List<String>,
+        avatars: List<SurfaceArtAvatar>,
         postText: String,
         hasMedia: Boolean
     ) {
@@ -102,20 +107,21 @@ class CreatePostViewModel(
     }
 
     /**
-     * Fetches default threads based on the selected feature and updates the state.
+     * Fetches the default thread for the given community, group and thread (null for "any") and
+     * the selected feature, and makes it the selected thread.
      */
-    fun fetchDefaultThread(
+    fun updateSelectedThread(
+        communityId: String?,
         groupId: String?,
-        type: String?,
-        text: String?,
+        threadId: String?,
     ) {
         viewModelScope.launch {
             // The feature is read once when the coroutine starts, so a later setAvatars call does
             // not change the request already sent.
             val feature = uiState.value.feature
             communityRepository.fetchDefaultThread(
-                groupId,
-                type, text, feature
+                communityId,
+                groupId, threadId, feature
             ).collect { result ->
                 when (result) {
                     is Result.Success -> {
@@ -184,13 +190,66 @@ class CreatePostViewModel(
      * An empty list switches the feature back to NONE; any non-empty list selects AI_AVATAR for
      * the next default-thread fetch.
      */
-    fun setAvatars(avatars: List<String>) {
+    fun setSelectedAvatars(avatars: List<SurfaceArtAvatar>) {
         mutableUiState.update {
             it.copy(
                 avatarList = avatars,
                 feature = if (avatars.isEmpty()) FetchDefaultThreadFeature.NONE
                 else FetchDefaultThreadFeature.AI_AVATAR
             )
+        }
+    }
+
+    fun updatePostText(text: String) {
+        mutableUiState.update { it.copy(postText = text) }
+    }
+
+    /**
+     * Appends picked media, keeping at most [maxItems] items in all.
+     */
+    fun addPostMedia(media: List<PostMedia>, maxItems: Int) {
+        mutableUiState.update { it.copy(postMediaItems = (it.postMediaItems + media).take(maxItems)) }
+    }
+
+    fun removePostMedia(media: PostMedia) {
+        mutableUiState.update { it.copy(postMediaItems = it.postMediaItems - media) }
+    }
+
+    /**
+     * Hands the post to [CreatePostForegroundService], which uploads the media and creates the
+     * post in the background and reports the outcome on the event bus.
+     */
+    fun startUploadService(
+        groupId: String,
+        threadId: String,
+        postText: String,
+        mediaUris: List<Uri>,
+        isPaidPromotion: Boolean
+    ) {
+        CreatePostForegroundService.startUpload(
+            groupId = groupId,
+            threadId = threadId,
+            postText = postText,
+            media = ArrayList(mediaUris),
+            isPaidPromotion = isPaidPromotion
+        )
+    }
+
+    fun onAction(action: CreatePostActions) {
+        when (action) {
+            CreatePostActions.ShowDiscardDialog -> setBlocked()
+            CreatePostActions.DismissDiscardDialog -> reset()
+            // Clears what was typed and attached; the selected thread stays.
+            CreatePostActions.ResetState -> mutableUiState.update {
+                it.copy(
+                    avatarList = emptyList(),
+                    feature = FetchDefaultThreadFeature.NONE,
+                    creationState = SurfaceArtPostCreationState.NONE,
+                    showDiscardDialog = false,
+                    postText = "",
+                    postMediaItems = emptyList()
+                )
+            }
         }
     }
 }

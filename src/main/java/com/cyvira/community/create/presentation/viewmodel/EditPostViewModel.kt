@@ -1,5 +1,8 @@
 package com.cyvira.community.create.presentation.viewmodel
 
+import android.net.Uri
+import com.cyvira.community.create.CreatePostForegroundService
+import com.cyvira.community.data.model.post.Post
 import androidx.lifecycle.viewModelScope
 
 import com.cyvira.common.presentation.viewmodel.BaseViewModel
@@ -23,16 +26,16 @@ class EditPostViewModel(
 ) : BaseViewModel() {
 
     /**
-     * Starts as null, while the other two flows start from default instances, so collectors of
-     * this flow must handle null.
+     * The post being edited. Starts as null, while the other two flows start from default
+     * instances, so collectors of this flow must handle null.
      */
-    private val pendingThread = MutableStateFlow<SelectedThreadData?>(null)
+    val pendingThread = MutableStateFlow<Post?>(null)
     val pendingThreadFlow = pendingThread.asStateFlow()
 
     private val changedContentState = MutableStateFlow<ChangedPostContentState?>(ChangedPostContentState())
     val changedContentFlow = changedContentState.asStateFlow()
 
-    private val selectedThreadState = MutableStateFlow<SelectedThreadData?>(SelectedThreadData())
+    private val selectedThreadState = MutableStateFlow(SelectedThreadData())
     val selectedThreadFlow = selectedThreadState.asStateFlow()
 
     /**
@@ -67,5 +70,27 @@ class EditPostViewModel(
                 }
             }
         }
+    }
+
+    /**
+     * Hands the edit to [CreatePostForegroundService]. In edit-only mode the post keeps its media
+     * and nothing is uploaded; otherwise the given media replace it, and an empty list removes it.
+     */
+    fun startUpload(
+        postId: String,
+        postText: String,
+        groupId: String,
+        threadId: String,
+        media: ArrayList<Uri>,
+        isOnlyEditMode: Boolean
+    ) {
+        CreatePostForegroundService.startUpload(
+            groupId = groupId,
+            threadId = threadId,
+            postText = postText,
+            media = if (isOnlyEditMode) arrayListOf() else media,
+            postId = postId,
+            isMediaRemoved = !isOnlyEditMode && media.isEmpty()
+        )
     }
 }

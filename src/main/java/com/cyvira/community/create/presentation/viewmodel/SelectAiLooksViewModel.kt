@@ -23,7 +23,7 @@ class SelectAiLooksViewModel(
      * A refresh resets the whole state, including the avatar list and page number; otherwise the
      * call returns early once no further page is expected.
      */
-    fun fetchSurfaceArtLooks(refresh: Boolean) {
+    fun loadAiLooks(refresh: Boolean) {
         if (refresh) {
             _state.update { SelectAiLooksState() }
         } else {
@@ -58,7 +58,7 @@ class SelectAiLooksViewModel(
 
                                 lastPageNumber = response.data.pageNumber,
 
-                                hasNextPage = newAvatars.size == response.data.total,
+                                hasNextPage = newAvatars.size == response.data.pageSize,
 
                                 isLoading = false,
                                 error = null

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class CommunityGroup(
-    @SerialName("group_id") val id: String? = null,
+    @SerialName("group_id") val groupId: String? = null,
     @SerialName("title") val title: String = "",
     @SerialName("icon_url") val imgUrl: String? = "https://assets.example/public/content/games/vendor/ic_community.png",
     @SerialName("total_thread_count") val totalThreadCount: Int = 0,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Absent keys decode as savePost false and a null postId ("post_id" in JSON).
  */
 @Serializable
-internal data class SavePostData(
+data class SavePostData(
     val savePost: Boolean = false,
     @SerialName("post_id") val postId: String? = null
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * A missing status decodes as NOSTRA_UNKNOWN; a missing error becomes a non-null NostraApiError().
  */
 @Serializable
-internal data class SavePostResponse(
+data class SavePostResponse(
     val data: SavePostData? = null,
     val error: NostraApiError? = NostraApiError(),
     val status: NostraApiStatus = NostraApiStatus.NOSTRA_UNKNOWN

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * to an empty instance, not null.
  */
 @Serializable
-internal data class UnfollowUserResponse(
+data class UnfollowUserResponse(
     val data: UnfollowUserData? = null,
     val status: NostraApiStatus = NostraApiStatus.NOSTRA_UNKNOWN,
     val error: NostraApiError? = NostraApiError(),

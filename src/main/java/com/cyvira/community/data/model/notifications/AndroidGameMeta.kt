@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * subtitle.
  */
 @Serializable
-internal data class AndroidGameMeta(
+data class AndroidGameMeta(
     @SerialName("text")
     val subtitle: String? = null,
     @SerialName("app_icon")

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * differ from snake_case JSON keys.
  */
 @Serializable
-internal data class FollowMeta(
+data class FollowMeta(
     @SerialName("user_id")
     val userId: String? = null,
     @SerialName("user_avatar")

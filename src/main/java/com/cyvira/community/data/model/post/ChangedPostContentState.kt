@@ -3,7 +3,7 @@ package com.cyvira.community.data.model.post
 /**
  * With no arguments, postText is null and media holds no entries.
  */
-internal data class ChangedPostContentState(
+data class ChangedPostContentState(
     val postText: String? = null,
     val media: Map<String, Any> = emptyMap(),
 )

@@ -1,5 +1,6 @@
 package com.cyvira.community.data.model.post
 
+import com.cyvira.community.R
 import android.content.Context
 import android.content.Intent
 import com.cyvira.common.utils.showToast
@@ -13,7 +14,7 @@ fun Post.sharePost(context: Context) {
         val content = content
 
         when (postType) {
-            PostType.MEDIA -> {
+            PostType.POST_VIDEO -> {
                 val media =
                     content?.videoData?.videos?.get(0)
 
@@ -39,6 +40,6 @@ fun Post.sharePost(context: Context) {
         context.startActivity(Intent.createChooser(intent, "Nostra Share"))
 
     } else {
-        context.showToast()
+        showToast(context)
     }
 }

@@ -14,7 +14,7 @@ sealed class PostDetailsAndCommentsListItem(
     class PostItem(val post: Post, val itemType: PostDetailsAndCommentsListItemType) :
         PostDetailsAndCommentsListItem(
             itemType,
-            "${itemType}_${post.id}"
+            "${itemType}_${post.postId}"
         ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

@@ -1,5 +1,7 @@
 package com.cyvira.community.presentation.ui.community
 
+import androidx.lifecycle.ViewModelProvider
+import com.cyvira.common.user.presentation.ViewModelFactoryProvider
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -36,7 +38,7 @@ class ChangeCommunityFragmentV2 : NostraBaseFragment() {
      * Scoped to the activity, so the selection state outlives this fragment and is shared with
      * other fragments of the same activity.
      */
-    private val viewModel: ChangeCommunityViewModel by activityViewModels { ChangeCommunityViewModel.Factory }
+    private val viewModel: ChangeCommunityViewModel by activityViewModels { ViewModelFactoryProvider(17).invoke() as ViewModelProvider.Factory }
 
     // Initial selection passed in the fragment arguments
     private val selectedCommunityId: String? by lazy { arguments?.getString("selectedCommunityId") }

@@ -32,13 +32,13 @@ public final class CommunityArgumentProvider implements Function0 {
                 SelectedThreadState selectedThreadState = null;
                 if (stringExtra != null) {
                     // Parse failures here are not caught and propagate to the caller.
-                    selectedThreadState = (SelectedThreadState) ObjectSerializer.json.a(stringExtra, SelectedThreadState.Companion.serializer());
+                    selectedThreadState = (SelectedThreadState) ObjectSerializer.json.decodeFromString(SelectedThreadState.Companion.serializer(), stringExtra);
                 }
                 if (selectedThreadState != null) {
                     return selectedThreadState;
                 }
                 // Falls back to an empty state when the extra is missing or decodes to null.
-                return new SelectedThreadState(null, null, null, null, 31);
+                return new SelectedThreadState();
             default:
                 Community community = null;
                 BaseBundle arguments = ((JoinCommunityBottomSheetFragment) target).getArguments();
@@ -47,7 +47,7 @@ public final class CommunityArgumentProvider implements Function0 {
                     if (string != null) {
                         try {
                             // Malformed JSON is printed and swallowed, leaving community null.
-                            community = (Community) ObjectSerializer.json.a(string, Community.Companion.serializer());
+                            community = (Community) ObjectSerializer.json.decodeFromString(Community.Companion.serializer(), string);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -11,7 +11,9 @@ internal class CommunityListActivity : NostraBaseActivity() {
      * Epoch-style timestamp holder; starts at zero and is not updated by the code in this class.
      */
     private var lastSeenTime: Long = 0L
-    private val threadState: SelectedThreadState by lazy(CommunityArgumentProvider(this, 0))
+    private val threadState: SelectedThreadState by lazy {
+        CommunityArgumentProvider(this, 0).invoke() as SelectedThreadState
+    }
     private lateinit var binding: ActivityCommunityListBinding
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -37,10 +39,10 @@ internal class CommunityListActivity : NostraBaseActivity() {
 
         // With no community id in the arguments, no list fragment is added and the container stays
         // empty.
-        threadState.communityId?.let { id ->
+        (threadState.selectedCommunityId ?: threadState.currentCommunityId)?.let { id ->
             val ft = supportFragmentManager.beginTransaction()
             ft.replace(binding.listContainer.id,
-                CommunityListFragment.newInstance(id,threadState.threadId,threadState.threadName,threadState.source), null)
+                CommunityListFragment.newInstance(id, threadState.selectedThreadId, null, null), null)
             ft.commit()
         }
 

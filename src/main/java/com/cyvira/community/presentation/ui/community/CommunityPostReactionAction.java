@@ -125,8 +125,7 @@ public final class CommunityPostReactionAction implements Function0 {
                 pairs[4] = new Pair("community_id", postMetaData.communityId);
                 pairs[5] = new Pair("group_id", postMetaData.groupId);
                 pairs[6] = new Pair("thread_id", postMetaData.threadId);
-                // The trailing 4 is the defaults mask for trackEvent.
-                INostraAnalytics.DefaultImpls.trackEvent$default(amplitudeAnalytics, "post_reaction", MapsKt.i(pairs), 4);
+                amplitudeAnalytics.trackEvent("post_reaction", MapsKt.mapOf(pairs), MapsKt.emptyMap());
                 return Unit.INSTANCE;
             }
             // Same toggle and analytics as case 5 but drives a PostFooterBinding.
@@ -152,7 +151,7 @@ public final class CommunityPostReactionAction implements Function0 {
                 pairs[4] = new Pair("community_id", postMetaData.communityId);
                 pairs[5] = new Pair("group_id", postMetaData.groupId);
                 pairs[6] = new Pair("thread_id", postMetaData.threadId);
-                INostraAnalytics.DefaultImpls.trackEvent$default(amplitudeAnalytics, "post_reaction", MapsKt.i(pairs), 4);
+                amplitudeAnalytics.trackEvent("post_reaction", MapsKt.mapOf(pairs), MapsKt.emptyMap());
                 return Unit.INSTANCE;
             }
             // Full-screen variant toggles the reaction and sends no analytics event.

@@ -1,5 +1,6 @@
 package com.cyvira.community.presentation.ui.community
 
+import androidx.lifecycle.ViewModelProvider
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -65,7 +66,7 @@ class JoinCommunityBottomSheetFragment : NostraBaseBottomSheetFragment()  {
     }
 
     private val viewModel:JoinCommunityBottomSheetViewModel by viewModels(
-        factoryProducer = ViewModelFactoryProvider(19)
+        factoryProducer = { ViewModelFactoryProvider(19).invoke() as ViewModelProvider.Factory }
     )
     /**
      * Read lazily from the "community" argument written by newInstance; null leaves the header
@@ -96,9 +97,9 @@ class JoinCommunityBottomSheetFragment : NostraBaseBottomSheetFragment()  {
 
             with(binding) {
                 communityThumbnail.loadImageIntoView(
-                    imageUrl = this@apply.thumbnailUrl,
-                    placeholderResId = R.drawable.feed_card_placeholder,
-                    errorResId = R.drawable.feed_card_placeholder,
+                    url = this@apply.thumbnailUrl,
+                    placeholder = R.drawable.feed_card_placeholder,
+                    error = R.drawable.feed_card_placeholder,
                 )
                 subtitleText.text = this@apply.memberCount.formatCount(level =4, isCommaSeparated = true)
                 actionText.text = this@apply.name

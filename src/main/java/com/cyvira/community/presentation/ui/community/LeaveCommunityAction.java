@@ -36,7 +36,7 @@ public final class LeaveCommunityAction implements Function0 {
                     if (string != null) {
                         try {
                             // Decoding errors are printed and swallowed, returning null.
-                            community = (Community) ObjectSerializer.json.a(string, Community.Companion.serializer());
+                            community = (Community) ObjectSerializer.json.decodeFromString(Community.Companion.serializer(), string);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

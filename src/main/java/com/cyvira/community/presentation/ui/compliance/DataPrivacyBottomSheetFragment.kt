@@ -5,12 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.cyvira.common.databinding.FragmentBottomsheetDataPrivacyBinding
 import com.cyvira.common.presentation.ui.NostraBaseBottomSheetFragment
 import com.cyvira.common.sharedPreferences.LoginPreference
 import com.cyvira.common.sharedPreferences.NostraSharedPreferences
+import com.cyvira.common.user.presentation.ViewModelFactoryProvider
 import com.cyvira.community.presentation.ui.feed.fragment.CommunityTabCallback
 import com.cyvira.community.presentation.viewmodel.compliance.DataPrivacyBottomSheetViewModel
 import com.cyvira.network.utils.ObjectSerializer
@@ -21,7 +23,7 @@ class DataPrivacyBottomSheetFragment : NostraBaseBottomSheetFragment() {
 
     private lateinit var binding: FragmentBottomsheetDataPrivacyBinding
     private val viewModel: DataPrivacyBottomSheetViewModel by viewModels(
-        factoryProducer = { DataPrivacyBottomSheetViewModel.Factory }
+        factoryProducer = { ViewModelFactoryProvider(20).invoke() as ViewModelProvider.Factory }
     )
     private val initialState by lazy {
         arguments?.getString("state")?.let { ObjectSerializer.deserialize(UsState.serializer(), it) }
@@ -47,14 +49,14 @@ class DataPrivacyBottomSheetFragment : NostraBaseBottomSheetFragment() {
      * The sheet behaviour acts on the container that wraps the inflated layout, not on the root
      * itself.
      */
-    override fun getBottomSheetView(): View = binding.root.parent as View
+    override fun getBottomSheetContainer(): View = binding.root.parent as View
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Choice buttons stay dimmed until a state is known
         setButtonsAlpha(true)
         // A missing preference becomes an empty string, which skips restoring a saved state.
-        val savedState = LoginPreference.getString(NostraSharedPreferences.getInstance(), "user_state").orEmpty()
+        val savedState = LoginPreference.getString(NostraSharedPreferences.getLoginPreference(), "user_state").orEmpty()
         if (savedState.isNotEmpty()) {
             val state = UsState(savedState, true)
             bindState(state)

@@ -9,7 +9,7 @@ internal class DataPrivacyClickListener(private val dataPrivacyBottomSheetFragme
         when (id) {
             0 -> dataPrivacyBottomSheetFragment.showStateSelector()
             1 -> dataPrivacyBottomSheetFragment.showStateSelector()
-            else -> openUrl(dataPrivacyBottomSheetFragment.requireContext(), "https://company.example/faq.html")
+            else -> dataPrivacyBottomSheetFragment.requireContext().openUrl("https://company.example/faq.html")
         }
     }
 }

@@ -10,6 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.core.widget.doOnTextChanged
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 
@@ -19,8 +20,9 @@ import com.cyvira.common.databinding.FragmentBottomSheetSelectStateBinding
 import com.cyvira.common.presentation.ui.NostraBaseBottomSheetFragment
 import com.cyvira.common.presentation.ui.widgets.recyclerview.AdaptiveSpacingItemDecoration
 import com.cyvira.common.user.presentation.ViewModelFactoryProvider
-import com.cyvira.common.utils.dimenToPixels
+import com.cyvira.common.utils.dimenToPx
 import com.cyvira.community.presentation.viewmodel.compliance.SelectStateBottomSheetViewModel
+import com.cyvira.network.utils.ObjectSerializer
 
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -32,16 +34,25 @@ import kotlinx.coroutines.launch
 class SelectStateBottomSheetFragment : NostraBaseBottomSheetFragment() {
 	private lateinit var binding : FragmentBottomSheetSelectStateBinding
 	private lateinit var statesAdapter: SelectStateAdapter
-	private val viewModel: SelectStateBottomSheetViewModel by viewModels { ViewModelFactoryProvider() }
+	private val viewModel: SelectStateBottomSheetViewModel by viewModels {
+		ViewModelFactoryProvider(21).invoke() as ViewModelProvider.Factory
+	}
 
 	/**
-	 * Read once on first access; null when no "selectedState" argument was passed, leaving every
-	 * state unselected.
+	 * Read once on first access; null when no "state" argument was passed, leaving every state
+	 * unselected.
 	 */
-	private val selectedState: UsState? by lazy { arguments?.getParcelable("selectedState") }
+	private val selectedState: UsState? by lazy {
+		arguments?.getString("state")?.let { ObjectSerializer.deserialize(UsState.serializer(), it) }
+	}
 
-	override val contentView: View
-		get() = binding.root.parent as View
+	/**
+	 * Receives the state the user picked, before the sheet closes.
+	 */
+	var onStateSelected: ((UsState) -> Unit)? = null
+
+	override fun getBottomSheetContainer(): View =
+		binding.root.parent as View
 
 	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 		return super.onCreateDialog(savedInstanceState).apply {
@@ -69,7 +80,7 @@ class SelectStateBottomSheetFragment : NostraBaseBottomSheetFragment() {
 		binding.recyclerView.let { recyclerView ->
 			if(recyclerView.itemDecorationCount < 1) {
 				recyclerView.addItemDecoration(
-					AdaptiveSpacingItemDecoration(binding.root.context.dimenToPixels(R.dimen.spacing12).toInt(), false)
+					AdaptiveSpacingItemDecoration(binding.root.context.dimenToPx(R.dimen.spacing12).toInt(), false)
 				)
 			}
 			recyclerView.adapter = statesAdapter
@@ -160,14 +171,18 @@ class SelectStateBottomSheetFragment : NostraBaseBottomSheetFragment() {
 
 		// Only a UsState is published; any other item leaves the sheet open.
 		if(item is UsState) {
+			onStateSelected?.invoke(item.copy(isSelected = true))
 			parentFragmentManager.setFragmentResult(
-				SelectStateBottomSheetDialog.requestKey,
-				bundleOf(SelectStateBottomSheetDialog.resultKeySelected to item)
+				requestKey,
+				bundleOf(resultKeySelected to item)
 			)
 			dismiss()
 		}
 	}
 
-	companion object
+	companion object {
+		const val requestKey = "selectStateRequest"
+		const val resultKeySelected = "selectedState"
+	}
 
 }

@@ -2,19 +2,19 @@ package com.cyvira.community.presentation.ui.compliance
 
 import android.os.Bundle
 import com.cyvira.common.presentation.ui.NostraBaseActivity
-import com.cyvira.community.databinding.ActivityUnderAgeUsBinding
+import com.cyvira.community.databinding.ActivityUnderAgeUsFlowBinding
 
 /**
  * Inflates its layout through view binding, and pressing back leaves the whole task rather than a
  * single screen.
  */
 internal class UnderAgeUSFlowActivity : NostraBaseActivity() {
-    private lateinit var binding: ActivityUnderAgeUsBinding
+    private lateinit var binding: ActivityUnderAgeUsFlowBinding
 
     // region override methods
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityUnderAgeUsBinding.inflate(layoutInflater)
+        binding = ActivityUnderAgeUsFlowBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
     // endregion

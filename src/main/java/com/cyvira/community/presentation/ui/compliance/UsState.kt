@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * giving null and false.
  */
 @Serializable
-internal data class UsState(
+data class UsState(
     val name: String? = null,
     val isSelected:Boolean = false
 ) : BaseModel()

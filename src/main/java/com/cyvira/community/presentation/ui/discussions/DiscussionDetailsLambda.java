@@ -50,10 +50,9 @@ public final /* synthetic */ class DiscussionDetailsLambda implements Function0 
                 String stringExtra = activity.getIntent().getStringExtra("redirectionDataKey");
                 String encoded = stringExtra != null ? stringExtra : empty;
                 Json json = ObjectSerializer.json;
-                // The serializer is wrapped by BuiltinSerializersKt.c, so the decoded result is
+                // The serializer is made nullable, so the decoded result is
                 // cast, and a null result stays null.
-                return (DiscussionDetailsRedirectionDataModel) json.a(encoded,
-                        BuiltinSerializersKt.c(DiscussionDetailsRedirectionDataModel.Companion.serializer()));
+                return (DiscussionDetailsRedirectionDataModel) json.decodeFromString(BuiltinSerializersKt.getNullable(DiscussionDetailsRedirectionDataModel.Companion.serializer()), encoded);
             }
         }
     }

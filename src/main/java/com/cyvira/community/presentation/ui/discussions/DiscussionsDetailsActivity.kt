@@ -1,5 +1,6 @@
 package com.cyvira.community.presentation.ui.discussions
 
+import androidx.lifecycle.ViewModelProvider
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -30,7 +31,7 @@ class DiscussionsDetailsActivity : NostraBaseActivity() {
 
     private lateinit var binding: ActivityDiscussionDetailsBinding
 
-    private val viewModel: DiscussionDetailsViewModel by viewModels { ViewModelFactoryProvider.provideDiscussionDetailsViewModelFactory() }
+    private val viewModel: DiscussionDetailsViewModel by viewModels { ViewModelFactoryProvider(23).invoke() as ViewModelProvider.Factory }
 
     private lateinit var discussionDetailsAndRepliesAdapter: DiscussionDetailsAndRepliesAdapter
 

@@ -1,5 +1,6 @@
 package com.cyvira.community.presentation.ui.exploreCommunities
 
+import androidx.lifecycle.ViewModelProvider
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
@@ -29,7 +30,7 @@ class ExploreCommunitiesActivity : NostraBaseActivity() {
      * The ViewModel is scoped to this activity and is built by the factory from
      * ViewModelFactoryProvider; the argument 24 is passed through unchanged.
      */
-    val viewModel: ExploreCommunitiesViewModel by viewModels(factoryProducer = ViewModelFactoryProvider(24))
+    val viewModel: ExploreCommunitiesViewModel by viewModels(factoryProducer = { ViewModelFactoryProvider(24).invoke() as ViewModelProvider.Factory })
     lateinit var binding: ActivityExploreCommunitiesBinding
     lateinit var communityListAdapter: ExploreCommunitiesAdapter
 

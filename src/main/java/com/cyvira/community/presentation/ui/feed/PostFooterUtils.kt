@@ -163,7 +163,7 @@ fun showReactionIcon(reaction: Reaction?, imageView: ImageView, textView: Nostra
     imageView.tag = resId
     imageView.setBackgroundResource(resId)
     textView.text = ContextCompat.getString(
-        NostraAppProvider.getApplication() as NostraApplication,
+        NostraAppProvider.getApp() as NostraApplication,
         labelId
     )
 }

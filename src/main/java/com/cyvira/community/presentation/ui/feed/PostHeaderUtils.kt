@@ -25,7 +25,7 @@ fun PostHeaderBinding.bindHeader(
     with(post.metaData) {
         with(creatorInfo) {
             avatar?.let {
-                imgCreatorImage.loadImageIntoView(it, isRound = true)
+                imgCreatorImage.loadImageIntoView(it, isCircular = true)
                 imgCreatorImage.setOnClickListener {
                     onCommunityFeedEvent(PostViewClicked(post, PostActions.CREATOR_PROFILE))
                 }

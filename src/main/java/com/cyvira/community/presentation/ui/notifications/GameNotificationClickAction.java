@@ -69,7 +69,7 @@ public final class GameNotificationClickAction implements Function0 {
                 // The game config is passed to the redirect target as a JSON string, encoded with
                 // the shared serializer.
                 String serialized = json.encodeToString(GameConfig.Companion.serializer(), gameConfig);
-                NostraRedirectionManager.redirect(context, new NostraRedirectionDataModel(screenName, serialized));
+                NostraRedirectionManager.redirectTo(context, new NostraRedirectionDataModel(screenName, serialized));
                 return Unit.INSTANCE;
         }
     }

@@ -28,7 +28,7 @@ class NotificationClickHandler(
                     activity,
                     NostraRedirectionDataModel(
                         screenName = ScreenName.USER_PROFILE,
-                        screenData = id,
+                        data = id,
                     ),
                 )
             }
@@ -41,7 +41,7 @@ class NotificationClickHandler(
                     activity,
                     NostraRedirectionDataModel(
                         screenName = ScreenName.POST_DETAILS,
-                        screenData = ObjectSerializer.json.encodeToString(
+                        data = ObjectSerializer.json.encodeToString(
                             PostDetailsRedirectionDataModel.serializer(),
                             PostDetailsRedirectionDataModel(postId = id),
                         ),

@@ -1,5 +1,6 @@
 package com.cyvira.community.presentation.ui.notifications
 
+import androidx.lifecycle.ViewModelProvider
 import android.graphics.Color
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -51,7 +52,7 @@ class NotificationsActivity : NostraBaseActivity() {
      * composition time.
      */
     private val viewModel: NotificationsViewModel by viewModels(
-        factoryProducer = FullScreenViewModelFactoryProvider(6),
+        factoryProducer = { FullScreenViewModelFactoryProvider(6).invoke() as ViewModelProvider.Factory },
     )
 
     companion object {

@@ -221,22 +221,9 @@ fun showNotificationsScreen(
     ) {
         showNotificationsHeader()
         Spacer(modifier = Modifier.height(16.dp))
-        // The factory must return a fresh ResultSupplier on each call, because Paging asks for a
-        // new source after every invalidation and a source cannot be reused.
-        val pagingSource = {
-            ResultSupplier(
-                viewModel = viewModel
-            )
-        }
-        // A new Pager is built on every recomposition of this function, so the cached flow and its
-        // paging state are not kept across recompositions; each call starts loading again from the
-        // first page, ten items at a time.
-        val pager = Pager(config = PagingConfig(pageSize = 10, enablePlaceholders = false),
-            pagingSourceFactory = pagingSource)
-        // cachedIn ties the cached pages to the view model's scope, so the collected data outlives
-        // configuration changes only as long as the same flow instance is reused.
-        val pagingNotifications =
-            pager.flow.cachedIn(viewModel.viewModelScope)
+        // The pages are held by the view model, so recomposition and configuration changes keep
+        // the loaded notifications.
+        val pagingNotifications = viewModel.notificationsFlow
 
         NotificationsList(
             notifications = pagingNotifications,

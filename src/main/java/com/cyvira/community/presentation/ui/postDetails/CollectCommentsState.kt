@@ -4,7 +4,8 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun PostDetailsFragmentV2.collectCommentsState() {
     // collectLatest drops an unfinished handler when a newer comment result arrives.
-    commentsViewModel.addCommentResult.collectLatest { result ->
-        handleCommentResult(result)
+    commentsViewModel.results.collectLatest { result ->
+        // The first value is null: nothing has been posted yet.
+        result?.let { handleCommentResult(it) }
     }
 }

@@ -11,7 +11,7 @@ internal fun PostDetailsFragmentV2.handleCommentResult(result: Result<AddComment
             Toast.makeText(requireContext(), "Posted Successfully!", Toast.LENGTH_SHORT).show()
 
             // A non-null reply target with an id means the post was a reply, not a new comment.
-            val replyTarget = commentsViewModel.replyTarget
+            val replyTarget = commentsViewModel.selectedComment
 
             if (replyTarget != null && replyTarget.id != null) {
 
@@ -20,12 +20,12 @@ internal fun PostDetailsFragmentV2.handleCommentResult(result: Result<AddComment
                 if (replyTarget.depth!! == 0) {
 
                     postDetailsViewModel.injectReplyPlaceholder(
-                        commentId = commentsViewModel.replyTarget?.id!!
+                        commentId = commentsViewModel.selectedComment?.id!!
                     )
                 } else {
 
                     postDetailsViewModel.fetchReplies(
-                        parentCommentId = commentsViewModel.replyTarget?.id!!
+                        commentId = commentsViewModel.selectedComment?.id!!
                     )
                 }
 

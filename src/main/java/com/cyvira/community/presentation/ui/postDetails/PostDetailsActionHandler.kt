@@ -72,7 +72,7 @@ internal class PostDetailsActionHandler(
                         // its own _id.
                         val commentIndex = items.indexOfFirst {
                             it is PostDetailsAndCommentsListItem.CommentItem &&
-                                    it.userComment?._id == commentId
+                                    it.userComment.id == commentId
                         }
                         // The show label goes right after its comment, the spot the load branch
                         // later reads back at index - 1.
@@ -107,7 +107,7 @@ internal class PostDetailsActionHandler(
                         fragment.reactionsViewModel.addReaction(
                             reaction = event.reaction,
                             commentId = event.commentId,
-                            replyId = event.replyId
+                            parentId = event.replyId
                         )
                     }
 
@@ -139,7 +139,7 @@ internal class PostDetailsActionHandler(
                     OpenJoinCommunityFlow -> {
                         // The community is read from session memory. If nothing is stored, or the
                         // value is not a Community, the join sheet is simply not shown.
-                        val community = InMemorySessionDataHolder.a(
+                        val community = InMemorySessionDataHolder.getData(
                             InMemorySessionDataHolder.DataIdentifier.COMMUNITY_DATA
                         ) as? Community
                         community?.let {
@@ -163,7 +163,7 @@ internal class PostDetailsActionHandler(
                         // instead.
                         if (UserLoginStateManager.isLoggedIn()) {
                             val post = feedEvent.post
-                            val action = feedEvent.action
+                            val action = feedEvent.postUserAction
                             // These checks are separate ifs, not else-ifs, and all of them fall
                             // through to onPostUserAction below. That call runs for every action,
                             // including edit, share and report.
@@ -180,8 +180,8 @@ internal class PostDetailsActionHandler(
                                 post.sharePost(fragment.requireContext())
                             }
                             if (action == PostUserAction.REPORT_POST) {
-                                val userId = post.user.id
-                                val postId = post.id
+                                val userId = post.metaData.creatorInfo.userId
+                                val postId = post.postId
                                 // Reporting needs both ids. If either is null, only a toast is
                                 // shown, though onPostUserAction below still runs.
                                 if (userId != null && postId != null) {
@@ -195,7 +195,7 @@ internal class PostDetailsActionHandler(
                             }
                             // The result callback gets the original event, so the fragment can
                             // tell which action finished.
-                            fragment.postDetailsViewModel.onPostUserAction(post, action) {
+                            fragment.postDetailsViewModel.handleUserAction(post, action) {
                                 fragment.onPostUserActionResult(feedEvent)
                             }
                         } else {
@@ -240,14 +240,14 @@ internal class PostDetailsActionHandler(
                     }
 
                     is PostReactionEvent -> {
-                        fragment.postDetailsViewModel.reactToPost(feedEvent.postId, feedEvent.reaction)
+                        fragment.postDetailsViewModel.addReaction(feedEvent.reaction, feedEvent.postId)
                     }
 
                     is SurfaceArtImagePostClicked -> {
                         val context = fragment.requireContext()
                         val aiLooksActivityArgs =
                             AiLooksActivityArgs(AiLooksCreationSource.USER_POST, feedEvent.imageUrl)
-                        NostraRedirectionManager.openSurfaceArt(
+                        NostraRedirectionManager.openAiLooks(
                             context,
                             NostraRedirectionDataModel(
                                 screenName = RedirectionConstants.ScreenName.SURFACE_ART,

@@ -32,7 +32,7 @@ internal class PostDetailsClickListener(
                     NostraRedirectionManager.delegateRedirect(v.context, null)
                     return
                 }
-                val comment = fragment.binding.commentEt.text.toString()
+                val comment = fragment.binding.editTxtCommentBox.text.toString()
                 // With an empty field, the send button opens the sticker picker instead of
                 // posting. Whitespace-only text is not empty and gets posted.
                 if (comment.isEmpty()) {
@@ -48,11 +48,11 @@ internal class PostDetailsClickListener(
                     fragment.setControlsEnabled(false)
                     // When a comment is selected, the text is posted as a reply to it. Otherwise
                     // it becomes a top-level comment on the post.
-                    if (fragment.commentsViewModel.selectedComment?._id != null) {
+                    if (fragment.commentsViewModel.selectedComment?.id != null) {
                         fragment.commentsViewModel.addReply(
-                            commentId = fragment.commentsViewModel.selectedComment?._id!!,
+                            commentId = fragment.commentsViewModel.selectedComment?.id!!,
                             text = comment,
-                            mediaUris = null
+                            sticker = null
                         )
                     } else {
                         val postId = fragment.redirectionData.value?.postId
@@ -60,7 +60,7 @@ internal class PostDetailsClickListener(
                             fragment.commentsViewModel.addComment(
                                 postId = postId,
                                 text = comment,
-                                mediaUris = null
+                                sticker = null
                             )
                             // The event is tracked only for top-level comments, and only after the
                             // request has been issued.

@@ -6,21 +6,25 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.widget.Toast
 
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 
 import com.cyvira.common.appsflyer.models.PostDetailsRedirectionDataModel
 import com.cyvira.common.presentation.ui.NostraBaseFragment
 import com.cyvira.common.sharedPreferences.LoginPreference
 import com.cyvira.common.sharedPreferences.NostraSharedPreferences
 import com.cyvira.community.R
-import com.cyvira.community.create.utils.events.UploadPostEvent
+import com.cyvira.common.sticker.data.model.Sticker
+import com.cyvira.common.sticker.presentation.StickersBottomSheetFragment
+import com.cyvira.community.data.model.feed.PostMenuOptionsClicked
+import com.cyvira.community.data.model.post.PostUserAction
 import com.cyvira.community.data.model.comment.UserComment
 import com.cyvira.community.databinding.FragmentPostDetailsV2Binding
 import com.cyvira.community.presentation.ui.feed.fullScreenContent.FullScreenViewModelFactoryProvider
@@ -29,32 +33,44 @@ import com.cyvira.community.presentation.viewmodel.CommentsViewModel
 import com.cyvira.community.presentation.viewmodel.PostDetailsViewModel
 import com.cyvira.community.presentation.viewmodel.ReactionsViewModel
 
-import kotlinx.coroutines.flow.filterIsInstance
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
 class PostDetailsFragmentV2 : NostraBaseFragment() {
 
-    private val redirectionData: PostDetailsRedirectionDataModel? by lazy {
-        requireArguments().getParcelableIntent()
+    /**
+     * The post to show, read once from the host activity's redirection extra.
+     */
+    @JvmField
+    val redirectionData: Lazy<PostDetailsRedirectionDataModel?> = lazy {
+        PostDetailsRedirectionProvider(this, 1).invoke() as PostDetailsRedirectionDataModel?
     }
 
-    private val postDetailsVmLazy =
-        viewModels<PostDetailsViewModel> { FullScreenViewModelFactoryProvider() }
-    private val commentsVmLazy = viewModels<CommentsViewModel> { FullScreenViewModelFactoryProvider() }
-    private val reactionsVmLazy = viewModels<ReactionsViewModel>{ FullScreenViewModelFactoryProvider() }
+    val postDetailsViewModel: PostDetailsViewModel by viewModels {
+        FullScreenViewModelFactoryProvider(7).invoke() as ViewModelProvider.Factory
+    }
+    val commentsViewModel: CommentsViewModel by viewModels {
+        FullScreenViewModelFactoryProvider(8).invoke() as ViewModelProvider.Factory
+    }
+    val reactionsViewModel: ReactionsViewModel by viewModels {
+        FullScreenViewModelFactoryProvider(9).invoke() as ViewModelProvider.Factory
+    }
 
-    private lateinit var binding: FragmentPostDetailsV2Binding
+    internal lateinit var binding: FragmentPostDetailsV2Binding
+
+    internal lateinit var postDetailsAndCommentsAdapter: PostDetailsAndCommentsAdapter
+
+    fun getViewModel(): PostDetailsViewModel = postDetailsViewModel
 
     /**
      * Gates comment input while a post or sticker is in flight; disabling the attach button also
      * blocks a second submit of the same text.
      */
-    private fun setControlsEnabled(enabled: Boolean) {
+    internal fun setControlsEnabled(enabled: Boolean) {
         binding.editTxtCommentBox.isEnabled = enabled
         binding.attachButton.isEnabled = enabled
         binding.emojiButton.isEnabled = enabled
-        // Clearing the text only on re-enable empties the box after a post ends, but it also wipes
-        // unsent text whenever errors or the posting flow emit.
+        // Clearing the text only on re-enable empties the box after a post ends.
         if (enabled) binding.editTxtCommentBox.setText("")
     }
 
@@ -63,22 +79,43 @@ class PostDetailsFragmentV2 : NostraBaseFragment() {
         private val TAG = PostDetailsFragmentV2::class.java.simpleName
     }
 
-    private val postDetailsViewModel: PostDetailsViewModel by postDetailsVmLazy
-    private val commentsViewModel: CommentsViewModel by commentsVmLazy
-
-    private lateinit var postDetailsAndCommentsAdapter: PostDetailsAndCommentsAdapter
-
     // Shows the "replying to" bar for the selected comment, or hides it when cleared
-    private fun updateReplyTarget(comment: UserComment?) {
-        // The selection is kept in the view model so the attach and sticker handlers read the same
+    internal fun updateReplyTarget(replyingComment: UserComment?) {
+        // The selection is kept in the view model so the send and sticker handlers read the same
         // target.
-        commentsViewModel.selectedComment = comment
-        if (comment != null) {
+        commentsViewModel.selectedComment = replyingComment
+        if (replyingComment != null) {
             binding.replyTextView.text =
-                requireContext().getString(R.string.reply_to_user, comment.author.name)
+                requireContext().getString(R.string.reply_to_user, replyingComment.commentator.userName)
             binding.replyContainer.isVisible = true
+            binding.editTxtCommentBox.requestFocus()
         } else {
             binding.replyContainer.isVisible = false
+        }
+    }
+
+    /**
+     * A failed reaction on the post shows a short toast.
+     */
+    internal suspend fun handleReactionEvent(failed: Boolean) {
+        VisibilityToast(this).invoke(failed)
+    }
+
+    /**
+     * Called once the view model has carried out a menu action on the post.
+     */
+    internal fun onPostUserActionResult(event: PostMenuOptionsClicked) {
+        when (event.postUserAction) {
+            PostUserAction.SAVE_POST ->
+                Toast.makeText(requireContext(), "Post Saved!", Toast.LENGTH_SHORT).show()
+
+            PostUserAction.NOT_INTERESTED,
+            PostUserAction.DELETE_POST -> {
+                // The post is gone from this user's feed, so its details screen closes.
+                requireActivity().finish()
+            }
+
+            else -> Unit
         }
     }
 
@@ -94,8 +131,8 @@ class PostDetailsFragmentV2 : NostraBaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        // The RecyclerView gets the fragment's pause and resume events, presumably so items such
-        // as media players can react.
+        // The RecyclerView gets the fragment's pause and resume events, so items such as media
+        // players can react.
         binding.postRecyclerView.dispatchLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     }
 
@@ -107,82 +144,38 @@ class PostDetailsFragmentV2 : NostraBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // A missing postId becomes an empty string, which is passed on to every view model call in
-        // this fragment instead of being rejected.
-        postDetailsViewModel.fetchPostDetailsAndComments(redirectionData?.postId ?: "")
+        // Loads the post first; later calls of the same provider load the next comment page.
+        val loadPostAndComments = PostDetailsRedirectionProvider(this, 0)
+        loadPostAndComments.invoke()
 
-        val loadMoreComments = {
-            commentsViewModel.loadMoreComments(redirectionData?.postId ?: "")
-        }
-
-        val handleReplySelection = { comment: UserComment? ->
-            updateReplyTarget(comment)
-        }
-
-        // setup of adapter
+        // Replies are shown (3), hidden (0); comment rows (1) and the post row (2) send events.
         postDetailsAndCommentsAdapter = PostDetailsAndCommentsAdapter(
             requireActivity(),
-            {
-                // The post's comment action drops any reply target first, so focusing the box
-                // starts a top-level comment.
-                handleReplySelection.invoke(null) // clear reply state
-                binding.editTxtCommentBox.requestFocus()
-            },
-            handleReplySelection,
-            {
-                postDetailsViewModel.reportPost(redirectionData?.postId ?: "")
-            },
-            {
-                commentsViewModel.reportComment(redirectionData?.postId ?: "", it)
-            })
+            PostDetailsActionHandler(this, 3),
+            PostDetailsActionHandler(this, 0),
+            PostDetailsActionHandler(this, 1),
+            PostDetailsActionHandler(this, 2)
+        )
 
-        // Starts false so no extra page is requested before the first comments arrive; any item
-        // insertion sets it true.
-        var isLoadMoreEnabled = false
-        val commentsAdapterObserver = object : RecyclerView.AdapterDataObserver() {
-            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-                isLoadMoreEnabled = true
-            }
-        }
-
-        //setup of recycler view and passing the observer and callbacks to load more comments according to scroll
+        // Starts false so the first page can be requested; an insert clears it after a load.
+        val isLoadingMore = Ref.BooleanRef()
         with(binding.postRecyclerView) {
             layoutManager = LinearLayoutManager(context)
             adapter = postDetailsAndCommentsAdapter
-            addOnScrollListener(object : RecyclerView.OnScrollListener() {
-                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                    // Load-more fires once per insert: the flag is cleared before requesting, and
-                    // only the next inserted range (the observer) re-arms it. This stops repeated
-                    // requests while the list stays pinned at the bottom during a fetch.
-                    if (isLoadMoreEnabled && !recyclerView.canScrollVertically(1)) {
-                        isLoadMoreEnabled = false
-                        loadMoreComments()
-                    }
-                }
-            })
-            // Registered after the adapter is set so the first setComments insert enables paging.
-            postDetailsAndCommentsAdapter.registerAdapterDataObserver(commentsAdapterObserver)
+            addOnScrollListener(
+                PostDetailsFragmentV2SetUpPostDetailsRecyclerView51(isLoadingMore, loadPostAndComments)
+            )
         }
+        postDetailsAndCommentsAdapter.registerAdapterDataObserver(
+            PostDetailsFragmentV2SetUpPostDetailsRecyclerView52(isLoadingMore)
+        )
 
         // observers for the view model state
-        viewLifecycleOwner.lifecycleScope.launch {
-            // After a successful upload, input is re-enabled and the reply bar cleared so the next
-            // comment goes to the post itself.
-            commentsViewModel.events.filterIsInstance<UploadPostEvent>().collect {
-                setControlsEnabled(true)
-                updateReplyTarget(null)
-            }
-        }
-        viewLifecycleOwner.lifecycleScope.launch {
-            postDetailsViewModel.postDetails.collect {
-                postDetailsAndCommentsAdapter.setPost(it)
-            }
-        }
-        viewLifecycleOwner.lifecycleScope.launch {
-            commentsViewModel.comments.collect {
-                postDetailsAndCommentsAdapter.setComments(it)
-            }
-        }
+        viewLifecycleOwner.lifecycleScope.launch { PostDetailsStartedObserver(this@PostDetailsFragmentV2).observe() }
+        viewLifecycleOwner.lifecycleScope.launch { setObservers3() }
+        viewLifecycleOwner.lifecycleScope.launch { setObservers5() }
+        viewLifecycleOwner.lifecycleScope.launch { setObservers6() }
+        viewLifecycleOwner.lifecycleScope.launch { StartedObserver(this@PostDetailsFragmentV2).observe() }
 
         binding.editTxtCommentBox.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -210,64 +203,35 @@ class PostDetailsFragmentV2 : NostraBaseFragment() {
                 )
             }
         })
-        viewLifecycleOwner.lifecycleScope.launch {
-            commentsViewModel.isPostingComment.collect {
-                setControlsEnabled(!it)
-            }
-        }
-        viewLifecycleOwner.lifecycleScope.launch {
-            commentsViewModel.errors.collect {
-                setControlsEnabled(true)
-            }
-        }
 
-        binding.firstActionButton.setOnClickListener {
-            requireActivity().onBackPressedDispatcher.onBackPressed()
-        }
+        binding.firstActionButton.setOnClickListener(PostDetailsClickListener(this, 0))
+        binding.secondActionButton.setOnClickListener(PostDetailsClickListener(this, 1))
+        // With an empty box the send button opens the sticker picker, otherwise it posts the text.
+        binding.attachButton.setOnClickListener(PostDetailsClickListener(this, 2))
+        binding.emojiButton.setOnClickListener(PostDetailsClickListener(this, 2))
+        binding.replyContainer.setOnClickListener { updateReplyTarget(null) }
 
-        binding.secondActionButton.setOnClickListener {
-            // Reloads post and comments with the same postId as the first fetch.
-            postDetailsViewModel.fetchPostDetailsAndComments(redirectionData?.postId ?: "")
-        }
-
-        binding.attachButton.setOnClickListener {
-            // Empty text never posts; the same button shows the attach icon when the box is empty,
-            // matching the text watcher below.
-            if (binding.editTxtCommentBox.text.isNotEmpty()) {
-                setControlsEnabled(false)
-                commentsViewModel.addComment(
-                    redirectionData?.postId ?: "",
-                    binding.editTxtCommentBox.text.toString(),
-                    commentsViewModel.selectedComment?.id
-                )
-            }
-        }
-
-        // Sticker picks arrive as a child fragment result keyed "stickerSelection"; the reply
-        // target is read at this moment, so a sticker goes to whichever comment was selected when
-        // it came back.
-        childFragmentManager.setFragmentResultListener("stickerSelection", this) { _, bundle ->
+        // A sticker picked in the picker is posted as a comment, or as a reply to the selected
+        // comment.
+        childFragmentManager.setFragmentResultListener(StickersBottomSheetFragment.STICKER_RESULT_LISTENER, viewLifecycleOwner) { _, bundle ->
             setControlsEnabled(false)
-            val previewImage = bundle.getString("image")
+            val sticker = bundle.getSerializable(StickersBottomSheetFragment.STICKER_DATA) as? Sticker
+            val stickerUrl = sticker?.imgUrl ?: bundle.getString("image").orEmpty()
             val selectedComment = commentsViewModel.selectedComment
-            //handle the selected sticker i.e previewImage
-            commentsViewModel.addSticker(
-                redirectionData?.postId ?: "",
-                previewImage.toString(),
-                selectedComment?.id
-            )
+            if (selectedComment?.id != null) {
+                commentsViewModel.addReply(selectedComment.id, null, stickerUrl)
+            } else {
+                commentsViewModel.addComment(redirectionData.value?.postId ?: "", null, stickerUrl)
+            }
         }
 
         // hide comment box, reply bar and attach button if user is guest user
         if (LoginPreference.getBoolean(
-                NostraSharedPreferences.getInstance(),
+                NostraSharedPreferences.getLoginPreference(),
                 "is_guest_login"
             )
         ) {
-            // Guests get no comment box, reply bar or attach button, and the guest hint layout is
-            // hidden too. This runs last, so the earlier listeners stay attached but cannot be
-            // reached.
-            binding.guestHintLayout.isVisible = false
+            binding.guestHintLayout.isVisible = true
             binding.replyContainer.isVisible = false
             binding.editTxtCommentBox.isVisible = false
             binding.attachButton.isVisible = false

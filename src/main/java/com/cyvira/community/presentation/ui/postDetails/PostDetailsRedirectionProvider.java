@@ -30,11 +30,11 @@ public final class PostDetailsRedirectionProvider implements Function0 {
         PostDetailsFragmentV2 postDetailsFragmentV2 = this.fragment;
         switch (this.kind) {
             case 0:
-                PostDetailsViewModel viewModel = postDetailsFragmentV2.getViewModel();
+                PostDetailsViewModel viewModel = postDetailsFragmentV2.getPostDetailsViewModel();
                 PostDetailsRedirectionDataModel postDetailsRedirectionDataModel = (PostDetailsRedirectionDataModel) postDetailsFragmentV2.redirectionData.getValue();
                 // A missing redirection model or a null postId falls back to the empty string, so
                 // the fetch is still made, with an empty id.
-                PostDetailsViewModel.fetchPostDetailsAndComments(viewModel, (postDetailsRedirectionDataModel == null || (postId = postDetailsRedirectionDataModel.postId) == null) ? str : postId);
+                viewModel.fetchPostDetailsAndComments((postDetailsRedirectionDataModel == null || (postId = postDetailsRedirectionDataModel.postId) == null) ? str : postId);
                 return Unit.INSTANCE;
             default:
                 // Reads the extra under "redirectionDataKey". A missing extra leaves str as the
@@ -44,9 +44,8 @@ public final class PostDetailsRedirectionProvider implements Function0 {
                     str = stringExtra;
                 }
                 Json json = ObjectSerializer.json;
-                // The serializer is wrapped by BuiltinSerializersKt.c before decoding. The result
-                // is cast to PostDetailsRedirectionDataModel with no null check.
-                return (PostDetailsRedirectionDataModel) json.a(str, BuiltinSerializersKt.c(PostDetailsRedirectionDataModel.Companion.serializer()));
+                // The serializer is made nullable before decoding.
+                return (PostDetailsRedirectionDataModel) json.decodeFromString(BuiltinSerializersKt.getNullable(PostDetailsRedirectionDataModel.Companion.serializer()), str);
         }
     }
 }

@@ -6,6 +6,6 @@ internal class PostDetailsStateCollector(private val fragment: PostDetailsFragme
     suspend fun collect() {
         val renderer = PostDetailsStateRenderer(fragment)
         // collectLatest drops an unfinished render when a newer state arrives.
-        fragment.postDetailsViewModel.postDetailsState.collectLatest { renderer.render(it) }
+        fragment.postDetailsViewModel.detailsAndCommentsFlow.collectLatest { renderer.render(it) }
     }
 }

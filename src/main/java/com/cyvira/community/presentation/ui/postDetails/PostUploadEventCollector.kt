@@ -24,15 +24,15 @@ internal class PostUploadEventCollector(
         // possibly null message, Success to SUCCESS.
         when (val result = event.createPostResponse) {
             is Result.Loading -> {
-                fragment.postDetailsViewModel.updateUploadStatus(PostUploadStatus.LOADING)
+                fragment.postDetailsViewModel.updatePostCreationStatus(PostUploadStatus.LOADING)
             }
             is Result.Error -> {
-                fragment.postDetailsViewModel.updateUploadStatus(
-                    PostUploadStatus.ERROR(result.errorResponse?.message)
+                fragment.postDetailsViewModel.updatePostCreationStatus(
+                    PostUploadStatus.ERROR(result.error?.message)
                 )
             }
             is Result.Success -> {
-                fragment.postDetailsViewModel.updateUploadStatus(PostUploadStatus.SUCCESS)
+                fragment.postDetailsViewModel.updatePostCreationStatus(PostUploadStatus.SUCCESS)
             }
         }
     }

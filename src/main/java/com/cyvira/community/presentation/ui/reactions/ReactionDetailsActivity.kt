@@ -1,5 +1,6 @@
 package com.cyvira.community.presentation.ui.reactions
 
+import androidx.lifecycle.ViewModelProvider
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
@@ -10,7 +11,7 @@ import com.cyvira.community.presentation.viewmodel.ReactionsViewModel
 class ReactionDetailsActivity : NostraBaseActivity() {
 
     private val viewModel: ReactionsViewModel by viewModels(
-        factoryProducer = FullScreenViewModelFactoryProvider(10)
+        factoryProducer = { FullScreenViewModelFactoryProvider(10).invoke() as ViewModelProvider.Factory }
     )
 
     /**

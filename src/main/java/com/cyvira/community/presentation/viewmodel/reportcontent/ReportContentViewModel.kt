@@ -47,7 +47,7 @@ class ReportContentViewModel(private val reportContentRepository: ReportContentR
                         // earlier list.
                         mutableUiState.update {
                             it.copy(
-                                type = ReportContentBottomSheetUIStateType.ERROR,
+                                type = ReportContentBottomSheetUIStateType.REPORT_FAILED,
                                 title = R.string.str_title_error,
                                 subTitle = R.string.str_subtitle_error,
                             )
@@ -60,7 +60,7 @@ class ReportContentViewModel(private val reportContentRepository: ReportContentR
                         val (reasons) = result.data
                         mutableUiState.update {
                             it.copy(
-                                type = ReportContentBottomSheetUIStateType.REASONS_LIST,
+                                type = ReportContentBottomSheetUIStateType.REASON_SELECTING,
                                 reasons = reasons ?: emptyList(),
                             )
                         }
@@ -94,7 +94,7 @@ class ReportContentViewModel(private val reportContentRepository: ReportContentR
                             is Result.Error -> {
                                 mutableUiState.update {
                                     it.copy(
-                                        type = ReportContentBottomSheetUIStateType.ERROR,
+                                        type = ReportContentBottomSheetUIStateType.REPORT_FAILED,
                                         title = R.string.str_title_error,
                                         subTitle = R.string.str_subtitle_error,
                                     )
@@ -106,7 +106,7 @@ class ReportContentViewModel(private val reportContentRepository: ReportContentR
                                 // again would send the same reason again.
                                 mutableUiState.update {
                                     it.copy(
-                                        type = ReportContentBottomSheetUIStateType.SUCCESS,
+                                        type = ReportContentBottomSheetUIStateType.REPORT_SUCCESS,
                                         title = R.string.str_message_report_success,
                                         subTitle = R.string.str_message_report_success_reason,
                                     )

@@ -130,7 +130,7 @@ class GamePageFragment  : NostraBaseFragment() {
         }
 
         override fun onPlayerError(error: ExoPlaybackException) {
-            NostraLogger.logError(TAG, "Exo-Player Error: ${error.a()}")
+            NostraLogger.error(TAG, "Exo-Player Error: ${error.a()}")
             error.printStackTrace()
             // Only an unexpected audio discontinuity or error code 1002 leads to a retry on the
             // same player. Any other error shows the static header background, so the header is

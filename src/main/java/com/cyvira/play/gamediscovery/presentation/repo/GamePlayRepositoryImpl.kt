@@ -27,12 +27,12 @@ class GamePlayRepositoryImpl : GamePlayRepository {
                 queryParams = mapOf()
             )
 
-            // Anything other than a success carrying a tab id is reported as a server error
+            // Anything other than a success carrying a play tab url is reported as a server error
             emit(
-                if (response is Result.Success && !response.data.tabId.isNullOrBlank()) {
+                if (response is Result.Success && !response.data.data?.playTabUrl.isNullOrBlank()) {
                     response
                 } else {
-                    // A success whose tabId is null or blank is treated as failure too.
+                    // A success whose url is null or blank is treated as failure too.
                     Result.Error(ErrorResponse(Failure.ServerError, "Something went wrong!", null), null)
                 }
             )

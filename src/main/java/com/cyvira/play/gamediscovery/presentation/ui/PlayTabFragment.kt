@@ -79,7 +79,7 @@ class PlayTabFragment : NostraTabFragment(), PlayTabFragmentCallBack {
         mPlayGameTabBinding.gamePlayWebView.addJavascriptInterface(gameCenterUtilsBridge, "GameCenterUtilsBridge")
 
         lifecycleScope.launch {
-            mViewModel.gamePlayResult.collectLatest { result ->
+            mViewModel.state.collectLatest { result ->
 
                 when (result) {
                     is Result.Error -> {
@@ -90,11 +90,11 @@ class PlayTabFragment : NostraTabFragment(), PlayTabFragmentCallBack {
                     }
 
                     is Result.Success -> {
-                        val data = result.response.data
-                        if (!TextUtils.isEmpty(data?.url)) {
+                        val data = result.data.data
+                        if (!TextUtils.isEmpty(data?.playTabUrl)) {
                             val gamePlayUrl =
-                                data?.url ?: LoginPreference.getString(NostraSharedPreferences.getLoginPreference(), "content_creator_guidelines") ?: ""
-                            NostraLogger.a(tag, "Loading Game URL [Play Tab]: $gamePlayUrl")
+                                data?.playTabUrl ?: LoginPreference.getString(NostraSharedPreferences.getLoginPreference(), "content_creator_guidelines") ?: ""
+                            NostraLogger.debug(tag, "Loading Game URL [Play Tab]: $gamePlayUrl")
                             mPlayGameTabBinding.gamePlayWebView.loadUrl(gamePlayUrl)
                         } else {
                             Toast.makeText(requireContext(), "Something went wrong!", Toast.LENGTH_SHORT).show()
@@ -119,7 +119,7 @@ class PlayTabFragment : NostraTabFragment(), PlayTabFragmentCallBack {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mViewModel.loadGamePlayData()
+        mViewModel.fetchGamePlayData()
         // Retrieve & keep a reference
         backPressedDispatcher = requireActivity().onBackPressedDispatcher
         backPressedDispatcher?.addCallback(viewLifecycleOwner, callback)

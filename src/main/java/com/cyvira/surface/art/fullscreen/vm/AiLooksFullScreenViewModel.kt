@@ -88,7 +88,7 @@ class AiLooksFullScreenViewModel(
                     is Result.Error -> {
                         // The effect goes out before the progress flag is cleared, so collectors
                         // see the error while the state still shows progress.
-                        mutableEffects.emit(AiLooksFulscreenUiEffect.Error(result.errorResponse?.message))
+                        mutableEffects.emit(AiLooksFulscreenUiEffect.Error(result.error?.message))
                         mutableState.update { state ->
                             state.copy(isActionInProgress = false)
                         }
@@ -106,7 +106,7 @@ class AiLooksFullScreenViewModel(
                                 avatars = state.avatars.filter { it.id != id },
                                 currentIndex = if (state.currentIndex > 0) state.currentIndex - 1 else 0,
                                 isActionInProgress = false,
-                                isAvatarDeleted = true
+                                isAvatarListModified = true
                             )
                         }
                         mutableEffects.emit(AiLooksFulscreenUiEffect.DeleteSuccessToast)
@@ -127,7 +127,7 @@ class AiLooksFullScreenViewModel(
                         mutableState.update { state ->
                             state.copy(isActionInProgress = false)
                         }
-                        mutableEffects.emit(AiLooksFulscreenUiEffect.Error(result.errorResponse?.message))
+                        mutableEffects.emit(AiLooksFulscreenUiEffect.Error(result.error?.message))
                     }
 
                     Result.Loading -> {
@@ -159,7 +159,7 @@ class AiLooksFullScreenViewModel(
                         mutableState.update { state ->
                             state.copy(isActionInProgress = false)
                         }
-                        mutableEffects.emit(AiLooksFulscreenUiEffect.Error(result.errorResponse?.message))
+                        mutableEffects.emit(AiLooksFulscreenUiEffect.Error(result.error?.message))
                     }
 
                     Result.Loading -> {
@@ -177,15 +177,15 @@ class AiLooksFullScreenViewModel(
                         // Only the display name and avatar from the response are stored. Either
                         // can be null when the response has no data.
                         val userData = NostraUserPersistentDataModel(
-                            username = result.data.data?.displayName,
-                            profilePicUrl = result.data.data?.avatar,
+                            userDisplayName = result.data.data?.displayName,
+                            userPhoto = result.data.data?.avatar,
                         )
                         val jsonString = ObjectSerializer.serialize(
                             NostraUserPersistentDataModel.serializer(),
                             userData
                         )
                         NostraSharedPreferences.getLoginPreference()
-                            .putString(jsonString, "user_data")
+                            .putValue(jsonString, "user_data")
                     }
                 }
             }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal class AiLooksGenerationViewModel(
+class AiLooksGenerationViewModel(
     private val aiLooksGenerationRepository: AiLooksGenerationRepositoryImpl
 ) : BaseViewModel() {
 

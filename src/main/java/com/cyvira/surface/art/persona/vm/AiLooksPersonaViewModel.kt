@@ -17,6 +17,7 @@ import com.cyvira.fileUpload.services.fileUpload.models.surfaceart.AiAvatarData
 import com.cyvira.fileUpload.services.fileUpload.models.surfaceart.AiAvatarPersona
 import com.cyvira.fileUpload.services.fileUpload.usecases.updateDraftStatus.models.UpdateDraftStatusResponseData
 import com.cyvira.network.utils.ObjectSerializer
+import com.cyvira.surface.art.R
 import com.cyvira.surface.art.persona.models.AiLooksPersonaCollectionData
 import com.cyvira.surface.art.persona.models.AiLooksPersonaPageState
 import com.cyvira.surface.art.persona.models.AiLooksPersonaTrayData
@@ -95,16 +96,16 @@ class AiLooksPersonaViewModel : BaseViewModel() {
         return@launch
       }
       val items = arrayListOf<UploadServiceRequestFileItem>()
-      items.add(UploadServiceRequestFileItem(uri = uri.toString()))
+      items.add(UploadServiceRequestFileItem(localFileUri = uri.toString()))
       // The persona title is sent in lowercase, so "Male" becomes "male".
       val personaList = arrayListOf<String>(
         selectedPersona.lowercase()
       )
 
       val payload = NostraFileUploadServiceRequest(
-        uploadFeatureMeta = FileUploadRequestFeatureMeta(
+        featureMeta = FileUploadRequestFeatureMeta(
           aiAvatar = AiAvatarData(
-            persona = AiAvatarPersona(personaList = personaList), source = source,
+            avatarPersona = AiAvatarPersona(gender = personaList), source = source,
             referenceImageId = referenceImageId
           )
         ),

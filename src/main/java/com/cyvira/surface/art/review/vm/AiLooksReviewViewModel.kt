@@ -66,6 +66,7 @@ class AiLooksReviewViewModel : BaseViewModel() {
     fun validate(selectedImageUri: Uri) {
         // Runs on IO because opening and decoding the content stream blocks.
         viewModelScope.launch(Dispatchers.IO) {
+            uiState.update { state -> state.copy(uiProgressState = ReviewState.VALIDATING) }
             var app = NostraAppProvider.getApp() as NostraApplication
             // Any exception while opening or decoding gives a null bitmap, which still goes to the
             // validator.

@@ -1,7 +1,7 @@
 package com.cyvira.surface.art.selfie.models
 
 import androidx.annotation.StringRes
-import com.cyvira.surface.art.selfie.R
+import com.cyvira.surface.art.R
 
 /**
  * Each prompt carries only a string resource id; the caller resolves the text against a Context.

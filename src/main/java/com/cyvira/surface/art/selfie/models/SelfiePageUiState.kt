@@ -1,6 +1,7 @@
 package com.cyvira.surface.art.selfie.models
 
 import android.net.Uri
+import androidx.camera.core.AspectRatio
 import androidx.camera.core.ImageCapture
 
 /**
@@ -8,9 +9,9 @@ import androidx.camera.core.ImageCapture
  * configured.
  */
 data class SelfiePageUiState(
-    val selectedImageUri: Uri?,
-    val errorPrompt: ScanErrorPrompt?,
-    val onCaptureClick: Boolean,
-    val captureAspectRatio: Int,
-    val outputFileOptions: ImageCapture.OutputFileOptions?
+    val selectedImageUri: Uri? = null,
+    val errorPrompt: ScanErrorPrompt? = null,
+    val onCaptureClick: Boolean = false,
+    val captureAspectRatio: Int = AspectRatio.RATIO_4_3,
+    val outputFileOptions: ImageCapture.OutputFileOptions? = null
 )

@@ -19,6 +19,7 @@ import com.cyvira.surface.art.selfie.models.FaceScanResult
 import com.cyvira.surface.art.selfie.models.ScanErrorPrompt
 import com.cyvira.surface.art.selfie.models.SelfiePageUiState
 import com.cyvira.surface.art.validation.ImageValidator
+import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
@@ -38,7 +39,8 @@ class SelfieViewModel : BaseViewModel() {
      * The file comes from the SelfieCaptureAction delegate, created on first read; the init block
      * reads it to build the capture options.
      */
-    val imageFile by lazy(SelfieCaptureAction(this, 1))
+    @Suppress("UNCHECKED_CAST")
+    val imageFile: File by lazy(SelfieCaptureAction(this, 1) as () -> File)
 
     val imageValidator = ImageValidator()
 
@@ -72,6 +74,25 @@ class SelfieViewModel : BaseViewModel() {
                 state.copy(selectedImageUri = null, onCaptureClick = false)
             }
         }
+    }
+
+    /**
+     * A camera frame (non-null) gets the face check; null means the photo has been saved to
+     * imageFile, which is then prepared for review.
+     */
+    fun onCaptureClick(image: ImageProxy?) {
+        if (image != null) {
+            processImage(image)
+        } else {
+            SelfieCaptureAction(this, 0).invoke()
+        }
+    }
+
+    /**
+     * The capture button: asks the camera preview to take the photo.
+     */
+    fun onHandleOnClickBottomBarAction(context: Context) {
+        pageState.update { it.copy(onCaptureClick = true) }
     }
 
     /**
@@ -117,16 +138,16 @@ class SelfieViewModel : BaseViewModel() {
             } catch (e: IOException) {
                 e.printStackTrace()
             }
-            NostraLogger.d("FilePath", "FilePath: " + file.path)
-            NostraLogger.d("FilePath", "FileAbsolutePath: " + file.absolutePath)
-            NostraLogger.d("FilePath", "FileCanonicalPath: " + file.canonicalPath)
+            NostraLogger.debug("FilePath", "FilePath: " + file.path)
+            NostraLogger.debug("FilePath", "FileAbsolutePath: " + file.absolutePath)
+            NostraLogger.debug("FilePath", "FileCanonicalPath: " + file.canonicalPath)
             // The authority string must match the FileProvider declared for the app, or
             // getUriForFile throws.
             val fileUri = FileProvider.getUriForFile(
                     NostraAppProvider.getApp() as NostraApplication,
                     "com.cyvira.android.fileProvider", file)
-            NostraLogger.d("FilePath", "FileContentUri: " + fileUri)
-            NostraLogger.d("FilePath", "FileContentUriPath: " + fileUri.path)
+            NostraLogger.debug("FilePath", "FileContentUri: " + fileUri)
+            NostraLogger.debug("FilePath", "FileContentUriPath: " + fileUri.path)
 
             pageState.update { state ->
                 state.copy(
@@ -151,7 +172,7 @@ class SelfieViewModel : BaseViewModel() {
                         // success.
                         val errorPrompt = when(result.error){
                             FaceScanError.NO_FACE -> ScanErrorPrompt.NoFaceFound
-                            FaceScanError.MULTIPLE_FACES -> ScanErrorPrompt.MultipleFaces
+                            FaceScanError.MULTIPLE_FACE -> ScanErrorPrompt.MultipleFaces
                             FaceScanError.FACE_TOO_SMALL -> ScanErrorPrompt.FaceTooSmall
                             FaceScanError.FACE_NOT_STRAIGHT -> ScanErrorPrompt.FaceNotStraight
                             FaceScanError.FACE_PARTIALLY_VISIBLE -> ScanErrorPrompt.FacePartiallyVisible
@@ -173,7 +194,7 @@ class SelfieViewModel : BaseViewModel() {
                 }
 
             } catch (e: Throwable) {
-                NostraLogger.e("sa_nostra", "processImage Error: $e")
+                NostraLogger.error("sa_nostra", "processImage Error: $e")
             }
             // The frame is closed after both success and failure; an unclosed ImageProxy can stop
             // further frames arriving.

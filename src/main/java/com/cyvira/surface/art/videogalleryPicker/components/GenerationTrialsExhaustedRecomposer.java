@@ -31,8 +31,8 @@ public final class GenerationTrialsExhaustedRecomposer implements Function2 {
         ((Number) obj2).intValue();
         // The lowest bit of changed is set before the flags are passed on, marking this as a
         // forced re-run.
-        int changedFlags = RecomposeScopeImplKt.a(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         GenerationTrialsExhaustedBottomSheetKt.GenerationTrialsExhaustedContent(this.count, this.onAction, composer, changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ class EditProfileViewModel(private val profileRepository: ProfileRepositoryImpl)
                     is Result.Success -> {
                         // Captured before the state update; name and username may each be null and
                         // are persisted as such.
-                        val profileData = resultEditProfileResponse.data.profileData
+                        val profileData = resultEditProfileResponse.data.data
 
                         // Clears loading and error together so the screen never shows a spinner or
                         // stale error beside the success flag.
@@ -54,23 +54,23 @@ class EditProfileViewModel(private val profileRepository: ProfileRepositoryImpl)
                             )
                         }
 
-                        val nostraUserData = NostraUserPersistentDataModel(profileData?.name, profileData?.username)
-                        val encodeUserData = ObjectSerializer.encodeToString(NostraUserPersistentDataModel.serializer(), nostraUserData)
+                        val nostraUserData = NostraUserPersistentDataModel(profileData?.displayName, profileData?.avatar)
+                        val encodeUserData = ObjectSerializer.serialize(NostraUserPersistentDataModel.serializer(), nostraUserData)
                         // Overwrites the stored "user_data" entry with only name and username from
                         // this response, replacing whatever was stored before.
-                        NostraSharedPreferences.loginPreference.addStringPreference(encodeUserData, "user_data")
+                        NostraSharedPreferences.getLoginPreference().putValue(encodeUserData, "user_data")
 
-                        Toast.makeText(NostraAppProvider.app as NostraApplication, R.string.txt_profile_edit_success, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(NostraAppProvider.getApp() as NostraApplication, R.string.txt_profile_edit_success, Toast.LENGTH_SHORT).show()
                     }
                     is Result.Error -> {
                         // The toast reads errorResponse while the state reads data?.error; if
                         // errorResponse is null the toast text is the string "null".
-                        Toast.makeText(NostraAppProvider.app as NostraApplication, resultEditProfileResponse.errorResponse?.message.toString(), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(NostraAppProvider.getApp() as NostraApplication, resultEditProfileResponse.error?.message.toString(), Toast.LENGTH_SHORT).show()
                         mutableUiState.update {
                             it.copy(
                                 editSuccess = false,
                                 loading = false,
-                                error = resultEditProfileResponse.data?.error?.message
+                                error = resultEditProfileResponse.data?.error?.msg
                             )
                         }
                     }
@@ -90,6 +90,17 @@ class EditProfileViewModel(private val profileRepository: ProfileRepositoryImpl)
         }
     }
 
+    /** Keeps the profile handed over by the profile screen, used to prefill and as save fallback. */
+    fun provideExistingUserData(editProfileUserData: EditProfileUserData) {
+        mutableUiState.update { it.copy(existingUserData = editProfileUserData) }
+    }
+
+    /** A picked and cropped avatar is uploaded right away; the state then holds its URL. */
+    fun onAvatarSelected(uri: Uri) = updateProfilePicture(uri)
+
+    /** Saves the edited profile. */
+    fun saveProfile(editProfileUserData: EditProfileUserData) = editProfile(editProfileUserData)
+
     fun updateProfilePicture(uri: Uri) {
         viewModelScope.launch {
             profileRepository.updateProfilePicture(imageUri = uri).collectLatest { resultEditProfileResponse ->
@@ -97,10 +108,10 @@ class EditProfileViewModel(private val profileRepository: ProfileRepositoryImpl)
                     is Result.Success -> {
                         // The state holds a URL, not an image; the screen reloads the avatar from
                         // it.
-                        val profileContext = resultEditProfileResponse.data.picture
+                        val profileContext = resultEditProfileResponse.data.data
 
                         // Falls back to the avatar of the existing user data when the response has no URL
-                        val updatedUserAvatarUrl = profileContext?.url ?: uiState.value.existingUserData?.userAvatar
+                        val updatedUserAvatarUrl = profileContext?.cdn_url ?: uiState.value.existingUserData?.userAvatar
                         // Upload success leaves editSuccess false; only a full profile edit sets
                         // it.
                         mutableUiState.update {
@@ -121,12 +132,12 @@ class EditProfileViewModel(private val profileRepository: ProfileRepositoryImpl)
                     is Result.Error -> {
                         // Shows the same "null" text as the edit path when errorResponse is
                         // absent.
-                        Toast.makeText(NostraAppProvider.app as NostraApplication, resultEditProfileResponse.errorResponse?.message.toString(), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(NostraAppProvider.getApp() as NostraApplication, resultEditProfileResponse.error?.message.toString(), Toast.LENGTH_SHORT).show()
                         mutableUiState.update {
                             it.copy(
                                 editSuccess = false,
                                 loading = false,
-                                error = resultEditProfileResponse.data?.error?.message
+                                error = resultEditProfileResponse.data?.error?.msg
                             )
                         }
                     }

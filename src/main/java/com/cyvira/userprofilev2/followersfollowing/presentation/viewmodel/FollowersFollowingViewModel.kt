@@ -1,5 +1,8 @@
 package com.cyvira.userprofilev2.followersfollowing.presentation.viewmodel
 
+import androidx.lifecycle.ViewModelProvider
+import com.cyvira.userprofilev2.followersfollowing.presentation.ProfileViewModelFactoryProvider
+
 import android.widget.Toast
 
 import androidx.lifecycle.viewModelScope
@@ -21,8 +24,14 @@ import kotlinx.coroutines.launch
  * The state starts as not loading, not successful and with no error until handleFollowRequest
  * emits.
  */
-class FollowersFollowingViewModel(private val profileRepository: ProfileRepositoryImpl) :
+class FollowersFollowingViewModel(@JvmField val profileRepository: ProfileRepositoryImpl) :
     BaseViewModel() {
+
+    companion object {
+        /** Builds the view model with its profile repository (ProfileViewModelFactoryProvider case 3). */
+        val Factory: ViewModelProvider.Factory
+            get() = ProfileViewModelFactoryProvider(3).invoke() as ViewModelProvider.Factory
+    }
 
     // Internal mutable state flow for ProfileHomeUiState
     private val _uiState = MutableStateFlow(ProfileHomeUiState(false, false, null))
@@ -59,7 +68,7 @@ class FollowersFollowingViewModel(private val profileRepository: ProfileReposito
                         // from an earlier emission carries over.
                         _uiState.update {
                             ProfileHomeUiState(
-                                error = result.errorResponse?.message,
+                                error = result.error?.message,
                                 loadingFollowRequest = false,
                                 followSuccess = false
                             )

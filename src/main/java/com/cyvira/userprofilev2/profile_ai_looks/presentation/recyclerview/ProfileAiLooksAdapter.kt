@@ -21,9 +21,9 @@ class ProfileAiLooksAdapter(
                 // The listener is set again on every bind and replaces the one from the item this
                 // holder showed before, so a click reports the current avatar.
                 root.setOnClickListener {
-                    onImageClick.onAiLookImageClick(avatar)
+                    onImageClick.invoke(avatar)
                 }
-                ivLook.loadImageIntoView(avatar.mediaUrl)
+                thumbnail.loadImageIntoView(avatar.mediaUrl)
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.cyvira.userprofilev2.profile_ai_looks.presentation.viewmodel
 
+import androidx.lifecycle.ViewModelProvider
+import app.factory.LazyFactory
 import androidx.lifecycle.viewModelScope
 import com.cyvira.common.presentation.viewmodel.BaseViewModel
 import com.cyvira.network.Result
@@ -15,11 +17,18 @@ class ProfileAiLooksViewModel(
     private val profileRepository: ProfileRepositoryImpl
 ) : BaseViewModel() {
 
+    companion object {
+        /** Builds the view model with its profile repository (LazyFactory kind 8). */
+        val Factory: ViewModelProvider.Factory
+            get() = LazyFactory(8).invoke() as ViewModelProvider.Factory
+    }
+
     private val _state = MutableStateFlow(ProfileAiLooksState())
     val state: StateFlow<ProfileAiLooksState> = _state
 
-    private val _isLoading = MutableStateFlow(false)
-    val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
+    /** Whether the AI looks overlay shows; the profile home sets it from the selected tab. */
+    val mutableIsLoading = MutableStateFlow(false)
+    val isLoading: StateFlow<Boolean> = mutableIsLoading.asStateFlow()
 
     /**
      * On the first call the state resets so paging restarts at page 1. Later calls return early
@@ -49,7 +58,7 @@ class ProfileAiLooksViewModel(
                             ProfileAiLooksState(
                                 avatarList = current.avatarList.plus(newAvatars),
                                 lastPageNumber = it.data.data.pageNumber,
-                                hasNextPage = avatars.size == it.data.data.total,
+                                hasNextPage = avatars.size == it.data.data.pageSize,
                                 isLoading = false
                             )
                         }

@@ -63,7 +63,7 @@ class ProfileActivityAdapter(
 
                         UserActivityType.POST_REACTION -> {
                             when (reactionType) {
-                                Reaction.NOSTRA_FIRE -> {
+                                Reaction.NOSTRA_OG -> {
                                     R.drawable.like_fire_20
                                 }
 
@@ -71,11 +71,11 @@ class ProfileActivityAdapter(
                                     R.drawable.like_20
                                 }
 
-                                Reaction.NOSTRA_INSIGHTFUL -> {
+                                Reaction.NOSTRA_BUFF -> {
                                     R.drawable.like_smart_20
                                 }
 
-                                Reaction.NOSTRA_MIND_BLOWING -> {
+                                Reaction.NOSTRA_OP -> {
                                     R.drawable.like_brain_20
                                 }
 
@@ -118,7 +118,7 @@ class ProfileActivityAdapter(
                     // The listener is replaced on every bind so a recycled view reports the
                     // current item, not an earlier one.
                     root.setOnClickListener {
-                        onActivityItemClicked.callback(itemData)
+                        onActivityItemClicked.callback(itemData.activityPostId ?: "")
                     }
 
                     // For a reply, the banner shows only when there is no comment text. Other

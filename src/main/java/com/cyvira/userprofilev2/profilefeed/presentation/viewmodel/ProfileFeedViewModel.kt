@@ -25,7 +25,7 @@ class ProfileFeedViewModel(
      * Holds the last success and error messages; each update copies over only its own field, so an
      * older error can remain beside a newer success.
      */
-    private val uiState = MutableStateFlow(ProfileFeedUiState(null, null))
+    val uiState = MutableStateFlow(ProfileFeedUiState(null, null))
     val state = uiState.asStateFlow()
 
     fun addReaction(reaction: Reaction, postId: String) {

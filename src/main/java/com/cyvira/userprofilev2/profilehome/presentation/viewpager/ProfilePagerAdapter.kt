@@ -38,7 +38,7 @@ class ProfilePagerAdapter(
             arguments = Bundle().apply { putString("userId", userId.orEmpty()) }
         }
 
-        ProfileTab.FEEDS -> ProfileFeedFragment().apply {
+        ProfileTab.FEED -> ProfileFeedFragment().apply {
             arguments = Bundle().apply { putString("userId", userId.orEmpty()) }
         }
 
@@ -47,16 +47,16 @@ class ProfilePagerAdapter(
         }
 
         // AI looks gets no arguments, so it never receives the userId.
-        ProfileTab.AI_LOOKS -> ProfileAiLooksFragment()
+        ProfileTab.SURFACE_ART_LOOKS -> ProfileAiLooksFragment()
 
-        ProfileTab.QP_ASSETS -> QuickPlayAssetsFragment().apply {
+        ProfileTab.QUICKPLAY_ASSETS -> QuickPlayAssetsFragment().apply {
             arguments = Bundle().apply { putString("userId", userId.orEmpty()) }
         }
 
         // Quick-play games also gets no arguments, unlike the other quick-play tabs.
-        ProfileTab.QP_GAMES -> QuickPlayGamesFragment()
+        ProfileTab.QUICKPLAY_GAMES -> QuickPlayGamesFragment()
 
-        ProfileTab.QP_VIDEOS -> QuickPlayVideosFragment().apply {
+        ProfileTab.QUICKPLAY_VIDEOS -> QuickPlayVideosFragment().apply {
             arguments = Bundle().apply { putString("userId", userId.orEmpty()) }
         }
     }

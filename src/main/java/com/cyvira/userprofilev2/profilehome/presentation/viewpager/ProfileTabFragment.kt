@@ -32,7 +32,7 @@ class ProfileTabFragment : NostraBaseFragment() {
     private fun setupNestedNavigation() {
         // This fragment's own arguments become the start destination's arguments.
         val navHostFragment = NavHostFragment.create(
-            R.navigation.nav_graph_tabs,
+            R.xml.nav_graph_tabs,
             arguments
         )
 
@@ -41,8 +41,6 @@ class ProfileTabFragment : NostraBaseFragment() {
             .replace(R.id.fragmentTotalOutreach, navHostFragment, null)
             .setPrimaryNavigationFragment(navHostFragment)
             .commit()
-
-        navHostFragment.i()
     }
 
 }

@@ -2,39 +2,41 @@ package com.cyvira.userprofilev2.profileinfo.presentation.viewmodel
 
 import com.cyvira.common.user.model.UserStatus
 import com.cyvira.userprofilev2.profileinfo.data.FollowedCommunity
+import com.cyvira.userprofilev2.profileinfo.data.ProfileBadge
 import com.cyvira.userprofilev2.profileinfo.data.RecentlyPlayedGames
 
 /**
- * Immutable snapshot of the profile screen. No field has a default, so every field must be
- * supplied and updates go through copy(). Nullable fields stay null until data exists. The loading
- * flags for profile, follow and edit are kept separate.
+ * Immutable snapshot of the profile screen. Every field has a default, so the first state is
+ * ProfileInfoState() and updates go through copy(). Nullable fields stay null until data exists.
+ * The loading flags for profile, follow and edit are kept separate.
  */
 data class ProfileInfoState(
-    val bioDescription: String?,
-    val avatar: String?,
-    val userName: String?,
-    val followedCommunities: FollowedCommunity?,
-    val followersCount: Int?,
-    val followingCount: Int?,
-    val fullName: String?,
-    val gamesPlayed: Int?,
-    val leaderboardWinCount: Int?,
-    val recentlyPlayedGames: RecentlyPlayedGames?,
-    val userId: String?,
-    val instaHandle: String?,
-    val fbHandle: String?,
-    val discordHandle: String?,
-    val nostraUserId: String?,
-    val isAppChatEnabled: Boolean,
-    val earnedBadges: List<Any>,
-    val availableBadges: List<Any>,
-    val loadingProfile: Boolean,
-    val profileType: String?,
-    val isFollowing: Boolean,
-    val loadingFollowRequest: Boolean,
-    val loadingEditProfile: Boolean,
-    val followRequestSuccess: Boolean,
-    val userStatus: UserStatus,
-    val isUserBlockingEnabled: Boolean,
-    val error: String?,
+    val bioDescription: String? = null,
+    val avatar: String? = null,
+    val userName: String? = null,
+    val followedCommunities: FollowedCommunity? = null,
+    val followersCount: Int? = null,
+    val followingCount: Int? = null,
+    val fullName: String? = null,
+    val gamesPlayed: Int? = null,
+    val leaderboardWinCount: Int? = null,
+    val recentlyPlayedGames: RecentlyPlayedGames? = null,
+    val userId: String? = null,
+    val instaHandle: String? = null,
+    val fbHandle: String? = null,
+    val discordHandle: String? = null,
+    val nostraUserId: String? = null,
+    val chatUserId: String? = null,
+    val isAppChatEnabled: Boolean = false,
+    val earnedBadges: List<ProfileBadge> = emptyList(),
+    val availableBadges: List<ProfileBadge> = emptyList(),
+    val loadingProfile: Boolean = false,
+    val profileType: String? = null,
+    val isFollowing: Boolean = false,
+    val loadingFollowRequest: Boolean = false,
+    val loadingEditProfile: Boolean = false,
+    val followRequestSuccess: Boolean = false,
+    val userStatus: UserStatus = UserStatus.ACTIVE,
+    val isUserBlockingEnabled: Boolean = false,
+    val error: String? = null,
 )

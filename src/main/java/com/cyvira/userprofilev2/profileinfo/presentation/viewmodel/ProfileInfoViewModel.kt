@@ -2,7 +2,9 @@ package com.cyvira.userprofilev2.profileinfo.presentation.viewmodel
 
 import actions.ActionDispatcher
 import android.widget.Toast
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import app.factory.LazyFactory
 import com.cyvira.android.NostraApplication
 import com.cyvira.common.app.NostraAppProvider
 import com.cyvira.common.block.BlockUserRepositoryImpl
@@ -30,6 +32,12 @@ class ProfileInfoViewModel(
     private val profileRepository: ProfileRepositoryImpl,
 ) : BaseViewModel() {
 
+    companion object {
+        /** Builds the view model with its block and profile repositories (LazyFactory kind 7). */
+        val Factory: ViewModelProvider.Factory
+            get() = LazyFactory(7).invoke() as ViewModelProvider.Factory
+    }
+
     /**
      * The initial state comes from ProfileInfoState defaults until the first fetch emits.
      */
@@ -52,11 +60,11 @@ class ProfileInfoViewModel(
             fetchProfileFlow.collect {
                 when (it) {
                     is Result.Error -> _state.update { state ->
-                        state.copy(isLoading = false, error = it.failure?.error)
+                        state.copy(loadingProfile = false, error = it.error?.message)
                     }
 
                     is Result.Loading -> _state.update { state ->
-                        state.copy(isLoading = true, error = null)
+                        state.copy(loadingProfile = true, error = null)
                     }
 
                     is Result.Success -> {
@@ -67,10 +75,10 @@ class ProfileInfoViewModel(
                         val availableProfileBadges = profileInfo?.availableBadges.let { badges ->
                             badges?.map { badge ->
                                 ProfileBadge(
-                                    badge.id,
-                                    badge.name,
+                                    badge.badgeTitle,
+                                    badge.gamesRequired,
                                     badge.iconUrl,
-                                    isEarned = profileInfo?.earnedBadges?.any { badge.id == it.id }
+                                    isBadgeUnlocked = profileInfo?.earnedBadges?.any { badge.badgeTitle == it.badgeTitle }
                                         ?: false
                                 )
                             }
@@ -82,10 +90,10 @@ class ProfileInfoViewModel(
                             profileState.copy(
                                 bioDescription = profileInfo?.bioDescription,
                                 avatar = profileInfo?.avatar,
-                                displayName = profileInfo?.displayName,
+                                userName = profileInfo?.userName,
                                 followedCommunities = FollowedCommunity(
                                     profileInfo?.followedCommunities?.communities,
-                                    profileInfo?.followedCommunities?.name
+                                    profileInfo?.followedCommunities?.resourceUrl
                                 ),
                                 followersCount = profileInfo?.followersCount,
                                 followingCount = profileInfo?.followingCount,
@@ -100,10 +108,10 @@ class ProfileInfoViewModel(
                                 instaHandle = profileInfo?.instaHandle,
                                 fbHandle = profileInfo?.fbHandle,
                                 discordHandle = profileInfo?.discordHandle,
-                                earnedProfileBadges = profileInfo?.earnedBadges ?: emptyList(),
-                                availableProfileBadges = availableProfileBadges,
-                                contentIdBackend = profileInfo?.nostraUserId,
-                                isChatEnabled = profileInfo?.isAppChatEnabled ?: false,
+                                earnedBadges = profileInfo?.earnedBadges ?: emptyList(),
+                                availableBadges = availableProfileBadges,
+                                chatUserId = profileInfo?.nostraUserId,
+                                isAppChatEnabled = profileInfo?.isAppChatEnabled ?: false,
                                 userStatus = profileInfo?.userStatus ?: UserStatus.ACTIVE,
                                 profileType = if (userId.isNotEmpty() && !UserLoginStateManager.isCurrentUser(
                                         userId
@@ -111,7 +119,7 @@ class ProfileInfoViewModel(
                                 ) "OTHER_USER_PROFILE" else "MY_PROFILE",
                                 isFollowing = profileInfo?.isFollowing ?: false,
                                 isUserBlockingEnabled = profileInfo?.isUserBlockingEnabled ?: false,
-                                isLoading = false,
+                                loadingProfile = false,
                                 error = null
                             )
                         }
@@ -133,13 +141,13 @@ class ProfileInfoViewModel(
                 when (it) {
                     is Result.Success -> handler(
                         false,
-                        it.data.conversation,
+                        it.data.data,
                         null
                     )
                     is Result.Error -> handler(
                         false,
                         null,
-                        it.failure?.error ?: "Something went wrong!"
+                        it.error?.message ?: "Something went wrong!"
                     )
                     is Result.Loading -> handler(true, null, null)
                 }
@@ -148,19 +156,19 @@ class ProfileInfoViewModel(
     }
 
     /**
-     * Only followedId is sent. followerId is not used in this method.
+     * Only followedUserId is sent. followerUserId is not used in this method.
      */
-    fun handleFollowRequest(followerId: String, followedId: String) {
+    fun handleFollowRequest(followerUserId: String, followedUserId: String) {
         viewModelScope.launch {
-            val followUserFlow = profileRepository.followUser(followedId)
+            val followUserFlow = profileRepository.followUser(followedUserId)
             followUserFlow.collect() {
                 when (it) {
                     is Result.Success -> {
                         _state.update {
                             it.copy(
                                 isFollowing = true,
-                                isFollowRequestLoading = false,
-                                isFollowRequestSuccessful = true
+                                loadingFollowRequest = false,
+                                followRequestSuccess = true
                             )
                         }
                     }
@@ -178,8 +186,8 @@ class ProfileInfoViewModel(
                         _state.update {
                             it.copy(
                                 isFollowing = false,
-                                isFollowRequestLoading = false,
-                                isFollowRequestSuccessful = false
+                                loadingFollowRequest = false,
+                                followRequestSuccess = false
                             )
                         }
                     }
@@ -189,8 +197,8 @@ class ProfileInfoViewModel(
                         _state.update {
                             it.copy(
                                 isFollowing = false,
-                                isFollowRequestLoading = true,
-                                isFollowRequestSuccessful = false
+                                loadingFollowRequest = true,
+                                followRequestSuccess = false
                             )
                         }
                     }
@@ -211,7 +219,7 @@ class ProfileInfoViewModel(
                     is Result.Success -> {
                         _state.update {
                             it.copy(
-                                isLoading = false,
+                                loadingProfile = false,
                                 error = null
                             )
                         }
@@ -221,13 +229,13 @@ class ProfileInfoViewModel(
 
                     is Result.Error -> {
                         _state.update {
-                            it.copy(isLoading = false, error = result.failure?.error)
+                            it.copy(loadingProfile = false, error = result.error?.message)
                         }
                     }
 
                     is Result.Loading -> {
                         _state.update {
-                            it.copy(isLoading = true, error = null)
+                            it.copy(loadingProfile = true, error = null)
                         }
                     }
                 }

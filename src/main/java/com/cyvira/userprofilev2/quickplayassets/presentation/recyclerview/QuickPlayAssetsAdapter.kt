@@ -24,9 +24,9 @@ class QuickPlayAssetsAdapter(
                 oldItem: QuickPlayAsset,
                 newItem: QuickPlayAsset
             ): Boolean {
-                // Identity is characterId, so two entries sharing a characterId are treated as the
+                // Identity is the asset id (characterId on the wire), so two entries sharing a characterId are treated as the
                 // same row and animate as a move or change.
-                return oldItem.characterId == newItem.characterId
+                return oldItem.id == newItem.id
             }
 
             override fun areContentsTheSame(

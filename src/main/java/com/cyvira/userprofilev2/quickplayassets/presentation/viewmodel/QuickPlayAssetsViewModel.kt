@@ -7,5 +7,5 @@ import com.cyvira.userprofilev2.profilehome.data.ProfileRepositoryImpl
  * Keeps the profile repository for quick-play asset loading.
  */
 class QuickPlayAssetsViewModel(
-    private val profileRepository: ProfileRepositoryImpl,
+    val profileRepository: ProfileRepositoryImpl,
 ) : BaseViewModel()

@@ -52,7 +52,7 @@ class QuickPlayGamesAdapter(
 					game.gameDetails?.imageUrl,
 					R.drawable.placeholder_square,
 					R.drawable.placeholder_square,
-					cornerRadius = R.dimen.size_8
+					cornerRadiusRes = R.dimen.size_8
 				)
 
 				imageViewGameIcon.loadImageIntoView(

@@ -49,7 +49,7 @@ class QuickPlayGamesListingAdapter(
 					game.gameDetails?.imageUrl.orEmpty(),
 					R.drawable.placeholder_square,
 					R.drawable.placeholder_square,
-					cornerRadius = R.dimen.size_8
+					cornerRadiusRes = R.dimen.size_8
 				)
 
 				// Cleared to empty when no name exists so a recycled title never lingers.

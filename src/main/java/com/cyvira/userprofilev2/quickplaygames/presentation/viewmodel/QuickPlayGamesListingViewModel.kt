@@ -7,9 +7,11 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import com.cyvira.common.presentation.viewmodel.BaseViewModel
 import com.cyvira.userprofilev2.profilehome.data.ProfileRepositoryImpl
+import com.cyvira.userprofilev2.quickplaygames.data.QuickPlayGame
+import com.cyvira.userprofilev2.quickplaygames.data.QuickPlayGamesListingSource
 import kotlinx.coroutines.flow.Flow
 
-class QuickPlayGamesListingViewModel(private val profileRepository: ProfileRepositoryImpl) :
+class QuickPlayGamesListingViewModel(val profileRepository: ProfileRepositoryImpl) :
     BaseViewModel() {
 
     /**
@@ -17,7 +19,7 @@ class QuickPlayGamesListingViewModel(private val profileRepository: ProfileRepos
      * rather than calling this on every recomposition. cachedIn keeps loaded pages alive for the
      * ViewModel's lifetime.
      */
-    fun getSectionPagingData(sectionName: String): Flow<PagingData<Any>> {
+    fun getSectionPagingData(sectionName: String): Flow<PagingData<QuickPlayGame>> {
         // The factory lambda must return a fresh paging source each time, because Paging asks for
         // a new one after every invalidation.
         return Pager(
@@ -25,7 +27,7 @@ class QuickPlayGamesListingViewModel(private val profileRepository: ProfileRepos
                 pageSize = 10,
                 enablePlaceholders = false,
             ),
-            pagingSourceFactory = { QuickPlayGamesListingPagingDataSource(profileRepository, sectionName) }
+            pagingSourceFactory = { QuickPlayGamesListingSource(profileRepository, sectionName) }
         ).flow.cachedIn(viewModelScope)
     }
 }

@@ -29,7 +29,7 @@ class QuickPlayGamesViewModel(private val profileRepository: ProfileRepositoryIm
                         mutableState.update { state ->
                             state.copy(
                                 loading = false,
-                                quickPlayGameData = it.data.quickPlayGameData,
+                                quickPlayGameData = it.data.data,
                                 error = null
                             )
                         }

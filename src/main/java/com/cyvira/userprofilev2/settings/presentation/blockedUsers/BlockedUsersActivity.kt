@@ -1,5 +1,6 @@
 package com.cyvira.userprofilev2.settings.presentation.blockedUsers
 
+import androidx.lifecycle.ViewModelProvider
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
@@ -20,7 +21,7 @@ class BlockedUsersActivity : NostraBaseActivity() {
 
     lateinit var binding: ActivityBlockedUsersBinding
     lateinit var adapter: BlockedUsersAdapter
-    val viewModel: BlockedUsersViewModel by viewModels(factoryProducer = ProfileViewModelFactoryProvider(17))
+    val viewModel: BlockedUsersViewModel by viewModels(factoryProducer = { ProfileViewModelFactoryProvider(17).invoke() as ViewModelProvider.Factory })
 
     companion object
 

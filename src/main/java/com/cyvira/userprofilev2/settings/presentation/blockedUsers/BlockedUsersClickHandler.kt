@@ -23,7 +23,7 @@ class BlockedUsersClickHandler(
         when (action) {
             0 -> {
                 val userId = value as String
-                NostraRedirectionManager.redirect(
+                NostraRedirectionManager.redirectTo(
                     activity,
                     NostraRedirectionDataModel(RedirectionConstants.ScreenName.USER_PROFILE, userId)
                 )

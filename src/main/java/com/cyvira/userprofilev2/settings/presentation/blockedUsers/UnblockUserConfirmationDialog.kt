@@ -1,5 +1,6 @@
 package com.cyvira.userprofilev2.settings.presentation.blockedUsers
 
+import androidx.lifecycle.ViewModelProvider
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -27,7 +28,7 @@ import kotlinx.coroutines.launch
 class UnblockUserConfirmationDialog : DialogFragment() {
 
     private val viewModel by viewModels<BlockedUsersViewModel>(factoryProducer = {
-        ProfileViewModelFactoryProvider(ProfileViewModelFactoryProvider.FACTORY_KEY_BLOCKED_USER_VIEW_MODEL)
+        ProfileViewModelFactoryProvider(18).invoke() as ViewModelProvider.Factory
     })
 
     private lateinit var binding: DialogUnblockUserBinding

@@ -12,8 +12,8 @@ import com.cyvira.android.presentation.home.ui.NostraHomeActivity
 import com.cyvira.common.presentation.bottomnavbar.NostraBottomNavTab
 
 class NostraBottomUiHelper(
-    private val context: NostraHomeActivity,
-    private val mBottomTabChangeListener: HomeTabAndBackHandler
+    @JvmField val activity: NostraHomeActivity,
+    @JvmField val bottomTabChangeListener: HomeTabAndBackHandler
 ) {
     private val defaultTab = NostraBottomNavTab.Connect()
      /**
@@ -26,6 +26,11 @@ class NostraBottomUiHelper(
      * drawable and indicator slide.
      */
     private var currentTab: NostraBottomNavTab= defaultTab
+    /**
+     * The tab last passed to selectTab; Connect until a tab is selected.
+     */
+    fun getSelectedTab(): NostraBottomNavTab = currentTab
+
     /**
      * Clears the outgoing tab's highlight first, then applies the new tab's highlight, then
      * records the new tab and notifies the listener. The reset runs even when the same tab is
@@ -139,7 +144,7 @@ class NostraBottomUiHelper(
         currentTab = newlySelectedTab
         // The listener fires on every call, including when the same tab is picked again, so it
         // must cope with repeated selections.
-        mBottomTabChangeListener.invoke(newlySelectedTab)
+        bottomTabChangeListener.invoke(newlySelectedTab)
     }
 
     /**

@@ -17,8 +17,8 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * A paging adapter for the conversation list. Click handling is passed in as lambdas, and the
- * avatar click hands over the conversation id, not a user id.
+ * A paging adapter for the conversation list. Click handling is passed in as lambdas; the avatar
+ * click hands over the user id to open the profile of.
  */
 class ConversationsAdapter(
     val onItemClick: (ConversationData) -> Unit,
@@ -110,7 +110,10 @@ class ConversationsAdapter(
             // position and replaces whatever a recycled holder held before.
             holder.binding.root.setOnClickListener { onItemClick(conversationData) }
 
-            holder.binding.imgProfilePic.setOnClickListener { onUserAvatarClick(conversationData.id) }
+            // The avatar opens the profile of the user behind the conversation; a group has none.
+            holder.binding.imgProfilePic.setOnClickListener {
+                conversationData.profileRedirectionUserId?.let { onUserAvatarClick(it) }
+            }
 
             val lastMsg = conversationData.lastMsg
             // The preview type depends on whether the current user sent the last message. If there

@@ -26,7 +26,7 @@ class AddParticipantToGroupAdapter(
     override fun onBindViewHolder(holder: AddParticipantToGroupViewHolder, position: Int) {
         val member = potentialGroupMembers[position]
         holder.binding.run {
-            member.photoUrl?.let { imageViewUserAvatar.loadImageIntoView(it, placeHolder = R.drawable.ic_profile_placeholder) }
+            member.photoUrl?.let { imageViewUserAvatar.loadImageIntoView(it, placeholder = R.drawable.ic_profile_placeholder) }
             imageViewVerified.isVisible = member.isVerified
             // The listener is set before isChecked so that a recycled view's old listener never
             // writes this member's state onto the previous member bound to the view.

@@ -27,18 +27,21 @@ class GroupInvitesAdapter(
         // A null item is a placeholder, so the row keeps whatever the recycled view last showed.
         getItem(position)?.let { invite ->
             holder.binding.run {
-                invite.groupPhoto?.let { imageViewUserAvatar.loadImageIntoView(it, placeHolder = R.drawable.ic_group_placeholder) }
+                invite.groupPhoto?.let { imageViewUserAvatar.loadImageIntoView(it, placeholder = R.drawable.ic_group_placeholder) }
                 groupNameText.text = invite.groupName ?: ""
                 val inviterName = invite.inviter?.username ?: ""
                 // With no inviter username the text still reads " invited you" with an empty name.
                 inviterText.text = "$inviterName invited you"
                 joinButton.setOnClickListener {
-                    // The spinner is only shown here; hiding it again is left to the join handler
-                    // or a later rebind.
+                    // The spinner shows until the join handler reports back.
                     progressBar.isVisible = true
-                    onJoinClicked(invite, openGroupConversationScreen)
+                    // Once the join succeeds the group conversation opens.
+                    onJoinClicked(invite.conversationId ?: "") { joined ->
+                        progressBar.isVisible = false
+                        if (joined) openGroupConversationScreen(invite.conversationId)
+                    }
                 }
-                rejectButton.setOnClickListener { onInviteRejected(invite) }
+                rejectButton.setOnClickListener { onInviteRejected(invite.conversationId) }
             }
         }
     }

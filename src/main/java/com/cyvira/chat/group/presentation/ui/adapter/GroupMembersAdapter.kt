@@ -28,7 +28,7 @@ class GroupMembersAdapter(
                 imgVerified.isVisible = member.isVerified
                 imgUserImage.loadImageIntoView(member.photoUrl)
                 // The status label appears only for members who are invited but have not joined.
-                txtMemberStatus.isVisible = member.status == GroupMemberStatus.INVITED
+                txtMemberStatus.isVisible = member.memberStatus == GroupMemberStatus.Invited
                 imgUserImage.setOnClickListener { onMemberProfileClick(member) }
                 // Only removable members get a long-click listener; a recycled view keeps any
                 // earlier listener, since none is cleared for non-removable members.

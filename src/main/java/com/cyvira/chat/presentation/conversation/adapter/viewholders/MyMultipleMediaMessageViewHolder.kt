@@ -7,7 +7,7 @@ import com.cyvira.chat.databinding.ChatItemMultipleMediaMeBinding
 import com.cyvira.chat.models.ChatMessage
 import com.cyvira.chat.presentation.conversation.ui.ChatMessagingActivity
 import com.cyvira.chat.presentation.conversation.ui.FullScreenChatMediaActivity
-import com.cyvira.common.utils.formatChatTime
+import com.cyvira.common.utils.getChatTimeString
 import com.cyvira.common.utils.imageutils.loadImageIntoView
 import app.chat.handlers.AdapterActionRelay
 import app.chat.messages.MyMultipleMediaClickListener
@@ -23,7 +23,7 @@ class MyMultipleMediaMessageViewHolder(
         onOpenCommunityClicked: AdapterActionRelay,
         onJoinCommunityClicked: AdapterActionRelay
     ) {
-        binding.timeText.text = data.message?.messageTime?.formatChatTime()
+        binding.timeText.text = data.message?.messageTime?.let { getChatTimeString(it) }
 
         // The avatar is loaded only when isSender is true. Otherwise it is hidden.
         binding.imgSenderDp.isVisible = isSender
@@ -46,8 +46,8 @@ class MyMultipleMediaMessageViewHolder(
         val firstImageUrl = if (isFirstVideo) firstMedia?.thumbnailUrl else firstMedia?.mediaUrl
 
         binding.imgMedia.loadImageIntoView(
-            imageUrl = firstImageUrl,
-            placeHolder = 2131165731,
+            url = firstImageUrl,
+            placeholder = 2131165731,
             scaleType = ImageView.ScaleType.CENTER_CROP
         )
 
@@ -57,8 +57,8 @@ class MyMultipleMediaMessageViewHolder(
         val secondImageUrl = if (isSecondVideo) secondMedia?.thumbnailUrl else secondMedia?.mediaUrl
 
         binding.imgMedia2.loadImageIntoView(
-            imageUrl = secondImageUrl,
-            placeHolder = 2131165731,
+            url = secondImageUrl,
+            placeholder = 2131165731,
             scaleType = ImageView.ScaleType.CENTER_CROP
         )
 
@@ -82,7 +82,7 @@ class MyMultipleMediaMessageViewHolder(
      * imgMedia is always the shared element, whichever view was tapped.
      */
     fun openFullScreen(message: ChatMessage) {
-        val transitionName = "full_screen_chat_media_transition_name_${e()}"
+        val transitionName = "full_screen_chat_media_transition_name_${bindingAdapterPosition}"
         // The name is set before the options are built, so the view and the intent use the same
         // transition name.
         binding.imgMedia.transitionName = transitionName

@@ -5,7 +5,7 @@ import app.chat.handlers.AdapterActionRelay
 import com.cyvira.chat.R
 import com.cyvira.chat.databinding.ChatItemShareCommunityMeBinding
 import com.cyvira.chat.models.ChatMessage
-import com.cyvira.common.utils.formatChatTime
+import com.cyvira.common.utils.getChatTimeString
 import com.cyvira.common.utils.formatCount
 import com.cyvira.common.utils.imageutils.loadImageIntoView
 import app.chat.messages.ShareCommunityClickListener
@@ -22,7 +22,7 @@ class MyShareCommunityViewHolder(val binding: ChatItemShareCommunityMeBinding) :
     ) {
         // A missing message time sets empty text, so a reused view does not keep an earlier
         // message's time.
-        binding.timeText.text = data.message?.messageTime?.let { formatChatTime(it) } ?: ""
+        binding.timeText.text = data.message?.messageTime?.let { getChatTimeString(it) } ?: ""
         binding.imgSenderDp.isVisible = shouldShowAvatar
         // The avatar image is loaded only when it is visible. Visibility itself is set on every
         // bind.
@@ -35,8 +35,8 @@ class MyShareCommunityViewHolder(val binding: ChatItemShareCommunityMeBinding) :
         communityBinding.textView1.text = data.message?.contentData?.sharedContent?.communityTitle
         communityBinding.imageViewCommunityBanner.loadImageIntoView(
             data.message?.contentData?.sharedContent?.communityIcon,
-            placeholderRes = R.drawable.ic_community_placeholder,
-            errorRes = R.drawable.ic_community_placeholder,
+            placeholder = R.drawable.ic_community_placeholder,
+            error = R.drawable.ic_community_placeholder,
             cornerRadiusRes = R.dimen.community_banner_corner_radius,
         )
         // The member count is converted to Int before formatting. If the count is null, the string

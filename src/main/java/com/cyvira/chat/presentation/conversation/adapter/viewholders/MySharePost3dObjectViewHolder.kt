@@ -5,7 +5,7 @@ import app.chat.handlers.AdapterActionRelay
 import com.cyvira.chat.databinding.ChatItemSharePost3dObjectMeBinding
 import com.cyvira.chat.models.ChatMessage
 import com.cyvira.chat.presentation.conversation.ui.bindCreatorInfo
-import com.cyvira.common.utils.formatChatTime
+import com.cyvira.common.utils.getChatTimeString
 import com.cyvira.common.utils.imageutils.loadImageIntoView
 import app.chat.messages.SharePostClickListener
 
@@ -19,7 +19,7 @@ class MySharePost3dObjectViewHolder(val binding: ChatItemSharePost3dObjectMeBind
         onOpenCommunityClicked: AdapterActionRelay,
         onJoinCommunityClicked: AdapterActionRelay
     ) {
-        binding.messageText.text = data.message?.messageTime?.let { formatChatTime(it) } ?: ""
+        binding.messageText.text = data.message?.messageTime?.let { getChatTimeString(it) } ?: ""
 
         binding.imgSenderDp.isVisible = shouldShowAvatar
         if (shouldShowAvatar) {

@@ -5,7 +5,7 @@ import app.chat.handlers.AdapterActionRelay
 import com.cyvira.chat.databinding.ChatItemSharePostImageMeBinding
 import com.cyvira.chat.models.ChatMessage
 import com.cyvira.chat.presentation.conversation.ui.bindCreatorInfo
-import com.cyvira.common.utils.formatChatTime
+import com.cyvira.common.utils.getChatTimeString
 import com.cyvira.common.utils.imageutils.loadImageIntoView
 import app.chat.messages.SharePostClickListener
 
@@ -18,7 +18,7 @@ class MySharePostImageMsgViewHolder(val binding: ChatItemSharePostImageMeBinding
         onOpenCommunityClicked: AdapterActionRelay,
         onJoinCommunityClicked: AdapterActionRelay
     ) {
-        binding.timeText.text = data.message?.messageTime?.let { formatChatTime(it) } ?: ""
+        binding.timeText.text = data.message?.messageTime?.let { getChatTimeString(it) } ?: ""
         binding.imgSenderDp.isVisible = shouldShowAvatar
         if (shouldShowAvatar) {
             binding.imgSenderDp.loadImageIntoView(data.message?.messageSender?.photo, isCircular = true)

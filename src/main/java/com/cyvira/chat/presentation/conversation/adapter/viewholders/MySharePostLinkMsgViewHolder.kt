@@ -4,7 +4,7 @@ import android.view.View
 import com.cyvira.chat.databinding.ChatItemSharePostLinkMeBinding
 import com.cyvira.chat.models.ChatMessage
 import com.cyvira.chat.presentation.conversation.ui.bindCreatorInfo
-import com.cyvira.common.utils.formatChatTime
+import com.cyvira.common.utils.getChatTimeString
 import com.cyvira.common.utils.getDomainFromUrl
 import com.cyvira.common.utils.imageutils.loadImageIntoView
 import app.chat.handlers.AdapterActionRelay
@@ -31,7 +31,7 @@ class MySharePostLinkMsgViewHolder(val binding: ChatItemSharePostLinkMeBinding) 
         val message = data.message
 
         // A missing time shows as empty text rather than the text "null".
-        binding.timeTextView.text = message?.messageTime?.let { formatChatTime(it) }.orEmpty()
+        binding.timeTextView.text = message?.messageTime?.let { getChatTimeString(it) }.orEmpty()
         // Visibility is set on every bind in both directions, so a recycled holder never keeps the
         // avatar state of an earlier row.
         binding.imgSenderDp.visibility = if (showSenderAvatar) View.VISIBLE else View.GONE

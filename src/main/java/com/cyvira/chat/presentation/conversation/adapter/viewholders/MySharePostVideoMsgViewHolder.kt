@@ -4,7 +4,7 @@ import android.view.View
 import com.cyvira.chat.databinding.ChatItemSharePostVideoMeBinding
 import com.cyvira.chat.models.ChatMessage
 import com.cyvira.chat.presentation.conversation.ui.bindCreatorInfo
-import com.cyvira.common.utils.formatChatTime
+import com.cyvira.common.utils.getChatTimeString
 import com.cyvira.common.utils.imageutils.loadImageIntoView
 import app.chat.handlers.AdapterActionRelay
 import app.chat.messages.SharePostClickListener
@@ -30,7 +30,7 @@ class MySharePostVideoMsgViewHolder(val binding: ChatItemSharePostVideoMeBinding
         val message = data.message
 
         // A missing time shows as empty text rather than the text "null".
-        binding.timeTextView.text = message?.messageTime?.let { formatChatTime(it) }.orEmpty()
+        binding.timeTextView.text = message?.messageTime?.let { getChatTimeString(it) }.orEmpty()
         // Visibility is set on every bind, so recycled holders do not keep an earlier row's avatar
         // state.
         binding.imgSenderDp.visibility = if (showSenderAvatar) View.VISIBLE else View.GONE

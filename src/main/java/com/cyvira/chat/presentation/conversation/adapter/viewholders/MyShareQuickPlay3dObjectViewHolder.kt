@@ -4,9 +4,9 @@ import android.view.View
 import app.clicklisteners.MultiClickListener
 import com.cyvira.chat.databinding.ChatItemQuickplayPost3dObjectMeBinding
 import com.cyvira.chat.models.ChatMessage
-import com.cyvira.common.utils.formatChatTime
+import com.cyvira.common.utils.getChatTimeString
 import com.cyvira.common.utils.imageutils.loadImageIntoView
-import handlers.FooterEventListener
+import app.chat.handlers.AdapterActionRelay
 import app.chat.messages.SharePostClickListener
 
 /**
@@ -20,18 +20,18 @@ class MyShareQuickPlay3dObjectViewHolder(
     override fun bind(
         data: ChatMessage,
         isDisplayLogo: Boolean,
-        onPostClicked: FooterEventListener,
-        onOpenCommunityClicked: FooterEventListener,
-        onJoinCommunityClicked: FooterEventListener
+        onPostClicked: AdapterActionRelay,
+        onOpenCommunityClicked: AdapterActionRelay,
+        onJoinCommunityClicked: AdapterActionRelay
     ): Unit = with(binding) {
         // A missing message or time leaves the label empty rather than showing stale text from a
         // recycled row.
-        messageTime.text = data.message?.messageTime?.let { formatChatTime(it) } ?: ""
+        messageTime.text = data.message?.messageTime?.let { getChatTimeString(it) } ?: ""
         imgSenderDp.visibility = if (isDisplayLogo) View.VISIBLE else View.GONE
 
         // The avatar image is loaded only when shown, so hidden rows skip the image request.
         if (isDisplayLogo) {
-            imgSenderDp.loadImageIntoView(data.message?.messageSender?.photo, isCircle = true)
+            imgSenderDp.loadImageIntoView(data.message?.messageSender?.photo, isCircular = true)
         }
 
         postContent.apply {

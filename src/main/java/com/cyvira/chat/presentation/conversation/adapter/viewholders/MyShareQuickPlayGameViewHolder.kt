@@ -3,9 +3,9 @@ package com.cyvira.chat.presentation.conversation.adapter.viewholders
 import android.view.View
 import com.cyvira.chat.databinding.ChatItemQuickplayPostShareGameMeBinding
 import com.cyvira.chat.models.ChatMessage
-import com.cyvira.common.utils.formatChatTime
+import com.cyvira.common.utils.getChatTimeString
 import com.cyvira.common.utils.imageutils.loadImageIntoView
-import handlers.FooterEventListener
+import app.chat.handlers.AdapterActionRelay
 import app.chat.messages.ChatItemClickListener
 import app.chat.messages.SharePostClickListener
 
@@ -19,15 +19,15 @@ class MyShareQuickPlayGameViewHolder(
     override fun bind(
         data: ChatMessage,
         isDisplayLogo: Boolean,
-        onPostClicked: FooterEventListener,
-        onOpenCommunityClicked: FooterEventListener,
-        onJoinCommunityClicked: FooterEventListener
+        onPostClicked: AdapterActionRelay,
+        onOpenCommunityClicked: AdapterActionRelay,
+        onJoinCommunityClicked: AdapterActionRelay
     ): Unit = with(binding) {
-        messageTime.text = data.message?.messageTime?.let { formatChatTime(it) } ?: ""
+        messageTime.text = data.message?.messageTime?.let { getChatTimeString(it) } ?: ""
         imgSenderDp.visibility = if (isDisplayLogo) View.VISIBLE else View.GONE
 
         if (isDisplayLogo) {
-            imgSenderDp.loadImageIntoView(data.message?.messageSender?.photo, isCircle = true)
+            imgSenderDp.loadImageIntoView(data.message?.messageSender?.photo, isCircular = true)
         }
 
         shareQuickplayGame.apply {

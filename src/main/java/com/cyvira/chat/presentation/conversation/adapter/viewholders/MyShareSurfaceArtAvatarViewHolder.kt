@@ -5,9 +5,9 @@ import app.clicklisteners.MultiClickListener
 import com.cyvira.chat.databinding.ChatItemShareSurfaceArtAvatarMeBinding
 import com.cyvira.chat.models.ChatMessage
 import com.cyvira.chat.presentation.conversation.ui.ChatMessagingActivity
-import com.cyvira.common.utils.formatChatTime
+import com.cyvira.common.utils.getChatTimeString
 import com.cyvira.common.utils.imageutils.loadImageIntoView
-import handlers.FooterEventListener
+import app.chat.handlers.AdapterActionRelay
 
 /**
  * Renders a shared surface art avatar sent by the current user; it keeps the activity given at
@@ -21,16 +21,16 @@ class MyShareSurfaceArtAvatarViewHolder(
     override fun bind(
         data: ChatMessage,
         isDisplayLogo: Boolean,
-        onPostClicked: FooterEventListener,
-        onOpenCommunityClicked: FooterEventListener,
-        onJoinCommunityClicked: FooterEventListener
+        onPostClicked: AdapterActionRelay,
+        onOpenCommunityClicked: AdapterActionRelay,
+        onJoinCommunityClicked: AdapterActionRelay
     ): Unit = with(binding) {
         // A missing message or time leaves the label empty.
-        messageTime.text = data.message?.messageTime?.let { formatChatTime(it) } ?: ""
+        messageTime.text = data.message?.messageTime?.let { getChatTimeString(it) } ?: ""
         imgSenderDp.visibility = if (isDisplayLogo) View.VISIBLE else View.GONE
 
         if (isDisplayLogo) {
-            imgSenderDp.loadImageIntoView(data.message?.messageSender?.photo, isCircle = true)
+            imgSenderDp.loadImageIntoView(data.message?.messageSender?.photo, isCircular = true)
         }
 
         surfaceArtAvatar.apply {

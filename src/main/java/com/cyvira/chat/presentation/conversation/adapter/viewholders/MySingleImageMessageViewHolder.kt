@@ -9,7 +9,7 @@ import com.cyvira.chat.databinding.ChatItemSingleImageMeBinding
 import com.cyvira.chat.models.ChatMessage
 import com.cyvira.chat.presentation.conversation.ui.ChatMessagingActivity
 import com.cyvira.chat.presentation.conversation.ui.FullScreenChatMediaActivity
-import com.cyvira.common.utils.formatChatTime
+import com.cyvira.common.utils.getChatTimeString
 import com.cyvira.common.utils.imageutils.loadImageIntoView
 
 /**
@@ -35,7 +35,7 @@ class MySingleImageMessageViewHolder(
         with(binding) {
             // Every step of the chain is null-safe, so a message without a time clears the label
             // instead of failing.
-            tvSingleImageTextSentTimeMe.text = data?.message?.messageTime?.formatChatTime()
+            tvSingleImageTextSentTimeMe.text = data?.message?.messageTime?.let { getChatTimeString(it) }
 
             // Visibility is set on every bind because recycled holders keep the state of the
             // previous message.
@@ -43,7 +43,7 @@ class MySingleImageMessageViewHolder(
             if (showSenderDp) {
                 imgSenderDp.loadImageIntoView(
                     data?.message?.messageSender?.photo,
-                    applyCircularCrop = true,
+                    isCircular = true,
                 )
             }
 
@@ -55,20 +55,20 @@ class MySingleImageMessageViewHolder(
             imgMedia.loadImageIntoView(
                 data?.message?.contentData?.singleImage?.media?.mediaUrl,
                 scaleType = ImageView.ScaleType.CENTER_CROP,
-                radiusDp = R.dimen.dimen_10dp,
+                cornerRadiusRes = R.dimen.dimen_10dp,
             )
 
             // The listener captures this bind's data, and each rebind replaces it, so a recycled
             // holder never opens the old message.
             imgMedia.setOnClickListener {
                 // Shared-element transition into the full-screen viewer
-                val transitionName = "full_screen_chat_media_transition_name_${e()}"
+                val transitionName = "full_screen_chat_media_transition_name_${bindingAdapterPosition}"
                 // The view and the started activity must share this exact name, or the scene
                 // transition has nothing to match.
                 imgMedia.transitionName = transitionName
                 val intent = FullScreenChatMediaActivity.createIntent(
                     context = activity,
-                    message = data,
+                    chatMessage = data,
                     transitionName = transitionName,
                 )
                 val options = ActivityOptionsCompat.makeSceneTransitionAnimation(

@@ -9,7 +9,7 @@ import com.cyvira.chat.databinding.ChatItemSingleVideoMeBinding
 import com.cyvira.chat.models.ChatMessage
 import com.cyvira.chat.presentation.conversation.ui.ChatMessagingActivity
 import com.cyvira.chat.presentation.conversation.ui.FullScreenChatMediaActivity
-import com.cyvira.common.utils.formatChatTime
+import com.cyvira.common.utils.getChatTimeString
 import com.cyvira.common.utils.imageutils.loadImageIntoView
 
 /**
@@ -33,13 +33,13 @@ class MySingleVideoMessageViewHolder(
         onJoinCommunityClicked: AdapterActionRelay,
     ) {
         with(binding) {
-            tvSingleVideoTextSentTimeMe.text = data?.message?.messageTime?.formatChatTime()
+            tvSingleVideoTextSentTimeMe.text = data?.message?.messageTime?.let { getChatTimeString(it) }
 
             imgSenderDp.isVisible = showSenderDp
             if (showSenderDp) {
                 imgSenderDp.loadImageIntoView(
                     data?.message?.messageSender?.photo,
-                    applyCircularCrop = true,
+                    isCircular = true,
                 )
             }
 
@@ -51,7 +51,7 @@ class MySingleVideoMessageViewHolder(
             imgMedia.loadImageIntoView(
                 data?.message?.contentData?.singleVideo?.media?.thumbnailUrl,
                 scaleType = ImageView.ScaleType.CENTER_CROP,
-                radiusDp = R.dimen.dimen_10dp,
+                cornerRadiusRes = R.dimen.dimen_10dp,
             )
 
             // The thumbnail, the play button and the player view all open the same viewer, so a
@@ -69,13 +69,13 @@ class MySingleVideoMessageViewHolder(
      * transition starts from the thumbnail.
      */
     fun openFullScreenMedia(message: ChatMessage) {
-        val transitionName = "full_screen_chat_media_transition_name_${e()}"
+        val transitionName = "full_screen_chat_media_transition_name_${bindingAdapterPosition}"
         // The name is set just before launch so that the intent and the transition options carry
         // the same value.
         binding.imgMedia.transitionName = transitionName
         val intent = FullScreenChatMediaActivity.createIntent(
             context = activity,
-            message = message,
+            chatMessage = message,
             transitionName = transitionName,
         )
 

@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import app.chat.handlers.AdapterActionRelay
 import com.cyvira.chat.databinding.ChatItemStickerMeBinding
 import com.cyvira.chat.models.ChatMessage
-import com.cyvira.common.utils.formatChatTime
+import com.cyvira.common.utils.getChatTimeString
 import com.cyvira.common.utils.imageutils.loadImageIntoView
 
 /**
@@ -23,7 +23,7 @@ class MyStickerMessageViewHolder(
     ) {
         with(binding) {
 
-            tvTextSentTimeMe.text = data?.message?.messageTime?.formatChatTime()
+            tvTextSentTimeMe.text = data?.message?.messageTime?.let { getChatTimeString(it) }
 
             // Visibility is reset on each bind because a recycled holder may still show the avatar
             // from its last message.
@@ -31,7 +31,7 @@ class MyStickerMessageViewHolder(
             if (showSenderDp) {
                 imgSenderDp.loadImageIntoView(
                     data?.message?.messageSender?.photo,
-                    applyCircularCrop = true,
+                    isCircular = true,
                 )
             }
             // A null sticker URL reaches the loader unchanged; whatever it does with null decides

@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import app.chat.handlers.AdapterActionRelay
 import com.cyvira.chat.databinding.ChatItemTextMeBinding
 import com.cyvira.chat.models.ChatMessage
-import com.cyvira.common.utils.formatChatTime
+import com.cyvira.common.utils.getChatTimeString
 import com.cyvira.common.utils.imageutils.loadImageIntoView
 
 /**
@@ -24,13 +24,13 @@ class MyTextMessageViewHolder(
 
         ) {
         with(binding) {
-            tvTextSentTimeMe.text = data?.message?.messageTime?.formatChatTime()
+            tvTextSentTimeMe.text = data?.message?.messageTime?.let { getChatTimeString(it) }
             // This runs on every bind so recycled holders never keep the previous avatar state.
             imgSenderDp.isVisible = showSenderDp
             if (showSenderDp) {
                 imgSenderDp.loadImageIntoView(
                     data?.message?.messageSender?.photo,
-                    applyCircularCrop = true,
+                    isCircular = true,
                 )
             }
             // A missing text body sets null, which clears any text left from a previous bind.

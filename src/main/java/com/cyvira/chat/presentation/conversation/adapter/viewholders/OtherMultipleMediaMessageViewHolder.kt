@@ -9,7 +9,7 @@ import com.cyvira.chat.databinding.ChatItemMultipleMediaOtherBinding
 import com.cyvira.chat.models.ChatMessage
 import com.cyvira.chat.presentation.conversation.ui.ChatMessagingActivity
 import com.cyvira.chat.presentation.conversation.ui.FullScreenChatMediaActivity
-import com.cyvira.common.utils.formatChatTime
+import com.cyvira.common.utils.getChatTimeString
 import com.cyvira.common.utils.imageutils.loadImageIntoView
 
 /**
@@ -28,7 +28,7 @@ class OtherMultipleMediaMessageViewHolder(
         onOpenCommunityClicked: AdapterActionRelay,
         onJoinCommunityClicked: AdapterActionRelay,
     ) {
-        binding.timeText.text = data.message?.messageTime?.formatChatTime()
+        binding.timeText.text = data.message?.messageTime?.let { getChatTimeString(it) }
 
         binding.txtSenderName.text = data.message?.messageSender?.displayName
 
@@ -36,7 +36,7 @@ class OtherMultipleMediaMessageViewHolder(
         if (showSenderInfo) {
             binding.imgSenderDp.loadImageIntoView(
                 data.message?.messageSender?.photo,
-                isCircularImage = true
+                isCircular = true
             )
         }
         binding.txtSenderName.isVisible = showSenderInfo
@@ -56,7 +56,7 @@ class OtherMultipleMediaMessageViewHolder(
             binding.imgMedia.loadImageIntoView(
                 imageToLoad,
                 scaleType = ImageView.ScaleType.CENTER_CROP,
-                placeHolderDrawableId = 2131165731
+                placeholder = 2131165731
             )
         }
 
@@ -71,7 +71,7 @@ class OtherMultipleMediaMessageViewHolder(
             binding.imgMedia2.loadImageIntoView(
                 imageToLoad,
                 scaleType = ImageView.ScaleType.CENTER_CROP,
-                placeHolderDrawableId = 2131165731
+                placeholder = 2131165731
             )
         }
 
@@ -85,23 +85,23 @@ class OtherMultipleMediaMessageViewHolder(
 
         binding.imgMedia.setOnClickListener(
             OtherMultipleMediaClickListener(
-                holder = this,
-                chatMessage = data,
+                this,
+                data,
                 0
             )
         )
         binding.imgMedia2.setOnClickListener(
             OtherMultipleMediaClickListener(
-                holder = this,
-                chatMessage = data,
+                this,
+                data,
                 1
             )
         )
         // The overflow tile passes index 2, the first item not already previewed.
         binding.moreMediaContainer.setOnClickListener(
             OtherMultipleMediaClickListener(
-                holder = this,
-                chatMessage = data,
+                this,
+                data,
                 2
             )
         )
@@ -112,7 +112,7 @@ class OtherMultipleMediaMessageViewHolder(
      * whichever tile was tapped.
      */
     fun openFullScreenMedia(message: ChatMessage) {
-        val transitionName = "full_screen_chat_media_transition_name_" + e()
+        val transitionName = "full_screen_chat_media_transition_name_" + bindingAdapterPosition
 
         // The view and the started activity must carry the same transition name for the
         // shared-element animation to match them.

@@ -6,7 +6,7 @@ import app.chat.messages.ShareCommunityClickListener
 import com.cyvira.chat.databinding.ChatItemShareCommunityOtherBinding
 import com.cyvira.chat.models.ChatMessage
 import com.cyvira.common.utils.formatCount
-import com.cyvira.common.utils.formatChatTime
+import com.cyvira.common.utils.getChatTimeString
 import com.cyvira.common.utils.imageutils.loadImageIntoView
 
 /**
@@ -26,12 +26,12 @@ class OtherShareCommunityViewHolder(
     ) {
         // Falls back to an empty string so a missing time clears text left over from a recycled
         // row.
-        binding.timeText.text = data.message?.messageTime?.formatChatTime() ?: ""
+        binding.timeText.text = data.message?.messageTime?.let { getChatTimeString(it) } ?: ""
 
         binding.imgSenderDp.isVisible = showSenderInfo
         if (showSenderInfo) {
             binding.imgSenderDp.loadImageIntoView(
-                data.message?.messageSender?.photo, isCircularImage = true
+                data.message?.messageSender?.photo, isCircular = true
             )
         }
 
@@ -39,9 +39,9 @@ class OtherShareCommunityViewHolder(
 
         binding.communityBinding.imageViewCommunityBanner.loadImageIntoView(
             data.message?.contentData?.sharedContent?.communityIcon,
-            placeHolderDrawable = 2131231285,
-            errorDrawable = 2131231285,
-            placeHolderDrawableId = 2131165731
+            placeholder = 2131231285,
+            error = 2131231285,
+            placeholder = 2131165731
         )
 
         // A missing member count passes null into the format string rather than skipping the line.

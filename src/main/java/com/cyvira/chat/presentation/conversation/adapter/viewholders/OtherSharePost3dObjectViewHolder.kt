@@ -6,7 +6,7 @@ import app.chat.messages.SharePostClickListener
 import com.cyvira.chat.databinding.ChatItemSharePost3dObjectOtherBinding
 import com.cyvira.chat.models.ChatMessage
 import com.cyvira.chat.presentation.conversation.ui.bindCreatorInfo
-import com.cyvira.common.utils.formatChatTime
+import com.cyvira.common.utils.getChatTimeString
 import com.cyvira.common.utils.imageutils.loadImageIntoView
 
 /**
@@ -25,13 +25,13 @@ class OtherSharePost3dObjectViewHolder(
         onJoinCommunityClicked: AdapterActionRelay,
     ) {
         // The formatted time goes into messageText, and an empty fallback clears recycled text.
-        binding.messageText.text = data.message?.messageTime?.formatChatTime() ?: ""
+        binding.messageText.text = data.message?.messageTime?.let { getChatTimeString(it) } ?: ""
 
         binding.imgSenderDp.isVisible = showSenderInfo
         if (showSenderInfo) {
             binding.imgSenderDp.loadImageIntoView(
                 data.message?.messageSender?.photo,
-                isCircularImage = true
+                isCircular = true
             )
         }
         binding.txtSenderName.apply {

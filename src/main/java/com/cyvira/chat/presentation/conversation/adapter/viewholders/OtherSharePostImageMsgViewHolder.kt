@@ -5,7 +5,7 @@ import app.chat.handlers.AdapterActionRelay
 import com.cyvira.chat.databinding.ChatItemSharePostImageOtherBinding
 import com.cyvira.chat.models.ChatMessage
 import com.cyvira.chat.presentation.conversation.ui.bindCreatorInfo
-import com.cyvira.common.utils.formatChatTime
+import com.cyvira.common.utils.getChatTimeString
 import com.cyvira.common.utils.imageutils.loadImageIntoView
 
 /**
@@ -26,14 +26,14 @@ class OtherSharePostImageMsgViewHolder(val binding: ChatItemSharePostImageOtherB
         onJoinCommunityClicked: AdapterActionRelay
     ) {
         with(binding) {
-            timeText.text = data.message?.messageTime?.let { formatChatTime(it) } ?: ""
+            timeText.text = data.message?.messageTime?.let { getChatTimeString(it) } ?: ""
             // Visibility is set in both directions because a recycled row may have been hidden or
             // shown by an earlier message.
             imgSenderDp.visibility = if(showSender) View.VISIBLE else View.GONE
             // The photo is only loaded when the avatar is visible, which avoids a fetch for rows
             // that hide it.
             if(showSender){
-                imgSenderDp.loadImageIntoView(data?.message?.messageSender?.photo, isCircle = true)
+                imgSenderDp.loadImageIntoView(data?.message?.messageSender?.photo, isCircular = true)
             }
             txtSenderName.text = data.message?.messageSender?.displayName
             txtSenderName.visibility = if(showSender) View.VISIBLE else View.GONE

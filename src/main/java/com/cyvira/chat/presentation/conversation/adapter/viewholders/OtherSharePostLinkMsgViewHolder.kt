@@ -5,7 +5,7 @@ import app.chat.handlers.AdapterActionRelay
 import com.cyvira.chat.databinding.ChatItemSharePostLinkOtherBinding
 import com.cyvira.chat.models.ChatMessage
 import com.cyvira.chat.presentation.conversation.ui.bindCreatorInfo
-import com.cyvira.common.utils.formatChatTime
+import com.cyvira.common.utils.getChatTimeString
 import com.cyvira.common.utils.getDomainFromUrl
 import com.cyvira.common.utils.imageutils.loadImageIntoView
 
@@ -27,16 +27,16 @@ class OtherSharePostLinkMsgViewHolder(val binding: ChatItemSharePostLinkOtherBin
         onJoinCommunityClicked: AdapterActionRelay
     ) {
         with(binding) {
-            timeText.text = data.message?.messageTime?.let { formatChatTime(it) } ?: ""
+            timeText.text = data.message?.messageTime?.let { getChatTimeString(it) } ?: ""
             // Set on every bind, since a recycled row can carry the previous message's visibility.
             imgSenderDp.visibility = if(showSender) View.VISIBLE else View.GONE
             if(showSender){
-                imgSenderDp.loadImageIntoView(data?.message?.messageSender?.photo, isCircle = true)
+                imgSenderDp.loadImageIntoView(data?.message?.messageSender?.photo, isCircular = true)
             }
             txtSenderName.text = data.message?.messageSender?.displayName
             txtSenderName.visibility = if(showSender) View.VISIBLE else View.GONE
 
-            sharePostLink.postDescText.text =
+            sharePostLink.textView1.text =
                 data.message?.contentData?.sharedContent?.postData?.postTextWithLinkData?.descText ?: ""
 
             data.message?.contentData?.sharedContent?.creatorInfo?.let {
@@ -45,15 +45,15 @@ class OtherSharePostLinkMsgViewHolder(val binding: ChatItemSharePostLinkOtherBin
 
             // Tapping anywhere on the shared card hands the whole message to the post action, not
             // only the link.
-            sharePostLink.root.setOnClickListener { onPostClicked.invoke(data) }
+            sharePostLink.rootLayout.setOnClickListener { onPostClicked.invoke(data) }
             val thumbnail = data.message?.contentData?.sharedContent?.postData?.postTextWithLinkData?.linkData?.linkThumbnail
             sharePostLink.imgPostLinkPreview.loadImageIntoView(thumbnail)
             // This is not defaulted, unlike the other texts. A missing description sets the text
             // to null, which a TextView shows as empty.
-            sharePostLink.linkDescText.text = data.message?.contentData?.sharedContent?.postData?.postTextWithLinkData?.linkData?.linkDesc
+            sharePostLink.textView3.text = data.message?.contentData?.sharedContent?.postData?.postTextWithLinkData?.linkData?.linkDesc
             // Only the domain is shown, not the full URL. A missing URL falls back to an empty
             // string.
-            sharePostLink.linkDomainText.text = data.message?.contentData?.sharedContent?.postData?.postTextWithLinkData?.linkData?.linkUrl?.getDomainFromUrl() ?: ""
+            sharePostLink.textView2.text = data.message?.contentData?.sharedContent?.postData?.postTextWithLinkData?.linkData?.linkUrl?.let { getDomainFromUrl(it) } ?: ""
         }
     }
 }

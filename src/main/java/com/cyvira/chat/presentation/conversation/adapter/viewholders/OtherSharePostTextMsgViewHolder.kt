@@ -5,7 +5,7 @@ import app.chat.handlers.AdapterActionRelay
 import com.cyvira.chat.databinding.ChatItemSharePostTextOtherBinding
 import com.cyvira.chat.models.ChatMessage
 import com.cyvira.chat.presentation.conversation.ui.bindCreatorInfo
-import com.cyvira.common.utils.formatChatTime
+import com.cyvira.common.utils.getChatTimeString
 import com.cyvira.common.utils.imageutils.loadImageIntoView
 
 /**
@@ -26,12 +26,12 @@ class OtherSharePostTextMsgViewHolder(val binding: ChatItemSharePostTextOtherBin
         onJoinCommunityClicked: AdapterActionRelay
     ) {
         with(binding) {
-            timeText.text = data.message?.messageTime?.let { formatChatTime(it) } ?: ""
+            timeText.text = data.message?.messageTime?.let { getChatTimeString(it) } ?: ""
             // The avatar and name follow showSender together. This lets a run of messages from one
             // sender show the identity only where the adapter asks.
             imgSenderDp.visibility = if(showSender) View.VISIBLE else View.GONE
             if(showSender){
-                imgSenderDp.loadImageIntoView(data?.message?.messageSender?.photo, isCircle = true)
+                imgSenderDp.loadImageIntoView(data?.message?.messageSender?.photo, isCircular = true)
             }
             txtSenderName.text = data.message?.messageSender?.displayName
             txtSenderName.visibility = if(showSender) View.VISIBLE else View.GONE

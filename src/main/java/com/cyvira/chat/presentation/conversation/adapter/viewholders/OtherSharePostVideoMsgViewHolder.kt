@@ -6,7 +6,7 @@ import app.chat.messages.SharePostClickListener
 import com.cyvira.chat.databinding.ChatItemSharePostVideoOtherBinding
 import com.cyvira.chat.models.ChatMessage
 import com.cyvira.chat.presentation.conversation.ui.bindCreatorInfo
-import com.cyvira.common.utils.formatChatTime
+import com.cyvira.common.utils.getChatTimeString
 import com.cyvira.common.utils.imageutils.loadImageIntoView
 
 /**
@@ -31,13 +31,13 @@ class OtherSharePostVideoMsgViewHolder(
         binding.run {
 
             txtMessageTime.text =
-                data.message?.messageTime?.let { formatChatTime(it) } ?: ""
+                data.message?.messageTime?.let { getChatTimeString(it) } ?: ""
 
             // Visibility is set on every bind, both ways, because a recycled holder may still
             // carry the previous message's state.
             imgSenderDp.visibility = if (showSender) View.VISIBLE else View.GONE
             if (showSender)
-                imgSenderDp.loadImageIntoView(data.message?.messageSender?.photo, isUserDp = true)
+                imgSenderDp.loadImageIntoView(data.message?.messageSender?.photo, isCircular = true)
 
             txtSenderName.run {
                 text = data.message?.messageSender?.displayName

@@ -6,7 +6,7 @@ import app.chat.messages.SharePostClickListener
 import app.clicklisteners.MultiClickListener
 import com.cyvira.chat.databinding.ChatItemQuickplayPost3dObjectOtherBinding
 import com.cyvira.chat.models.ChatMessage
-import com.cyvira.common.utils.formatChatTime
+import com.cyvira.common.utils.getChatTimeString
 import com.cyvira.common.utils.imageutils.loadImageIntoView
 
 /**
@@ -31,11 +31,11 @@ class OtherShareQuickPlay3dObjectViewHolder(
         binding.run {
 
             txtMessageTime.text =
-                data.message?.messageTime?.let { formatChatTime(it) } ?: ""
+                data.message?.messageTime?.let { getChatTimeString(it) } ?: ""
 
             imgSenderDp.visibility = if (showSender) View.VISIBLE else View.GONE
             if (showSender)
-                imgSenderDp.loadImageIntoView(data.message?.messageSender?.photo, isUserDp = true)
+                imgSenderDp.loadImageIntoView(data.message?.messageSender?.photo, isCircular = true)
 
             // An empty or null object3dMetaData list makes each lookup below null, so both images
             // get a null source and both labels are cleared.

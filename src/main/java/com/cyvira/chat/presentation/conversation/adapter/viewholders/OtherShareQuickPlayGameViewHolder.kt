@@ -6,7 +6,7 @@ import app.chat.messages.ChatItemClickListener
 import app.chat.messages.SharePostClickListener
 import com.cyvira.chat.databinding.ChatItemQuickplayPostShareGameOtherBinding
 import com.cyvira.chat.models.ChatMessage
-import com.cyvira.common.utils.formatChatTime
+import com.cyvira.common.utils.getChatTimeString
 import com.cyvira.common.utils.imageutils.loadImageIntoView
 
 /**
@@ -31,11 +31,11 @@ class OtherShareQuickPlayGameViewHolder(
         binding.run {
 
             txtMessageTime.text =
-                data.message?.messageTime?.let { formatChatTime(it) } ?: ""
+                data.message?.messageTime?.let { getChatTimeString(it) } ?: ""
 
             imgSenderDp.visibility = if (showSender) View.VISIBLE else View.GONE
             if (showSender)
-                imgSenderDp.loadImageIntoView(data.message?.messageSender?.photo, isUserDp = true)
+                imgSenderDp.loadImageIntoView(data.message?.messageSender?.photo, isCircular = true)
 
             quickPlayGame.run {
                 // Blank rather than stale text when the description is missing.

@@ -6,7 +6,7 @@ import app.clicklisteners.MultiClickListener
 import com.cyvira.chat.databinding.ChatItemShareSurfaceArtAvatarOtherBinding
 import com.cyvira.chat.models.ChatMessage
 import com.cyvira.chat.presentation.conversation.ui.ChatMessagingActivity
-import com.cyvira.common.utils.formatChatTime
+import com.cyvira.common.utils.getChatTimeString
 import com.cyvira.common.utils.imageutils.loadImageIntoView
 
 /**
@@ -32,13 +32,13 @@ class OtherShareSurfaceArtAvatarViewHolder(
         binding.run {
 
             txtMessageTime.text =
-                data.message?.messageTime?.let { formatChatTime(it) } ?: ""
+                data.message?.messageTime?.let { getChatTimeString(it) } ?: ""
 
             // Avatar and name visibility is reset on each bind so recycled views follow
             // showSender.
             imgSenderDp.visibility = if (showSender) View.VISIBLE else View.GONE
             if (showSender)
-                imgSenderDp.loadImageIntoView(data.message?.messageSender?.photo, isUserDp = true)
+                imgSenderDp.loadImageIntoView(data.message?.messageSender?.photo, isCircular = true)
 
             txtSenderName.run {
                 text = data.message?.messageSender?.displayName

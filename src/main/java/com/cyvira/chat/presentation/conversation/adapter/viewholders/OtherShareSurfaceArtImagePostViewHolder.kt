@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import com.cyvira.chat.databinding.ChatItemShareSurfaceArtPostOtherBinding
 import com.cyvira.chat.models.ChatMessage
 import com.cyvira.chat.presentation.conversation.ui.bindCreatorInfo
-import com.cyvira.common.utils.formatChatTime
+import com.cyvira.common.utils.getChatTimeString
 import com.cyvira.common.utils.imageutils.loadImageIntoView
 import app.chat.handlers.AdapterActionRelay
 
@@ -26,7 +26,7 @@ class OtherShareSurfaceArtImagePostViewHolder(
 
         // A missing message or time yields an empty string, so a recycled row never keeps the
         // previous row's time.
-        binding.timeTextView.text = data.message?.messageTime?.let { formatChatTime(it) } ?: ""
+        binding.timeTextView.text = data.message?.messageTime?.let { getChatTimeString(it) } ?: ""
 
         binding.imgSenderDp.isVisible = showSenderInfo
         // The avatar is loaded only when shown; when hidden, the view keeps whatever image it last
@@ -39,7 +39,7 @@ class OtherShareSurfaceArtImagePostViewHolder(
 
         // A missing description clears the caption to an empty string instead of leaving stale
         // text.
-        binding.sharePostItem.caption.text = data.message?.contentData?.sharedContent?.postData?.surfaceArtImageData?.descText ?: ""
+        binding.sharePostItem.textView.text = data.message?.contentData?.sharedContent?.postData?.surfaceArtImageData?.descText ?: ""
 
         // Set the creator info if available
         data.message?.contentData?.sharedContent?.creatorInfo?.let { binding.sharePostItem.sharePostHeader.bindCreatorInfo(it) }

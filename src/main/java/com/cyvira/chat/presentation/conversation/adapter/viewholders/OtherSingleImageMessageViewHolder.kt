@@ -8,7 +8,7 @@ import com.cyvira.chat.databinding.ChatItemSingleImageOtherBinding
 import com.cyvira.chat.models.ChatMessage
 import com.cyvira.chat.presentation.conversation.ui.ChatMessagingActivity
 import com.cyvira.chat.presentation.conversation.ui.FullScreenChatMediaActivity
-import com.cyvira.common.utils.formatChatTime
+import com.cyvira.common.utils.getChatTimeString
 import com.cyvira.common.utils.imageutils.loadImageIntoView
 import app.chat.handlers.AdapterActionRelay
 
@@ -29,7 +29,7 @@ class OtherSingleImageMessageViewHolder(
     ) {
 
         // A missing message or time sets null text, which a TextView shows as empty.
-        binding.timeTextView.text = data.message?.messageTime?.let { formatChatTime(it) }
+        binding.timeTextView.text = data.message?.messageTime?.let { getChatTimeString(it) }
 
         binding.txtSenderName.text = data.message?.messageSender?.displayName
         binding.imgSenderDp.isVisible = showSenderInfo
@@ -38,25 +38,24 @@ class OtherSingleImageMessageViewHolder(
         }
         binding.txtSenderName.isVisible = showSenderInfo
 
-        val msg = data.message?.contentData?.text?.message
-        // Visibility follows the text message content, while the shown text comes from the single
-        // image's own text field.
-        binding.messageText.isVisible = msg != null && !msg.C()
+        val msg = data.message?.contentData?.singleImage?.text
+        // A missing or blank caption hides the text view.
+        binding.messageText.isVisible = msg != null && !msg.isBlank()
 
         binding.messageText.text = data.message?.contentData?.singleImage?.text
 
         // The placeholder shows while loading or when the media URL is null.
         binding.imgMedia.loadImageIntoView(
             url = data.message?.contentData?.singleImage?.media?.mediaUrl,
-            placeHolderSrc = R.drawable.ic_nav_stories_dark,
-            imageScaleType = ImageView.ScaleType.CENTER_CROP
+            placeholder = R.drawable.ic_nav_stories_dark,
+            scaleType = ImageView.ScaleType.CENTER_CROP
         )
 
         // Opens the image full screen with a shared element transition
         binding.imgMedia.setOnClickListener {
             // The transition name is built on each click and assigned to the view just before
             // launch, so the shared element matches what the full-screen screen receives.
-            val transitionName = "full_screen_chat_media_transition_name_${e()}"
+            val transitionName = "full_screen_chat_media_transition_name_${bindingAdapterPosition}"
             binding.imgMedia.transitionName = transitionName
             val intent = FullScreenChatMediaActivity.createIntent(activity, data, transitionName)
             val options = ActivityOptionsCompat

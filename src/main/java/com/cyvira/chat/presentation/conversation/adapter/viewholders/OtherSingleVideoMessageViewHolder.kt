@@ -8,7 +8,7 @@ import com.cyvira.chat.databinding.ChatItemSingleVideoOtherBinding
 import com.cyvira.chat.models.ChatMessage
 import com.cyvira.chat.presentation.conversation.ui.ChatMessagingActivity
 import com.cyvira.chat.presentation.conversation.ui.FullScreenChatMediaActivity
-import com.cyvira.common.utils.formatChatTime
+import com.cyvira.common.utils.getChatTimeString
 import com.cyvira.common.utils.imageutils.loadImageIntoView
 import app.chat.handlers.AdapterActionRelay
 
@@ -28,7 +28,7 @@ class OtherSingleVideoMessageViewHolder(
         onJoinCommunityClicked: AdapterActionRelay
     ) {
 
-        binding.timeTextView.text = data.message?.messageTime?.let { formatChatTime(it) }
+        binding.timeTextView.text = data.message?.messageTime?.let { getChatTimeString(it) }
 
         binding.txtSenderName.text = data.message?.messageSender?.displayName
         binding.imgSenderDp.isVisible = showSenderInfo
@@ -37,18 +37,17 @@ class OtherSingleVideoMessageViewHolder(
         }
         binding.txtSenderName.isVisible = showSenderInfo
 
-        val msg = data.message?.contentData?.text?.message
-        // Visibility follows the text message content, while the shown text comes from the single
-        // video's text field.
-        binding.messageText.isVisible = msg != null && !msg.C()
+        val msg = data.message?.contentData?.singleVideo?.text
+        // A missing or blank caption hides the text view.
+        binding.messageText.isVisible = msg != null && !msg.isBlank()
 
         binding.messageText.text = data.message?.contentData?.singleVideo?.text
 
         // Only the video thumbnail is loaded here; playback happens in the full-screen screen.
         binding.imgMedia.loadImageIntoView(
             url = data.message?.contentData?.singleVideo?.media?.thumbnailUrl,
-            placeHolderSrc = R.drawable.ic_nav_stories_dark,
-            imageScaleType = ImageView.ScaleType.CENTER_CROP
+            placeholder = R.drawable.ic_nav_stories_dark,
+            scaleType = ImageView.ScaleType.CENTER_CROP
         )
 
         // The thumbnail, play button and download button all open the same full-screen view rather
@@ -64,7 +63,7 @@ class OtherSingleVideoMessageViewHolder(
      * screen.
      */
     fun openFullScreenMedia(message: ChatMessage) {
-        val transitionName = "full_screen_chat_media_transition_name_${e()}"
+        val transitionName = "full_screen_chat_media_transition_name_${bindingAdapterPosition}"
 
         binding.imgMedia.transitionName = transitionName
 

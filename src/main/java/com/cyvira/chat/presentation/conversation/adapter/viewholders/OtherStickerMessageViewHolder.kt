@@ -4,7 +4,7 @@ import android.widget.ImageView
 import androidx.core.view.isVisible
 import com.cyvira.chat.databinding.ChatItemStickerOtherBinding
 import com.cyvira.chat.models.ChatMessage
-import com.cyvira.common.utils.formatChatTime
+import com.cyvira.common.utils.getChatTimeString
 import com.cyvira.common.utils.imageutils.loadImageIntoView
 import app.chat.handlers.AdapterActionRelay
 
@@ -23,7 +23,7 @@ class OtherStickerMessageViewHolder(
         onJoinCommunityClicked: AdapterActionRelay
     ) {
 
-        binding.timeTextView.text = data.message?.messageTime?.let { formatChatTime(it) }
+        binding.timeTextView.text = data.message?.messageTime?.let { getChatTimeString(it) }
 
         // The avatar is loaded only when visible, so a hidden avatar may still hold an older
         // image.
@@ -35,7 +35,7 @@ class OtherStickerMessageViewHolder(
         // A null sticker URL is passed through unchanged, with no placeholder given.
         binding.imgSticker.loadImageIntoView(
             url = data.message?.contentData?.sticker?.stickerData?.imgUrl,
-            imageScaleType = ImageView.ScaleType.CENTER_CROP,
+            scaleType = ImageView.ScaleType.CENTER_CROP,
         )
     }
 }

@@ -3,7 +3,7 @@ package com.cyvira.chat.presentation.conversation.adapter.viewholders
 import androidx.core.view.isVisible
 import com.cyvira.chat.databinding.ChatItemTextOtherBinding
 import com.cyvira.chat.models.ChatMessage
-import com.cyvira.common.utils.formatChatTime
+import com.cyvira.common.utils.getChatTimeString
 import com.cyvira.common.utils.imageutils.loadImageIntoView
 import app.chat.handlers.AdapterActionRelay
 
@@ -41,7 +41,7 @@ class OtherTextMessageViewHolder(
         binding.txtTime.text = message
             ?.messageTime
             ?.let { timeLong ->
-                timeLong.formatChatTime()
+                getChatTimeString(timeLong)
             }
 
         binding.txtSenderName.isVisible = showSender

@@ -105,7 +105,7 @@ class SimpleNostraExoPlayerImpl: INostraExoPlayer {
                 setLoadErrorHandlingPolicy(object : DefaultLoadErrorHandlingPolicy() {
                     // Logs each retry, then keeps the default delay so retry timing is unchanged.
                     override fun getRetryDelayMsFor(loadErrorInfo: LoadErrorHandlingPolicy.LoadErrorInfo): Long {
-                        NostraLogger.e(TAG, "🔄 Retry attempt for error: ${loadErrorInfo.exception}")
+                        NostraLogger.error(TAG, "🔄 Retry attempt for error: ${loadErrorInfo.exception}")
                         return super.getRetryDelayMsFor(loadErrorInfo)
                     }
                 })
@@ -137,7 +137,7 @@ class SimpleNostraExoPlayerImpl: INostraExoPlayer {
                         private var lastBandwidth: Long = 0
 
                         override fun onSurfaceSizeChanged(eventTime: AnalyticsListener.EventTime, width: Int, height: Int) {
-                            NostraLogger.d(TAG, "📐 Video size changed to: ${width}x${height}")
+                            NostraLogger.debug(TAG, "📐 Video size changed to: ${width}x${height}")
                         }
 
                         override fun onDownstreamFormatChanged(eventTime: AnalyticsListener.EventTime, mediaLoadData: MediaLoadData) {
@@ -148,7 +148,7 @@ class SimpleNostraExoPlayerImpl: INostraExoPlayer {
                                 // not on every format event.
                                 if (lastResolution != newResolution) {
                                     lastResolution = newResolution
-                                    NostraLogger.d(TAG, """
+                                    NostraLogger.debug(TAG, """
                                     ⚡️ Quality Switch:
                                     Resolution: $newResolution
                                     Bitrate: ${mediaLoadData.trackFormat?.bitrate?.div(1024)}kbps
@@ -163,7 +163,7 @@ class SimpleNostraExoPlayerImpl: INostraExoPlayer {
                             // 1,200,000 are silent. With lastBandwidth at 0, any non-zero estimate
                             // is logged.
                             if (abs(bitrateEstimate - lastBandwidth) > lastBandwidth * 0.2) {
-                                NostraLogger.d(TAG, "📊 Bandwidth: ${bitrateEstimate / 1024}kbps")
+                                NostraLogger.debug(TAG, "📊 Bandwidth: ${bitrateEstimate / 1024}kbps")
                                 lastBandwidth = bitrateEstimate
                             }
                         }
@@ -171,7 +171,7 @@ class SimpleNostraExoPlayerImpl: INostraExoPlayer {
                         override fun onLoadStarted(eventTime: AnalyticsListener.EventTime, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData) {
                             // Logs manifest loads only; segment loads are ignored here.
                             if (mediaLoadData.dataType == C.DATA_TYPE_MANIFEST) {
-                                NostraLogger.d(TAG, "📥 Loading HLS manifest: ${loadEventInfo.uri}")
+                                NostraLogger.debug(TAG, "📥 Loading HLS manifest: ${loadEventInfo.uri}")
                             }
                         }
 
@@ -179,7 +179,7 @@ class SimpleNostraExoPlayerImpl: INostraExoPlayer {
                             // Only video load failures are logged; audio and manifest failures
                             // pass silently.
                             if (mediaLoadData.trackType == C.TRACK_TYPE_VIDEO) {
-                                NostraLogger.e(TAG, "❌ Segment load failed: ${error.message}")
+                                NostraLogger.error(TAG, "❌ Segment load failed: ${error.message}")
                             }
                         }
                         override fun onTracksChanged(eventTime: AnalyticsListener.EventTime, tracks: Tracks) {
@@ -187,7 +187,7 @@ class SimpleNostraExoPlayerImpl: INostraExoPlayer {
                                 it.type == C.TRACK_TYPE_VIDEO
                             }
 
-                            NostraLogger.d(TAG, "📺 Available qualities:")
+                            NostraLogger.debug(TAG, "📺 Available qualities:")
                             videoTracks.forEach { group ->
                                 for (i in 0 until group.length) {
                                     val format = group.getTrackFormat(i)
@@ -195,7 +195,7 @@ class SimpleNostraExoPlayerImpl: INostraExoPlayer {
                                     if (format.height > 0) {
                                         val bitrate = format.bitrate / 1024
                                         val isSelected = group.isTrackSelected(i)
-                                        NostraLogger.d(TAG, """
+                                        NostraLogger.debug(TAG, """
                                         ▫️ ${format.width}x${format.height} @ ${bitrate}kbps
                                         ${if (isSelected) "   ✓ SELECTED" else ""}
                                     """.trimIndent())
@@ -208,7 +208,7 @@ class SimpleNostraExoPlayerImpl: INostraExoPlayer {
                     // Add error listener
                     addListener(object : Player.Listener {
                         override fun onPlayerError(error: PlaybackException) {
-                            NostraLogger.e(TAG, "❌ Player error: ${error.message}")
+                            NostraLogger.error(TAG, "❌ Player error: ${error.message}")
                             // Stops and runs r() and e(1) only for decoder initialization
                             // failures; every error is logged first.
                             if (error.cause is MediaCodecRenderer.DecoderInitializationException) {
@@ -219,7 +219,7 @@ class SimpleNostraExoPlayerImpl: INostraExoPlayer {
                         }
 
                         override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
-                            NostraLogger.d(TAG, "📱 Playing URL: ${mediaItem?.localConfiguration?.uri}")
+                            NostraLogger.debug(TAG, "📱 Playing URL: ${mediaItem?.localConfiguration?.uri}")
                         }
 
                         override fun onPlaybackStateChanged(state: Int) {
@@ -231,7 +231,7 @@ class SimpleNostraExoPlayerImpl: INostraExoPlayer {
                                 Player.STATE_ENDED -> "ENDED"
                                 else -> "UNKNOWN"
                             }
-                            NostraLogger.d(TAG, "🔄 Player state: $stateStr")
+                            NostraLogger.debug(TAG, "🔄 Player state: $stateStr")
                         }
                     })
                 }

@@ -32,7 +32,7 @@ class CommentEventListener(
                         fragment.reactionsViewModel.value.addReaction(
                             event.reaction,
                             commentId = event.commentId,
-                            replyId = event.replyId,
+                            parentId = event.replyId,
                         )
                     }
 
@@ -72,8 +72,8 @@ class CommentEventListener(
                 val combinedLoadStates = eventAny as CombinedLoadStates
                 // The empty view shows only once loading has finished without any comments
                 val isEmpty =
-                    combinedLoadStates.d.a is LoadState.NotLoading &&
-                        combinedLoadStates.c.a &&
+                    combinedLoadStates.source.refresh is LoadState.NotLoading &&
+                        combinedLoadStates.append.endOfPaginationReached &&
                         fragment.commentsAdapter.itemCount < 1
                 // The empty view is hidden while a load is running or while any comment is shown.
                 fragment.binding.noCommentsView.visibility =

@@ -21,9 +21,8 @@ public final class CommentReactionHandler implements Function3 {
         Reaction reaction = (Reaction) reactionArg;
         String str = (String) idArg;
         String toId = (String) toIdArg;
-        // The fourth argument is always null and the trailing 2 is the defaults mask for
-        // addReaction.
-        ReactionsViewModel.addReaction((ReactionsViewModel) this.fragment.reactionsViewModel.getValue(), reaction, null, str, toId, 2);
+        // The post id is always null here: the reaction is on a comment, or a reply to it.
+        ((ReactionsViewModel) this.fragment.reactionsViewModel.getValue()).addReaction(reaction, null, str, toId);
         return Unit.INSTANCE;
     }
 }

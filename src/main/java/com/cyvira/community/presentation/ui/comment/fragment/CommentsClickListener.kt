@@ -30,16 +30,16 @@ class CommentsClickListener(
                         fragment.setInputEnabled(false)
                         // A selected comment with an id turns the send into a reply to it;
                         // otherwise it posts a top-level comment on the post.
-                        if (fragment.getCommentsViewModel().selectedComment?.id != null) {
-                            fragment.getCommentsViewModel().addReply(
-                                fragment.getCommentsViewModel().selectedComment?.id!!,
+                        if (fragment.commentsViewModel.selectedComment?.id != null) {
+                            fragment.commentsViewModel.addReply(
+                                fragment.commentsViewModel.selectedComment?.id!!,
                                 comment,
                                 null,
                             )
                         } else {
                             // With no post id nothing is sent, and the input stays disabled.
                             fragment.postId.value?.let {
-                                fragment.getCommentsViewModel().addComment(
+                                fragment.commentsViewModel.addComment(
                                     it,
                                     comment,
                                     null,

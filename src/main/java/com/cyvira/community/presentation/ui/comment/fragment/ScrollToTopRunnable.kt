@@ -5,6 +5,6 @@ class ScrollToTopRunnable(
 ) : Runnable {
     override fun run() {
         // Scrolls the comment list back to its first position.
-        fragment.binding.rvComments.h0(0)
+        fragment.binding.rvComments.scrollToPosition(0)
     }
 }

@@ -17,14 +17,14 @@ class StickerResultListener(
         val sticker = bundle.getSerializable("data") as Sticker
         // Same routing as typed text: a reply when a comment is selected, otherwise a top-level
         // comment, sending the sticker url and no text.
-        if (fragment.getCommentsViewModel().selectedComment != null) {
-            fragment.getCommentsViewModel().addReply(
-                fragment.getCommentsViewModel().selectedComment?.id ?: "",
+        if (fragment.commentsViewModel.selectedComment != null) {
+            fragment.commentsViewModel.addReply(
+                fragment.commentsViewModel.selectedComment?.id ?: "",
                 null,
                 sticker.imgUrl ?: "",
             )
         } else {
-            fragment.getCommentsViewModel().addComment(
+            fragment.commentsViewModel.addComment(
                 fragment.postId.value ?: "",
                 null,
                 sticker.imgUrl ?: "",

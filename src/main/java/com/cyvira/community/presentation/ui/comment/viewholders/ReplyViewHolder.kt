@@ -42,7 +42,7 @@ class ReplyViewHolder(
                 binding.imgSticker.loadImageIntoView(imgUrl)
             }
         }
-        binding.imgUser.loadImageIntoView(comment.commentator.userAvatar, cropCircle = true)
+        binding.imgUser.loadImageIntoView(comment.commentator.userAvatar, isCircular = true)
         // Without a user id no avatar click listener is set, so a recycled row may keep the
         // listener from an earlier reply.
         comment.commentator.userId?.let {

@@ -17,7 +17,7 @@ class TopPostItemViewHolder(
 
         item.imageUrl?.let {
             binding.imgPostImage.loadImageIntoView(
-                imageUrl = it,
+                url = it,
                 scaleType = ImageView.ScaleType.FIT_XY,
                 cornerRadiusRes = 2131165445
             )
@@ -27,7 +27,7 @@ class TopPostItemViewHolder(
         binding.commentCountText.text = item.descText
         binding.timestampText.text = item.creatorInfo.displayName.orEmpty()
         item.creatorInfo.avatarUrl?.let {
-            binding.imgCreatorImage.loadImageIntoView(imageUrl = it, isRoundedCorner = true)
+            binding.imgCreatorImage.loadImageIntoView(url = it, isRoundedCorner = true)
         }
 
         itemView.setTrackedClickListener(

@@ -11,6 +11,7 @@ import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
 import com.cyvira.common.redirection_manager.NostraRedirectionManager
 import com.cyvira.common.redirection_manager.RedirectionConstants
 import com.cyvira.community.data.model.post.PostUserAction
+import com.cyvira.community.presentation.ui.compliance.UsState
 import com.cyvira.network.utils.ObjectSerializer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -57,50 +58,46 @@ class CommunityTabPagingStatesCallback(
             // Tied to the view lifecycle, so the delayed scroll is cancelled if the view is
             // destroyed first.
             fragment.viewLifecycleOwner.lifecycleScope.launch {
-                fragment.binding.swipeRefresh.isRefreshing = false
+                fragment.binding.swipeRefreshLayout.isRefreshing = false
                 // The 300 ms pause lets the list settle before jumping to position 0.
                 delay(300)
                 fragment.binding.feedRecyclerView.scrollToPosition(0)
             }
         } else {
-            fragment.binding.swipeRefresh.isRefreshing = false
+            fragment.binding.swipeRefreshLayout.isRefreshing = false
         }
     }
 }
 
-/** Create post click listener — opens Create Post flow or login if guest */
+/** Create post click listener — opens Create Post flow, or the join sheet when not joined */
 class CommunityTabCreatePostCallback(
     private val fragment: CommunityTabFragmentV2,
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        // Runs on a background dispatcher and is not awaited, so it may finish after the redirect
-        // or login prompt below.
-        fragment.lifecycleScope.launch(Dispatchers.Default) {
-            fragment.onCreatePostClicked()
-        }
-        val state = fragment.viewModel.uiState.value
+        fragment.trackCreatePostClick()
+        val state = fragment.viewModel.feedStateFlow.value
         val selectedCommunity = state.selectedCommunity
-        // With no selected community, or one that disallows posting, the login prompt is shown
+        // With no selected community, or one the user has not joined, the join sheet is shown
         // instead.
-        if (selectedCommunity != null && selectedCommunity.canCreatePost) {
+        if (selectedCommunity != null && selectedCommunity.isJoined) {
             NostraRedirectionManager.openCreatePost(
                 fragment.requireContext(),
                 NostraRedirectionDataModel(
-                    screenName = RedirectionConstants.ScreenName.CREATE_POST,
-                    screenDataJson = ObjectSerializer.json.encodeToString(
+                    RedirectionConstants.ScreenName.CREATE_POST,
+                    ObjectSerializer.json.encodeToString(
                         CreatePostScreenData.serializer(),
                         CreatePostScreenData(
                             SelectedThreadState(
                                 selectedGroupId = state.selectedGroup?.groupId,
                                 selectedThreadId = state.selectedThread?.threadId,
-                                selectedCommunityId = selectedCommunity.id,
+                                selectedCommunityId = selectedCommunity.communityId,
                             ),
                         ),
                     ),
                 ),
             )
         } else {
-            fragment.showLoginPrompt()
+            fragment.openJoinCommunityFlow()
         }
     }
 }
@@ -111,26 +108,27 @@ class CommunityTabPostUserActionCallback(
 ) : (PostUserAction) -> Unit {
     override fun invoke(action: PostUserAction) {
         when (action) {
-            PostUserAction.SAVE_LEARN -> {
-                // Save, delete and report reload the feed; opt-out and share only show a toast.
-                fragment.viewModel.refreshPosts()
+            PostUserAction.SAVE_POST -> {
+                // Save, delete and report reload the feed; not-interested and share only show a
+                // toast.
+                fragment.viewModel.invalidatePagingSource()
                 Toast.makeText(fragment.requireContext(), "Post Saved!", Toast.LENGTH_SHORT).show()
             }
-            PostUserAction.OPT_OUT -> {
+            PostUserAction.NOT_INTERESTED -> {
                 Toast.makeText(fragment.requireContext(), "Post Removed from your feed!", Toast.LENGTH_SHORT).show()
             }
-            PostUserAction.FOLLOW -> {
+            PostUserAction.EDIT_POST -> {
                 // no action
             }
             PostUserAction.DELETE_POST -> {
-                fragment.viewModel.refreshPosts()
+                fragment.viewModel.invalidatePagingSource()
                 Toast.makeText(fragment.requireContext(), "Post Deleted!", Toast.LENGTH_SHORT).show()
             }
-            PostUserAction.REPORT -> {
-                fragment.viewModel.refreshPosts()
+            PostUserAction.REPORT_POST -> {
+                fragment.viewModel.invalidatePagingSource()
                 Toast.makeText(fragment.requireContext(), "Post Reported!", Toast.LENGTH_SHORT).show()
             }
-            PostUserAction.SHARE -> {
+            PostUserAction.SHARE_POST -> {
                 Toast.makeText(fragment.requireContext(), "Post Shared!", Toast.LENGTH_SHORT).show()
             }
         }
@@ -145,4 +143,12 @@ class CommunityTabLoginStateCallback(
         // Passes every value through unchanged, including repeats.
         callback(value)
     }
+}
+
+/**
+ * Receives the US state the user declared in the data privacy sheet; declaring a state accepts
+ * the data policy.
+ */
+fun interface CommunityTabCallback {
+    fun onStateDeclared(state: UsState)
 }

@@ -18,6 +18,7 @@ import com.cyvira.analytics.NostraAnalyticsManager
 import com.cyvira.common.InMemorySessionDataHolder
 import com.cyvira.common.NostraHomeActivityListener
 import com.cyvira.common.appsflyer.models.DiscussionDetailsRedirectionDataModel
+import com.cyvira.common.user.presentation.ViewModelFactoryProvider
 import com.cyvira.common.data.community.SelectedThreadState
 import com.cyvira.common.data.community.SelectedThreadType
 import com.cyvira.common.extensions.collectViewState
@@ -34,7 +35,6 @@ import com.cyvira.common.utils.dimenToPx
 import com.cyvira.community.R
 import com.cyvira.community.data.model.feed.Community
 import com.cyvira.community.data.model.feed.CommunityFeedEvent
-import com.cyvira.community.data.model.post.ReactionState
 import com.cyvira.community.databinding.FragmentCommunityTabV2Binding
 import com.cyvira.community.presentation.ui.community.JoinCommunityBottomSheetFragment
 import com.cyvira.community.presentation.ui.compliance.DataPrivacyBottomSheetFragment
@@ -52,24 +52,42 @@ import kotlinx.coroutines.launch
  */
 class CommunityTabFragmentV2 : NostraBaseFragment() {
 
-    private lateinit var binding: FragmentCommunityTabV2Binding
-    private var adapter: CommunityFeedAdapter? = null
-    private var homeActivityListener: NostraHomeActivityListener? = null
+    internal lateinit var binding: FragmentCommunityTabV2Binding
+    internal var feedAdapter: CommunityFeedAdapter? = null
+    internal var homeActivityListener: NostraHomeActivityListener? = null
     private var hasLoaded = false
+
+    /**
+     * Set by a pull to refresh, so the list returns to the top once the new first page is shown.
+     */
+    internal var pendingRefresh = false
+
+    /**
+     * Routes every feed row event (post, comments, reactions, menu, follow, profile, ...) to its
+     * screen or view model call.
+     */
+    private val feedEventFunction = FeedEventFunction(
+        1,
+        this,
+        CommunityTabFragmentV2::class.java,
+        "handleCommunityFeedEvent",
+        "handleCommunityFeedEvent(Lcom/cyvira/community/data/model/feed/CommunityFeedEvent;)V",
+        0
+    )
 
     /**
      * This is shared with the host activity, so the selected thread and feed state outlive this
      * fragment's view and are visible to sibling screens in the same activity.
      */
-    private val communityViewModel: CommunityTabViewModel by activityViewModels {
-        ViewModelProvider.NewInstanceFactory()
+    val viewModel: CommunityTabViewModel by activityViewModels {
+        ViewModelFactoryProvider(25).invoke() as ViewModelProvider.Factory
     }
     /**
      * Reactions are scoped to this fragment, so a new instance is created per fragment and cleared
      * when the fragment is destroyed.
      */
-    private val reactionsViewModel: ReactionsViewModel by viewModels {
-        ViewModelProvider.NewInstanceFactory()
+    internal val reactionsViewModel: ReactionsViewModel by viewModels {
+        ViewModelFactoryProvider(16).invoke() as ViewModelProvider.Factory
     }
 
     override fun onAttach(context: Context) {
@@ -99,7 +117,7 @@ class CommunityTabFragmentV2 : NostraBaseFragment() {
     }
 
     override fun onDestroyView() {
-        adapter = null
+        feedAdapter = null
         NostraExoPlayerManager.release()
         NostraExoPlayerManager.releaseLivePlayer()
         super.onDestroyView()
@@ -130,19 +148,19 @@ class CommunityTabFragmentV2 : NostraBaseFragment() {
         }
         // This runs on every view creation, so returning from the back stack re-applies the
         // argument IDs over any selection made since.
-        communityViewModel.selectThread(
+        viewModel.selectThread(
             SelectedThreadState(
-                groupId = seededGroupId,
-                threadId = seededThreadId,
+                selectedGroupId = seededGroupId,
+                selectedThreadId = seededThreadId,
                 selectedCommunityId = seededCommunityId,
-                threadType = selectedThreadType
+                selectedThreadType = selectedThreadType
             )
         )
 
         // The adapter is nulled in onDestroyView, so a recreated view always builds a fresh
         // adapter bound to the new view lifecycle scope.
-        if (adapter == null) {
-            adapter = CommunityFeedAdapter(
+        if (feedAdapter == null) {
+            feedAdapter = CommunityFeedAdapter(
                 requireActivity(),
                 RedirectionConstants.ScreenName.HOME,
                 ::handleCommunityFeedEvent,
@@ -151,16 +169,18 @@ class CommunityTabFragmentV2 : NostraBaseFragment() {
         }
         // The spinner is cleared as soon as the refresh load stops, whether it succeeded or
         // failed.
-        adapter?.addLoadStateListener { loadStates ->
+        feedAdapter?.addLoadStateListener { loadStates ->
             if (loadStates.refresh !is LoadState.Loading) {
                 binding.swipeRefreshLayout.isRefreshing = false
             }
         }
+        // Shimmer while the first page loads, the error view when it fails, the list otherwise.
+        feedAdapter?.addLoadStateListener(CommunityTabPagingStatesCallback(this))
 
         // Layout manager
         val layoutManager = LinearLayoutManager(requireContext())
         binding.feedRecyclerView.layoutManager = layoutManager
-        val itemSpacing = dimenToPx(requireContext(), R.dimen.feed_item_spacing).toInt()
+        val itemSpacing = requireContext().dimenToPx(R.dimen.feed_item_spacing).toInt()
         binding.feedRecyclerView.addItemDecoration(
             AdaptiveSpacingItemDecoration(itemSpacing, false)
         )
@@ -168,8 +188,8 @@ class CommunityTabFragmentV2 : NostraBaseFragment() {
         // immediately.
         binding.feedRecyclerView.setItemViewCacheSize(10)
 
-        binding.feedRecyclerView.adapter = adapter
-        adapter?.let { feedAdapter ->
+        binding.feedRecyclerView.adapter = feedAdapter
+        feedAdapter?.let { feedAdapter ->
             viewLifecycleOwner.lifecycleScope.launch {
                 // hasLoaded is only ever set to true here and is never reset when the view is
                 // recreated.
@@ -181,37 +201,40 @@ class CommunityTabFragmentV2 : NostraBaseFragment() {
             }
         }
 
-        // Reload the feed once a community has been joined from the bottom sheet.
-        childFragmentManager.setFragmentResultListener("communityJoined", viewLifecycleOwner) { _, _ ->
-            adapter?.refresh()
-        }
+        // Reload the feed of the joined community once it has been joined from the bottom sheet.
+        childFragmentManager.setFragmentResultListener(
+            "communityJoined",
+            viewLifecycleOwner,
+            CommunityTabResultListener(this)
+        )
 
         // Any new feed state stops the refresh spinner, whatever its content.
-        communityViewModel.feedStateFlow.collectViewState(viewLifecycleOwner) { _ ->
+        viewModel.feedStateFlow.collectViewState(viewLifecycleOwner) { _ ->
             binding.swipeRefreshLayout.isRefreshing = false
         }
+        // Each new paging data of the selected community, group or thread is handed to the
+        // adapter.
+        viewLifecycleOwner.lifecycleScope.launch { observeFeedPosts() }
         viewLifecycleOwner.lifecycleScope.launch {
             // Each emission of the selected thread reloads the paged feed, including the selection
             // made in onViewCreated.
-            communityViewModel.selectedThreadFlow.collect { adapter?.refresh() }
+            viewModel.selectedThreadFlow.collect { feedAdapter?.refresh() }
         }
+        // The age gate: an under-age user gets the blocking dialog (IN) or the under-age screen
+        // (US), and a US user without a data policy answer gets the data privacy sheet.
+        viewLifecycleOwner.lifecycleScope.launch { observeAgeRestriction() }
+        viewLifecycleOwner.lifecycleScope.launch { observeErrorMessages() }
+        // The header shows the selected community and thread, and the error view the feed error.
         viewLifecycleOwner.lifecycleScope.launch {
-            // Each data privacy event shows a new non-cancelable sheet, provided the fragment can
-            // still show dialogs.
-            communityViewModel.dataPrivacyEvents.collect {
-                showDataPrivacyBottomSheet(this@CommunityTabFragmentV2, ::onDataPolicyAccepted)
-            }
-        }
-        viewLifecycleOwner.lifecycleScope.launch {
-            communityViewModel.underAgeErrorEvents.collect {
-                showUnderAgeDialog(this@CommunityTabFragmentV2)
-            }
+            collectFeedState(viewModel.feedStateFlow, viewLifecycleOwner)
         }
 
-        binding.firstButton.setOnClickListener { openCommunityNavDrawer() }
-        binding.secondButton.setOnClickListener { openCommunityNavDrawer() }
-        binding.thirdButton.setOnClickListener { openCommunityNavDrawer() }
-        binding.fourthButton.setOnClickListener { openCommunityNavDrawer() }
+        binding.firstButton.setOnClickListener(FeedFragmentClickListener(this, 1))
+        binding.secondButton.setOnClickListener(FeedFragmentClickListener(this, 2))
+        binding.thirdButton.setOnClickListener(FeedFragmentClickListener(this, 3))
+        binding.fourthButton.setOnClickListener(FeedFragmentClickListener(this, 4))
+        // Retries the default community lookup after an error, otherwise the failed page.
+        binding.feedErrorView.setOnClickListener(FeedFragmentClickListener(this, 0))
 
         binding.btnCreatePost.setTrackedClickListener(
             RedirectionConstants.ScreenName.HOME,
@@ -222,14 +245,11 @@ class CommunityTabFragmentV2 : NostraBaseFragment() {
         binding.drawerButton.setOnClickListener { openCommunityNavDrawer() }
         // The spinner is cleared right away, and the load state listener clears it again when the
         // refresh ends.
-        binding.swipeRefreshLayout.setOnRefreshListener {
-            adapter?.refresh()
-            binding.swipeRefreshLayout.isRefreshing = false
-        }
+        binding.swipeRefreshLayout.setOnRefreshListener(CommunityTabResultListener(this))
 
         // The age check runs on every view creation, and again after the data policy is accepted.
         // A declined policy does not trigger it.
-        communityViewModel.checkAgeRestriction()
+        viewModel.checkAgeRestriction()
     }
 
     /**
@@ -237,8 +257,31 @@ class CommunityTabFragmentV2 : NostraBaseFragment() {
      */
     private fun onDataPolicyAccepted(isAccepted: Boolean) {
         if (isAccepted) {
-            communityViewModel.checkAgeRestriction()
+            viewModel.checkAgeRestriction()
         }
+    }
+
+    /**
+     * Opens the join sheet for the community held in the session, for actions that need a joined
+     * community.
+     */
+    fun openJoinCommunityFlow() {
+        showJoinCommunity()
+    }
+
+    fun openDiscussion(postId: String) {
+        openDiscussionDetails(postId)
+    }
+
+    internal fun showUnderAgeScreen() {
+        showUnderAgeDialog(this)
+    }
+
+    /**
+     * Shows the data privacy sheet; [onPolicyAnswered] receives the user's accept or decline.
+     */
+    internal fun changeModalPresent(onPolicyAnswered: (Boolean) -> Unit) {
+        showDataPrivacyBottomSheet(this, onPolicyAnswered)
     }
 
     private fun showJoinCommunity() {
@@ -261,38 +304,26 @@ class CommunityTabFragmentV2 : NostraBaseFragment() {
     // -- Community feed event handler ----------------------------------------
 
     private fun handleCommunityFeedEvent(event: CommunityFeedEvent) {
-        // Share, more options, profile, details, my comments and report events are deliberately
-        // ignored on this screen.
-        when (event) {
-            is CommunityFeedEvent.ShareThread -> Unit
-            is CommunityFeedEvent.PostMoreOptions -> Unit
-            is CommunityFeedEvent.FromProfile -> Unit
-            is CommunityFeedEvent.Upvote -> reactionsViewModel.sendReaction(event.threadId, ReactionState.UPVOTE)
-            is CommunityFeedEvent.Downvote -> reactionsViewModel.sendReaction(event.threadId, ReactionState.DOWNVOTE)
-            is CommunityFeedEvent.Comment -> openDiscussionDetails(event.threadId)
-            is CommunityFeedEvent.OpenThreadCommunityList -> openCommunityNavDrawer()
-            is CommunityFeedEvent.DiscussionDetails,
-            is CommunityFeedEvent.MyComments,
-            is CommunityFeedEvent.ReportPost -> Unit
-        }
+        feedEventFunction.invoke(event)
     }
 
-    private fun openCommunityNavDrawer() {
+    internal fun openCommunityNavDrawer() {
         NostraAnalyticsManager.amplitudeAnalytics.trackEvent(
             "open_community_nav_drawer",
             mapOf("user_id" to UserLoginStateManager.getUserId())
         )
         // The current feed state is read once, so the serialized selection reflects the moment the
         // drawer is opened.
-        val feedState = communityViewModel.feedStateFlow.value
-        val selectedCommunityId = feedState.selectedCommunity?.id
-        // communityId and selectedCommunityId are both set from the same selected community ID.
+        val feedState = viewModel.feedStateFlow.value
+        val selectedCommunityId = feedState.selectedCommunity?.communityId
+        // currentCommunityId and selectedCommunityId are both set from the same selected community
+        // ID.
         val communityState = SelectedThreadState(
-            communityId = feedState.selectedCommunity?.id,
-            groupId = feedState.selectedGroup?.groupId,
-            threadId = feedState.selectedThread?.threadId,
+            currentCommunityId = feedState.selectedCommunity?.communityId,
+            selectedGroupId = feedState.selectedGroup?.groupId,
+            selectedThreadId = feedState.selectedThread?.threadId,
             selectedCommunityId = selectedCommunityId,
-            threadType = communityViewModel.selectedThreadFlow.value.threadType
+            selectedThreadType = viewModel.selectedThreadFlow.value.selectedThreadType
         )
         NostraRedirectionManager.openCommunityList(
             requireContext(),
@@ -356,16 +387,16 @@ class CommunityTabFragmentV2 : NostraBaseFragment() {
                 !host.requireActivity().isDestroyed &&
                 !host.childFragmentManager.isStateSaved
             ) {
-                // The sheet is seeded with preferences marked as changed and with no terms
-                // agreement recorded yet.
-                val rdUsState = UsState(hasAgreedTnc = null, hasChangedPrefs = true)
+                // The sheet is seeded with no state chosen yet.
+                val rdUsState = UsState(name = null, isSelected = true)
                 val bottomSheet = DataPrivacyBottomSheetFragment().apply {
-                    feedListener = { accepted ->
-                        isDataPolicyAccepted?.invoke(accepted)
+                    // Declaring a state in the sheet accepts the data policy.
+                    feedListener = CommunityTabCallback { _ ->
+                        isDataPolicyAccepted?.invoke(true)
                     }
                     arguments = Bundle().apply {
                         putString(
-                            "selected_state",
+                            "state",
                             ObjectSerializer.json.encodeToString(UsState.serializer(), rdUsState)
                         )
                     }

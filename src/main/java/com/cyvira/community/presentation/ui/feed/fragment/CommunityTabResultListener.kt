@@ -15,28 +15,23 @@ class CommunityTabResultListener(private val fragment: CommunityTabFragmentV2): 
         if (result.getBoolean("is_community_joined")) {
             fragment.viewModel.selectThread(
                 SelectedThreadState(
-                    communityId = communityId,
-                    threadType = SelectedThreadType.HOME
+                    selectedCommunityId = communityId,
+                    selectedThreadType = SelectedThreadType.HOME
                 )
             )
         }
     }
 
     override fun onRefresh() {
-        val threadState = fragment.viewModel.selectedThreadFlow.value
-        fragment.isRefreshing = true
-        fragment.viewModel.fetchPosts(
-            threadState.communityId,
-            threadState.groupId,
-            threadState.threadId,
-            threadState.postId
-        )
+        // The list goes back to the top once the reloaded first page is shown.
+        fragment.pendingRefresh = true
+        fragment.feedAdapter?.refresh()
         NostraAnalyticsManager.amplitudeAnalytics.trackEvent(
             "swipe_to_refresh_feed", mapOf(
                 "user_id" to UserLoginStateManager.getUserId(),
-                "community_id" to this.fragment.viewModel.selectedThreadFlow.value.communityId,
-                "thread_id" to this.fragment.viewModel.selectedThreadFlow.value.threadId,
-                "group_id" to this.fragment.viewModel.selectedThreadFlow.value.groupId,
+                "community_id" to this.fragment.viewModel.selectedThreadFlow.value.selectedCommunityId,
+                "thread_id" to this.fragment.viewModel.selectedThreadFlow.value.selectedThreadId,
+                "group_id" to this.fragment.viewModel.selectedThreadFlow.value.selectedGroupId,
                 "screen_name" to "home_screen_connect_tab"
             )
         )

@@ -12,9 +12,9 @@ internal fun CommunityTabFragmentV2.trackCreatePostClick() {
         mapOf(
             "screen_name" to "community_feed",
             "user_id" to UserLoginStateManager.getUserId(),
-            "community_id" to viewModel().selectedThreadState.value.communityId,
-            "group_id" to viewModel().selectedThreadState.value.groupId,
-            "thread_id" to viewModel().selectedThreadState.value.threadId,
+            "community_id" to viewModel.selectedThreadFlow.value.selectedCommunityId,
+            "group_id" to viewModel.selectedThreadFlow.value.selectedGroupId,
+            "thread_id" to viewModel.selectedThreadFlow.value.selectedThreadId,
         ),
     )
 }

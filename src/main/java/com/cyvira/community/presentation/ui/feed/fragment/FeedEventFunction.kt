@@ -36,6 +36,7 @@ import com.cyvira.community.data.model.post.Post
 import com.cyvira.community.data.model.post.sharePost
 import com.cyvira.community.presentation.ui.comment.fragment.CommentsBottomSheetFragment
 import com.cyvira.community.presentation.ui.feed.fragment.reportcontent.ReportContentBottomSheetFragment
+import com.cyvira.community.presentation.viewmodel.CommunityTabViewModel
 import com.cyvira.community.util.CommunityFeedInteractionManger
 import com.cyvira.network.utils.ObjectSerializer
 import kotlinx.serialization.json.Json
@@ -72,7 +73,7 @@ internal class FeedEventFunction(
                     val postId: String? = post.postId
                     // Matching is on the enum ordinals of the post type, so adding or reordering
                     // constants silently reroutes posts. Types not listed here do nothing.
-                    when (post.type.ordinal) {
+                    when (post.postType.ordinal) {
                         3, 4, 5, 6, 12, 13, 15, 18, 19 -> {
                             // Post details need an id; without one a toast is shown instead of
                             // navigating.
@@ -242,7 +243,7 @@ internal class FeedEventFunction(
                         // Action ordinal 2 opens the editor with the whole post serialized, 4
                         // reports the post, and 5 shares it. Other ordinals fall through with no
                         // UI step.
-                        when (postMenuEvent.action.ordinal) {
+                        when (postMenuEvent.postUserAction.ordinal) {
                             2 -> {
                                 val jsonString = ObjectSerializer.json
                                     .encodeToString(Post.serializer(), post)
@@ -252,7 +253,7 @@ internal class FeedEventFunction(
                             }
 
                             4 -> {
-                                val userId = post.author.userId
+                                val userId = post.metaData.creatorInfo.userId
                                 // Reporting needs both the author id and the post id; if either is
                                 // missing, a short toast is shown using a raw string resource id.
                                 if (userId != null) {
@@ -277,8 +278,8 @@ internal class FeedEventFunction(
                         // The view model is told about every menu action, including the ones
                         // already handled above.
                         fragment.viewModel.handlePostAction(
-                            post, postMenuEvent.action,
-                            PostActionCallback(fragment, 2)
+                            post, postMenuEvent.postUserAction,
+                            CommunityTabPostUserActionCallback(fragment)
                         )
                     }
                 }
@@ -297,7 +298,7 @@ internal class FeedEventFunction(
 
             // Guests are redirected with no data instead of opening chat. A null context, such as
             // a detached fragment, makes this a no-op.
-            if (fragment.viewModel.isGuestLogin()) {
+            if (CommunityTabViewModel.isGuestLogin()) {
                 val context = fragment.getContext()
                 if (context != null) {
                     NostraRedirectionManager.delegateRedirect(context, null)
@@ -323,7 +324,7 @@ internal class FeedEventFunction(
 
             // Guest users are sent home tagged with the image CTA source; signed-in users open the
             // image creation screen as a promotional post.
-            if (fragment.viewModel.isGuestLogin()) {
+            if (CommunityTabViewModel.isGuestLogin()) {
                 val context = fragment.getContext()
                 if (context != null) {
                     NostraRedirectionManager.delegateRedirect(
@@ -356,7 +357,7 @@ internal class FeedEventFunction(
         } else if (event is SurfaceArtImagePostClicked) {
             // For a user's image post, the referenced image id is passed along as the reference
             // file name.
-            if (fragment.viewModel.isGuestLogin()) {
+            if (CommunityTabViewModel.isGuestLogin()) {
                 val context = fragment.getContext()
                 if (context != null) {
                     NostraRedirectionManager.delegateRedirect(context, null)
@@ -385,10 +386,10 @@ internal class FeedEventFunction(
             // for that thread.
             fragment.viewModel.selectThread(
                 SelectedThreadState(
-                    communityId = event.communityId,
-                    threadId = event.threadId,
-                    threadType = event.threadType,
-                    userId = event.userId
+                    selectedCommunityId = event.communityId,
+                    selectedGroupId = event.groupId,
+                    selectedThreadId = event.threadId,
+                    selectedThreadType = event.selectedThreadType
                 )
             )
         } else if (event is DiscussionItemCLick) {

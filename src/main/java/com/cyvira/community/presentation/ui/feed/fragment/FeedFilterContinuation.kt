@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Continuation used when the collector's emit suspends; resuming it re-enters emit.
  */
 class FeedFilterContinuation(
-    val collector: FeedFilterCollector,
+    val collector: FeedLoadStateFilterCollector<Any?>,
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
     var result: Any? = null

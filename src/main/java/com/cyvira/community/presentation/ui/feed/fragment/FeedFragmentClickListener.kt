@@ -17,18 +17,18 @@ class FeedFragmentClickListener(
            val uiState =
                (fragment as CommunityTabFragmentV2).viewModel.feedStateFlow.value as CommunityFeedUiState
            if (uiState.error != null) {
-               fragment.viewModel.loadDefaultCommunity()
+               fragment.viewModel.getDefaultCommunity()
            } else {
                fragment.feedAdapter?.retry()
            }
        } else if(action ==1) {
-           (fragment as CommunityTabFragmentV2).onActionClick()
+           (fragment as CommunityTabFragmentV2).openCommunityNavDrawer()
        } else if(action ==2) {
-           (fragment as CommunityTabFragmentV2).onActionClick()
+           (fragment as CommunityTabFragmentV2).openCommunityNavDrawer()
        } else if(action ==3) {
-           (fragment as CommunityTabFragmentV2).onActionClick()
+           (fragment as CommunityTabFragmentV2).openCommunityNavDrawer()
        } else if(action ==4) {
-           (fragment as CommunityTabFragmentV2).onActionClick()
+           (fragment as CommunityTabFragmentV2).openCommunityNavDrawer()
        } else {
            (fragment as Object3dDialogFragment).dismiss()
        }

@@ -1,5 +1,6 @@
 package com.cyvira.community.presentation.ui.feed.fragment
 
+import androidx.paging.CombinedLoadStates
 import com.cyvira.community.presentation.ui.feed.adapter.CommunityFeedAdapter
 
 import kotlinx.coroutines.flow.distinctUntilChangedBy
@@ -11,5 +12,10 @@ internal suspend fun CommunityTabFragmentV2.collectFeedLoadStates(
     // refresh collector.
     FeedLoadStateFilterFlow(
         adapter.loadStateFlow.distinctUntilChangedBy(::feedLoadStateKey),
-    ).collect(FeedLoadStateRefreshCollector(this))
+    ).collect(FeedLoadStatesCollector(this))
 }
+
+/**
+ * Load states count as the same while their refresh state is the same.
+ */
+internal fun feedLoadStateKey(loadStates: CombinedLoadStates): Any = loadStates.refresh

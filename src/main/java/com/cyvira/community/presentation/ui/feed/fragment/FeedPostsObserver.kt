@@ -6,8 +6,8 @@ import androidx.lifecycle.flowWithLifecycle
 import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun CommunityTabFragmentV2.observeFeedPosts() {
-    viewModel()
-        .uiState
+    viewModel
+        .feedStateFlow
         .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
         .collectLatest { uiState ->
             submitFeedPosts(uiState)

@@ -30,11 +30,11 @@ public final class FeedToggleAction implements Function1 {
         switch (this.variant) {
             case 0:
                 // Variant 0 passes the label through as it is, even when it is null.
-                fragment.getViewModel().onToggleChanged(index, Boolean.valueOf(isChecked), label);
+                fragment.getViewModel().updateUserAge(index, Boolean.valueOf(isChecked), label);
                 return Unit.INSTANCE;
             default:
                 // This variant never passes a null label on
-                fragment.getViewModel().onToggleChanged(index, Boolean.valueOf(isChecked), label == null ? "" : label);
+                fragment.getViewModel().updateUserAge(index, Boolean.valueOf(isChecked), label == null ? "" : label);
                 return Unit.INSTANCE;
         }
     }

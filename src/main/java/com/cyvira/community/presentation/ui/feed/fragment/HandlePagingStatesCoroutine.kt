@@ -44,7 +44,7 @@ internal class HandlePagingStatesCoroutine(
             }
         }
 
-        this.fragment.binding.swipeRefresh.setRefreshing(false)
+        this.fragment.binding.swipeRefreshLayout.setRefreshing(false)
         this.fragment.binding.feedRecyclerView.scrollToPosition(0)
         return Unit
     }

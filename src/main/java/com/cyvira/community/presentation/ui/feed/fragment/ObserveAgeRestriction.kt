@@ -21,7 +21,7 @@ internal suspend fun CommunityTabFragmentV2.observeAgeRestriction() {
 
         if (userRegion.isNullOrEmpty()) {
             // No stored region yet: react to the age restriction state instead
-            viewModel.ageRestrictionState.collectLatest { ageRestrictionInfo ->
+            viewModel.ageRestrictionFlow.collectLatest { ageRestrictionInfo ->
                 val isAgeRestricted = ageRestrictionInfo.isAgeRestricted
                 val region = ageRestrictionInfo.region
 
@@ -57,31 +57,31 @@ internal suspend fun CommunityTabFragmentV2.observeAgeRestriction() {
 
             if (isMinorIN) {
                 // Reports the fixed age 8 for a flagged minor instead of the stored age.
-                viewModel.updateAgeRestriction(8, null, userRegion)
+                viewModel.updateUserAge(8, null, userRegion)
                 showUnderAgeScreen()
             } else if (isMinorUS) {
                 NostraRedirectionManager.openUnderAgeFlow(
                     requireContext(),
                     NostraRedirectionDataModel(RedirectionConstants.ScreenName.UNDER_AGE_US_FLOW, null)
                 )
-                viewModel.updateAgeRestriction(8, null, userRegion)
+                viewModel.updateUserAge(8, null, userRegion)
             } else {
                 when (userRegion) {
                     "IN", "in" -> {
                         // In IN, users under 18 who are not flagged trigger no update at all.
                         if (userAge >= 18) {
-                            viewModel.updateAgeRestriction(userAge, null, userRegion)
+                            viewModel.updateUserAge(userAge, null, userRegion)
                         }
                     }
 
                     "US", "us" -> {
                         if (userAge >= 18) {
-                            viewModel.updateAgeRestriction(userAge, null, userRegion)
+                            viewModel.updateUserAge(userAge, null, userRegion)
                         } else if (userAge in 13..17) {
                             // Waits five seconds, then re-reads the current policy state so an
                             // answer given meanwhile suppresses the modal.
                             delay(5000)
-                            if (viewModel.ageRestrictionState.value.isDataPolicyAccepted == null) {
+                            if (viewModel.ageRestrictionFlow.value.isDataPolicyAccepted == null) {
                                 changeModalPresent(FeedToggleAction(this@observeAgeRestriction, userAge, userRegion, 0))
                             }
                         }

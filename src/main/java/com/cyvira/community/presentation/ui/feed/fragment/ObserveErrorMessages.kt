@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun CommunityTabFragmentV2.observeErrorMessages() {
     viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        viewModel.errorMessages.collectLatest { errorType ->
+        viewModel.errorEventsFlow.collectLatest { errorType ->
             // Messages are picked by the declaration order of the error type
             val errorMsg = when (errorType.ordinal) {
                 0 -> getString(R.string.failed_create_post)

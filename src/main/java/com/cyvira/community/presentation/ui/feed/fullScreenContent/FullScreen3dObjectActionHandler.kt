@@ -19,7 +19,7 @@ internal class FullScreen3dObjectActionHandler(
      * Logged-out users are redirected and nothing is forwarded to the view model.
      */
     override fun invoke(post: Post, action: PostUserAction) {
-        if (UserLoginStateManager.isUserLoggedIn()) {
+        if (UserLoginStateManager.isLoggedIn()) {
             when (action) {
                 PostUserAction.EDIT -> {
                     // Edit opens the editor with the whole post serialized as the redirection
@@ -28,7 +28,7 @@ internal class FullScreen3dObjectActionHandler(
                         activity,
                         NostraRedirectionDataModel(
                             RedirectionConstants.ScreenName.EDIT_POST,
-                            ObjectSerializer.json.c(Post.serializer(), post)
+                            ObjectSerializer.json.encodeToString(Post.serializer(), post)
                         )
                     )
                 }

@@ -1,5 +1,6 @@
 package com.cyvira.community.presentation.ui.feed.fullScreenContent
 
+import androidx.lifecycle.ViewModelProvider
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.os.Handler
@@ -37,11 +38,11 @@ class FullScreen3dObjectActivity : NostraBaseActivity() {
     private var screenData: FullScreen3dObjectActivityScreenData? = null
 
     private val communityTabViewModel: CommunityTabViewModel by viewModels(
-        factoryProducer = { ViewModelFactoryProvider(UserHandler.getInstance()) },
+        factoryProducer = { FullScreenViewModelFactoryProvider(3).invoke() as ViewModelProvider.Factory },
     )
 
     private val reactionsViewModel: ReactionsViewModel by viewModels(
-        factoryProducer = { FullScreenViewModelFactoryProvider() },
+        factoryProducer = { FullScreenViewModelFactoryProvider(4).invoke() as ViewModelProvider.Factory },
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -60,7 +61,7 @@ class FullScreen3dObjectActivity : NostraBaseActivity() {
         if (!getScreenData.isNullOrEmpty()) {
             try {
                 screenData =
-                    ObjectSerializer.decodeFromString<FullScreen3dObjectActivityScreenData>(
+                    ObjectSerializer.deserialize<FullScreen3dObjectActivityScreenData>(
                         getScreenData
                     )
             } catch (e: Exception) {
@@ -69,7 +70,7 @@ class FullScreen3dObjectActivity : NostraBaseActivity() {
         }
 
         if (screenData == null) {
-            NostraLogger.logError(TAG, "Could not extract data from intent")
+            NostraLogger.error(TAG, "Could not extract data from intent")
 
             Toast.makeText(this, "Something went wrong!", Toast.LENGTH_SHORT)
                 .show()
@@ -128,7 +129,7 @@ class FullScreen3dObjectActivity : NostraBaseActivity() {
         if(!urlToLoad.isNullOrEmpty()) {
             mBinding.fullScreenWebView.loadUrl(urlToLoad)
         } else {
-            NostraLogger.logWarning(TAG, "Invalid URL to load into Webview. URL: $urlToLoad")
+            NostraLogger.warning(TAG, "Invalid URL to load into Webview. URL: $urlToLoad")
             Toast.makeText(
                 this,
                 com.cyvira.network.R.string.invalid_url_message,

@@ -12,10 +12,10 @@ internal class FullScreenImageDataLoader(
     override fun invoke(): FullScreenImageActivityScreenData? {
         // A missing extra or a null parse result both end in the same close path.
         val screenData = activity.intent.getStringExtra("SCREEN_DATA")?.let {
-            ObjectSerializer.json.a(it, FullScreenImageActivityScreenData.serializer())
+            ObjectSerializer.json.decodeFromString(FullScreenImageActivityScreenData.serializer(), it)
         }
         if (screenData == null) {
-            NostraLogger.d(FullScreenImageActivity.TAG, "Could not extract data from intent")
+            NostraLogger.debug(FullScreenImageActivity.TAG, "Could not extract data from intent")
             activity.applicationContext.showToast()
             // Closing goes through the back dispatcher, so the registered back callback runs.
             activity.onBackPressedDispatcher.onBackPressed()

@@ -1,5 +1,6 @@
 package com.cyvira.community.presentation.ui.feed.fullScreenContent
 
+import androidx.lifecycle.ViewModelProvider
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -16,7 +17,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import com.cyvira.common.presentation.ui.NostraBaseActivity
 import com.cyvira.common.utils.Constants
-import com.cyvira.common.utils.imageutils.loadBlurHashIntoView
+import com.cyvira.common.utils.imageutils.loadWithBlurHash
 import com.cyvira.community.data.model.post.Post
 import com.cyvira.community.data.model.post.PostType
 import com.cyvira.community.databinding.ActivityFullScreenImageBinding
@@ -37,8 +38,8 @@ import kotlinx.coroutines.launch
 class FullScreenImageActivity : NostraBaseActivity() {
 
     private lateinit var binding: ActivityFullScreenImageBinding
-    private val communityTabViewModel: CommunityTabViewModel by viewModels()
-    private val reactionsViewModel: ReactionsViewModel by viewModels()
+    private val communityTabViewModel: CommunityTabViewModel by viewModels { FullScreenViewModelFactoryProvider(1).invoke() as ViewModelProvider.Factory }
+    private val reactionsViewModel: ReactionsViewModel by viewModels { FullScreenViewModelFactoryProvider(2).invoke() as ViewModelProvider.Factory }
     private var areControlsVisible = false
     private var canShowComments = false
 
@@ -159,7 +160,7 @@ class FullScreenImageActivity : NostraBaseActivity() {
             // here.
             val blurHash =
                 post.content?.image?.images?.getOrNull(0)?.blurHash
-            binding.fullScreenImageView.loadBlurHashIntoView(
+            binding.fullScreenImageView.loadWithBlurHash(
                 url,
                 blurHash,
                 resolveScaleType()
@@ -278,7 +279,7 @@ class FullScreenImageActivity : NostraBaseActivity() {
             )
             putExtra(
                 "SCREEN_DATA",
-                ObjectSerializer.encodeToString(FullScreenImageActivityScreenData.serializer(), screenData)
+                ObjectSerializer.serialize(FullScreenImageActivityScreenData.serializer(), screenData)
             )
         }
     }

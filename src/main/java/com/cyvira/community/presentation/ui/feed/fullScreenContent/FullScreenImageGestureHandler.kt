@@ -56,14 +56,14 @@ internal class FullScreenImageGestureHandler(
 ) : (Post, PostUserAction) -> Unit {
     override fun invoke(post: Post, action: PostUserAction) {
         // Logged-out users are redirected; no action reaches the view model.
-        if (UserLoginStateManager.isUserLoggedIn()) {
+        if (UserLoginStateManager.isLoggedIn()) {
             when (action) {
                 PostUserAction.EDIT -> {
                     NostraRedirectionManager.openEditPost(
                         activity,
                         NostraRedirectionDataModel(
                             RedirectionConstants.ScreenName.EDIT_POST,
-                            ObjectSerializer.json.c(Post.serializer(), post)
+                            ObjectSerializer.json.encodeToString(Post.serializer(), post)
                         )
                     )
                 }

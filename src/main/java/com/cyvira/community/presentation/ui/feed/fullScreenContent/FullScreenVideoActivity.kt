@@ -1,5 +1,6 @@
 package com.cyvira.community.presentation.ui.feed.fullScreenContent
 
+import androidx.lifecycle.ViewModelProvider
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
@@ -87,8 +88,8 @@ class FullScreenVideoActivity : NostraBaseActivity() {
     }
 
     // ViewModels used by the post callbacks.
-    private val communityTabViewModel: CommunityTabViewModel by viewModels { FullScreenViewModelFactoryProvider.Instance.getFactory() }
-    private val reactionsViewModel: ReactionsViewModel by viewModels { FullScreenViewModelFactoryProvider.Instance.getFactory() }
+    private val communityTabViewModel: CommunityTabViewModel by viewModels { FullScreenViewModelFactoryProvider(1).invoke() as ViewModelProvider.Factory }
+    private val reactionsViewModel: ReactionsViewModel by viewModels { FullScreenViewModelFactoryProvider(0).invoke() as ViewModelProvider.Factory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -104,9 +105,9 @@ class FullScreenVideoActivity : NostraBaseActivity() {
             // Portrait content fills the screen as 9:16 only while the device is held upright;
             // once the activity is in landscape it falls back to the landscape ratio so the video
             // stays inside the screen width.
-            Constants.ContentSize.PORTRAIT -> if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) "9:16" else Constants.ContentSize.LANDSCAPE.ratio()
-            Constants.ContentSize.LANDSCAPE -> Constants.ContentSize.LANDSCAPE.ratio()
-            else -> Constants.ContentSize.SQUARE.ratio()
+            Constants.ContentSize.PORTRAIT -> if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) "9:16" else Constants.ContentSize.LANDSCAPE.ratio
+            Constants.ContentSize.LANDSCAPE -> Constants.ContentSize.LANDSCAPE.ratio
+            else -> Constants.ContentSize.SQUARE.ratio
         }
         (binding.aspectRatioLayout.layoutParams as? ConstraintLayout.LayoutParams)?.let { params ->
             params.dimensionRatio = aspectRatio
@@ -298,7 +299,7 @@ class FullScreenVideoActivity : NostraBaseActivity() {
 
         override fun onPlaybackStateChanged(playbackState: Int) {
             // Debug log
-            NostraLogger.logInfo(TAG, "Exo-Player PlayBackStateChanged: ${playbackState}")
+            NostraLogger.info(TAG, "Exo-Player PlayBackStateChanged: ${playbackState}")
 
             // A state change always clears the loading flag; the text then comes from the player's
             // current playback state.
@@ -307,7 +308,7 @@ class FullScreenVideoActivity : NostraBaseActivity() {
 
         override fun onPlayerError(error: PlaybackException) {
             // Debug log
-            NostraLogger.logError(TAG, "Exo-Player Error: ${error.errorCodeName}")
+            NostraLogger.error(TAG, "Exo-Player Error: ${error.errorCodeName}")
             error.printStackTrace()
 
             // Player re-init needed case.
@@ -340,135 +341,135 @@ class FullScreenVideoActivity : NostraBaseActivity() {
 
         override fun onEvents(player: Player, events: Player.Events) {
             // Debug log
-            NostraLogger.logInfo(TAG, " ---- Exo-Player Events Callback ---- ")
+            NostraLogger.info(TAG, " ---- Exo-Player Events Callback ---- ")
             // One callback can carry several events, so each one in the batch is logged on its
             // own; this loop only logs and changes no state.
             for (i in 0..<events.size()) {
                 when (events.get(i)) {
                     Player.EVENT_TIMELINE_CHANGED -> {
                         // Debug log
-                        NostraLogger.logInfo(TAG, "Timeline Changed")
+                        NostraLogger.info(TAG, "Timeline Changed")
                     }
                     Player.EVENT_MEDIA_ITEM_TRANSITION -> {
                         // Debug log
-                        NostraLogger.logInfo(TAG, "Media Item Transition")
+                        NostraLogger.info(TAG, "Media Item Transition")
                     }
                     Player.EVENT_TRACKS_CHANGED -> {
                         // Debug log
-                        NostraLogger.logInfo(TAG, "Tracks Changed")
+                        NostraLogger.info(TAG, "Tracks Changed")
                     }
                     Player.EVENT_IS_LOADING_CHANGED -> {
                         // Debug log
-                        NostraLogger.logInfo(TAG, "Is Loading Changed")
+                        NostraLogger.info(TAG, "Is Loading Changed")
                     }
                     Player.EVENT_PLAYBACK_STATE_CHANGED -> {
                         // Debug log
-                        NostraLogger.logInfo(TAG, "Playback State Changed")
+                        NostraLogger.info(TAG, "Playback State Changed")
                     }
                     Player.EVENT_PLAY_WHEN_READY_CHANGED -> {
                         // Debug log
-                        NostraLogger.logInfo(TAG, "Play When Ready Changed")
+                        NostraLogger.info(TAG, "Play When Ready Changed")
                     }
                     Player.EVENT_PLAYBACK_SUPPRESSION_REASON_CHANGED -> {
                         // Debug log
-                        NostraLogger.logInfo(TAG, "Playback Suppression Reason Changed")
+                        NostraLogger.info(TAG, "Playback Suppression Reason Changed")
                     }
                     Player.EVENT_IS_PLAYING_CHANGED -> {
                         // Debug log
-                        NostraLogger.logInfo(TAG, "Is Playing Changed")
+                        NostraLogger.info(TAG, "Is Playing Changed")
                     }
                     Player.EVENT_REPEAT_MODE_CHANGED -> {
                         // Debug log
-                        NostraLogger.logInfo(TAG, "Repeat Mode Changed")
+                        NostraLogger.info(TAG, "Repeat Mode Changed")
                     }
                     Player.EVENT_SHUFFLE_MODE_ENABLED_CHANGED -> {
                         // Debug log
-                        NostraLogger.logInfo(TAG, "Shuffle Mode Enabled Changed")
+                        NostraLogger.info(TAG, "Shuffle Mode Enabled Changed")
                     }
                     // Fired when the player fails to play.
                     Player.EVENT_PLAYER_ERROR -> {
                         // Debug log
-                        NostraLogger.logInfo(TAG, "Player Error")
+                        NostraLogger.info(TAG, "Player Error")
                     }
                     Player.EVENT_POSITION_DISCONTINUITY -> {
                         // Debug log
-                        NostraLogger.logInfo(TAG, "Position Discontinuity")
+                        NostraLogger.info(TAG, "Position Discontinuity")
                     }
                     Player.EVENT_PLAYBACK_PARAMETERS_CHANGED -> {
                         // Debug log
-                        NostraLogger.logInfo(TAG, "Playback Parameters Changed")
+                        NostraLogger.info(TAG, "Playback Parameters Changed")
                     }
                     Player.EVENT_AVAILABLE_COMMANDS_CHANGED -> {
                         // Debug log
-                        NostraLogger.logInfo(TAG, "Available Commands Changed")
+                        NostraLogger.info(TAG, "Available Commands Changed")
                     }
                     Player.EVENT_MEDIA_METADATA_CHANGED -> {
                         // Debug log
-                        NostraLogger.logInfo(TAG, "Media Metadata Changed")
+                        NostraLogger.info(TAG, "Media Metadata Changed")
                     }
                     Player.EVENT_PLAYLIST_METADATA_CHANGED -> {
                         // Debug log
-                        NostraLogger.logInfo(TAG, "Playlist Metadata Changed")
+                        NostraLogger.info(TAG, "Playlist Metadata Changed")
                     }
                     Player.EVENT_SEEK_BACK_INCREMENT_CHANGED -> {
                         // Debug log
-                        NostraLogger.logInfo(TAG, "Seek Back Increment Changed")
+                        NostraLogger.info(TAG, "Seek Back Increment Changed")
                     }
                     Player.EVENT_SEEK_FORWARD_INCREMENT_CHANGED -> {
                         // Debug log
-                        NostraLogger.logInfo(TAG, "Seek Forward Increment Changed")
+                        NostraLogger.info(TAG, "Seek Forward Increment Changed")
                     }
                     Player.EVENT_MAX_SEEK_TO_PREVIOUS_POSITION_CHANGED -> {
                         // Debug log
-                        NostraLogger.logInfo(TAG, "Max Seek To Previous Position Changed")
+                        NostraLogger.info(TAG, "Max Seek To Previous Position Changed")
                     }
                     Player.EVENT_TRACK_SELECTION_PARAMETERS_CHANGED -> {
                         // Debug log
-                        NostraLogger.logInfo(TAG, "Track Selection Parameters Changed")
+                        NostraLogger.info(TAG, "Track Selection Parameters Changed")
                     }
                     Player.EVENT_AUDIO_ATTRIBUTES_CHANGED -> {
                         // Debug log
-                        NostraLogger.logInfo(TAG, "Audio Attributes Changed")
+                        NostraLogger.info(TAG, "Audio Attributes Changed")
                     }
                     Player.EVENT_AUDIO_SESSION_ID -> {
                         // Debug log
-                        NostraLogger.logInfo(TAG, "Audio Session ID")
+                        NostraLogger.info(TAG, "Audio Session ID")
                     }
                     Player.EVENT_VOLUME_CHANGED -> {
                         // Debug log
-                        NostraLogger.logInfo(TAG, "Volume Changed")
+                        NostraLogger.info(TAG, "Volume Changed")
                     }
                     Player.EVENT_SKIP_SILENCE_ENABLED_CHANGED -> {
                         // Debug log
-                        NostraLogger.logInfo(TAG, "Skip Silence Enabled Changed")
+                        NostraLogger.info(TAG, "Skip Silence Enabled Changed")
                     }
                     Player.EVENT_SURFACE_SIZE_CHANGED -> {
                         // Debug log
-                        NostraLogger.logInfo(TAG, "Surface Size Changed")
+                        NostraLogger.info(TAG, "Surface Size Changed")
                     }
                     Player.EVENT_VIDEO_SIZE_CHANGED -> {
                         // Debug log
-                        NostraLogger.logInfo(TAG, "Video Size Changed")
+                        NostraLogger.info(TAG, "Video Size Changed")
                     }
                     Player.EVENT_RENDERED_FIRST_FRAME -> {
                         // Debug log
-                        NostraLogger.logInfo(TAG, "Rendered First Frame")
+                        NostraLogger.info(TAG, "Rendered First Frame")
                     }
                     Player.EVENT_CUES -> {
                         // Debug log
-                        NostraLogger.logInfo(TAG, "Cues")
+                        NostraLogger.info(TAG, "Cues")
                     }
                     Player.EVENT_METADATA -> {
                         // Debug log
-                        NostraLogger.logInfo(TAG, "Metadata")
+                        NostraLogger.info(TAG, "Metadata")
                     }
                     Player.EVENT_DEVICE_INFO_CHANGED -> {
                         // Debug log
-                        NostraLogger.logInfo(TAG, "Device Info Changed")
+                        NostraLogger.info(TAG, "Device Info Changed")
                     }
                     Player.EVENT_DEVICE_VOLUME_CHANGED -> {
                         // Debug log
-                        NostraLogger.logInfo(TAG, "Device Volume Changed")
+                        NostraLogger.info(TAG, "Device Volume Changed")
                     }
                 }
             }

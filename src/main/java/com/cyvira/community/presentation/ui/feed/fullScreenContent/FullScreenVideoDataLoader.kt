@@ -12,10 +12,10 @@ internal class FullScreenVideoDataLoader(
     override fun invoke(): FullScreenVideoActivityScreenData? {
         // A missing extra or a null parse result both lead to closing the screen.
         val screenData = activity.intent.getStringExtra("SCREEN_DATA")?.let {
-            ObjectSerializer.json.a(it, FullScreenVideoActivityScreenData.serializer())
+            ObjectSerializer.json.decodeFromString(FullScreenVideoActivityScreenData.serializer(), it)
         }
         if (screenData == null) {
-            NostraLogger.d(FullScreenVideoActivity.TAG, "Could not extract data from intent")
+            NostraLogger.debug(FullScreenVideoActivity.TAG, "Could not extract data from intent")
             activity.applicationContext.showToast()
             // Closing goes through the back dispatcher, so the video back callback runs.
             activity.onBackPressedDispatcher.onBackPressed()

@@ -31,7 +31,7 @@ class NotificationsListItemsBuilder(val activity: FullScreenVideoActivity) {
                             this,
                             NostraRedirectionDataModel(
                                 screenName = RedirectionConstants.ScreenName.EDIT_POST,
-                                params = ObjectSerializer.serialize(
+                                data = ObjectSerializer.serialize(
                                     Post.serializer(),
                                     post
                                 )

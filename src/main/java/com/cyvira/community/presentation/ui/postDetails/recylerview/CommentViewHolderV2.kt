@@ -68,7 +68,7 @@ class CommentViewHolderV2(private val binding: ItemCommentBinding) :
             val user = comment.commentator
             // The avatar is loaded with an oval shape. Tapping it forwards the comment to
             // onCommentEvent.
-            binding.imgUser.loadImageIntoView(imageUrl = user.userAvatar, isShapeOval = true)
+            binding.imgUser.loadImageIntoView(url = user.userAvatar, isCircular = true)
             binding.imgUser.setOnClickListener(
                 ViewClickDispatcher(
                     20,

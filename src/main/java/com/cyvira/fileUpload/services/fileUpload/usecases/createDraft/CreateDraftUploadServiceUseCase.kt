@@ -26,14 +26,14 @@ internal class CreateDraftUploadServiceUseCase {
         try {
             // A file with no server URL is still sent, with an empty string as its URL rather than
             // being dropped.
-            val mediaItems = request.files.map {
+            val mediaItems = request.fileMetaList.map {
                 CreateDraftRequestMediaItem(
-                    it.id, it.mimeType, it.serverUrl?.url.orEmpty()
+                    it.fileIndex, it.mimeType, it.serverItem?.cdnUrl.orEmpty()
                 )
             }
 
             val requestBody = FileUploadCreateDraftRequest(
-                feature = request.feature, featureMeta = request.featureMeta, mediaItems = mediaItems
+                feature = request.feature, featureMeta = request.featureMeta, media = mediaItems
             )
             val response: Result<FileUploadCreateDraftResponse> = networkRequestHandler.request(
                 method = HttpMethod.POST,
@@ -48,7 +48,7 @@ internal class CreateDraftUploadServiceUseCase {
             if (response is Result.Success && response.data.status == "NOSTRA_OK") {
                 onSuccess.invoke(response.data)
             } else {
-                NostraLogger.logError(
+                NostraLogger.error(
                     "CreateDraftUploadServiceUseCase", "Error while creating draft for file upload!"
                 )
                 onError.invoke()

@@ -24,22 +24,22 @@ class FetchServerFileLocationUploadServiceUseCase {
             // request with no files.
             val fileUploadItemsToSend =
                 ArrayList<UploadServerUrlRequestItem>()
-            request.uploadFiles.forEach { fileUploadItem ->
+            request.fileMetaList.forEach { fileUploadItem ->
                 fileUploadItemsToSend.add(
                     UploadServerUrlRequestItem(
-                        filename = fileUploadItem.fileName,
-                        fileSize = fileUploadItem.fileSize
+                        fileUploadId = fileUploadItem.fileIndex,
+                        fileMimeType = fileUploadItem.mimeType
                     )
                 )
             }
             val fetchFileUploadServerUrlRequest = FileUploadServerUrlRequest(
-                requestId = request.requestId,
-                files = fileUploadItemsToSend
+                medias = fileUploadItemsToSend,
+                feature = request.feature
             )
             val fileLocationServerResponse =
                 networkRequestHandler.request<FetchFileUploadServerUrlResponse>(
                     method = HttpMethod.POST,
-                    netHost = "upload-api.example",
+                    host = "upload-api.example",
                     path = "api/v2/presigned-urls",
                     body = fetchFileUploadServerUrlRequest
                 )
@@ -56,7 +56,7 @@ class FetchServerFileLocationUploadServiceUseCase {
             }
             // Reached for any non-success result or a non-OK status, so both cases report the same
             // way to the caller.
-            NostraLogger.b(
+            NostraLogger.error(
                 FetchServerFileLocationUploadServiceUseCase::class.java.simpleName,
                 "Error while fetching upload urls"
             )

@@ -34,14 +34,14 @@ class UpdateDraftStatusUploadServiceUseCase {
 
             // Every file is sent, not just completed ones; any status other than COMPLETED is
             // reported as FAILED.
-            val mediaItems = fileUploadRequest.files.map { file ->
+            val mediaItems = fileUploadRequest.fileMetaList.map { file ->
                 val status = if (file.status == FileUploadConstants.UploadServiceFileStatus.COMPLETED) "COMPLETED" else "FAILED"
 
                 UpdateDraftStatusMediaItem(
-                    traceId = file.traceId,
-                    id = file.id,
-                    url = file.uploadUrlItem?.url ?: "",
-                    statusJob = status
+                    id = file.fileIndex,
+                    fileMimeType = file.mimeType,
+                    uploadUrl = file.serverItem?.cdnUrl ?: "",
+                    status = status
                 )
             }
 
@@ -49,11 +49,11 @@ class UpdateDraftStatusUploadServiceUseCase {
             // failure callback.
             val request = UpdateDraftStatusRequest(
                 draftId = data.data!!.draftId!!,
-                mediaItems = mediaItems
+                media = mediaItems
             )
 
             val idx = networkRequestHandler.request<UpdateDraftStatusResponse>(
-                httpMethod = HttpMethod.POST,
+                method = HttpMethod.POST,
                 host = "media-backend.example",
                 path = "api/v2/update-media-status",
                 body = request
@@ -64,7 +64,7 @@ class UpdateDraftStatusUploadServiceUseCase {
             if (idx is Result.Success && idx.data.status == NostraApiStatus.NOSTRA_OK) {
                 updateDraftSuccess.invoke(idx.data)
             } else {
-                NostraLogger.error(logTag, "Error while fetching upload urls")
+                NostraLogger.error(logTag, "Error while updating draft status for file upload!")
                 failureCallback.invoke()
             }
         }catch (e : Exception){

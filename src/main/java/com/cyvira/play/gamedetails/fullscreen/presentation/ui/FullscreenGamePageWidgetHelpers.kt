@@ -29,7 +29,7 @@ internal fun FullscreenGamePageWidgetActivity.getData(): FullScreenGameDetailsWi
     val fullScreenGameDetailsWidgetScreenData =
         intent?.getStringExtra("SCREEN_DATA")
             ?.let {
-                ObjectSerializer.deserializeJsonToObject(
+                ObjectSerializer.deserialize(
                     jsonString = it,
                     clazz = FullScreenGameDetailsWidgetScreenData.serializer()
                 )

@@ -8,13 +8,14 @@ import com.cyvira.network.NetworkRequestHandler
 import com.cyvira.network.NostraApiStatus
 import com.cyvira.network.Result
 import com.cyvira.surface.art.commons.data.model.CheckGenerationTrialStatusResponse
-import com.cyvira.surface.art.commons.data.model.DeleteAvatarResponse
-import com.cyvira.surface.art.commons.data.model.UploadProfilePictureResponse
+import com.cyvira.common.data.userprofilev2.UpdateProfilePictureResponse
+import com.cyvira.surface.art.fullscreen.data.model.DeleteAvatarResponse
+import com.cyvira.surface.art.fullscreen.data.model.EditProfilePictureResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class AiLooksRepositoryImpl(
-    private val networkRequestHandler: NetworkRequestHandler
+    internal val networkRequestHandler: NetworkRequestHandler
 ) : AiLooksRepository {
     /**
      * Checks the avatar generation trial status.
@@ -53,12 +54,12 @@ class AiLooksRepositoryImpl(
      * @param imageUri The URI of the image to upload.
      * @return A [Flow] emitting the result of the upload.
      *
-     * @see download.uploadProfilePictureFlow
+     * @see uploadProfilePictureFlow
      */
-    override fun uploadProfilePicture(imageUri: Uri): Flow<Result<UploadProfilePictureResponse>> {
+    override fun uploadProfilePicture(imageUri: Uri): Flow<Result<UpdateProfilePictureResponse>> = flow {
         // The network handler is passed through, so this repository keeps no upload logic or state
         // of its own.
-        return download.uploadProfilePictureFlow(imageUri = imageUri, nostraNetworkRequestHandler = networkRequestHandler)
+        uploadProfilePictureFlow(uri = imageUri, repository = this@AiLooksRepositoryImpl)
     }
 
     /**
@@ -67,10 +68,10 @@ class AiLooksRepositoryImpl(
      * @param imagePath The image to upload.
      * @return A [Flow] emitting the result of the upload.
      *
-     * @see download.updateProfilePictureFlow
+     * @see UpdateProfilePictureCollector
      */
-    override fun updateProfilePicture(imagePath: String): Flow<Result<UploadProfilePictureResponse>> {
-        return download.updateProfilePictureFlow(imagePath, nostraNetworkRequestHandler = networkRequestHandler)
+    override fun updateProfilePicture(imagePath: String): Flow<Result<EditProfilePictureResponse>> = flow {
+        UpdateProfilePictureCollector(imagePath, this@AiLooksRepositoryImpl).invoke(this)
     }
 
     /**
@@ -79,11 +80,11 @@ class AiLooksRepositoryImpl(
      * @param avatarId The Id of the avatar to be deleted
      * @return A [Flow] emitting the status of the avatar delete operation.
      *
-     * @see download.deleteAvatarFlow
+     * @see DeleteAvatarCollector
      */
-    override fun deleteAvatar(avatarId: String): Flow<Result<DeleteAvatarResponse>> {
+    override fun deleteAvatar(avatarId: String): Flow<Result<DeleteAvatarResponse>> = flow {
         // Only the avatar id is passed on; the request itself is built and sent through the shared
         // network handler.
-        return download.deleteAvatarFlow(avatarId = avatarId, nostraNetworkRequestHandler = networkRequestHandler)
+        DeleteAvatarCollector(avatarId = avatarId, repository = this@AiLooksRepositoryImpl).collect(this)
     }
 }

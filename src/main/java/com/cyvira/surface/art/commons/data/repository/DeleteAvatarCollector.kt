@@ -36,8 +36,8 @@ internal class DeleteAvatarCollector(
                 // is false. A non-OK status with null data passes through as-is.
                 if (response.status != NostraApiStatus.NOSTRA_OK && data != null && !data.success) {
                     val error = ErrorResponse(
-                        errorType = Failure.ServerError,
-                        description = response.error?.message,
+                        failure = Failure.ServerError,
+                        message = response.error?.message,
                     )
                     Result.Error(error)
                 } else {

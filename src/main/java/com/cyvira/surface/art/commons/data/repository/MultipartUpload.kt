@@ -2,7 +2,6 @@ package com.cyvira.surface.art.commons.data.repository
 
 import android.net.TrafficStats
 
-import androidx.credentials.b_2
 
 import com.cyvira.common.data.userprofilev2.UpdateProfilePictureResponse
 import com.cyvira.network.ErrorResponse
@@ -10,6 +9,7 @@ import com.cyvira.network.Failure
 import com.cyvira.network.HttpMethod
 import com.cyvira.network.NetworkRequestHandler
 import com.cyvira.network.Result
+import com.cyvira.network.splitPathSegments
 import com.cyvira.network.utils.NetworkUtils
 import com.cyvira.network.utils.ObjectSerializer
 
@@ -32,11 +32,13 @@ internal suspend fun multipartUpload(
   queryParams: Map<String, Any>,
 ): Result<UpdateProfilePictureResponse> {
 
-  val pathSegments = b_2.r(queryParams, "/api/v2/upload-media", 12345)
+  // Tags this thread's traffic until the request has completed
+  TrafficStats.setThreadStatsTag(12345)
+  val pathSegments = splitPathSegments("/api/v2/upload-media").filter { it.isNotEmpty() }
   val response = try {
     val client = handler.httpClientManager.getHttpClient()
     val builder = HttpRequestBuilder().apply {
-      method = HttpMethod.POST.toKtorMethod()
+      method = HttpMethod.POST.toKtorHttpMethod()
       url {
         host = "connect-api.example"
         appendPathSegments(pathSegments)
@@ -69,22 +71,20 @@ internal suspend fun multipartUpload(
         val bodyAsText = response.bodyAsText(Charsets.UTF_8)
         ObjectSerializer.json.decodeFromString(UpdateProfilePictureResponse.serializer(), bodyAsText)
       } catch (e: Exception) {
-        SentryLogcatAdapter.b("NetworkRequestHandler", "${HttpMethod.POST.value} connect-api.example+/api/v2/upload-media : Error=Unable to parse response body, Exception(${e.message})")
+        SentryLogcatAdapter.e("NetworkRequestHandler", "${HttpMethod.POST.value} connect-api.example+/api/v2/upload-media : Error=Unable to parse response body, Exception(${e.message})")
         return Result.Error(ErrorResponse(Failure.ParsingError, "Something went wrong!", Exception("Error parsing response body")), null)
       }
-      // Only the first value of each header is kept, so repeated headers lose their later values.
-      val headerMap = response.headers.toMap().mapValues { it.value.first() }
       if(responseBody!=null) {
-        b_2.g(headerMap, responseBody, responseBody, headerMap)
+        Result.Success(responseBody, response.headers.toMap())
       } else {
-        SentryLogcatAdapter.b("NetworkRequestHandler", "${HttpMethod.POST.value} connect-api.example+/api/v2/upload-media :  Error=Unable to parse response body")
+        SentryLogcatAdapter.e("NetworkRequestHandler", "${HttpMethod.POST.value} connect-api.example+/api/v2/upload-media :  Error=Unable to parse response body")
         Result.Error(ErrorResponse(Failure.ParsingError, "Something went wrong!", Exception("Error parsing response body")), null)
       }
     }
     // A 401 first triggers the global onUnauthorized hook, then the handler builds the error
     // result.
     response.status == HttpStatusCode.Unauthorized -> {
-      NetworkUtils.onUnauthorized()
+      NetworkUtils.clearSession()
       handler.handleUnauthorizedError(HttpMethod.POST, "connect-api.example", "/api/v2/upload-media", response)
     }
     else -> {

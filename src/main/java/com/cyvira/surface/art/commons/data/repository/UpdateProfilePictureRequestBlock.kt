@@ -5,7 +5,7 @@ import com.cyvira.network.ErrorResponse
 import com.cyvira.network.Failure
 import com.cyvira.network.HttpMethod
 import com.cyvira.network.NetworkRequestHandler
-import com.cyvira.network.splitPath
+import com.cyvira.network.splitPathSegments
 import com.cyvira.network.utils.NetworkUtils
 import com.cyvira.network.utils.ObjectSerializer
 import com.cyvira.surface.art.fullscreen.data.model.EditProfilePictureRequest
@@ -42,7 +42,7 @@ class UpdateProfilePictureRequestBlock(
     suspend operator fun invoke(): com.cyvira.network.Result<EditProfilePictureResponse> {
         val method = HttpMethod.PATCH
         val host = "leaderboard.api.example"
-        val pathSegments = splitPath(path)
+        val pathSegments = splitPathSegments(path)
 
         // tags this thread's traffic in the network statistics
         val tag = 12345
@@ -50,9 +50,9 @@ class UpdateProfilePictureRequestBlock(
         TrafficStats.setThreadStatsTag(tag)
         val response: HttpResponse
         try {
-            val client = handler.httpClientManager.getClient()
+            val client = handler.httpClientManager.getHttpClient()
             val method2 = HttpRequestBuilder().apply {
-                this.method = method.toKtorMethod()
+                this.method = method.toKtorHttpMethod()
                 url {
                     protocol = URLProtocol.HTTPS
                     this.host = host
@@ -114,7 +114,7 @@ class UpdateProfilePictureRequestBlock(
                     res = ObjectSerializer.json.decodeFromString<EditProfilePictureResponse>(
                         EditProfilePictureResponse.serializer(), text)
                 } catch (e: Exception) {
-                    SentryLogcatAdapter.b(
+                    SentryLogcatAdapter.e(
                         "NetworkRequestHandler",
                         "${method.value} $host+$path : Error=Unable to parse response body, Exception(${e.message})"
                     )
@@ -132,7 +132,7 @@ class UpdateProfilePictureRequestBlock(
                 if (res != null) {
                     com.cyvira.network.Result.Success(res, responseHeaders)
                 } else {
-                    SentryLogcatAdapter.b(
+                    SentryLogcatAdapter.e(
                         "NetworkRequestHandler",
                         "${method.value} $host+$path :  Error=Unable to parse response body"
                     )
@@ -147,7 +147,7 @@ class UpdateProfilePictureRequestBlock(
 
             // A 401 resets login state before the handler builds the error.
             response.status == HttpStatusCode.Unauthorized -> {
-                NetworkUtils.resetLoginState()
+                NetworkUtils.clearSession()
                 handler.handleUnauthorizedError(method, host, path, response)
             }
 

@@ -22,7 +22,7 @@ class BadgesAdapter(
             // Identity is the name alone. A badge whose other fields change is rebound in place
             // rather than removed and re-added.
             override fun areItemsTheSame(oldItem: ProfileBadge, newItem: ProfileBadge) =
-                oldItem.name == newItem.name
+                oldItem.badgeTitle == newItem.badgeTitle
 
             override fun areContentsTheSame(oldItem: ProfileBadge, newItem: ProfileBadge) =
                 oldItem == newItem
@@ -44,12 +44,12 @@ class BadgesAdapter(
                 // looks like one still loading.
                 loadImageIntoView(data.iconUrl, R.drawable.default_game_image, R.drawable.default_game_image)
             }
-            root.alpha = if (data.locked) 1f else 0.5f
-            lockIcon.visibility = if (data.locked) android.view.View.GONE else android.view.View.VISIBLE
+            root.alpha = if (data.isBadgeUnlocked) 1f else 0.5f
+            lockIcon.visibility = if (data.isBadgeUnlocked) android.view.View.GONE else android.view.View.VISIBLE
 
             // A null name clears the text instead of showing "null".
-            nameText.text = data.name ?: ""
-            playedText.text = "Played ${data.playedCount} games"
+            nameText.text = data.badgeTitle ?: ""
+            playedText.text = "Played ${data.gamesRequired} games"
         }
     }
 }

@@ -38,8 +38,8 @@ class FollowedCommunitiesAdapter(
         // and title.
         val data = getItem(position) ?: return
         holder.binding.apply {
-            imageViewGameIcon.apply {
-                loadImageIntoView(data.iconUrl, R.drawable.default_game_image, R.drawable.default_game_image)
+            thumbnail.apply {
+                loadImageIntoView(data.logo, R.drawable.default_game_image, R.drawable.default_game_image)
             }
             // Names longer than 7 characters keep only their first 4, plus "...". For example,
             // "Community" (9) becomes "Comm...", while a name of 5 to 7 characters is shown whole.

@@ -17,7 +17,7 @@ import com.cyvira.userprofilev2.profileinfo.presentation.recyclerview.viewholder
  * companion's, not injected.
  */
 class GamesAdapter(
-    private val onGameClicked: (RecentlyPlayedGameData) -> Unit
+    val onGameClicked: (RecentlyPlayedGameData) -> Unit
 ) : ListAdapter<RecentlyPlayedGameData, GamesViewHolder>(DiffCallback) {
     companion object {
         val DiffCallback = object : DiffUtil.ItemCallback<RecentlyPlayedGameData>() {
@@ -42,7 +42,7 @@ class GamesAdapter(
             // The listener is captured here so the lambda below calls the adapter's handler and
             // not a binding member.
             val callBack: (RecentlyPlayedGameData) -> Unit = this@GamesAdapter.onGameClicked
-            imageViewGameIcon.apply {
+            thumbnail.apply {
                 loadImageIntoView(data.iconUrl, R.drawable.default_game_image, R.drawable.default_game_image)
             }
             val name = data.name
@@ -55,7 +55,7 @@ class GamesAdapter(
             }
             // Only the icon is clickable. The click is reported under the user-profile screen and
             // games element before the handler gets this row's data.
-            imageViewGameIcon.setTrackedClickListener(
+            thumbnail.setTrackedClickListener(
                 RedirectionConstants.ScreenName.USER_PROFILE,
                 RedirectionConstants.ScreenElement.GAMES,
                 { callBack(data) }

@@ -38,7 +38,7 @@ internal class DiscussionDetailsImageItemViewHolder(
                     textViewDiscussionDescription.text = content?.discussionImagePostData?.description ?: ""
                     imgCreatorImage.loadImageIntoView(
                         url = creator.profile.imageUrl,
-                        circleCrop = true
+                        isCircular = true
                     )
                     tvUserName.text = creator.profile.name
                     tvTimeStamp.text = createdAt.formatRelativeTime()
@@ -47,7 +47,7 @@ internal class DiscussionDetailsImageItemViewHolder(
                     // placeholder.
                     imageViewDiscussionThumbnail.loadImageIntoView(
                         url = content?.discussionImagePostData?.images?.firstOrNull()?.url,
-                        placeHolderRes = R.drawable.ic_placeholder
+                        placeholder = R.drawable.ic_placeholder
                     )
 
                     // Reactions show only when the count is above zero; a count of 0 hides both

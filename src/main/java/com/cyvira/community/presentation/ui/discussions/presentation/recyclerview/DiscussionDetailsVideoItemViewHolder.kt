@@ -178,7 +178,7 @@ class DiscussionDetailsVideoItemViewHolder(
                 binding.txtDescription.text = item.post.content?.videoPostData?.description ?: ""
                 binding.imgCreatorImage.loadImageIntoView(
                     item.post.author.profile.imageUrl,
-                    fitCenter = true,
+                    scaleType = android.widget.ImageView.ScaleType.FIT_CENTER,
                 )
                 binding.txtCreatorName.text = item.post.author.profile.name
                 binding.txtTime.text = item.post.createdAt.formatRelativeTime()
@@ -209,8 +209,8 @@ class DiscussionDetailsVideoItemViewHolder(
                     // Portrait is hard-coded to 4:5 width to height. Any unknown or null size
                     // falls back to landscape.
                     Constants.ContentSize.PORTRAIT -> "4:5"
-                    Constants.ContentSize.SQUARE -> Constants.ContentSize.SQUARE.ratio()
-                    else -> Constants.ContentSize.LANDSCAPE.ratio()
+                    Constants.ContentSize.SQUARE -> Constants.ContentSize.SQUARE.ratio
+                    else -> Constants.ContentSize.LANDSCAPE.ratio
                 }
 
                 // The container ratio only changes when a video exists. A recycled container keeps

@@ -29,7 +29,7 @@ class ActivityFinishAction(val id: Int, val view: Any?, val value: Any?) : kotli
         // serializer encodes as JSON null instead of throwing.
         val data = post.content?.quickPlayGamesPromotionalContent?.exploreMore?.redirectionData
         val holder = value as CommunityFeedQuickPlayGamesPromotionalViewHolder
-        NostraRedirectionManager.redirectToUnityActivity(
+        NostraRedirectionManager.openUnity(
                 holder.binding.root.context,
                 null,
                 ObjectSerializer.json.encodeToString(
@@ -43,7 +43,7 @@ class ActivityFinishAction(val id: Int, val view: Any?, val value: Any?) : kotli
         val holder = value as CommunityFeedQuickPlayGamesPromotionalViewHolder
         val context = holder.binding.root.context
         val holder2 = view as QuickPlayGameData
-        NostraRedirectionManager.redirectToUnityActivity(
+        NostraRedirectionManager.openUnity(
                 context,
                 null,
                 ObjectSerializer.json.encodeToString(
@@ -58,7 +58,7 @@ class ActivityFinishAction(val id: Int, val view: Any?, val value: Any?) : kotli
         // This reads the games promotional content path even though the holder is the videos one.
         val data2 = post2.content?.quickPlayGamesPromotionalContent?.exploreMore?.redirectionData
         val holder4 = value as CommunityFeedQuickPlayVideosPromotionalViewHolder
-        NostraRedirectionManager.redirectToUnityActivity(
+        NostraRedirectionManager.openUnity(
                 holder4.binding.root.context,
                 null,
                 ObjectSerializer.json.encodeToString(
@@ -74,7 +74,7 @@ class ActivityFinishAction(val id: Int, val view: Any?, val value: Any?) : kotli
         val holder4 = view as CommunityFeedQuickPlayVideosPromotionalViewHolder
         val context = holder4.binding.root.context
         val holder5 = value as QuickPlayVideoData
-        NostraRedirectionManager.redirectToUnityActivity(
+        NostraRedirectionManager.openUnity(
                 context,
                 null,
                 ObjectSerializer.json.encodeToString(

@@ -1,5 +1,6 @@
 package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
 
+import com.cyvira.community.data.model.feed.CommunityFeedEvent
 import android.animation.ObjectAnimator
 import android.os.Handler
 import android.os.Looper
@@ -49,7 +50,7 @@ class CommunityFeed3dObjectPostViewHolder(
 
     override fun bind(
         post: Post,
-        onCommunityFeedEvent: (CommunityFeedEvent?) -> Unit
+        onCommunityFeedEvent: (CommunityFeedEvent) -> Unit
     ) {
         binding.root.tag = this
 
@@ -69,8 +70,8 @@ class CommunityFeed3dObjectPostViewHolder(
         )
 
         (binding.rootFrame.layoutParams as? ConstraintLayout.LayoutParams)?.dimensionRatio =
-            post.content?.object3dData?.contentSize?.ratio()
-                ?: Constants.ContentSize.LANDSCAPE.ratio()
+            post.content?.object3dData?.contentSize?.ratio
+                ?: Constants.ContentSize.LANDSCAPE.ratio
 
         binding.webView.configureNostraWebView(onPageFinished = {
             Log.d(logTag, "Page finished loading")

@@ -1,8 +1,9 @@
 package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
 
+import com.cyvira.community.data.model.feed.CommunityFeedEvent
 import android.widget.ImageView
 import com.cyvira.common.presentation.ui.widgets.recyclerview.AdaptiveSpacingItemDecoration
-import com.cyvira.common.utils.dimensionPx
+import com.cyvira.common.utils.dimenToPx
 import com.cyvira.common.utils.imageutils.loadImageIntoView
 import com.cyvira.community.data.model.post.Post
 import com.cyvira.community.databinding.CommunityFeedAiTopPostsCardBinding
@@ -12,12 +13,12 @@ class CommunityFeedAiTopPostsCardViewHolder(
     val binding: CommunityFeedAiTopPostsCardBinding,
 ) : CommunityFeedPostViewHolder(binding.root) {
 
-    override fun bind(post: Post, onCommunityFeedEvent: (CommunityFeedEvent?) -> Unit) {
+    override fun bind(post: Post, onCommunityFeedEvent: (CommunityFeedEvent) -> Unit) {
         binding.root.tag = this
 
         post.content?.aiTopPostsData?.imageUrl?.let {
             binding.imgBackground.loadImageIntoView(
-                imageUrl = it,
+                url = it,
                 scaleType = ImageView.ScaleType.FIT_XY
             )
         }
@@ -28,7 +29,7 @@ class CommunityFeedAiTopPostsCardViewHolder(
         binding.postsList.apply {
             setAdapter(adapter)
             if (itemDecorationCount < 1) {
-                val size = binding.root.context.dimensionPx(2131165312).toInt()
+                val size = binding.root.context.dimenToPx(2131165312).toInt()
                 addItemDecoration(
                     AdaptiveSpacingItemDecoration(
                         lateralEdgeSpacingPx = size,

@@ -1,5 +1,6 @@
 package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
 
+import com.cyvira.community.data.model.feed.CommunityFeedEvent
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -41,7 +42,7 @@ class CommunityFeedAppSuggestionViewHolder(val binding: CommunityFeedAppSuggesti
         with(binding.groupHeader) {
             post.content?.appSuggestionData?.let { data ->
                 if (!data.creatorImage.isNullOrBlank()) {
-                    imgCreatorImage.loadImageIntoView(data.creatorImage, isCircle = true)
+                    imgCreatorImage.loadImageIntoView(data.creatorImage, isCircular = true)
                 } else {
                     // Views are only hidden here and never made visible again, so a recycled
                     // holder keeps a creator image hidden even when the new post has one.
@@ -49,13 +50,13 @@ class CommunityFeedAppSuggestionViewHolder(val binding: CommunityFeedAppSuggesti
                 }
 
                 if (!data.creatorImage2.isNullOrBlank()) {
-                    imgCreatorImage2.loadImageIntoView(data.creatorImage2, isCircle = true)
+                    imgCreatorImage2.loadImageIntoView(data.creatorImage2, isCircular = true)
                 } else {
                     imgCreatorImage2.visibility = View.GONE
                 }
 
                 if (!data.creatorImage3.isNullOrBlank()) {
-                    imgCreatorImage3.loadImageIntoView(data.creatorImage3, isCircle = true)
+                    imgCreatorImage3.loadImageIntoView(data.creatorImage3, isCircular = true)
                 } else {
                     imgCreatorImage3.visibility = View.GONE
                 }
@@ -88,7 +89,7 @@ class CommunityFeedAppSuggestionViewHolder(val binding: CommunityFeedAppSuggesti
                 // decimal separator can differ.
                 this.rating.setText(String.format("%.1f", data.rating ?: 0f))
                 data.previewImage?.let { this.imgAppPreview.loadImageIntoView(it) }
-                data.iconImage?.let { this.imgAppIcon.loadImageIntoView(it, cornerRadius = R.dimen.app_icon_corner_radius) }
+                data.iconImage?.let { this.imgAppIcon.loadImageIntoView(it, cornerRadiusRes = R.dimen.app_icon_corner_radius) }
                 // Taps do nothing when the URL is null.
                 container.setOnClickListener { view ->
                     data.storeUrl?.let { view.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }

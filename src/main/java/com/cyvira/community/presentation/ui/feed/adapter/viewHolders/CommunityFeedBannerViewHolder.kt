@@ -1,5 +1,6 @@
 package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
 
+import com.cyvira.community.data.model.feed.CommunityFeedEvent
 import android.widget.ImageView
 import com.cyvira.common.utils.imageutils.loadImageIntoView
 import com.cyvira.community.R

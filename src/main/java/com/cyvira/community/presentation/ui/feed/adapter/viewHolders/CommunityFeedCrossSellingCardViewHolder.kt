@@ -1,5 +1,6 @@
 package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
 
+import com.cyvira.community.data.model.feed.CommunityFeedEvent
 import com.cyvira.common.utils.formatCount
 import com.cyvira.common.utils.imageutils.loadImageIntoView
 import com.cyvira.community.R
@@ -30,9 +31,9 @@ class CommunityFeedCrossSellingCardViewHolder(val binding: CommunityFeedCrossSel
             }
             binding.subtitle.setText(data.subtitle)
             // A null image leaves the previous image in the view, because nothing is cleared here.
-            data.userImage?.let { binding.imgUserImage.loadImageIntoView(it, isCircle = true) }
-            data.userImage2?.let { binding.imgUserImage2.loadImageIntoView(it, isCircle = true) }
-            data.userImage3?.let { binding.imgUserImage3.loadImageIntoView(it, isCircle = true) }
+            data.userImage?.let { binding.imgUserImage.loadImageIntoView(it, isCircular = true) }
+            data.userImage2?.let { binding.imgUserImage2.loadImageIntoView(it, isCircular = true) }
+            data.userImage3?.let { binding.imgUserImage3.loadImageIntoView(it, isCircular = true) }
             with(binding.actionButton) {
                 text = data.buttonText
                 setOnClickListener {

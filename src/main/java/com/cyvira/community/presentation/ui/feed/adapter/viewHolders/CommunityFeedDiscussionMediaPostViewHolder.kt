@@ -1,5 +1,6 @@
 package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
 
+import com.cyvira.community.data.model.feed.CommunityFeedEvent
 import androidx.core.view.isVisible
 import com.cyvira.common.utils.imageutils.loadImageIntoView
 import com.cyvira.community.R
@@ -28,7 +29,7 @@ class CommunityFeedDiscussionMediaPostViewHolder(val binding: CommunityFeedDiscu
                 imageViewPlayIcon.isVisible = false
                 imageViewThumbnail.loadImageIntoView(
                     post.content?.imageData?.images?.firstOrNull()?.url,
-                    cornerRadius = R.dimen.feed_item_default_corner_radius,
+                    cornerRadiusRes = R.dimen.feed_item_default_corner_radius,
                 )
                 textViewTitle.text = post.content?.imageData?.title
                 post.content?.imageData?.description?.let { textViewDescription.text = it }
@@ -40,7 +41,7 @@ class CommunityFeedDiscussionMediaPostViewHolder(val binding: CommunityFeedDiscu
                 imageViewPlayIcon.isVisible = false
                 imageViewThumbnail.loadImageIntoView(
                    post.content?.videoData?.videos?.firstOrNull()?.thumbnail,
-                    cornerRadius = R.dimen.feed_item_default_corner_radius,
+                    cornerRadiusRes = R.dimen.feed_item_default_corner_radius,
                 )
                 textViewTitle.text = post.content?.videoData?.title
                 post.content?.videoData?.description?.let { textViewDescription.text = it }

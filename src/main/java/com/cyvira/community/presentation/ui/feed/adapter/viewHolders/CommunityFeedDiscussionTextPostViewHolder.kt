@@ -1,5 +1,6 @@
 package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
 
+import com.cyvira.community.data.model.feed.CommunityFeedEvent
 import androidx.core.view.isVisible
 import com.cyvira.community.data.model.post.Post
 import com.cyvira.community.databinding.CommunityFeedDiscussionTextItemBinding

@@ -1,7 +1,8 @@
 package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
 
+import com.cyvira.community.data.model.feed.CommunityFeedEvent
 import com.cyvira.common.presentation.ui.widgets.recyclerview.AdaptiveSpacingItemDecoration
-import com.cyvira.common.utils.getDimensionPixels
+import com.cyvira.common.utils.dimenToPx
 import com.cyvira.community.data.model.post.Post
 import com.cyvira.community.databinding.CommunityFeedDiscussionPromotionCardBinding
 import com.cyvira.community.presentation.ui.feed.adapter.DiscussionPromotionPostsAdapter
@@ -28,7 +29,7 @@ class CommunityFeedDiscussionsPromotionCardViewHolder(
                 if (itemDecorationCount < 1)
                     addItemDecoration(
                         AdaptiveSpacingItemDecoration(
-                            root.context.getDimensionPixels(com.cyvira.common.R.dimen.dimen_16dp).toInt(),
+                            root.context.dimenToPx(com.cyvira.common.R.dimen.dimen_16dp).toInt(),
                             isHorizontal = true
                         )
                     )

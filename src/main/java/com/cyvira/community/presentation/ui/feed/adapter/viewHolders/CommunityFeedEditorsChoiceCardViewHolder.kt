@@ -1,7 +1,8 @@
 package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
 
+import com.cyvira.community.data.model.feed.CommunityFeedEvent
 import com.cyvira.common.presentation.ui.widgets.recyclerview.AdaptiveSpacingItemDecoration
-import com.cyvira.common.utils.getDimensionPixels
+import com.cyvira.common.utils.dimenToPx
 import com.cyvira.common.utils.imageutils.loadImageIntoView
 import com.cyvira.community.data.model.post.Post
 import com.cyvira.community.databinding.CommunityFeedEditorsChoiceCardBinding
@@ -34,7 +35,7 @@ class CommunityFeedEditorsChoiceCardViewHolder(
                     if (itemDecorationCount < 1)
                         addItemDecoration(
                             AdaptiveSpacingItemDecoration(
-                                root.context.getDimensionPixels(com.cyvira.common.R.dimen.dimen_8dp).toInt(),
+                                root.context.dimenToPx(com.cyvira.common.R.dimen.dimen_8dp).toInt(),
                                 true
                             )
                         )

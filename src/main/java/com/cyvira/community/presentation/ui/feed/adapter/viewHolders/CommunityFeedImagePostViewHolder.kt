@@ -1,5 +1,6 @@
 package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
 
+import com.cyvira.community.data.model.feed.CommunityFeedEvent
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.AccelerateInterpolator
@@ -9,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.cyvira.common.redirection_manager.RedirectionConstants
 import com.cyvira.common.utils.Constants
-import com.cyvira.common.utils.imageutils.loadBlurHashIntoView
+import com.cyvira.common.utils.imageutils.loadWithBlurHash
 import com.cyvira.community.R
 import com.cyvira.community.data.model.post.Post
 import com.cyvira.community.databinding.CommunityFeedImageItemBinding
@@ -70,7 +71,7 @@ class CommunityFeedImagePostViewHolder(
                     // Falls back to the landscape ratio when the post gives no content size.
                     it.dimensionRatio = imageData.contentSize?.ratio ?: Constants.ContentSize.LANDSCAPE.ratio
                 }
-                loadBlurHashIntoView(imageUrl, image.blurHash)
+                loadWithBlurHash(imageUrl, image.blurHash)
             }
 
             setOnClickListener {

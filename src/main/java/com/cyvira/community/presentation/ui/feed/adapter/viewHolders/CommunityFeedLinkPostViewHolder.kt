@@ -1,5 +1,6 @@
 package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
 
+import com.cyvira.community.data.model.feed.CommunityFeedEvent
 import android.animation.ObjectAnimator
 import android.content.Intent
 import android.net.Uri
@@ -42,7 +43,7 @@ class CommunityFeedLinkPostViewHolder(
 
     override fun bind(
         post: Post,
-        onCommunityFeedEvent: (Any?) -> Unit
+        onCommunityFeedEvent: (CommunityFeedEvent) -> Unit
     ) {
         with(binding) {
             // The tag lets code that holds only the root view get back to this holder.
@@ -71,13 +72,13 @@ class CommunityFeedLinkPostViewHolder(
             val props = layout.imgPostMediaImage.layoutParams
             val contentSize = content?.postTextWithLinkData?.contentSize
             (props as? ConstraintLayout.LayoutParams)?.dimensionRatio =
-                contentSize?.value ?: Constants.ContentSize.LANDSCAPE.value
+                contentSize?.ratio ?: Constants.ContentSize.LANDSCAPE.ratio
 
             content?.postTextWithLinkData?.apply {
                 linkData?.let { linkData ->
                     linkData.linkThumbnail?.let {
                         layout.imgPostMediaImage.loadImageIntoView(
-                            imageUrl = it,
+                            url = it,
                             onDrawableLoaded = { drawable -> }
                         )
                     }

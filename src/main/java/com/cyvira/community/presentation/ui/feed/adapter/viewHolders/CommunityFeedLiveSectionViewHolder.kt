@@ -1,5 +1,6 @@
 package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
 
+import com.cyvira.community.data.model.feed.CommunityFeedEvent
 import com.cyvira.common.presentation.ui.widgets.recyclerview.AdaptiveSpacingItemDecoration
 import com.cyvira.common.utils.dpToPx
 import com.cyvira.community.R
@@ -17,7 +18,7 @@ class CommunityFeedLiveSectionViewHolder(
 
     override fun bind(
         post: Post,
-        onCommunityFeedEvent: (Any?) -> Unit
+        onCommunityFeedEvent: (CommunityFeedEvent) -> Unit
     ) {
         with(binding) {
             root.tag = this@CommunityFeedLiveSectionViewHolder
@@ -29,7 +30,7 @@ class CommunityFeedLiveSectionViewHolder(
                 // list.
                 if (itemDecorationCount < 1) {
                     addItemDecoration(
-                        AdaptiveSpacingItemDecoration(root.context.dpToPx(R.dimen.spacing_2dp).toInt(), true)
+                        AdaptiveSpacingItemDecoration(dpToPx(root.context, R.dimen.spacing_2dp).toInt(), true)
                     )
                 }
             }

@@ -1,5 +1,6 @@
 package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
 
+import com.cyvira.community.data.model.feed.CommunityFeedEvent
 import com.cyvira.community.data.model.post.Post
 import com.cyvira.community.databinding.CommunityFeedNoPostsPlaceholderItemBinding
 
@@ -13,7 +14,7 @@ class CommunityFeedNoPostsViewHolder(
 
     override fun bind(
         post: Post,
-        onCommunityFeedEvent: (Any?) -> Unit
+        onCommunityFeedEvent: (CommunityFeedEvent) -> Unit
     ) {
     }
 

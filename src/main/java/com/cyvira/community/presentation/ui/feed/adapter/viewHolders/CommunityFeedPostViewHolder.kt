@@ -1,5 +1,6 @@
 package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
 
+import com.cyvira.community.data.model.feed.CommunityFeedEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvira.community.data.model.post.Post
@@ -14,7 +15,7 @@ abstract class CommunityFeedPostViewHolder(
 
     abstract fun bind(
         post: Post,
-        onCommunityFeedEvent: (Any?) -> Unit
+        onCommunityFeedEvent: (CommunityFeedEvent) -> Unit
     )
 
     abstract fun recycle()

@@ -1,5 +1,6 @@
 package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
 
+import com.cyvira.community.data.model.feed.CommunityFeedEvent
 import android.animation.ObjectAnimator
 import android.os.Handler
 import android.os.Looper
@@ -70,9 +71,9 @@ class CommunityFeedQuickPlay3dObjectPostViewHolder(
                 titleText.text = metaData.title ?: ""
 
                 imgObject3dCreator.loadImageIntoView(
-                    imageUrl = metaData.iconUrl,
-                    placeHolderDrawable = R.drawable.nostraplay_app_icon,
-                    errorDrawable = R.drawable.nostraplay_app_icon,
+                    url = metaData.iconUrl,
+                    placeholder = R.drawable.nostraplay_app_icon,
+                    error = R.drawable.nostraplay_app_icon,
                     isCircular = true
                 )
 
@@ -93,7 +94,7 @@ class CommunityFeedQuickPlay3dObjectPostViewHolder(
 
             (clickArea.layoutParams as? ConstraintLayout.LayoutParams)?.let { layoutParams ->
                 val imageSize = post.content?.quickplayObject3dData?.size
-                val imageRatio = imageSize?.ratio() ?: Constants.ContentSize.LANDSCAPE.ratio()
+                val imageRatio = imageSize?.ratio ?: Constants.ContentSize.LANDSCAPE.ratio
                 layoutParams.dimensionRatio = imageRatio
             }
 

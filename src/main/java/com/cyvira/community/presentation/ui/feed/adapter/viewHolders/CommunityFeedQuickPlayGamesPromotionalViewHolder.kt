@@ -1,5 +1,6 @@
 package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
 
+import com.cyvira.community.data.model.feed.CommunityFeedEvent
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import com.cyvira.common.extensions.setTrackedClickListener
@@ -51,9 +52,9 @@ class CommunityFeedQuickPlayGamesPromotionalViewHolder(
                 RedirectionUtils.launchGame(itemView.context, gameData, null)
             }
 
-            ivBg.loadImageIntoView(imageUrl = gameData.thumbnailUrl, cornerRadius = R.dimen.quick_play_object3d_item_round_corner_curve_radius)
+            ivBg.loadImageIntoView(url = gameData.thumbnailUrl, cornerRadiusRes = R.dimen.quick_play_object3d_item_round_corner_curve_radius)
 
-            ivGameLogo.loadImageIntoView(imageUrl = gameData.gameIconUrl, scaleType = ImageView.ScaleType.FIT_CENTER)
+            ivGameLogo.loadImageIntoView(url = gameData.gameIconUrl, scaleType = ImageView.ScaleType.FIT_CENTER)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
 
+import com.cyvira.community.data.model.feed.CommunityFeedEvent
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.AccelerateInterpolator
@@ -54,8 +55,8 @@ class CommunityFeedQuickPlayShareGamePostViewHolder(
                 (layoutParams as? ConstraintLayout.LayoutParams)?.apply {
                     // Falls back to landscape when the post gives no content size, so the image
                     // always has a ratio before loading.
-                    dimensionRatio = post.content?.quickplayShareGameData?.contentSize?.contentSize
-                        ?: Constants.ContentSize.LANDSCAPE.contentSize
+                    dimensionRatio = post.content?.quickplayShareGameData?.contentSize?.ratio
+                        ?: Constants.ContentSize.LANDSCAPE.ratio
                 }
                 binding.imgPostMediaImage.loadImageIntoView(url = it)
             }

@@ -1,5 +1,6 @@
 package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
 
+import com.cyvira.community.data.model.feed.CommunityFeedEvent
 import android.widget.ImageView
 import com.cyvira.common.extensions.setTrackedClickListener
 import com.cyvira.common.redirection_manager.RedirectionConstants
@@ -55,7 +56,7 @@ class CommunityFeedQuickPlayVideosPromotionalViewHolder(private val binding: Com
         ) {}
         binding.ivBg.loadImageIntoView(
             url = data.imageUrl,
-            fallback = R.drawable.app_thumbnail_placeholder
+            placeholder = R.drawable.app_thumbnail_placeholder
         )
         binding.ivGameLogo.loadImageIntoView(url = data.logoUrl, scaleType = ImageView.ScaleType.FIT_CENTER)
         // A null title clears the text rather than keeping a recycled value.
@@ -65,7 +66,7 @@ class CommunityFeedQuickPlayVideosPromotionalViewHolder(private val binding: Com
             url = data.avatarUrl,
             placeholder = R.mipmap.ic_launcher_round,
             error = R.mipmap.ic_launcher_round,
-            loadAsCircle = true
+            isCircular = true
         )
 
     }

@@ -1,5 +1,6 @@
 package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
 
+import com.cyvira.community.data.model.feed.CommunityFeedEvent
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.AccelerateInterpolator
@@ -39,7 +40,7 @@ class CommunityFeedSurfaceArtImagePostViewHolder(
     private var highlightJob: Job? = null
     private var highlighted: Boolean = false
 
-    override fun bind(post: Post, onCommunityFeedEvent: (CommunityFeedEvents) -> Unit) {
+    override fun bind(post: Post, onCommunityFeedEvent: (CommunityFeedEvent) -> Unit) {
 
         // The holder is stored on the root view so code that holds only the view can reach this
         // holder.
@@ -68,8 +69,8 @@ class CommunityFeedSurfaceArtImagePostViewHolder(
             val layoutParams = binding.imgPostMediaImage.layoutParams
             if (layoutParams is ConstraintLayout.LayoutParams) {
                 // Fall back to a landscape ratio when the post has no content size
-                val ratio = surfaceArtImagePostData?.contentSize?.ratio()
-                    ?: ContentSize.LANDSCAPE.ratio()
+                val ratio = surfaceArtImagePostData?.contentSize?.ratio
+                    ?: ContentSize.LANDSCAPE.ratio
                 // The ratio is set before the image loads, so the view is sized by the post's
                 // content size rather than by the loaded bitmap.
                 layoutParams.dimensionRatio = ratio

@@ -1,5 +1,6 @@
 package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
 
+import com.cyvira.community.data.model.feed.CommunityFeedEvent
 import com.cyvira.common.utils.formatCount
 import com.cyvira.common.utils.imageutils.loadImageIntoView
 import com.cyvira.community.R
@@ -18,7 +19,7 @@ class CommunityFeedSurfaceArtPromotionalCardViewHolder(
         val viewType: Int = 0
     }
 
-    override fun bind(post: Post, onCommunityFeedEvent: (CommunityFeedEvents) -> Unit) {
+    override fun bind(post: Post, onCommunityFeedEvent: (CommunityFeedEvent) -> Unit) {
 
         binding.cardLayout.clipToOutline = true
         binding.cardLayout.outlineProvider = RoundedOutlineProvider(

@@ -1,5 +1,6 @@
 package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
 
+import com.cyvira.community.data.model.feed.CommunityFeedEvent
 import com.cyvira.common.redirection_manager.RedirectionConstants.ScreenName
 import com.cyvira.community.data.model.post.Post
 import com.cyvira.community.databinding.CommunityFeedTextItemBinding
@@ -23,7 +24,7 @@ class CommunityFeedTextPostViewHolder(private val binding: CommunityFeedTextItem
     private var highlightJob: Job? = null
     private var highlighted: Boolean = false
 
-    override fun bind(post: Post, onCommunityFeedEvent: (CommunityFeedEvents) -> Unit) {
+    override fun bind(post: Post, onCommunityFeedEvent: (CommunityFeedEvent) -> Unit) {
 
         binding.root.tag = this
 

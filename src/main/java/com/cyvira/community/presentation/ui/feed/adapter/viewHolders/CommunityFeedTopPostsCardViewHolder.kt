@@ -1,7 +1,8 @@
 package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
 
+import com.cyvira.community.data.model.feed.CommunityFeedEvent
 import com.cyvira.common.presentation.ui.widgets.recyclerview.AdaptiveSpacingItemDecoration
-import com.cyvira.common.utils.getDimension
+import com.cyvira.common.utils.dimenToPx
 import com.cyvira.common.utils.imageutils.loadImageIntoView
 import com.cyvira.community.R
 import com.cyvira.community.data.model.post.Post
@@ -19,7 +20,7 @@ class CommunityFeedTopPostsCardViewHolder(
         val viewType: Int = 0
     }
 
-    override fun bind(post: Post, onCommunityFeedEvent: (CommunityFeedEvents) -> Unit) {
+    override fun bind(post: Post, onCommunityFeedEvent: (CommunityFeedEvent) -> Unit) {
 
         binding.root.tag = this
 
@@ -48,7 +49,7 @@ class CommunityFeedTopPostsCardViewHolder(
             if (this.itemDecorationCount < 1) {
                 addItemDecoration(
                     AdaptiveSpacingItemDecoration(
-                        spacing = binding.root.context.getDimension(R.dimen.dp_8).toInt(),
+                        spacing = binding.root.context.dimenToPx(R.dimen.dp_8).toInt(),
                         includeEdges = true
                     )
                 )

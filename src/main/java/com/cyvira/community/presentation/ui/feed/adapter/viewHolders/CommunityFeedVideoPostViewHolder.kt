@@ -1,5 +1,6 @@
 package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
 
+import com.cyvira.community.data.model.feed.CommunityFeedEvent
 import android.animation.ObjectAnimator
 import android.os.Bundle
 import android.view.View
@@ -22,7 +23,7 @@ import com.cyvira.common.presentation.ui.widgets.exoplayer.INostraExoPlayer
 import com.cyvira.common.presentation.ui.widgets.exoplayer.NostraExoPlayerManager
 import com.cyvira.common.redirection_manager.RedirectionConstants
 import com.cyvira.common.utils.Constants
-import com.cyvira.common.utils.imageutils.loadBlurHashIntoView
+import com.cyvira.common.utils.imageutils.loadWithBlurHash
 import com.cyvira.community.R
 import com.cyvira.community.data.model.post.Post
 import com.cyvira.community.databinding.CommunityFeedVideoItemBinding
@@ -388,9 +389,9 @@ class CommunityFeedVideoPostViewHolder(
         binding.txtLiveTag.isVisible = isLive
         val videoThumbnail = videoData?.videos?.getOrNull(0)
         if (videoThumbnail?.thumbnail != null) {
-            binding.postVideoThumbnailImageView.loadBlurHashIntoView(
+            binding.postVideoThumbnailImageView.loadWithBlurHash(
                 imageUrl = videoThumbnail.thumbnail,
-                blurHashString = videoThumbnail.thumbnailBlurHash,
+                blurHash = videoThumbnail.thumbnailBlurHash,
             )
         }
         binding.postVideoPlayerView.setOnClickListener {

@@ -1,5 +1,6 @@
 package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
 
+import com.cyvira.community.data.model.feed.CommunityFeedEvent
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.ViewGroup
@@ -64,7 +65,7 @@ internal class CommunityFeedWebViewPostViewHolder(
             binding.flWebviewContainer.layoutParams.apply {
                 if (this is ConstraintLayout.LayoutParams) {
                     dimensionRatio =
-                        it.contentSize?.value() ?: Constants.ContentSize.LANDSCAPE.value()
+                        it.contentSize?.ratio ?: Constants.ContentSize.LANDSCAPE.ratio
                 }
             }
 

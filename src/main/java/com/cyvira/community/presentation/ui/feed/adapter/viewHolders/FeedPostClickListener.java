@@ -57,7 +57,7 @@ public final class FeedPostClickListener implements View.OnClickListener {
                 // Analytics is sent before the callback runs, so the event is logged even if the
                 // callback throws. The map always carries six keys; post.metaData must be non-null
                 // or this line throws before navigation.
-                INostraAnalytics.DefaultImpls.trackEvent$default(NostraAnalyticsManager.amplitudeAnalytics, "post_click", MapsKt.i(new Pair("screen_name", "community_feed"), new Pair("post_id", post.id), new Pair("post_type", post.type), new Pair("community_id", post.metaData.communityId), new Pair("group_id", post.metaData.groupId), new Pair("thread_id", post.metaData.threadId)), 4);
+                NostraAnalyticsManager.amplitudeAnalytics.trackEvent("post_click", MapsKt.mapOf(new Pair("screen_name", "community_feed"), new Pair("post_id", post.postId), new Pair("post_type", post.postType), new Pair("community_id", post.metaData.communityId), new Pair("group_id", post.metaData.groupId), new Pair("thread_id", post.metaData.threadId)), MapsKt.emptyMap());
                 // PostItemClick wraps the whole post; the callback decides where it leads, so this
                 // case only reports which post was tapped.
                 function1.invoke(new PostItemClick(post));
@@ -66,7 +66,7 @@ public final class FeedPostClickListener implements View.OnClickListener {
                 Function1 function12 = this.callback;
                 Post post2 = this.post;
                 int viewType2 = CommunityFeedAiTopPostsCardViewHolder.VIEW_TYPE;
-                INostraAnalytics.DefaultImpls.trackEvent$default(NostraAnalyticsManager.amplitudeAnalytics, "post_click", MapsKt.i(new Pair("screen_name", "community_feed"), new Pair("post_id", post2.id), new Pair("post_type", post2.type), new Pair("community_id", post2.metaData.communityId), new Pair("group_id", post2.metaData.groupId), new Pair("thread_id", post2.metaData.threadId)), 4);
+                NostraAnalyticsManager.amplitudeAnalytics.trackEvent("post_click", MapsKt.mapOf(new Pair("screen_name", "community_feed"), new Pair("post_id", post2.postId), new Pair("post_type", post2.postType), new Pair("community_id", post2.metaData.communityId), new Pair("group_id", post2.metaData.groupId), new Pair("thread_id", post2.metaData.threadId)), MapsKt.emptyMap());
                 function12.invoke(new PostItemClick(post2));
                 return;
             case 2:
@@ -81,35 +81,35 @@ public final class FeedPostClickListener implements View.OnClickListener {
                 Function1 function14 = this.callback;
                 Post post4 = this.post;
                 int viewType4 = CommunityFeedAppSuggestionViewHolder.VIEW_TYPE;
-                INostraAnalytics.DefaultImpls.trackEvent$default(NostraAnalyticsManager.amplitudeAnalytics, "post_click", MapsKt.i(new Pair("screen_name", "community_feed"), new Pair("post_id", post4.id), new Pair("post_type", post4.type), new Pair("community_id", post4.metaData.communityId), new Pair("group_id", post4.metaData.groupId), new Pair("thread_id", post4.metaData.threadId)), 4);
+                NostraAnalyticsManager.amplitudeAnalytics.trackEvent("post_click", MapsKt.mapOf(new Pair("screen_name", "community_feed"), new Pair("post_id", post4.postId), new Pair("post_type", post4.postType), new Pair("community_id", post4.metaData.communityId), new Pair("group_id", post4.metaData.groupId), new Pair("thread_id", post4.metaData.threadId)), MapsKt.emptyMap());
                 function14.invoke(new PostItemClick(post4));
                 return;
             case 4:
                 Function1 function15 = this.callback;
                 Post post5 = this.post;
                 int viewType5 = CommunityFeedBannerViewHolder.VIEW_TYPE;
-                INostraAnalytics.DefaultImpls.trackEvent$default(NostraAnalyticsManager.amplitudeAnalytics, "post_click", MapsKt.i(new Pair("screen_name", "community_feed"), new Pair("post_id", post5.id), new Pair("post_type", post5.type), new Pair("community_id", post5.metaData.communityId), new Pair("group_id", post5.metaData.groupId), new Pair("thread_id", post5.metaData.threadId)), 4);
+                NostraAnalyticsManager.amplitudeAnalytics.trackEvent("post_click", MapsKt.mapOf(new Pair("screen_name", "community_feed"), new Pair("post_id", post5.postId), new Pair("post_type", post5.postType), new Pair("community_id", post5.metaData.communityId), new Pair("group_id", post5.metaData.groupId), new Pair("thread_id", post5.metaData.threadId)), MapsKt.emptyMap());
                 function15.invoke(new PostItemClick(post5));
                 return;
             case 5:
                 Function1 function16 = this.callback;
                 Post post6 = this.post;
                 int viewType6 = CommunityFeedCrossSellingCardViewHolder.VIEW_TYPE;
-                INostraAnalytics.DefaultImpls.trackEvent$default(NostraAnalyticsManager.amplitudeAnalytics, "post_click", MapsKt.i(new Pair("screen_name", "community_feed"), new Pair("post_id", post6.id), new Pair("post_type", post6.type), new Pair("community_id", post6.metaData.communityId), new Pair("group_id", post6.metaData.groupId), new Pair("thread_id", post6.metaData.threadId)), 4);
+                NostraAnalyticsManager.amplitudeAnalytics.trackEvent("post_click", MapsKt.mapOf(new Pair("screen_name", "community_feed"), new Pair("post_id", post6.postId), new Pair("post_type", post6.postType), new Pair("community_id", post6.metaData.communityId), new Pair("group_id", post6.metaData.groupId), new Pair("thread_id", post6.metaData.threadId)), MapsKt.emptyMap());
                 function16.invoke(new PostItemClick(post6));
                 return;
             case 6:
                 Function1 function17 = this.callback;
                 Post post7 = this.post;
                 int viewType7 = CommunityFeedDiscussionMediaPostViewHolder.VIEW_TYPE;
-                INostraAnalytics.DefaultImpls.trackEvent$default(NostraAnalyticsManager.amplitudeAnalytics, "post_click", MapsKt.i(new Pair("screen_name", "community_feed"), new Pair("post_id", post7.id), new Pair("post_type", post7.type), new Pair("community_id", post7.metaData.communityId), new Pair("group_id", post7.metaData.groupId), new Pair("thread_id", post7.metaData.threadId)), 4);
+                NostraAnalyticsManager.amplitudeAnalytics.trackEvent("post_click", MapsKt.mapOf(new Pair("screen_name", "community_feed"), new Pair("post_id", post7.postId), new Pair("post_type", post7.postType), new Pair("community_id", post7.metaData.communityId), new Pair("group_id", post7.metaData.groupId), new Pair("thread_id", post7.metaData.threadId)), MapsKt.emptyMap());
                 function17.invoke(new PostItemClick(post7));
                 return;
             case 7:
                 Function1 function18 = this.callback;
                 Post post8 = this.post;
                 int viewType8 = CommunityFeedDiscussionTextPostViewHolder.VIEW_TYPE;
-                INostraAnalytics.DefaultImpls.trackEvent$default(NostraAnalyticsManager.amplitudeAnalytics, "post_click", MapsKt.i(new Pair("screen_name", "community_feed"), new Pair("post_id", post8.id), new Pair("post_type", post8.type), new Pair("community_id", post8.metaData.communityId), new Pair("group_id", post8.metaData.groupId), new Pair("thread_id", post8.metaData.threadId)), 4);
+                NostraAnalyticsManager.amplitudeAnalytics.trackEvent("post_click", MapsKt.mapOf(new Pair("screen_name", "community_feed"), new Pair("post_id", post8.postId), new Pair("post_type", post8.postType), new Pair("community_id", post8.metaData.communityId), new Pair("group_id", post8.metaData.groupId), new Pair("thread_id", post8.metaData.threadId)), MapsKt.emptyMap());
                 function18.invoke(new PostItemClick(post8));
                 return;
             case 8: {
@@ -178,63 +178,63 @@ public final class FeedPostClickListener implements View.OnClickListener {
                 Function1 function112 = this.callback;
                 Post post12 = this.post;
                 int viewType12 = CommunityFeedEditorsChoiceCardViewHolder.VIEW_TYPE;
-                INostraAnalytics.DefaultImpls.trackEvent$default(NostraAnalyticsManager.amplitudeAnalytics, "post_click", MapsKt.i(new Pair("screen_name", "community_feed"), new Pair("post_id", post12.id), new Pair("post_type", post12.type), new Pair("community_id", post12.metaData.communityId), new Pair("group_id", post12.metaData.groupId), new Pair("thread_id", post12.metaData.threadId)), 4);
+                NostraAnalyticsManager.amplitudeAnalytics.trackEvent("post_click", MapsKt.mapOf(new Pair("screen_name", "community_feed"), new Pair("post_id", post12.postId), new Pair("post_type", post12.postType), new Pair("community_id", post12.metaData.communityId), new Pair("group_id", post12.metaData.groupId), new Pair("thread_id", post12.metaData.threadId)), MapsKt.emptyMap());
                 function112.invoke(new PostItemClick(post12));
                 return;
             case 12:
                 Function1 function113 = this.callback;
                 Post post13 = this.post;
                 int viewType13 = CommunityFeedImagePostViewHolder.VIEW_TYPE;
-                INostraAnalytics.DefaultImpls.trackEvent$default(NostraAnalyticsManager.amplitudeAnalytics, "post_click", MapsKt.i(new Pair("screen_name", "community_feed"), new Pair("post_id", post13.id), new Pair("post_type", post13.type), new Pair("community_id", post13.metaData.communityId), new Pair("group_id", post13.metaData.groupId), new Pair("thread_id", post13.metaData.threadId)), 4);
+                NostraAnalyticsManager.amplitudeAnalytics.trackEvent("post_click", MapsKt.mapOf(new Pair("screen_name", "community_feed"), new Pair("post_id", post13.postId), new Pair("post_type", post13.postType), new Pair("community_id", post13.metaData.communityId), new Pair("group_id", post13.metaData.groupId), new Pair("thread_id", post13.metaData.threadId)), MapsKt.emptyMap());
                 function113.invoke(new PostItemClick(post13));
                 return;
             case 13:
                 Function1 function114 = this.callback;
                 Post post14 = this.post;
                 int viewType14 = CommunityFeedLinkPostViewHolder.VIEW_TYPE;
-                INostraAnalytics.DefaultImpls.trackEvent$default(NostraAnalyticsManager.amplitudeAnalytics, "post_click", MapsKt.i(new Pair("screen_name", "community_feed"), new Pair("post_id", post14.id), new Pair("post_type", post14.type), new Pair("community_id", post14.metaData.communityId), new Pair("group_id", post14.metaData.groupId), new Pair("thread_id", post14.metaData.threadId)), 4);
+                NostraAnalyticsManager.amplitudeAnalytics.trackEvent("post_click", MapsKt.mapOf(new Pair("screen_name", "community_feed"), new Pair("post_id", post14.postId), new Pair("post_type", post14.postType), new Pair("community_id", post14.metaData.communityId), new Pair("group_id", post14.metaData.groupId), new Pair("thread_id", post14.metaData.threadId)), MapsKt.emptyMap());
                 function114.invoke(new PostItemClick(post14));
                 return;
             case 14:
                 Function1 function115 = this.callback;
                 Post post15 = this.post;
                 int viewType15 = CommunityFeedLiveSectionViewHolder.VIEW_TYPE;
-                INostraAnalytics.DefaultImpls.trackEvent$default(NostraAnalyticsManager.amplitudeAnalytics, "post_click", MapsKt.i(new Pair("screen_name", "community_feed"), new Pair("post_id", post15.id), new Pair("post_type", post15.type), new Pair("community_id", post15.metaData.communityId), new Pair("group_id", post15.metaData.groupId), new Pair("thread_id", post15.metaData.threadId)), 4);
+                NostraAnalyticsManager.amplitudeAnalytics.trackEvent("post_click", MapsKt.mapOf(new Pair("screen_name", "community_feed"), new Pair("post_id", post15.postId), new Pair("post_type", post15.postType), new Pair("community_id", post15.metaData.communityId), new Pair("group_id", post15.metaData.groupId), new Pair("thread_id", post15.metaData.threadId)), MapsKt.emptyMap());
                 function115.invoke(new PostItemClick(post15));
                 return;
             case 15:
                 Function1 function116 = this.callback;
                 Post post16 = this.post;
                 int viewType16 = CommunityFeedQuickPlay3dObjectPostViewHolder.VIEW_TYPE;
-                INostraAnalytics.DefaultImpls.trackEvent$default(NostraAnalyticsManager.amplitudeAnalytics, "post_click", MapsKt.i(new Pair("screen_name", "community_feed"), new Pair("post_id", post16.id), new Pair("post_type", post16.type), new Pair("community_id", post16.metaData.communityId), new Pair("group_id", post16.metaData.groupId), new Pair("thread_id", post16.metaData.threadId)), 4);
+                NostraAnalyticsManager.amplitudeAnalytics.trackEvent("post_click", MapsKt.mapOf(new Pair("screen_name", "community_feed"), new Pair("post_id", post16.postId), new Pair("post_type", post16.postType), new Pair("community_id", post16.metaData.communityId), new Pair("group_id", post16.metaData.groupId), new Pair("thread_id", post16.metaData.threadId)), MapsKt.emptyMap());
                 function116.invoke(new PostItemClick(post16));
                 return;
             case 16:
                 Function1 function117 = this.callback;
                 Post post17 = this.post;
                 int viewType17 = CommunityFeedQuickPlayShareGamePostViewHolder.VIEW_TYPE;
-                INostraAnalytics.DefaultImpls.trackEvent$default(NostraAnalyticsManager.amplitudeAnalytics, "post_click", MapsKt.i(new Pair("screen_name", "community_feed"), new Pair("post_id", post17.id), new Pair("post_type", post17.type), new Pair("community_id", post17.metaData.communityId), new Pair("group_id", post17.metaData.groupId), new Pair("thread_id", post17.metaData.threadId)), 4);
+                NostraAnalyticsManager.amplitudeAnalytics.trackEvent("post_click", MapsKt.mapOf(new Pair("screen_name", "community_feed"), new Pair("post_id", post17.postId), new Pair("post_type", post17.postType), new Pair("community_id", post17.metaData.communityId), new Pair("group_id", post17.metaData.groupId), new Pair("thread_id", post17.metaData.threadId)), MapsKt.emptyMap());
                 function117.invoke(new PostItemClick(post17));
                 return;
             case 17:
                 Function1 function118 = this.callback;
                 Post post18 = this.post;
                 int viewType18 = CommunityFeedSurfaceArtImagePostViewHolder.VIEW_TYPE;
-                INostraAnalytics.DefaultImpls.trackEvent$default(NostraAnalyticsManager.amplitudeAnalytics, "post_click", MapsKt.i(new Pair("screen_name", "community_feed"), new Pair("post_id", post18.id), new Pair("post_type", post18.type), new Pair("community_id", post18.metaData.communityId), new Pair("group_id", post18.metaData.groupId), new Pair("thread_id", post18.metaData.threadId)), 4);
+                NostraAnalyticsManager.amplitudeAnalytics.trackEvent("post_click", MapsKt.mapOf(new Pair("screen_name", "community_feed"), new Pair("post_id", post18.postId), new Pair("post_type", post18.postType), new Pair("community_id", post18.metaData.communityId), new Pair("group_id", post18.metaData.groupId), new Pair("thread_id", post18.metaData.threadId)), MapsKt.emptyMap());
                 function118.invoke(new PostItemClick(post18));
                 return;
             case 18:
                 Function1 function119 = this.callback;
                 Post post19 = this.post;
                 int viewType19 = CommunityFeedTextPostViewHolder.VIEW_TYPE;
-                INostraAnalytics.DefaultImpls.trackEvent$default(NostraAnalyticsManager.amplitudeAnalytics, "post_click", MapsKt.i(new Pair("screen_name", "community_feed"), new Pair("post_id", post19.id), new Pair("post_type", post19.type), new Pair("community_id", post19.metaData.communityId), new Pair("group_id", post19.metaData.groupId), new Pair("thread_id", post19.metaData.threadId)), 4);
+                NostraAnalyticsManager.amplitudeAnalytics.trackEvent("post_click", MapsKt.mapOf(new Pair("screen_name", "community_feed"), new Pair("post_id", post19.postId), new Pair("post_type", post19.postType), new Pair("community_id", post19.metaData.communityId), new Pair("group_id", post19.metaData.groupId), new Pair("thread_id", post19.metaData.threadId)), MapsKt.emptyMap());
                 function119.invoke(new PostItemClick(post19));
                 return;
             case 19:
                 Function1 function120 = this.callback;
                 Post post20 = this.post;
                 int viewType20 = CommunityFeedTopPostsCardViewHolder.VIEW_TYPE;
-                INostraAnalytics.DefaultImpls.trackEvent$default(NostraAnalyticsManager.amplitudeAnalytics, "post_click", MapsKt.i(new Pair("screen_name", "community_feed"), new Pair("post_id", post20.id), new Pair("post_type", post20.type), new Pair("community_id", post20.metaData.communityId), new Pair("group_id", post20.metaData.groupId), new Pair("thread_id", post20.metaData.threadId)), 4);
+                NostraAnalyticsManager.amplitudeAnalytics.trackEvent("post_click", MapsKt.mapOf(new Pair("screen_name", "community_feed"), new Pair("post_id", post20.postId), new Pair("post_type", post20.postType), new Pair("community_id", post20.metaData.communityId), new Pair("group_id", post20.metaData.groupId), new Pair("thread_id", post20.metaData.threadId)), MapsKt.emptyMap());
                 function120.invoke(new PostItemClick(post20));
                 return;
             case 20:
@@ -243,7 +243,7 @@ public final class FeedPostClickListener implements View.OnClickListener {
                 // This case reads the video holder's TAG instead of a VIEW_TYPE; the value is
                 // unused and the behaviour matches every other post-opening case.
                 String tag = CommunityFeedVideoPostViewHolder.TAG;
-                INostraAnalytics.DefaultImpls.trackEvent$default(NostraAnalyticsManager.amplitudeAnalytics, "post_click", MapsKt.i(new Pair("screen_name", "community_feed"), new Pair("post_id", post21.id), new Pair("post_type", post21.type), new Pair("community_id", post21.metaData.communityId), new Pair("group_id", post21.metaData.groupId), new Pair("thread_id", post21.metaData.threadId)), 4);
+                NostraAnalyticsManager.amplitudeAnalytics.trackEvent("post_click", MapsKt.mapOf(new Pair("screen_name", "community_feed"), new Pair("post_id", post21.postId), new Pair("post_type", post21.postType), new Pair("community_id", post21.metaData.communityId), new Pair("group_id", post21.metaData.groupId), new Pair("thread_id", post21.metaData.threadId)), MapsKt.emptyMap());
                 function121.invoke(new PostItemClick(post21));
                 return;
             // Any unmatched clickType, including negative ones, logs post_click and sends
@@ -254,7 +254,7 @@ public final class FeedPostClickListener implements View.OnClickListener {
                 int viewType22 = CommunityFeedWebViewPostViewHolder.VIEW_TYPE;
                 // Same six analytics keys as the other post-opening cases, with screen_name fixed
                 // to community_feed for every card type.
-                INostraAnalytics.DefaultImpls.trackEvent$default(NostraAnalyticsManager.amplitudeAnalytics, "post_click", MapsKt.i(new Pair("screen_name", "community_feed"), new Pair("post_id", post22.id), new Pair("post_type", post22.type), new Pair("community_id", post22.metaData.communityId), new Pair("group_id", post22.metaData.groupId), new Pair("thread_id", post22.metaData.threadId)), 4);
+                NostraAnalyticsManager.amplitudeAnalytics.trackEvent("post_click", MapsKt.mapOf(new Pair("screen_name", "community_feed"), new Pair("post_id", post22.postId), new Pair("post_type", post22.postType), new Pair("community_id", post22.metaData.communityId), new Pair("group_id", post22.metaData.groupId), new Pair("thread_id", post22.metaData.threadId)), MapsKt.emptyMap());
                 function122.invoke(new PostItemClick(post22));
                 return;
         }

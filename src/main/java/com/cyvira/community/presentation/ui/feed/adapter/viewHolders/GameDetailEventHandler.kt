@@ -22,7 +22,7 @@ import com.cyvira.common.image_crop.NostraImageCropActivity
 import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
 import com.cyvira.common.redirection_manager.NostraRedirectionManager
 import com.cyvira.common.redirection_manager.RedirectionConstants
-import com.cyvira.common.utils.openDeeplink
+import com.cyvira.common.utils.openUrl
 import com.cyvira.community.data.model.feed.CommunityFeedEvent
 import com.cyvira.community.data.model.postDetails.CommentEvent
 import com.cyvira.community.databinding.PostLinkPreviewBinding
@@ -110,7 +110,7 @@ class GameDetailEventHandler(val value: Any?, val id: Int) : kotlin.jvm.function
           val screen = RedirectionConstants.ScreenName.POST_DETAILS
           val payload = PostDetailsRedirectionDataModel(postId)
           val payloadJson = ObjectSerializer.json.encodeToString(PostDetailsRedirectionDataModel.serializer(), payload)
-          NostraRedirectionManager.redirectToNostraActivityWithData(context, NostraRedirectionDataModel(screen, payloadJson))
+          NostraRedirectionManager.redirectTo(context, NostraRedirectionDataModel(screen, payloadJson))
         }
         return Unit
       }
@@ -176,7 +176,7 @@ class GameDetailEventHandler(val value: Any?, val id: Int) : kotlin.jvm.function
             }
           } else if (type is GameItemClick) {
             // A game without a deeplinkUrl ignores the click.
-            type.gameData.deeplinkUrl?.let { openDeeplink(requireContext(), buildGameDeeplink(it)) }
+            type.gameData.deeplinkUrl?.let { requireContext().openUrl(buildGameDeeplink(it)) }
           } else if (type is VideoItemClick) {
             val type = type.videoStream
             if (type.video.mediaType == MediaType.VIDEO || type.video.mediaType == MediaType.LIVE) {

@@ -51,9 +51,9 @@ class LaunchGameRunnable(
                         // With the nullable serializer, a JSON null gives a null game rather than
                         // an exception. That case then falls through to the error toast below.
                         gameContent =
-                            ObjectSerializer.json.a(
-                                gameJson,
-                                Game.serializer().nullable
+                            ObjectSerializer.json.decodeFromString(
+                                Game.serializer().nullable,
+                                gameJson
                             )
                     } catch (e: Exception) {
                         // A failure here is only logged. Unlike empty input, no toast is shown.
@@ -77,7 +77,7 @@ class LaunchGameRunnable(
                                             activity,
                                             NostraRedirectionDataModel(
                                                 screenName = RedirectionConstants.ScreenName.GAME_PLAY,
-                                                payload = ObjectSerializer.json.encodeToString(
+                                                data = ObjectSerializer.json.encodeToString(
                                                     GameConfig.serializer(),
                                                     GameConfig(
                                                         gameId = gameContent.id,
@@ -130,9 +130,9 @@ class LaunchGameRunnable(
                             return@with
                         }
                         gameContent =
-                            ObjectSerializer.json.a(
-                                gameJson,
-                                Game.serializer().nullable
+                            ObjectSerializer.json.decodeFromString(
+                                Game.serializer().nullable,
+                                gameJson
                             )
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -153,7 +153,7 @@ class LaunchGameRunnable(
                                             binding.root.context,
                                             NostraRedirectionDataModel(
                                                 screenName = RedirectionConstants.ScreenName.GAME_PLAY,
-                                                payload = ObjectSerializer.json.encodeToString(
+                                                data = ObjectSerializer.json.encodeToString(
                                                     GameConfig.serializer(),
                                                     GameConfig(
                                                         gameId = gameContent.id,

@@ -7,7 +7,7 @@ import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
 import com.cyvira.common.redirection_manager.NostraRedirectionManager
 import com.cyvira.common.sharedPreferences.LoginPreference
 import com.cyvira.common.sharedPreferences.NostraSharedPreferences
-import com.cyvira.common.utils.imageutils.loadBlurHashIntoView
+import com.cyvira.common.utils.imageutils.loadWithBlurHash
 import com.cyvira.community.data.model.post.Post
 import com.cyvira.community.data.model.post.PostType
 import com.cyvira.community.presentation.ui.feed.fullScreenContent.FullScreen3dObjectActivity
@@ -87,7 +87,7 @@ class PostFooterClickHandler(
                 // and the blurHash to null.
                 val intent = FullScreenImageActivity.createIntent(activity, payload as Post, fullScreenActivityTransitionName)
                 // Post full screen image view Transition
-                loadBlurHashIntoView(
+                loadWithBlurHash(
                     binding.imgPostMediaImage,
                     payload.content?.imageData?.images?.getOrNull(0)?.url ?: "",
                     payload.content?.imageData?.images?.getOrNull(0)?.blurHash,

@@ -1,5 +1,7 @@
 package com.cyvira.community.presentation.ui.feed.fragment.reportcontent
 
+import androidx.lifecycle.ViewModelProvider
+import com.cyvira.common.user.presentation.ViewModelFactoryProvider
 import android.content.DialogInterface
 import android.content.res.ColorStateList
 import android.os.Bundle
@@ -23,8 +25,8 @@ import kotlinx.coroutines.launch
 
 class ReportContentBottomSheetFragment : NostraBaseBottomSheetFragment() {
     lateinit var binding: BottomsheetFragmentReportContentBinding
-    private val viewModel: ReportContentViewModel by viewModels { ReportContentViewModel.Factory }
-    override fun getContainerView(): View {
+    private val viewModel: ReportContentViewModel by viewModels { ViewModelFactoryProvider(28).invoke() as ViewModelProvider.Factory }
+    override fun getBottomSheetContainer(): View {
         // This returns the sheet's container, the parent of the inflated root, rather than the
         // root itself. It is only valid after onCreateView has assigned binding.
         return binding.root.parent as View

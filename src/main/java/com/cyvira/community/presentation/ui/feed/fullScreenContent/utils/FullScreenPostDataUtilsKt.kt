@@ -53,8 +53,8 @@ fun FullscreenPostDataBinding.bindPost(
         onClick = { onSendPost(post) })
 
     imgUserImage.loadImageIntoView(
-        imageUrl = post.header.user.avatarUrl,
-        circularImage = true
+        url = post.header.user.avatarUrl,
+        isCircular = true
     )
 
     // Without any reaction, comment or share the footer shows labels instead of counts

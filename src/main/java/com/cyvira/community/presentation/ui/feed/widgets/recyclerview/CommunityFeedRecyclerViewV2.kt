@@ -163,7 +163,7 @@ class CommunityFeedRecyclerViewV2(
 
     override fun setAdapter(adapter: Adapter<*>?) {
         super.setAdapter(adapter)
-        NostraLogger.i(logTag, "Setting new adapter")
+        NostraLogger.info(logTag, "Setting new adapter")
         // After the reset, the first update with the new adapter always counts as a change.
         focusedPosition = -1
     }

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Without an ai_avatar key, this decodes with aiAvatarResponse null.
  */
 @Serializable
-internal data class UpdateDraftFeatureResponse(
+data class UpdateDraftFeatureResponse(
     @SerialName("ai_avatar")
     val aiAvatarResponse: AiAvatarResponse? = null
 ) : BaseModel()

@@ -39,9 +39,9 @@ class AboutAdapter(
             val (width, height) = item.media?.mediaOrientation?.toPair()
                 ?: R.dimen.about_landscape_width to R.dimen.about_landscape_height
             imageViewLP.width =
-                holder.binding.root.context.dpToPx(width).toInt()
+                dpToPx(holder.binding.root.context, width).toInt()
             imageViewLP.height =
-                holder.binding.root.context.dpToPx(height).toInt()
+                dpToPx(holder.binding.root.context, height).toInt()
         }
         // An item with no media type returns here after sizing, so it loads no image.
         when (item.media?.mediaType ?: return) {
@@ -50,7 +50,7 @@ class AboutAdapter(
             MediaType.IMAGE_LANDSCAPE,
                 -> holder.binding.ivAboutItem.loadImageIntoView(
                 item.media?.thumbnailUrl,
-                resId = 2131165401
+                cornerRadiusRes = 2131165401
             )
 
             // For videos the media url is passed to the image loader, while images use their
@@ -59,7 +59,7 @@ class AboutAdapter(
             MediaType.VIDEO_PORTRAIT,
                 -> holder.binding.ivAboutItem.loadImageIntoView(
                 item.media?.url,
-                resId = 2131165401
+                cornerRadiusRes = 2131165401
             )
         }
     }

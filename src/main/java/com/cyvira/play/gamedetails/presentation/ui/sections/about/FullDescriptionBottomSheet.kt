@@ -14,7 +14,7 @@ class FullDescriptionBottomSheet() : NostraBaseBottomSheetFragment() {
 
     lateinit var binding: LayoutFullDescriptionBinding
 
-    override fun getContainerView(): View? {
+    override fun getBottomSheetContainer(): View? {
         // The binding is only set in onCreateView, so this must not be called before the view
         // exists.
         return binding.root.parent as View

@@ -73,8 +73,8 @@ class EventOffersAdapter(private val onCardClick: ClickRouter) :
                     if (layoutParams is ConstraintLayout.LayoutParams) {
                         with(it.media) {
                             val (width, height) = mediaOrientation.dimensions()
-                            layoutParams.width = root.context.dpToPx(width).toInt()
-                            layoutParams.height = root.context.dpToPx(height).toInt()
+                            layoutParams.width = dpToPx(root.context, width).toInt()
+                            layoutParams.height = dpToPx(root.context, height).toInt()
                         }
                     }
                 }
@@ -84,14 +84,14 @@ class EventOffersAdapter(private val onCardClick: ClickRouter) :
                     MediaType.VIDEO, MediaType.PREVIEW -> {
                         ivEventImage.loadImageIntoView(
                             it.media.thumbnail,
-                            placeHolderDrawableRes = R.drawable.bg_event_card
+                            placeholder = R.drawable.bg_event_card
                         )
                     }
 
                     else -> {
                         ivEventImage.loadImageIntoView(
                             it.media.url,
-                            placeHolderDrawableRes = R.drawable.bg_event_card
+                            placeholder = R.drawable.bg_event_card
                         )
                     }
                 }

@@ -40,7 +40,7 @@ class GameAdapter (
                 rating.text = gameData.rating.toString()
                 // If no logo URL is given, the bottom-nav play icon is used as the fallback
                 // drawable.
-                ivGameLogo.loadImageIntoView(url = gameData.logoUrl, defaultDrawable = R.drawable.ic_play_selected_bottom_nav_icon)
+                ivGameLogo.loadImageIntoView(url = gameData.logoUrl, placeholder = R.drawable.ic_play_selected_bottom_nav_icon)
 
                 // Image and video media show their thumbnail, while GIF and JPG media load the
                 // media URL itself. Because this is a statement, other types load nothing into the
@@ -49,13 +49,13 @@ class GameAdapter (
                     MediaType.MediaImage, MediaType.MediaVideo -> {
                         ivVideoThumbnail.loadImageIntoView(
                             url = gameData.media.thumbnail,
-                            defaultDrawable = R.drawable.ic_play_selected_bottom_nav_icon
+                            placeholder = R.drawable.ic_play_selected_bottom_nav_icon
                         )
                     }
                     MediaType.MediaGif, MediaType.MediaJPG -> {
                         ivVideoThumbnail.loadImageIntoView(
                             url = gameData.media.url,
-                            defaultDrawable = R.drawable.ic_play_selected_bottom_nav_icon
+                            placeholder = R.drawable.ic_play_selected_bottom_nav_icon
                         )
                     }
 

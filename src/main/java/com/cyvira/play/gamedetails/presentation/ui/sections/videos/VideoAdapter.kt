@@ -58,7 +58,7 @@ class VideoAdapter(
 
         holder.binding.apply {
             root.setOnClickListener(ViewClickDispatcher(clickHandler, data))
-            ivUserProfile.loadImageIntoView(imgLink = data.userProfilePic)
+            ivUserProfile.loadImageIntoView(url = data.userProfilePic)
             tvUserDisplayName.text = data.userDisplayName
 
             val mediaData = data.media

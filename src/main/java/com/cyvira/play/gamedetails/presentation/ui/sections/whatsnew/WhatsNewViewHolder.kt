@@ -35,7 +35,7 @@ class WhatsNewViewHolder(val binding: ItemNewAndUpcomingBinding)
                 }
                 // The section background loads after the list and goes under the whole block.
                 ivSectionBg.loadImageIntoView(
-                    imgLink = sectionData.bgUrl
+                    url = sectionData.bgUrl
                 )
             }
         }

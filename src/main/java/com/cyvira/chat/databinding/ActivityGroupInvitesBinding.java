@@ -1,0 +1,103 @@
+package com.cyvira.chat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.cyvira.chat.R;
+
+/**
+ * View references of activity_group_invites.xml, in the style of the generated view bindings.
+ */
+public final class ActivityGroupInvitesBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final ImageView imageButton;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final ProgressBar invitesLoader;
+
+  @NonNull
+  public final View errorView;
+
+  @NonNull
+  public final View emptyView;
+
+  private ActivityGroupInvitesBinding(@NonNull View rootView, @NonNull ImageView imageButton, @NonNull RecyclerView recyclerView, @NonNull ProgressBar invitesLoader, @NonNull View errorView, @NonNull View emptyView) {
+    this.rootView = rootView;
+    this.imageButton = imageButton;
+    this.recyclerView = recyclerView;
+    this.invitesLoader = invitesLoader;
+    this.errorView = errorView;
+    this.emptyView = emptyView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityGroupInvitesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityGroupInvitesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_group_invites, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Throws a NullPointerException naming the first required view the layout lacks.
+   */
+  @NonNull
+  public static ActivityGroupInvitesBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.image_button;
+      ImageView imageButton = ViewBindings.findChildViewById(rootView, id);
+      if (imageButton == null) {
+        break missingId;
+      }
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+      id = R.id.invites_loader;
+      ProgressBar invitesLoader = ViewBindings.findChildViewById(rootView, id);
+      if (invitesLoader == null) {
+        break missingId;
+      }
+      id = R.id.error_view;
+      View errorView = ViewBindings.findChildViewById(rootView, id);
+      if (errorView == null) {
+        break missingId;
+      }
+      id = R.id.empty_view;
+      View emptyView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyView == null) {
+        break missingId;
+      }
+      return new ActivityGroupInvitesBinding((View) rootView, imageButton, recyclerView, invitesLoader, errorView, emptyView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,129 @@
+package com.cyvira.chat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.cyvira.chat.R;
+
+/**
+ * View references of chat_item_multiple_media_other.xml, in the style of the generated view bindings.
+ */
+public final class ChatItemMultipleMediaOtherBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final ImageView imgSenderDp;
+
+  @NonNull
+  public final TextView txtSenderName;
+
+  @NonNull
+  public final ImageView imgMedia;
+
+  @NonNull
+  public final ImageView imgMedia2;
+
+  @NonNull
+  public final View moreMediaContainer;
+
+  @NonNull
+  public final TextView moreMediaCountText;
+
+  @NonNull
+  public final TextView messageText;
+
+  @NonNull
+  public final TextView timeText;
+
+  private ChatItemMultipleMediaOtherBinding(@NonNull View rootView, @NonNull ImageView imgSenderDp, @NonNull TextView txtSenderName, @NonNull ImageView imgMedia, @NonNull ImageView imgMedia2, @NonNull View moreMediaContainer, @NonNull TextView moreMediaCountText, @NonNull TextView messageText, @NonNull TextView timeText) {
+    this.rootView = rootView;
+    this.imgSenderDp = imgSenderDp;
+    this.txtSenderName = txtSenderName;
+    this.imgMedia = imgMedia;
+    this.imgMedia2 = imgMedia2;
+    this.moreMediaContainer = moreMediaContainer;
+    this.moreMediaCountText = moreMediaCountText;
+    this.messageText = messageText;
+    this.timeText = timeText;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ChatItemMultipleMediaOtherBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ChatItemMultipleMediaOtherBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.chat_item_multiple_media_other, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Throws a NullPointerException naming the first required view the layout lacks.
+   */
+  @NonNull
+  public static ChatItemMultipleMediaOtherBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.img_sender_dp;
+      ImageView imgSenderDp = ViewBindings.findChildViewById(rootView, id);
+      if (imgSenderDp == null) {
+        break missingId;
+      }
+      id = R.id.txt_sender_name;
+      TextView txtSenderName = ViewBindings.findChildViewById(rootView, id);
+      if (txtSenderName == null) {
+        break missingId;
+      }
+      id = R.id.img_media;
+      ImageView imgMedia = ViewBindings.findChildViewById(rootView, id);
+      if (imgMedia == null) {
+        break missingId;
+      }
+      id = R.id.img_media2;
+      ImageView imgMedia2 = ViewBindings.findChildViewById(rootView, id);
+      if (imgMedia2 == null) {
+        break missingId;
+      }
+      id = R.id.more_media_container;
+      View moreMediaContainer = ViewBindings.findChildViewById(rootView, id);
+      if (moreMediaContainer == null) {
+        break missingId;
+      }
+      id = R.id.more_media_count_text;
+      TextView moreMediaCountText = ViewBindings.findChildViewById(rootView, id);
+      if (moreMediaCountText == null) {
+        break missingId;
+      }
+      id = R.id.message_text;
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
+      if (messageText == null) {
+        break missingId;
+      }
+      id = R.id.time_text;
+      TextView timeText = ViewBindings.findChildViewById(rootView, id);
+      if (timeText == null) {
+        break missingId;
+      }
+      return new ChatItemMultipleMediaOtherBinding((View) rootView, imgSenderDp, txtSenderName, imgMedia, imgMedia2, moreMediaContainer, moreMediaCountText, messageText, timeText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,85 @@
+package com.cyvira.chat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.cyvira.chat.R;
+
+/**
+ * View references of chat_item_quickplay_post_share_game_me.xml, in the style of the generated view bindings.
+ */
+public final class ChatItemQuickplayPostShareGameMeBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final ImageView imgSenderDp;
+
+  @NonNull
+  public final ShareQuickplayGameBinding shareQuickplayGame;
+
+  @NonNull
+  public final TextView messageTime;
+
+  private ChatItemQuickplayPostShareGameMeBinding(@NonNull View rootView, @NonNull ImageView imgSenderDp, @NonNull ShareQuickplayGameBinding shareQuickplayGame, @NonNull TextView messageTime) {
+    this.rootView = rootView;
+    this.imgSenderDp = imgSenderDp;
+    this.shareQuickplayGame = shareQuickplayGame;
+    this.messageTime = messageTime;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ChatItemQuickplayPostShareGameMeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ChatItemQuickplayPostShareGameMeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.chat_item_quickplay_post_share_game_me, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Throws a NullPointerException naming the first required view the layout lacks.
+   */
+  @NonNull
+  public static ChatItemQuickplayPostShareGameMeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.img_sender_dp;
+      ImageView imgSenderDp = ViewBindings.findChildViewById(rootView, id);
+      if (imgSenderDp == null) {
+        break missingId;
+      }
+      id = R.id.share_quickplay_game;
+      View shareQuickplayGameView = ViewBindings.findChildViewById(rootView, id);
+      if (shareQuickplayGameView == null) {
+        break missingId;
+      }
+      ShareQuickplayGameBinding shareQuickplayGame = ShareQuickplayGameBinding.bind(shareQuickplayGameView);
+      id = R.id.message_time;
+      TextView messageTime = ViewBindings.findChildViewById(rootView, id);
+      if (messageTime == null) {
+        break missingId;
+      }
+      return new ChatItemQuickplayPostShareGameMeBinding((View) rootView, imgSenderDp, shareQuickplayGame, messageTime);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

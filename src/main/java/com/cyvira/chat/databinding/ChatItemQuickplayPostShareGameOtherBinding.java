@@ -1,0 +1,85 @@
+package com.cyvira.chat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.cyvira.chat.R;
+
+/**
+ * View references of chat_item_quickplay_post_share_game_other.xml, in the style of the generated view bindings.
+ */
+public final class ChatItemQuickplayPostShareGameOtherBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final ImageView imgSenderDp;
+
+  @NonNull
+  public final ShareQuickplayGameBinding quickPlayGame;
+
+  @NonNull
+  public final TextView txtMessageTime;
+
+  private ChatItemQuickplayPostShareGameOtherBinding(@NonNull View rootView, @NonNull ImageView imgSenderDp, @NonNull ShareQuickplayGameBinding quickPlayGame, @NonNull TextView txtMessageTime) {
+    this.rootView = rootView;
+    this.imgSenderDp = imgSenderDp;
+    this.quickPlayGame = quickPlayGame;
+    this.txtMessageTime = txtMessageTime;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ChatItemQuickplayPostShareGameOtherBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ChatItemQuickplayPostShareGameOtherBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.chat_item_quickplay_post_share_game_other, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Throws a NullPointerException naming the first required view the layout lacks.
+   */
+  @NonNull
+  public static ChatItemQuickplayPostShareGameOtherBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.img_sender_dp;
+      ImageView imgSenderDp = ViewBindings.findChildViewById(rootView, id);
+      if (imgSenderDp == null) {
+        break missingId;
+      }
+      id = R.id.quick_play_game;
+      View quickPlayGameView = ViewBindings.findChildViewById(rootView, id);
+      if (quickPlayGameView == null) {
+        break missingId;
+      }
+      ShareQuickplayGameBinding quickPlayGame = ShareQuickplayGameBinding.bind(quickPlayGameView);
+      id = R.id.txt_message_time;
+      TextView txtMessageTime = ViewBindings.findChildViewById(rootView, id);
+      if (txtMessageTime == null) {
+        break missingId;
+      }
+      return new ChatItemQuickplayPostShareGameOtherBinding((View) rootView, imgSenderDp, quickPlayGame, txtMessageTime);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,85 @@
+package com.cyvira.chat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.cyvira.chat.R;
+
+/**
+ * View references of chat_item_share_post_image_me.xml, in the style of the generated view bindings.
+ */
+public final class ChatItemSharePostImageMeBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final ImageView imgSenderDp;
+
+  @NonNull
+  public final SharePostMediaBinding mediaBinding;
+
+  @NonNull
+  public final TextView timeText;
+
+  private ChatItemSharePostImageMeBinding(@NonNull View rootView, @NonNull ImageView imgSenderDp, @NonNull SharePostMediaBinding mediaBinding, @NonNull TextView timeText) {
+    this.rootView = rootView;
+    this.imgSenderDp = imgSenderDp;
+    this.mediaBinding = mediaBinding;
+    this.timeText = timeText;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ChatItemSharePostImageMeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ChatItemSharePostImageMeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.chat_item_share_post_image_me, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Throws a NullPointerException naming the first required view the layout lacks.
+   */
+  @NonNull
+  public static ChatItemSharePostImageMeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.img_sender_dp;
+      ImageView imgSenderDp = ViewBindings.findChildViewById(rootView, id);
+      if (imgSenderDp == null) {
+        break missingId;
+      }
+      id = R.id.media_binding;
+      View mediaBindingView = ViewBindings.findChildViewById(rootView, id);
+      if (mediaBindingView == null) {
+        break missingId;
+      }
+      SharePostMediaBinding mediaBinding = SharePostMediaBinding.bind(mediaBindingView);
+      id = R.id.time_text;
+      TextView timeText = ViewBindings.findChildViewById(rootView, id);
+      if (timeText == null) {
+        break missingId;
+      }
+      return new ChatItemSharePostImageMeBinding((View) rootView, imgSenderDp, mediaBinding, timeText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

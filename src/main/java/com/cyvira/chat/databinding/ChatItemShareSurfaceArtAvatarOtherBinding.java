@@ -1,0 +1,94 @@
+package com.cyvira.chat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.cyvira.chat.R;
+
+/**
+ * View references of chat_item_share_surface_art_avatar_other.xml, in the style of the generated view bindings.
+ */
+public final class ChatItemShareSurfaceArtAvatarOtherBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final ImageView imgSenderDp;
+
+  @NonNull
+  public final TextView txtSenderName;
+
+  @NonNull
+  public final SharePostSurfaceArtAvatarBinding sharePostSurfaceArtAvatar;
+
+  @NonNull
+  public final TextView txtMessageTime;
+
+  private ChatItemShareSurfaceArtAvatarOtherBinding(@NonNull View rootView, @NonNull ImageView imgSenderDp, @NonNull TextView txtSenderName, @NonNull SharePostSurfaceArtAvatarBinding sharePostSurfaceArtAvatar, @NonNull TextView txtMessageTime) {
+    this.rootView = rootView;
+    this.imgSenderDp = imgSenderDp;
+    this.txtSenderName = txtSenderName;
+    this.sharePostSurfaceArtAvatar = sharePostSurfaceArtAvatar;
+    this.txtMessageTime = txtMessageTime;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ChatItemShareSurfaceArtAvatarOtherBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ChatItemShareSurfaceArtAvatarOtherBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.chat_item_share_surface_art_avatar_other, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Throws a NullPointerException naming the first required view the layout lacks.
+   */
+  @NonNull
+  public static ChatItemShareSurfaceArtAvatarOtherBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.img_sender_dp;
+      ImageView imgSenderDp = ViewBindings.findChildViewById(rootView, id);
+      if (imgSenderDp == null) {
+        break missingId;
+      }
+      id = R.id.txt_sender_name;
+      TextView txtSenderName = ViewBindings.findChildViewById(rootView, id);
+      if (txtSenderName == null) {
+        break missingId;
+      }
+      id = R.id.share_post_surface_art_avatar;
+      View sharePostSurfaceArtAvatarView = ViewBindings.findChildViewById(rootView, id);
+      if (sharePostSurfaceArtAvatarView == null) {
+        break missingId;
+      }
+      SharePostSurfaceArtAvatarBinding sharePostSurfaceArtAvatar = SharePostSurfaceArtAvatarBinding.bind(sharePostSurfaceArtAvatarView);
+      id = R.id.txt_message_time;
+      TextView txtMessageTime = ViewBindings.findChildViewById(rootView, id);
+      if (txtMessageTime == null) {
+        break missingId;
+      }
+      return new ChatItemShareSurfaceArtAvatarOtherBinding((View) rootView, imgSenderDp, txtSenderName, sharePostSurfaceArtAvatar, txtMessageTime);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,93 @@
+package com.cyvira.chat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.cyvira.chat.R;
+
+/**
+ * View references of chat_item_single_image_me.xml, in the style of the generated view bindings.
+ */
+public final class ChatItemSingleImageMeBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final ImageView imgSenderDp;
+
+  @NonNull
+  public final ImageView imgMedia;
+
+  @NonNull
+  public final TextView messageText;
+
+  @NonNull
+  public final TextView tvSingleImageTextSentTimeMe;
+
+  private ChatItemSingleImageMeBinding(@NonNull View rootView, @NonNull ImageView imgSenderDp, @NonNull ImageView imgMedia, @NonNull TextView messageText, @NonNull TextView tvSingleImageTextSentTimeMe) {
+    this.rootView = rootView;
+    this.imgSenderDp = imgSenderDp;
+    this.imgMedia = imgMedia;
+    this.messageText = messageText;
+    this.tvSingleImageTextSentTimeMe = tvSingleImageTextSentTimeMe;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ChatItemSingleImageMeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ChatItemSingleImageMeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.chat_item_single_image_me, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Throws a NullPointerException naming the first required view the layout lacks.
+   */
+  @NonNull
+  public static ChatItemSingleImageMeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.img_sender_dp;
+      ImageView imgSenderDp = ViewBindings.findChildViewById(rootView, id);
+      if (imgSenderDp == null) {
+        break missingId;
+      }
+      id = R.id.img_media;
+      ImageView imgMedia = ViewBindings.findChildViewById(rootView, id);
+      if (imgMedia == null) {
+        break missingId;
+      }
+      id = R.id.message_text;
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
+      if (messageText == null) {
+        break missingId;
+      }
+      id = R.id.tv_single_image_text_sent_time_me;
+      TextView tvSingleImageTextSentTimeMe = ViewBindings.findChildViewById(rootView, id);
+      if (tvSingleImageTextSentTimeMe == null) {
+        break missingId;
+      }
+      return new ChatItemSingleImageMeBinding((View) rootView, imgSenderDp, imgMedia, messageText, tvSingleImageTextSentTimeMe);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

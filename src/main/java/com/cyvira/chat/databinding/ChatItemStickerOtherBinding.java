@@ -1,0 +1,84 @@
+package com.cyvira.chat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.cyvira.chat.R;
+
+/**
+ * View references of chat_item_sticker_other.xml, in the style of the generated view bindings.
+ */
+public final class ChatItemStickerOtherBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final ImageView imgSenderDp;
+
+  @NonNull
+  public final ImageView imgSticker;
+
+  @NonNull
+  public final TextView timeTextView;
+
+  private ChatItemStickerOtherBinding(@NonNull View rootView, @NonNull ImageView imgSenderDp, @NonNull ImageView imgSticker, @NonNull TextView timeTextView) {
+    this.rootView = rootView;
+    this.imgSenderDp = imgSenderDp;
+    this.imgSticker = imgSticker;
+    this.timeTextView = timeTextView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ChatItemStickerOtherBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ChatItemStickerOtherBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.chat_item_sticker_other, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Throws a NullPointerException naming the first required view the layout lacks.
+   */
+  @NonNull
+  public static ChatItemStickerOtherBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.img_sender_dp;
+      ImageView imgSenderDp = ViewBindings.findChildViewById(rootView, id);
+      if (imgSenderDp == null) {
+        break missingId;
+      }
+      id = R.id.img_sticker;
+      ImageView imgSticker = ViewBindings.findChildViewById(rootView, id);
+      if (imgSticker == null) {
+        break missingId;
+      }
+      id = R.id.time_text_view;
+      TextView timeTextView = ViewBindings.findChildViewById(rootView, id);
+      if (timeTextView == null) {
+        break missingId;
+      }
+      return new ChatItemStickerOtherBinding((View) rootView, imgSenderDp, imgSticker, timeTextView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

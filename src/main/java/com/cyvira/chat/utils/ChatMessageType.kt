@@ -1,0 +1,83 @@
+package com.cyvira.chat.utils
+
+/**
+ * View types of chat messages. Two vocabularies share this enum: the MY_/OTHER_ values (plus
+ * DATE_HEADER and INFO) are the conversation screen's view types, made by String.toMessageType;
+ * the LEFT/RIGHT values are the conversation list's last-message previews, made by
+ * chatMessageTypeOf (RIGHT = sent by the current user, LEFT = received).
+ */
+enum class ChatMessageType {
+    // Conversation screen
+    DATE_HEADER,
+    INFO,
+    MY_TEXT,
+    OTHER_TEXT,
+    MY_STICKER,
+    OTHER_STICKER,
+    MY_SINGLE_IMAGE,
+    OTHER_SINGLE_IMAGE,
+    MY_SINGLE_VIDEO,
+    OTHER_SINGLE_VIDEO,
+    MY_MULTIPLE_MEDIA,
+    OTHER_MULTIPLE_MEDIA,
+    MY_SHARE_COMMUNITY,
+    OTHER_SHARE_COMMUNITY,
+    MY_SHARE_POST_TEXT,
+    OTHER_SHARE_POST_TEXT,
+    MY_SHARE_POST_IMAGE,
+    OTHER_SHARE_POST_IMAGE,
+    MY_SHARE_POST_VIDEO,
+    OTHER_SHARE_POST_VIDEO,
+    MY_SHARE_POST_LINK_TEXT,
+    OTHER_SHARE_POST_LINK_TEXT,
+    MY_SHARE_POST_3D_OBJECT,
+    OTHER_SHARE_POST_3D_OBJECT,
+    MY_SHARE_QUICKPLAY_POST_3D_OBJECT,
+    OTHER_SHARE_QUICKPLAY_POST_3D_OBJECT,
+    MY_QUICKPLAY_POST_SHARE_GAME,
+    OTHER_QUICKPLAY_POST_SHARE_GAME,
+    MY_SHARE_SURFACE_ART_AVATAR,
+    OTHER_SHARE_SURFACE_ART_AVATAR,
+    MY_SHARE_POST_SURFACE_ART_IMAGE,
+    OTHER_SHARE_POST_SURFACE_ART_IMAGE,
+    MY_UNKNOWN,
+    OTHER_UNKNOWN,
+
+    // Conversation list previews
+    TEXT_LEFT,
+    TEXT_RIGHT,
+    TEXT_RIGHT_GROUP,
+    DELETED_LEFT,
+    DELETED_RIGHT,
+    DELETED_LEFT_GROUP,
+    DELETED_RIGHT_GROUP,
+    INFO_GROUP,
+    INFO_GROUP_SELF,
+    IMAGE_LEFT,
+    IMAGE_RIGHT,
+    IMAGE_LEFT_GROUP,
+    IMAGE_RIGHT_GROUP,
+    VIDEO_LEFT,
+    VIDEO_RIGHT,
+    VIDEO_LEFT_GROUP,
+    VIDEO_RIGHT_GROUP,
+    AUDIO_LEFT,
+    AUDIO_RIGHT,
+    AUDIO_LEFT_GROUP,
+    AUDIO_RIGHT_GROUP,
+    LOCATION_LEFT,
+    LOCATION_RIGHT,
+    LOCATION_LEFT_GROUP,
+    LOCATION_RIGHT_GROUP,
+    FILE_LEFT,
+    FILE_RIGHT,
+    CALL_LOG_LEFT,
+    CALL_LOG_RIGHT,
+    CALL_LOG_LEFT_GROUP,
+    CALL_LOG_RIGHT_GROUP,
+    DEFAULT_LEFT,
+    DEFAULT_LEFT_GROUP;
+
+    /** The RecyclerView view type of this value. */
+    fun code(): Int = ordinal
+}

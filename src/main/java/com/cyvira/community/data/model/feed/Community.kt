@@ -1,0 +1,27 @@
+package com.cyvira.community.data.model.feed
+
+import com.cyvira.common.app.model.BaseModel
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * A community as listed by the communities endpoint. isJoined changes in place when the user joins
+ * or leaves it.
+ */
+@Serializable
+data class Community(
+    @SerialName("community_id")
+    val communityId: String? = null,
+    @SerialName("name")
+    val name: String? = null,
+    @SerialName("image_url")
+    val imageUrl: String? = null,
+    @SerialName("member_count")
+    val memberCount: Int = 0,
+    @SerialName("is_joined")
+    var isJoined: Boolean = false,
+    @SerialName("is_pinned")
+    val isPinned: Boolean = false,
+    @SerialName("share_link")
+    val shareLink: String? = null,
+) : BaseModel()

@@ -1,0 +1,44 @@
+package com.cyvira.community.data.source
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import com.cyvira.common.NostraLogger
+import com.cyvira.community.data.model.post.Post
+import com.cyvira.community.data.repository.CommunityRepositoryImpl
+import com.cyvira.network.Result
+import kotlinx.coroutines.flow.last
+
+/**
+ * Pages through a community's feed, 10 posts a page; [isLiveEnabled] asks for the live section.
+ */
+class CommunityFeedPagingSource(
+    private val communityRepository: CommunityRepositoryImpl,
+    private val communityId: String,
+    private val isLiveEnabled: Boolean
+) : PagingSource<Int, Post>() {
+
+    override fun getRefreshKey(state: PagingState<Int, Post>): Int? =
+        state.anchorPosition?.let { state.closestPageToPosition(it)?.let { page -> page.prevKey?.plus(1) ?: page.nextKey?.minus(1) } }
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Post> = try {
+        val pageNo = params.key ?: 1
+        // The flow emits Loading first and its terminal result last.
+        val response = communityRepository.fetchPosts(communityId, pageNo, isLiveEnabled).last()
+        val posts = (response as? Result.Success)?.data?.data?.posts
+        if (posts != null) {
+            // An empty page ends forward paging.
+            val nextKey = if (posts.isEmpty()) null else pageNo + 1
+            LoadResult.Page(
+                data = posts.distinctBy { it.postId },
+                prevKey = if (pageNo == 1) null else pageNo - 1,
+                nextKey = nextKey
+            )
+        } else {
+            NostraLogger.debug("Pagination", "error")
+            LoadResult.Error(Exception((response as? Result.Error)?.error?.message ?: "Failed to fetch data"))
+        }
+    } catch (e: Exception) {
+        NostraLogger.debug("Pagination", "exception -> ${e.message}")
+        LoadResult.Error(e)
+    }
+}

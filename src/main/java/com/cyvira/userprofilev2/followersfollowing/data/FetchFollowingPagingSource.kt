@@ -1,0 +1,46 @@
+package com.cyvira.userprofilev2.followersfollowing.data
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import com.cyvira.network.NostraApiStatus
+import com.cyvira.network.Result
+import com.cyvira.userprofilev2.profilehome.data.ProfileRepositoryImpl
+
+/**
+ * Pages (1-based) of the following list of a user; the last page is the one whose number reaches
+ * totalPages, or an empty one.
+ */
+class FetchFollowingPagingSource(
+    private val profileRepository: ProfileRepositoryImpl,
+    private val userId: String?,
+) : PagingSource<Int, FollowingData>() {
+
+    override fun getRefreshKey(state: PagingState<Int, FollowingData>): Int? {
+        return state.anchorPosition?.let { anchorPosition ->
+            val anchorPage = state.closestPageToPosition(anchorPosition)
+            anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
+        }
+    }
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, FollowingData> {
+        val page = params.key ?: 1
+        return try {
+            val result = profileRepository.fetchFollowing(userId, page)
+            if (result is Result.Success && result.data.status == NostraApiStatus.NOSTRA_OK) {
+                val pageData = result.data.data
+                val items = pageData?.followingData.orEmpty()
+                val totalPages = pageData?.totalPages
+                val isLast = items.isEmpty() || (totalPages != null && page >= totalPages)
+                LoadResult.Page(
+                    data = items,
+                    prevKey = if (page == 1) null else page - 1,
+                    nextKey = if (isLast) null else page + 1,
+                )
+            } else {
+                LoadResult.Error(Exception((result as? Result.Error)?.error?.message ?: "Failed to fetch data"))
+            }
+        } catch (e: Exception) {
+            LoadResult.Error(e)
+        }
+    }
+}

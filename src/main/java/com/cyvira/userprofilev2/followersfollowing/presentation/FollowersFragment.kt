@@ -1,0 +1,50 @@
+package com.cyvira.userprofilev2.followersfollowing.presentation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import com.cyvira.common.presentation.ui.NostraBaseFragment
+import com.cyvira.userprofilev2.databinding.FragmentFollowersBinding
+import com.cyvira.userprofilev2.followersfollowing.presentation.viewmodel.FollowersFollowingViewModel
+
+/**
+ * Paged followers of the user passed under "userId", shown in compose.
+ */
+class FollowersFragment : NostraBaseFragment() {
+
+    private val viewModel by viewModels<FollowersFollowingViewModel> {
+        ProfileViewModelFactoryProvider(2).invoke() as ViewModelProvider.Factory
+    }
+
+    private lateinit var binding: FragmentFollowersBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentFollowersBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // A missing "userId" argument leaves the compose view empty rather than failing.
+        val userId = arguments?.getString("userId")
+        binding.composeView.setContent {
+            if (userId == null) return@setContent
+            FollowersScreenCompose(
+                followersFollowingViewModel = viewModel,
+                userId = userId,
+                onBackPressed = ::onBackPressed,
+            )
+        }
+    }
+
+    private fun onBackPressed() {
+        activity?.onBackPressedDispatcher?.onBackPressed()
+    }
+
+    companion object {
+        private val TAG: String = FollowersFragment::class.java.simpleName
+    }
+}

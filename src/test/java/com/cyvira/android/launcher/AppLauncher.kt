@@ -1,0 +1,240 @@
+package com.cyvira.android.launcher
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.RuntimeEnvironment
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/**
+ * Starts the app under Robolectric as Android would: the Application from the manifest, then the
+ * launcher activity (or `-Dlaunch.activity=` with `-Dlaunch.extras=key=value;...`), and follows the
+ * activities it starts. `-Dlaunch.steps=` runs steps separated by `;`:
+ * `wait MS`, `click TEXT`, `click id:NAME`, `type id:NAME=TEXT`, `type TEXT=NEW` (a Compose field
+ * found by its text or label), `back`. After the start and after each step it prints every window
+ * (dialogs and sheets too, Compose text included) and writes a PNG to `-Dlaunch.out=` (target/launch).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppLauncher {
+
+    @Test
+    fun launch() {
+        val driver = AppDriver()
+        driver.start(System.getProperty("launch.activity"), parseExtras(System.getProperty("launch.extras")))
+        driver.show("start")
+        val steps = System.getProperty("launch.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
+        steps.forEachIndexed { index, step ->
+            driver.step(step)
+            driver.show("step ${index + 1}: $step")
+        }
+    }
+
+    private fun parseExtras(text: String?): Map<String, String> =
+        text.orEmpty().split(';').filter { it.contains('=') }.associate { it.substringBefore('=') to it.substringAfter('=') }
+}
+
+/** Drives the running app: starts activities, acts on the screen and shows it. */
+class AppDriver(private val out: File = File(System.getProperty("launch.out", "target/launch"))) {
+    private val controllers = ArrayList<ActivityController<out Activity>>()
+    private var shots = 0
+
+    val current: Activity? get() = controllers.lastOrNull()?.get()
+
+    fun start(activityName: String?, extras: Map<String, String> = emptyMap()) {
+        val context = RuntimeEnvironment.getApplication()
+        val intent = if (activityName.isNullOrEmpty()) {
+            context.packageManager.getLaunchIntentForPackage(context.packageName)
+                ?: error("the manifest names no launcher activity")
+        } else {
+            Intent().setComponent(ComponentName(context.packageName, activityName))
+        }
+        extras.forEach { (key, value) -> intent.putExtra(key, value) }
+        open(intent)
+        settle(500)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun open(intent: Intent) {
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        val controller = Robolectric.buildActivity(cls, intent).setup().visible()
+        controllers.add(controller)
+    }
+
+    /** Runs the main looper for [millis] of clock time, letting background threads deliver, and follows started and finished activities. */
+    fun settle(millis: Long) {
+        var left = millis
+        do {
+            val slice = minOf(left, 100L)
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(slice, TimeUnit.MILLISECONDS)
+            follow()
+            left -= slice
+        } while (left > 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        follow()
+    }
+
+    private fun follow() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (true) {
+            val next = app.nextStartedActivity ?: current?.let { shadowOf(it).nextStartedActivity } ?: break
+            if (next.component == null) {
+                println("(started outside the app: ${next.action} ${next.data ?: ""})")
+                continue
+            }
+            open(next)
+        }
+        while (controllers.size > 1 && controllers.last().get().isFinishing) {
+            controllers.removeAt(controllers.size - 1).pause().stop().destroy()
+            controllers.lastOrNull()?.resume()
+        }
+        val finished = controllers.filter { it.get().isFinishing }
+        finished.forEach { controllers.remove(it); it.pause().stop().destroy() }
+        if (finished.isNotEmpty()) controllers.lastOrNull()?.resume()
+    }
+
+    fun step(step: String) {
+        val verb = step.substringBefore(' ')
+        val arg = step.substringAfter(' ', "")
+        when (verb) {
+            "wait" -> settle(arg.toLong())
+            "click" -> { check(click(arg)) { "nothing to click named '$arg'" }; settle(300) }
+            "type" -> { check(type(arg.substringBefore('='), arg.substringAfter('='))) { "no field '$arg'" }; settle(300) }
+            "back" -> { current?.onBackPressed(); settle(300) }
+            else -> error("unknown step '$step'")
+        }
+    }
+
+    fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val views: List<View> = ReflectionHelpers.getField(global, "mViews")
+        return views.filter { it.isShown || it.visibility == View.VISIBLE }
+    }
+
+    /** The text of every window, one line a view, indented by depth. */
+    fun screenText(): String = buildString {
+        windows().forEach { root ->
+            appendLine("== window ${root.javaClass.simpleName} (${current?.javaClass?.simpleName})")
+            describe(root, 1, this)
+        }
+    }
+
+    /** Every text on screen, Views and Compose alike, flat. */
+    fun texts(): List<String> = screenText().lines().flatMap { line -> Regex("\"([^\"]*)\"").findAll(line).map { it.groupValues[1] }.toList() }
+
+    private fun describe(view: View, depth: Int, sb: StringBuilder) {
+        if (!view.isShown) return
+        val pad = "  ".repeat(depth)
+        val id = if (view.id != View.NO_ID) runCatching { "#" + view.resources.getResourceEntryName(view.id) }.getOrDefault("") else ""
+        val text = (view as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
+        sb.appendLine("$pad${view.javaClass.simpleName}$id$text")
+        if (view is RootForTest) {
+            composeNodes(view).forEach { node -> sb.appendLine("$pad  [compose]${nodeTexts(node).joinToString("") { " \"$it\"" }}") }
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) describe(view.getChildAt(i), depth + 1, sb)
+    }
+
+    private fun composeNodes(root: RootForTest): List<SemanticsNode> {
+        val result = ArrayList<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            if (nodeTexts(node).isNotEmpty()) result.add(node)
+            node.children.forEach { walk(it) }
+        }
+        walk(root.semanticsOwner.unmergedRootSemanticsNode)
+        return result
+    }
+
+    private fun nodeTexts(node: SemanticsNode): List<String> {
+        val config = node.config
+        val texts = config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) +
+            listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text) +
+            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+        return texts.filter { it.isNotEmpty() }
+    }
+
+    fun click(target: String): Boolean {
+        for (root in windows().reversed()) {
+            findView(root, target)?.let { view ->
+                var clickable: View? = view
+                while (clickable != null && !clickable.isClickable) clickable = clickable.parent as? View
+                (clickable ?: view).performClick()
+                return true
+            }
+            findNode(root, target)?.let { node ->
+                var n: SemanticsNode? = node
+                while (n != null) {
+                    val action = n.config.getOrNull(SemanticsActions.OnClick)
+                    if (action != null) { action.action?.invoke(); return true }
+                    n = n.parent
+                }
+            }
+        }
+        return false
+    }
+
+    fun type(target: String, text: String): Boolean {
+        for (root in windows().reversed()) {
+            (findView(root, target) as? EditText)?.let { it.setText(text); return true }
+            findNode(root, target)?.let { node ->
+                node.config.getOrNull(SemanticsActions.SetText)?.action?.let { it(AnnotatedString(text)); return true }
+            }
+        }
+        return false
+    }
+
+    private fun findView(view: View, target: String): View? {
+        if (!view.isShown) return null
+        val matches = if (target.startsWith("id:")) {
+            view.id != View.NO_ID && runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() == target.removePrefix("id:")
+        } else {
+            (view as? TextView)?.text?.toString() == target
+        }
+        if (matches) return view
+        if (view is ViewGroup) for (i in view.childCount - 1 downTo 0) findView(view.getChildAt(i), target)?.let { return it }
+        return null
+    }
+
+    private fun findNode(view: View, target: String): SemanticsNode? {
+        if (view is RootForTest) composeNodes(view).firstOrNull { target in nodeTexts(it) }?.let { return it }
+        if (view is ViewGroup) for (i in 0 until view.childCount) findNode(view.getChildAt(i), target)?.let { return it }
+        return null
+    }
+
+    /** Prints the screen and writes its picture. */
+    fun show(title: String) {
+        println("---- $title: ${current?.javaClass?.name}")
+        print(screenText())
+        out.mkdirs()
+        val file = File(out, "screen-%02d.png".format(shots++))
+        val root = windows().firstOrNull() ?: return
+        if (root.width <= 0 || root.height <= 0) return
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        windows().forEach { window -> window.draw(canvas) }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("(picture: ${file.path})")
+    }
+}
