@@ -5,7 +5,7 @@ set -euo pipefail
 here=$(cd "$(dirname "$0")" && pwd)
 out=${1:-$here/target}
 libs=$here/../android-libs/target/aar
-packages=com.cyvira.common:com.cyvira.community:com.cyvira.chat:com.cyvira.userprofilev2:com.cyvira.play:com.cyvira.surface.art:com.cyvira.surface.art.selfie:com.selrofen.nostra_login:com.cyvira.network:com.cyvira.notification:com.cyvira.superset:com.cyvira.quick.play:com.cyvira.fileUpload:com.cyvira.unitysdk:com.cyvira.analytics
+packages=com.cyvira.common:com.cyvira.community:com.cyvira.chat:com.cyvira.userprofilev2:com.cyvira.play:com.cyvira.surface.art:com.cyvira.surface.art.selfie:com.selrofen.nostra_login:com.cyvira.network:com.cyvira.notification:com.cyvira.superset:com.cyvira.quick.play:com.cyvira.fileUpload:com.cyvira.unitysdk:com.cyvira.analytics:com.dralanix.uniwebview
 resdirs=()
 for dir in "$libs"/*/; do
   if [ -d "$dir/res" ]; then

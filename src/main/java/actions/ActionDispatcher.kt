@@ -18,6 +18,7 @@ import com.cyvira.surface.art.persona.vm.AiLooksPersonaViewModel
 import com.cyvira.userprofilev2.profilehome.data.FindConversationDetailsData
 import com.cyvira.userprofilev2.profilehome.presentation.ProfileHomeFragment
 import com.cyvira.userprofilev2.profileinfo.presentation.ProfileInfoFragment
+import com.cyvira.userprofilev2.profileinfo.data.RecentlyPlayedGameData
 import com.cyvira.userprofilev2.profileinfo.presentation.recyclerview.adapter.GamesAdapter
 
 /**
@@ -32,7 +33,7 @@ class ActionDispatcher(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
         0 -> onConversationDetails(p1 as Boolean, p2 as FindConversationDetailsData?, p3 as String?)
         1 -> openGame(p1 as String, p2 as String, p3 as String)
-        2 -> onGameClick(p1 as String, p2 as String, p3 as String)
+        2 -> onGameClick(p1 as RecentlyPlayedGameData)
         // a List<Nothing> fits whatever element type CreatePost expects
         3 -> onCreatePost(p1 as String, p2 as List<Nothing>, p3 as Boolean)
         4 -> onTrayItemSelected(p1 as Int, p2 as AiLooksPersonaCollectionData, p3 as AiLooksPersonaTrayData)
@@ -47,7 +48,7 @@ class ActionDispatcher(
         if (!isLoading) {
             val fragment = target as ProfileHomeFragment
             if (details != null) {
-                val opponentUserId = details.opponentUserId
+                val opponentUserId = details.currentUserChatId
                 if (!opponentUserId.isNullOrEmpty()) {
                     val participants = details.participants
                     var participant: ConversationParticipant? = null
@@ -119,10 +120,10 @@ class ActionDispatcher(
         }
     }
 
-    private fun onGameClick(gameUrl: String, gameType: String, gameId: String) {
-        // Forwards the click unchanged to the adapter's own onGameClicked callback.
+    private fun onGameClick(game: RecentlyPlayedGameData) {
+        // Forwards the clicked game unchanged to the adapter's own onGameClicked callback.
         val adapter: GamesAdapter = target as GamesAdapter
-        adapter.onGameClicked.invoke(gameUrl, gameType, gameId)
+        adapter.onGameClicked.invoke(game)
     }
 
     @Suppress("UNCHECKED_CAST")

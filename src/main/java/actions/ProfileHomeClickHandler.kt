@@ -110,13 +110,13 @@ class ProfileHomeClickHandler(val f: ProfileHomeFragment, val kind: Int) : Funct
                                         //map ProfileInfoState to EditProfileUserData
                                         data = with(it) {
                                             EditProfileUserData(
-                                                firstName = firstName,
-                                                lastName = lastName,
-                                                bio = bio,
-                                                username = username,
-                                                dob = dob,
-                                                profileImage = profileImage,
-                                                coverImage = backgroundImage
+                                                fullName = fullName,
+                                                userName = userName,
+                                                instaHandle = instaHandle,
+                                                fbHandle = fbHandle,
+                                                discordHandle = discordHandle,
+                                                bioDescription = bioDescription,
+                                                userAvatar = avatar
                                             )
                                         }
                                     }
@@ -161,7 +161,7 @@ class ProfileHomeClickHandler(val f: ProfileHomeFragment, val kind: Int) : Funct
 
                         }
 
-                        ProfileAction.SAVE -> {
+                        ProfileAction.SAVED_POSTS -> {
                             NostraAnalyticsManager.amplitudeAnalytics.trackEvent("saved_posts_click", hashMapOf<String, Any?>(
                                 "screen_name" to "user_profile",
                                 "other_user_id" to f.userId)

@@ -97,7 +97,7 @@ class ProfileHomeClickListener(
                 if (!TextUtils.isEmpty(chatUserId)) {
                     fragment.getProfileInfoViewModel().findConversationDetails(
                         chatUserId!!,
-                        FooterActionListener(fragment, 0)
+                        ActionDispatcher(fragment, 0)
                     )
                 } else {
                     NostraLogger.log(ProfileHomeFragment.TAG, "Acme user id is empty [Chat from Profile]")

@@ -180,6 +180,9 @@ class ViewClickDispatcher(
         val footerEventListener = source as FooterEventListener
         // Passes a LoadingStateUpdater bound to this row's binding so the listener can update that
         // row's loading state.
-        footerEventListener.invoke(friend.nostraUserId, LoadingStateUpdater(binding, 1))
+        val loadingStateUpdater = LoadingStateUpdater(binding, 1)
+        footerEventListener.invoke(friend.nostraUserId) { state ->
+            loadingStateUpdater.invoke(state.followRequestLoading, state.followRequestSuccess)
+        }
     }
 }

@@ -101,10 +101,10 @@ fun NostraButtonSpacer() {
 fun RowScope.NostraButtonIcon(iconUrl: String) {
     // The URL is trimmed before loading so surrounding whitespace does not change the request;
     // alignByBaseline needs the RowScope receiver.
-    iconUrl.trim().loadImageComposable(
+    loadImageComposable(
+        model = iconUrl.trim(),
         modifier = Modifier.size(18.dp).alignByBaseline(),
-        contentScale = ContentScale.Fit,
-        crossfade = true
+        contentScale = ContentScale.Fit
     )
 }
 

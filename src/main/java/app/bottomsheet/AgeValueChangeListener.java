@@ -18,6 +18,6 @@ public final class AgeValueChangeListener implements NumberPicker.OnValueChangeL
     @Override
     public void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) {
         // Only the new value is kept; the old value is ignored.
-        this.fragment.selectedAge = newVal;
+        this.fragment.setSelectedAge(newVal);
     }
 }

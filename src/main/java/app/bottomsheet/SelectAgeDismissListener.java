@@ -23,10 +23,10 @@ public final class SelectAgeDismissListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 // reports the picked age before closing
-                Function1 onAgeSelected = this.fragment.onAgeSelected;
+                Function1 onAgeSelected = this.fragment.getAgeCallback();
                 // With no callback set the sheet still closes, and the selection is dropped.
                 if (onAgeSelected != null) {
-                    onAgeSelected.invoke(Integer.valueOf(this.fragment.selectedAge));
+                    onAgeSelected.invoke(Integer.valueOf(this.fragment.getSelectedAge()));
                 }
                 this.fragment.dismiss();
                 break;

@@ -96,28 +96,28 @@ class MultiClickListener(val caseId:Int,val receiver:Any,val item:Any):View.OnCl
             }
             6->{
                 val holder = receiver as MyShareSurfaceArtAvatarViewHolder
-                // The transition name carries holder.e() so each row gets its own shared-element
+                // The transition name carries the holder's adapter position so each row gets its own shared-element
                 // name; the same string is set on the image view and passed to the intent, and the
                 // two must match for the scene transition to find the view.
-                val transitionName = "full_screen_chat_media_transition_name_${holder.e()}"
-                holder.binding.sharedMedia.ivMedia.transitionName = transitionName
+                val transitionName = "full_screen_chat_media_transition_name_${holder.bindingAdapterPosition}"
+                holder.binding.surfaceArtAvatar.imgPostMedia.transitionName = transitionName
                 with (holder){
                     // The view's transitionName was set just above, so it equals transitionName
                     // here; reading it back from the view keeps the animation tied to what the
                     // view actually holds.
                     activityContext.startActivity(FullScreenChatMediaActivity.createIntent(activityContext,item as ChatMessage,transitionName)
-                            ,ActivityOptionsCompat.makeSceneTransitionAnimation(activityContext,binding.sharedMedia.ivMedia,binding.sharedMedia.ivMedia.transitionName).toBundle())
+                            ,ActivityOptionsCompat.makeSceneTransitionAnimation(activityContext,binding.surfaceArtAvatar.imgPostMedia,binding.surfaceArtAvatar.imgPostMedia.transitionName).toBundle())
 
                 }
             }
             7->{
                 val holder = receiver as MySingleImageMessageViewHolder
-                val transitionName = "full_screen_chat_media_transition_name_${holder.e()}"
-                holder.binding.ivImage.transitionName = transitionName
+                val transitionName = "full_screen_chat_media_transition_name_${holder.bindingAdapterPosition}"
+                holder.binding.imgMedia.transitionName = transitionName
                 with(holder){
                     activity.startActivity(
                         FullScreenChatMediaActivity.createIntent(activity,item as ChatMessage,transitionName )
-                        ,ActivityOptionsCompat.makeSceneTransitionAnimation(activity,binding.ivImage,binding.ivImage.transitionName).toBundle())
+                        ,ActivityOptionsCompat.makeSceneTransitionAnimation(activity,binding.imgMedia,binding.imgMedia.transitionName).toBundle())
                 }
             }
             8->{
@@ -129,23 +129,23 @@ class MultiClickListener(val caseId:Int,val receiver:Any,val item:Any):View.OnCl
             }
             9->{
                 val holder = receiver as OtherShareSurfaceArtAvatarViewHolder
-                val transitionName = "full_screen_chat_media_transition_name_${holder.e()}"
-                holder.binding.sharedMedia.ivMedia.transitionName = transitionName
+                val transitionName = "full_screen_chat_media_transition_name_${holder.bindingAdapterPosition}"
+                holder.binding.sharePostSurfaceArtAvatar.imgPostMedia.transitionName = transitionName
                 with (holder){
                     activityContext.startActivity(FullScreenChatMediaActivity.createIntent(activityContext,item as ChatMessage,transitionName)
-                        ,ActivityOptionsCompat.makeSceneTransitionAnimation(activityContext,binding.sharedMedia.ivMedia,binding.sharedMedia.ivMedia.transitionName).toBundle())
+                        ,ActivityOptionsCompat.makeSceneTransitionAnimation(activityContext,binding.sharePostSurfaceArtAvatar.imgPostMedia,binding.sharePostSurfaceArtAvatar.imgPostMedia.transitionName).toBundle())
 
                 }
 
             }
             10->{
                 val holder = receiver as OtherSingleImageMessageViewHolder
-                val transitionName = "full_screen_chat_media_transition_name_${holder.e()}"
-                holder.binding.ivImage.transitionName = transitionName
+                val transitionName = "full_screen_chat_media_transition_name_${holder.bindingAdapterPosition}"
+                holder.binding.imgMedia.transitionName = transitionName
                 with(holder){
                     activity.startActivity(
                         FullScreenChatMediaActivity.createIntent(activity,item as ChatMessage,transitionName )
-                        ,ActivityOptionsCompat.makeSceneTransitionAnimation(activity,binding.ivImage,binding.ivImage.transitionName).toBundle())
+                        ,ActivityOptionsCompat.makeSceneTransitionAnimation(activity,binding.imgMedia,binding.imgMedia.transitionName).toBundle())
                 }
             }
             11->{ (receiver as GameDetailEventHandler).invoke(item as SurfaceArtAvatar) }
@@ -156,15 +156,15 @@ class MultiClickListener(val caseId:Int,val receiver:Any,val item:Any):View.OnCl
             // A null activityPostId is sent as an empty string.
             16->{ (receiver as CallbackDispatcher).invoke((item as ProfileActivityData).activityPostId?:"") }
             17->{ (receiver as ParticipantActionHandler).invoke(item as ChatParticipant) }
-            18->{ (receiver as ParticipantActionHandler).invoke((item as ChatParticipant).nostraUserId) }
+            18->{ (receiver as ParticipantActionHandler).invoke((item as ChatParticipant).nostraUserId.orEmpty()) }
             19->{ (receiver as SuggestedFriendAction).invoke((item as SuggestedFriend).nostraUserId) }
-            20->{ (receiver as CallbackDispatcher).invoke((item as QuickPlayAsset).unityRedirectionData) }
-            21->{ (receiver as CallbackDispatcher).invoke((item as QuickPlayGame).unityRedirectionData) }
-            22->{ (receiver as CallbackDispatcher).invoke((item as QuickPlayGame).unityRedirectionData) }
-            // item is expected to be a map entry with a String key; only the key goes to
-            // onExploreMoreClicked.
-            23->{ (receiver as QuickPlaySectionsAdapter).onExploreMoreClicked.invoke((item as Map.Entry<String,*>).key) }
-            24->{ (receiver as CallbackDispatcher).invoke((item as QuickPlayGame).unityRedirectionData) }
+            20->{ (receiver as CallbackDispatcher).invoke(item as QuickPlayAsset) }
+            21->{ (receiver as CallbackDispatcher).invoke(item as QuickPlayGame) }
+            22->{ (receiver as CallbackDispatcher).invoke(item as QuickPlayGame) }
+            // item is expected to be a section's map entry (title to its games), which goes to
+            // onExploreMoreClicked as a whole.
+            23->{ (receiver as QuickPlaySectionsAdapter).onExploreMoreClicked.invoke(item as Map.Entry<String, List<QuickPlayGame>>) }
+            24->{ (receiver as CallbackDispatcher).invoke(item as QuickPlayGame) }
             // With a null userId the handler is never called and the click does nothing.
             25->{ (receiver as UserProfile).userId?.run { (item as BlockedUsersClickHandler).invoke(this) } }
             // Unlike case 25, this passes the whole UserProfile rather than its id; the takeIf

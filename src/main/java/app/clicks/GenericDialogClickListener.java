@@ -25,7 +25,7 @@ public final class GenericDialogClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 GenericGroupChatDialog dialog = this.dialog;
-                Function0 fn = dialog.onPositiveClick;
+                Function0 fn = dialog.getOnPositiveClick();
                 if (fn != null) {
                     fn.invoke();
                 }
@@ -35,7 +35,7 @@ public final class GenericDialogClickListener implements View.OnClickListener {
                 break;
             default:
                 GenericGroupChatDialog dialog2 = this.dialog;
-                Function0 fn2 = dialog2.onNegativeClick;
+                Function0 fn2 = dialog2.getOnNegativeClick();
                 if (fn2 != null) {
                     fn2.invoke();
                 }

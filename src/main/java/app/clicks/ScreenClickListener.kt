@@ -27,7 +27,7 @@ class ScreenClickListener(val payload: Any, val type: Int) : View.OnClickListene
             // so it still sees the dialog attached.
             TYPE_GROUP_SUCCESS_DIALOG -> {
                 val d = payload as com.cyvira.chat.group.presentation.ui.dialogs.GroupCreationSuccessDialog
-                d.listener?.invoke()
+                d.editGroupFunction?.invoke()
                 d.dismiss()
                 d.activity?.finish()
             }
@@ -39,7 +39,7 @@ class ScreenClickListener(val payload: Any, val type: Int) : View.OnClickListene
 
             TYPE_PROFILE_HOME_TAB -> (payload as com.google.android.material.tabs.TabLayout.Tab).select()
             TYPE_PICTURE_FULL_SCREEN -> (payload as com.cyvira.userprofilev2.profilehome.presentation.ProfilePictureFullScreenFragment)
-                .findNavController().popBackStack()
+                .findNavController().navigateUp()
 
             TYPE_SELECT_COUNTRY_DIALOG -> (payload as com.selrofen.nostra_login.compliancelogin.SelectCountryBottomSheetFragment).dismiss()
             TYPE_CALENDAR_TOGGLE -> {
@@ -79,7 +79,7 @@ class ScreenClickListener(val payload: Any, val type: Int) : View.OnClickListene
                     player.setMuted(!player.isMuted())
                 }
                 activity.onMuteToggled()
-                val post = activity.screenData()?.post
+                val post = activity.screenData?.post
                 if (post != null) {
                     val metaData = post.metaData
                     // is_volume_muted is read after the change, so it logs the new state, and it

@@ -67,9 +67,9 @@ class TaggedInvokable(val tag: Int, val first: Any?, val second: Any?) : Functio
             1 -> {
                 val cb = first as (String) -> Unit
                 val member = second as GroupMember
-                // A null memberId reaches the callback as the empty fallback string, never as
+                // A null member id reaches the callback as the empty fallback string, never as
                 // null.
-                return cb.invoke(member.memberId ?: fallback)
+                return cb.invoke(member.userId ?: fallback)
             }
             2 -> {
                 val viewModel = first as ProfileActivityViewModel
@@ -93,41 +93,25 @@ class TaggedInvokable(val tag: Int, val first: Any?, val second: Any?) : Functio
                 val activity = second as FullScreenChatMediaActivity
                 // The same bottom sheet is built in tags 5 to 8 and 11, differing only in which
                 // text is shown; null text becomes the empty fallback.
-                val sheet = ExpandedTextBottomSheetFragment.newInstance(
-                    30,
-                    uiState.messageText ?: fallback,
-                    null
-                )
+                val sheet = ExpandedTextBottomSheetFragment.newInstance(uiState.text ?: fallback)
                 return sheet.show(activity.supportFragmentManager, sheet.tag)
             }
             6 -> {
                 val post = first as Post
                 val activity = second as FullScreen3dObjectActivity
-                val sheet = ExpandedTextBottomSheetFragment.newInstance(
-                    30,
-                    post.content?.imageData?.descText ?: fallback,
-                    null
-                )
+                val sheet = ExpandedTextBottomSheetFragment.newInstance(post.content?.imageData?.descText ?: fallback)
                 return sheet.show(activity.supportFragmentManager, sheet.tag)
             }
             7 -> {
                 val post = first as Post
                 val activity = second as FullScreenImageActivity
-                val sheet = ExpandedTextBottomSheetFragment.newInstance(
-                    30,
-                    post.content?.imageData?.descText ?: fallback,
-                    null
-                )
+                val sheet = ExpandedTextBottomSheetFragment.newInstance(post.content?.imageData?.descText ?: fallback)
                 return sheet.show(activity.supportFragmentManager, sheet.tag)
             }
             8 -> {
                 val post = first as Post
                 val activity = second as FullScreenVideoActivity
-                val sheet = ExpandedTextBottomSheetFragment.newInstance(
-                    30,
-                    post.content?.imageData?.descText ?: fallback,
-                    null
-                )
+                val sheet = ExpandedTextBottomSheetFragment.newInstance(post.content?.imageData?.descText ?: fallback)
                 return sheet.show(activity.supportFragmentManager, sheet.tag)
             }
             9 -> {
@@ -149,11 +133,7 @@ class TaggedInvokable(val tag: Int, val first: Any?, val second: Any?) : Functio
             11 -> {
                 val uiState = first as FullscreenGameDetailsWidgetUiState
                 val activity = second as FullscreenGamePageWidgetActivity
-                val sheet = ExpandedTextBottomSheetFragment.newInstance(
-                    30,
-                    uiState.subtitle ?: fallback,
-                    null
-                )
+                val sheet = ExpandedTextBottomSheetFragment.newInstance(uiState.subtitle ?: fallback)
                 return sheet.show(activity.supportFragmentManager, sheet.tag)
             }
             12 -> {
@@ -169,7 +149,7 @@ class TaggedInvokable(val tag: Int, val first: Any?, val second: Any?) : Functio
                 val prefs = NostraSharedPreferences.getLoginPreference()
                 // The flag is written before the callback runs, so the callback can already read
                 // it as accepted.
-                prefs.put(true, "is_data_privacy_accepted")
+                prefs.putValue(true, "is_data_privacy_accepted")
                 callback.invoke()
                 // personaFragment is cast to fail fast on a wrong pairing but is not otherwise
                 // used.

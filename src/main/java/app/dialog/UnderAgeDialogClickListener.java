@@ -24,7 +24,7 @@ public final class UnderAgeDialogClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 // A missing primary action is skipped, and the dialog is dismissed either way.
-                FragmentInvoker primaryAction = this.dialog.primaryAction;
+                FragmentInvoker primaryAction = this.dialog.getFeedFragment();
                 if (primaryAction != null) {
                     primaryAction.invoke();
                 }
@@ -32,7 +32,7 @@ public final class UnderAgeDialogClickListener implements View.OnClickListener {
                 break;
             }
             default:
-                if (this.dialog.secondaryAction != null) {
+                if (this.dialog.getUserPresenter() != null) {
                     // the secondary action only touches the community tab class
                     String tag = CommunityTabFragmentV2.TAG;
                 }

@@ -45,6 +45,7 @@ import com.cyvira.community.presentation.ui.feed.adapter.viewHolders.CommunityFe
 import com.cyvira.community.presentation.ui.feed.adapter.viewHolders.CommunityFeedWebViewPostViewHolder
 import com.cyvira.community.presentation.ui.feed.fullScreenContent.FullScreenVideoActivity
 import com.cyvira.community.presentation.viewmodel.NotificationsViewModel
+import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
 import com.cyvira.network.utils.ObjectSerializer
 import com.cyvira.surface.art.AiLooksActivity
 import com.cyvira.surface.art.generation.data.model.GenerationProgressUiState
@@ -139,13 +140,16 @@ class ResultSupplier(val body: Any?, val ordinal: Int) : () -> Any? {
             }
 
             9 -> return (body as SendPostInNewChatViewModel).let { SendPostInNewChatParticipantPagingSource(it.repository) }
-            10 -> return (body as ChatSuggestFriendsViewModel).let { ChatSuggestedFriendsPagingSource(it.repository) }
+            10 -> return (body as ChatSuggestFriendsViewModel).let { ChatSuggestedFriendsPagingSource(it.chatSelectParticipantRepository) }
             11 -> {
 
                 // Unlike ordinal 0, a missing extra gives null here. A present but malformed value
-                // is not caught, so the decode exception reaches the caller.
+                // is not caught, so the decode exception reaches the caller. The extra is the
+                // redirection model's JSON; its data is the Post's JSON.
                 val extra =
                     (body as EditPostActivity).intent.getStringExtra("redirectionDataKey")?.let {
+                        ObjectSerializer.json.decodeFromString<NostraRedirectionDataModel>(it).data
+                    }?.let {
                         ObjectSerializer.json.decodeFromString<Post>(it)
                     }
 
@@ -199,14 +203,14 @@ class ResultSupplier(val body: Any?, val ordinal: Int) : () -> Any? {
                         // handling.
                         if (it.isLive || (it.player != null && it.player!!.isPlaying2())) {
                             // The transition name combines the "nostra_video_transition_" prefix
-                            // with the value from e(). The same string is set on the video view
+                            // with the item's adapter position. The same string is set on the video view
                             // and passed to the intent, so the shared-element transition can pair
                             // the two views.
                             val transitionNameId = StringHelpers.concatIntSuffix(
-                                it.e(),
+                                it.bindingAdapterPosition,
                                 "nostra_video_transition_"
                             )
-                            it.binding.videoView.transitionName =
+                            it.binding.postVideoPlayerView.transitionName =
                                 transitionNameId
                             val intent: Intent = FullScreenVideoActivity.createIntent(
                                 it.activity,
@@ -217,7 +221,7 @@ class ResultSupplier(val body: Any?, val ordinal: Int) : () -> Any? {
                             // was just given, so both screen ends refer to the same element.
                             it.activity.startActivity(
                                 intent, ActivityOptionsCompat.makeSceneTransitionAnimation(
-                                    it.activity, it.binding.videoView, it.binding.videoView.transitionName
+                                    it.activity, it.binding.postVideoPlayerView, it.binding.postVideoPlayerView.transitionName
                                 ).toBundle()
                             )
                         } else {
@@ -266,21 +270,21 @@ class ResultSupplier(val body: Any?, val ordinal: Int) : () -> Any? {
 
             23 -> {
                 (body as FollowersFragment).let {
-                    it.findNavController().n()
+                    it.findNavController().navigateUp()
                 }
                 return Unit
             }
 
             24 -> {
                 (body as FollowingFragment).let {
-                    it.findNavController().n()
+                    it.findNavController().navigateUp()
                 }
                 return Unit
             }
 
             25 -> {
                 (body as ProfileAiLooksFragment).let {
-                    it.viewModel.loadAiLooks(false)
+                    it.viewModel.fetchSurfaceArtLooks(false)
                 }
                 return Unit
             }

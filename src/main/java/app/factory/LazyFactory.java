@@ -1,12 +1,8 @@
 package app.factory;
 
-import com.selrofen.nostra_login.compliancelogin.SelectAgeAndRegionActivity;
 import com.selrofen.nostra_login.compliancelogin.viewmodel.SelectAgeAndRegionViewModelFactory;
 import com.selrofen.nostra_login.compliancelogin.viewmodel.SelectCountryBottomSheetViewModelFactory;
 import com.selrofen.nostra_login.repository.AuthApiRepositoryImpl;
-import com.moengage.core.internal.data.events.EventUtils;
-import com.moengage.core.internal.utils.ReflectionUtils;
-import com.moengage.pushbase.internal.fragments.DatePickerFragment;
 import com.cyvira.chat.group.data.model.GroupInviteAction;
 import com.cyvira.chat.group.data.model.GroupMemberStatus;
 import com.cyvira.chat.sendPostInChat.data.model.SharedPostType;
@@ -22,7 +18,6 @@ import com.cyvira.common.user.model.UserStatus;
 import com.cyvira.community.create.data.model.FetchDefaultThreadFeature;
 import com.cyvira.network.NetworkRequestHandler;
 import com.cyvira.play.gameplay.presentation.CommonWebGameOperationsImpl;
-import com.cyvira.play.gameplay.presentation.ui.GamePlayActivity;
 import com.cyvira.surface.art.generation.data.model.AvatarGenerationStatus;
 import com.cyvira.surface.art.review.models.UserImageSelectionScreenType;
 import com.cyvira.userprofilev2.editprofile.presentation.EditProfileFragment;
@@ -34,7 +29,6 @@ import com.cyvira.userprofilev2.profileinfo.presentation.ProfileInfoFragment;
 import com.cyvira.userprofilev2.profileinfo.presentation.viewmodel.ProfileInfoViewModelFactory;
 import com.cyvira.userprofilev2.utils.ProfileAction;
 
-import java.lang.annotation.Annotation;
 
 import kotlin.jvm.functions.Function0;
 
@@ -53,15 +47,11 @@ public final class LazyFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Any kind above 28, or below 0, falls to the default and returns DatePickerFragment.j().
         int kind = this.kind;
         switch (kind) {
             case 0:
                 return new CommonWebGameOperationsImpl();
             case 1:
-                // The companion read is kept for its class-loading side effect only; the value is
-                // never used.
-                int companion = GamePlayActivity.Companion;
                 return new CommonWebGameOperationsImpl();
             case 2:
                 // Each enum serializer is keyed by the fully qualified enum name; changing the
@@ -74,7 +64,6 @@ public final class LazyFactory implements Function0 {
             case 5:
                 return EnumsKt.createSimpleEnumSerializer("com.cyvira.surface.art.review.models.UserImageSelectionScreenType", UserImageSelectionScreenType.values());
             case 6:
-                int companion2 = EditProfileFragment.Companion;
                 // Each factory gets its own repository and request handler; nothing is shared
                 // between kinds or between calls.
                 return new EditProfileViewModelFactory(new ProfileRepositoryImpl(new NetworkRequestHandler()));
@@ -91,21 +80,19 @@ public final class LazyFactory implements Function0 {
             case 9:
                 return new SendPostByChatViewModelFactory(new SendPostByChatRepositoryImpl(new NetworkRequestHandler()));
             case 10:
-                int companion3 = ProfileInfoFragment.Companion;
                 ProfileRepositoryImpl profileRepository2 = new ProfileRepositoryImpl(new NetworkRequestHandler());
                 NetworkRequestHandler blockHandler2 = new NetworkRequestHandler();
                 // Kind 10 builds the same factory as kind 7; only the class touched first differs.
                 return new ProfileInfoViewModelFactory(new BlockUserRepositoryImpl(blockHandler2), profileRepository2);
             case 11:
-                // SharedPostType supplies its own serializer instead of the simple enum form used
-                // by the other kinds.
-                return SharedPostType.createSerializer();
+                // SharedPostType supplies its own generated serializer instead of the simple enum
+                // form used by the other kinds.
+                return SharedPostType.Companion.serializer();
             case 12:
                 return EnumsKt.createSimpleEnumSerializer("com.cyvira.common.data.chat.ConversationType", ConversationType.values());
             case 13:
-                // The three names must stay in step with SelectedThreadType.values(), one per
-                // constant in order, and the annotation array must have the same length.
-                return EnumsKt.a("com.cyvira.common.data.community.SelectedThreadType", SelectedThreadType.values(), new String[]{"HOME", "LIVE", "THREAD"}, new Annotation[][]{null, null, null});
+                // SelectedThreadType's generated serializer, which keeps its declared serial names.
+                return SelectedThreadType.Companion.serializer();
             case 14:
                 return EnumsKt.createSimpleEnumSerializer("com.cyvira.common.data.surface_art.AiLooksCreationSource", AiLooksCreationSource.values());
             case 15:
@@ -122,25 +109,13 @@ public final class LazyFactory implements Function0 {
             case 20:
                 return EnumsKt.createSimpleEnumSerializer("com.cyvira.community.create.data.model.FetchDefaultThreadFeature", FetchDefaultThreadFeature.values());
             case 21:
-                int companion4 = SelectAgeAndRegionActivity.Companion;
                 return new SelectAgeAndRegionViewModelFactory();
             case 22:
                 return new SelectCountryBottomSheetViewModelFactory(new AuthApiRepositoryImpl());
-            case 23:
-                // Kinds 23 to 28 delegate to library helpers, returning whatever those produce.
-                return EventUtils.a();
-            case 24:
-                return EventUtils.b();
-            case 25:
-                return ReflectionUtils.d();
-            case 26:
-                return ReflectionUtils.a();
-            case 27:
-                return ReflectionUtils.c();
-            case 28:
-                return DatePickerFragment.l();
+            // The shrinker had merged MoEngage's own lazy values into this class as further kinds;
+            // they reach the SDK's internals and no app code asks for them.
             default:
-                return DatePickerFragment.j();
+                throw new IllegalArgumentException("Unknown LazyFactory kind: " + kind);
         }
     }
 }

@@ -48,7 +48,10 @@ class GroupActionClickListener(
                     val accept = payload as GroupInvitesDataCollector
                     // The updater is built for this row's binding, so the loading state and label
                     // from the accept call land on this card.
-                    accept.invoke(data.conversationId, LoadingStateUpdater(binding, LoadingStateUpdater.TYPE_UPDATE_JOIN_LOADING_UI))
+                    val loadingStateUpdater = LoadingStateUpdater(binding, LoadingStateUpdater.TYPE_UPDATE_JOIN_LOADING_UI)
+                    // The collector reports a finished join; the card then leaves loading and
+                    // reads "Open".
+                    accept.invoke(data.conversationId ?: "") { joined -> loadingStateUpdater.invoke(false, joined) }
                 }
             }
 

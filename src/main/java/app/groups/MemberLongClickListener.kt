@@ -1,5 +1,6 @@
 package app.groups
 
+import app.dispatch.ResultSupplier
 import android.view.Gravity
 import android.view.View
 import com.cyvira.chat.group.data.model.GroupMember
@@ -70,9 +71,7 @@ class MemberLongClickListener : View.OnLongClickListener {
             val onRemove = { actionCallback(member) }
             // The popup is anchored to the pressed view with a fixed offset of 250 by -50; if the
             // popup has no window, nothing is shown, but the press still returns true.
-            RemoveMemberPopup(v) {
-                onRemove()
-            }.popupWindow?.showAsDropDown(v, 250, -50, Gravity.BOTTOM)
+            RemoveMemberPopup(v, ResultSupplier(onRemove, 7)).popupWindow?.showAsDropDown(v, 250, -50, Gravity.BOTTOM)
             true
         }
     }

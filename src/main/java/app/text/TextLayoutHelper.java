@@ -11,8 +11,6 @@ import android.view.inputmethod.EditorBoundsInfo;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import androidx.appcompat.app.c_2;
-
 /**
  * Static wrappers for text layout, back-callback and editor-bounds APIs, each kept to a single
  * call.
@@ -31,7 +29,7 @@ public abstract class TextLayoutHelper {
         return (OnBackInvokedCallback) o;
     }
 
-    public static void registerBackInvokedCallback(OnBackInvokedDispatcher dispatcher, c_2 invoker) {
+    public static void registerBackInvokedCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback invoker) {
         // Registers with PRIORITY_OVERLAY.
         dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, invoker);
     }

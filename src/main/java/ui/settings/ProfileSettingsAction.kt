@@ -3,8 +3,8 @@ package ui.settings
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.b_2
 import com.cyvira.analytics.NostraAnalyticsManager
 import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
 import com.cyvira.common.redirection_manager.NostraRedirectionManager
@@ -23,12 +23,9 @@ class ProfileSettingsAction(private val context: Context, private val action: In
       0 -> {
         // Action 0 builds a player and returns it to the caller rather than Unit like the other
         // branches.
-        ExoPlayer.Builder(
-          context,
-          b_2(context, 0),
-          b_2(context, 1),
-        ).a().also {
-          it.P(2)
+        // The builder's default renderers and media source factory; the player repeats all.
+        ExoPlayer.Builder(context).build().also {
+          it.repeatMode = Player.REPEAT_MODE_ALL
         }
       }
       1 -> {
@@ -41,7 +38,7 @@ class ProfileSettingsAction(private val context: Context, private val action: In
         NostraRedirectionManager.mRedirectionImplInstance
         val intent = Intent(context, BlockedUsersActivity::class.java)
         // The blocked users screen reads its redirection data from the "redirectionDataKey" extra.
-        intent.putExtra("redirectionDataKey", redirectionDataModel.redirectionData)
+        intent.putExtra("redirectionDataKey", redirectionDataModel.getRedirectionDataWrapperString())
         context.startActivity(intent)
       }
       3 -> {

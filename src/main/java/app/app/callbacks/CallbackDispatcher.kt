@@ -23,6 +23,8 @@ import com.cyvira.common.appsflyer.models.PostDetailsRedirectionDataModel
 import com.cyvira.common.data.compliance.CountryData
 import com.cyvira.common.data.play.GameConfig
 import com.cyvira.common.data.quickplay.UnityRedirectionData
+import com.cyvira.userprofilev2.quickplayassets.data.QuickPlayAsset
+import com.cyvira.userprofilev2.quickplaygames.data.QuickPlayGame
 import com.cyvira.common.data.surface_art.SurfaceArtAvatar
 import com.cyvira.common.presentation.bottomsheet.ExpandedTextBottomSheetFragment
 import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
@@ -91,24 +93,24 @@ override fun invoke(p0: Any?): Any? {
         adapter.onSelectionChanged.invoke(adapter.recommendations.any { it.isSelected })
       }
       2 -> {
-        val value = p0 as UnityRedirectionData
+        val value = p0 as QuickPlayAsset
         (target as QuickPlayAssetsAdapter).onAssetClicked.invoke(value)
       }
       3 -> {
-        val value = p0 as UnityRedirectionData
+        val value = p0 as QuickPlayGame
         (target as QuickPlayGamesAdapter).onGameClicked.invoke(value)
       }
       4 -> {
-        val value = p0 as UnityRedirectionData
+        val value = p0 as QuickPlayGame
         (target as QuickPlayGamesListingAdapter).onGameClicked.invoke(value)
       }
       5 -> {
-        val value = p0 as UnityRedirectionData
+        val value = p0 as QuickPlayGame
         (target as QuickPlaySectionsAdapter).onGameClicked.invoke(value)
       }
       6 -> {
-        val p01 = p0 as UnityRedirectionData
-        (target as QuickPlayVideosAdapter).onClickListener.invoke(p01)
+        val p01 = p0 as QuickPlayGame
+        (target as QuickPlayVideosAdapter).onVideoClicked.invoke(p01)
       }
       7 -> {
         val item = p0 as ProfileMenuItem
@@ -144,8 +146,8 @@ override fun invoke(p0: Any?): Any? {
         val appConfigResponse = p0 as AppConfigResponse
         // A missing server time stores 0, and the local clock is recorded right after so the two
         // values form one sync point; keep these two sets adjacent.
-        NostraTimeManager.serverTime.set(appConfigResponse.data?.serverTime ?: 0L)
-        NostraTimeManager.localTimeAtSync.set(System.currentTimeMillis())
+        NostraTimeManager.ntpReferenceTime.set(appConfigResponse.data?.serverTime ?: 0L)
+        NostraTimeManager.systemReferenceTime.set(System.currentTimeMillis())
         // onAppConfigReceived runs before the config is stored in the session holder, so code it
         // triggers cannot read APP_CONFIG from there yet.
         app.onAppConfigReceived()
@@ -309,9 +311,7 @@ override fun invoke(p0: Any?): Any? {
           }
           ShowPaidPartnershipInfo -> {
             val message = "By enabling this post as a paid partnership, you're ensuring compliance with advertising regulations.\n\nWe will automatically display 'Paid Partnership' label on this post."
-            // The first argument is passed through as given to the bottom sheet factory.
             val build = ExpandedTextBottomSheetFragment.newInstance(
-              28,
               message,
               "Paid Partnership",
             )
@@ -343,8 +343,8 @@ override fun invoke(p0: Any?): Any? {
       }
       19 -> {
         val p01 = p0 as PostMedia
-        // Compares media only by URL, so two items with the same URL count as equal.
-        return p01.url == (target as PostMedia).url
+        // Compares media only by URI, so two items with the same URI count as equal.
+        return p01.uri == (target as PostMedia).uri
       }
       20 -> {
         val state = p0 as UsState
@@ -404,7 +404,7 @@ override fun invoke(p0: Any?): Any? {
       }
       25 -> {
         val clickedPostId = p0 as String
-        val context = (target as CommunityFeedAiTopPostsCardViewHolder).binding.container.context
+        val context = (target as CommunityFeedAiTopPostsCardViewHolder).binding.root.context
         // The post id is wrapped in a serialized redirection model, since the redirection data
         // carries a JSON string.
         NostraRedirectionManager.openPostDetails(
@@ -427,7 +427,7 @@ override fun invoke(p0: Any?): Any? {
       27 -> {
         val editorsChoiceItem = p0 as EditorsChoiceItem
         val currentNavController = this.target as CommunityFeedEditorsChoiceCardViewHolder
-        currentNavController.binding.container.context.let {
+        currentNavController.binding.root.context.let {
           // The game id and URL are serialized into a GameConfig JSON string for the redirection.
           NostraRedirectionManager.openGamePlay(
             it,

@@ -33,16 +33,13 @@ public final class MyMultipleMediaClickListener implements View.OnClickListener 
         MyMultipleMediaMessageViewHolder myMultipleMediaMessageViewHolder = this.holder;
         switch (kind) {
             case 0:
-                int companion = MyMultipleMediaMessageViewHolder.Companion;
                 // The clicked view is ignored; the bound message decides what opens.
                 myMultipleMediaMessageViewHolder.openFullScreenMedia(chatMessage);
                 break;
             case 1:
-                int companion2 = MyMultipleMediaMessageViewHolder.Companion;
                 myMultipleMediaMessageViewHolder.openFullScreenMedia(chatMessage);
                 break;
             default:
-                int companion3 = MyMultipleMediaMessageViewHolder.Companion;
                 myMultipleMediaMessageViewHolder.openFullScreenMedia(chatMessage);
         }
     }

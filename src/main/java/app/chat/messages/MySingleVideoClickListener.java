@@ -30,15 +30,12 @@ public final class MySingleVideoClickListener implements View.OnClickListener {
         // All three branches are identical, so kind has no effect on behaviour.
         switch (kind) {
             case 0:
-                int companion = MySingleVideoMessageViewHolder.Companion;
                 mySingleVideoMessageViewHolder.openFullScreenMedia(chatMessage);
                 break;
             case 1:
-                int companion2 = MySingleVideoMessageViewHolder.Companion;
                 mySingleVideoMessageViewHolder.openFullScreenMedia(chatMessage);
                 break;
             default:
-                int companion3 = MySingleVideoMessageViewHolder.Companion;
                 mySingleVideoMessageViewHolder.openFullScreenMedia(chatMessage);
         }
     }

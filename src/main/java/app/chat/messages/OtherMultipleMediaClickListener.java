@@ -32,15 +32,12 @@ public final class OtherMultipleMediaClickListener implements View.OnClickListen
         // unused.
         switch (kind) {
             case 0:
-                int companion = OtherMultipleMediaMessageViewHolder.Companion;
                 otherMultipleMediaMessageViewHolder.openFullScreenMedia(chatMessage);
                 break;
             case 1:
-                int companion2 = OtherMultipleMediaMessageViewHolder.Companion;
                 otherMultipleMediaMessageViewHolder.openFullScreenMedia(chatMessage);
                 break;
             default:
-                int companion3 = OtherMultipleMediaMessageViewHolder.Companion;
                 otherMultipleMediaMessageViewHolder.openFullScreenMedia(chatMessage);
         }
     }

@@ -22,13 +22,15 @@ class CommentMenuAction(
             0 -> {
                 // The action callback runs only through checkInteractionAccess, which is given a
                 // separate callback for the other outcome.
-                it.context.checkInteractionAccess(
+                checkInteractionAccess(
+                    it.context,
                     CommentHandlerCallback(onAction, 1),
                     CommentActionCallback(1, comment, holder, onAction)
                 )
             }
             else -> {
-                it.context.checkInteractionAccess(
+                checkInteractionAccess(
+                    it.context,
                     CommentHandlerCallback(onAction, 0),
                     CommentActionCallback(0, comment, holder, onAction)
                 )

@@ -30,7 +30,7 @@ class RepliesToggleListener(
         holder.repliesAdapter = repliesAdapter
         val binding = holder.binding
 
-        binding.repliesRecyclerView.apply {
+        binding.recyclerView.apply {
             // Each click flips between VISIBLE and GONE; any other starting state, such as
             // INVISIBLE, becomes VISIBLE.
             visibility = if (visibility == View.VISIBLE) View.GONE else View.VISIBLE
@@ -48,12 +48,14 @@ class RepliesToggleListener(
         // With null replies no click event is sent and the list stays empty, though it is still
         // toggled.
         comment.replies?.let {
-            onRepliesClick.invoke(ViewRepliesClick(holder.repliesAdapter, it))
+            comment.id?.let { commentId ->
+                onRepliesClick.invoke(ViewRepliesClick(repliesAdapter, commentId))
+            }
         }
 
         // toggle label depends on whether the replies are now shown
-        binding.textView8.text = binding.textView8.context.getString(
-            if (binding.repliesRecyclerView.visibility == View.VISIBLE) {
+        binding.txtViewReplies.text = binding.txtViewReplies.context.getString(
+            if (binding.recyclerView.visibility == View.VISIBLE) {
                 2132017480
             } else {
                 2132017879

@@ -19,7 +19,7 @@ class ReplyMenuAction(
     val anchor: Any?,
     val target: Any?,
     val data: Any?,
-    val callback: (Any?, Any?) -> Unit,
+    val callback: Function2<*, *, Unit>,
     val kind: Int
 ) : (Any?) -> Unit {
 
@@ -34,14 +34,16 @@ class ReplyMenuAction(
                 val view = value as View
                 // Kind 0 uses runner 15 with callback kind 1, and kind 1 uses runner 14 with
                 // callback kind 0; each runner and callback kind stay paired.
-                view.context.checkInteractionAccess(
+                checkInteractionAccess(
+                    view.context,
                     ReplyActionRunner(15, anchor as () -> Unit),
                     ReplyActionCallback(target as ReplyViewHolder, data as UserComment, callback, 1)
                 )
             }
             1 -> {
                 val view = value as View
-                view.context.checkInteractionAccess(
+                checkInteractionAccess(
+                    view.context,
                     ReplyActionRunner(14, anchor as () -> Unit),
                     ReplyActionCallback(target as ReplyViewHolder, data as UserComment, callback, 0)
                 )
@@ -50,7 +52,8 @@ class ReplyMenuAction(
                 // Here value must be a Reaction, not a View, and the context comes from anchor,
                 // which must therefore be a View.
                 val reaction = value as Reaction
-                (anchor as View).context.checkInteractionAccess(
+                checkInteractionAccess(
+                    (anchor as View).context,
                     ProfileViewModelFactoryProvider(28),
                     PostReactionAction(target as Post, reaction, data as FullscreenPostDataBinding, callback, 2)
                 )

@@ -23,7 +23,7 @@ class PostActionHandler(
             0 -> onClick.invoke(PostItemClick(post))
             // Kinds 1 and 5 need a View argument and send the post through the access check with
             // SendPostClickAction kind 0 or 1.
-            1 -> (param as View).context.checkInteractionAccess(FeedClickDispatchAction(16, onClick), SendPostClickAction(post, onClick, 0))
+            1 -> checkInteractionAccess((param as View).context, FeedClickDispatchAction(16, onClick), SendPostClickAction(post, onClick, 0))
             2, 3, 6 -> {
                 val action = param as PostUserAction
                 // The click is dispatched before the analytics event, so a thrown unknown ordinal
@@ -48,8 +48,8 @@ class PostActionHandler(
                     "thread_id" to post.metaData.threadId
                 ))
             }
-            5 -> (param as View).context.checkInteractionAccess(FeedClickDispatchAction(18, onClick), SendPostClickAction(post, onClick, 1))
-            4 -> onClick.invoke(ShowCommentsClicked(post.postId))
+            5 -> checkInteractionAccess((param as View).context, FeedClickDispatchAction(18, onClick), SendPostClickAction(post, onClick, 1))
+            4 -> onClick.invoke(ShowCommentsClicked(post.postId.orEmpty()))
             else -> {
                 val view = param as View
                 // A logged-out user is redirected with a null target instead of the post being

@@ -40,14 +40,14 @@ class PostClickListener(
             else -> {
                 when (kind) {
                     // Several kinds map to one action, probably one per view that shows reactions.
-                    2, 3, 4, 8, 9, 10 -> onClick.invoke(ShowReactionDetails(post.postId))
+                    2, 3, 4, 8, 9, 10 -> onClick.invoke(ShowReactionDetails(post.postId.orEmpty()))
                     5 -> onClick.invoke(PostItemClick(post))
                     // The handler kind passed here picks its branch; 2, 3 and 6 all hit the same
                     // menu-action branch in PostActionHandler.
-                    6 -> view.showPostMenu(post.menuOptions, PostActionHandler(onClick, post, 2))
-                    7 -> view.showPostMenu(post.menuOptions, PostActionHandler(onClick, post, 3))
-                    11, 12 -> onClick.invoke(ShowCommentsClicked(post.postId))
-                    else -> view.showPostMenu(post.menuOptions, PostActionHandler(onClick, post, 6))
+                    6 -> showPostMenu(view, post.menuOptions, PostActionHandler(onClick, post, 2))
+                    7 -> showPostMenu(view, post.menuOptions, PostActionHandler(onClick, post, 3))
+                    11, 12 -> onClick.invoke(ShowCommentsClicked(post.postId.orEmpty()))
+                    else -> showPostMenu(view, post.menuOptions, PostActionHandler(onClick, post, 6))
                 }
             }
         }

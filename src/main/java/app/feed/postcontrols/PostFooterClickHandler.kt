@@ -45,7 +45,7 @@ class PostFooterClickHandler private constructor(
     override fun invoke(view: View): Any {
         when (mode) {
             0 -> {
-                val context = binding.shareIcon.context
+                val context = binding.root.context
                 // The first action runs when interaction is not allowed and the second when it is;
                 // which is which is decided by checkInteractionAccess.
                 checkInteractionAccess(

@@ -16,47 +16,45 @@ import com.cyvira.community.presentation.ui.reactions.Reaction
 class PostFooterReactionHandler private constructor(
     val kind: Int,
     val binding: DiscussionPostFooterBinding,
-    val onClick: (Any) -> Unit,
+    val onClick: Function1<*, Unit>,
     val post: Post,
-    val onReactionSelected: (Any?, Any?) -> Unit
-) : Function1<View, Any> {
+    val onReactionSelected: Function2<*, *, Unit>
+) : Function1<View, Unit> {
 
     constructor(
         binding: DiscussionPostFooterBinding,
-        onClick: (Any) -> Unit,
+        onClick: Function1<*, Unit>,
         post: Post,
-        onReactionSelected: (Any?, Any?) -> Unit
+        onReactionSelected: Function2<*, *, Unit>
     ) : this(0, binding, onClick, post, onReactionSelected)
 
     constructor(
-        onClick: (Any) -> Unit,
+        onClick: Function1<*, Unit>,
         post: Post,
         binding: DiscussionPostFooterBinding,
-        onReactionSelected: (Any?, Any?) -> Unit
+        onReactionSelected: Function2<*, *, Unit>
     ) : this(1, binding, onClick, post, onReactionSelected)
 
-    override fun invoke(view: View): Any {
-        return when (kind) {
+    override fun invoke(view: View) {
+        when (kind) {
             0 -> {
                 // Kind 0 routes the tap through checkInteractionAccess with dispatch code 15, so
                 // the reaction action only happens if access is allowed.
-                binding.reactionView.context.checkInteractionAccess(
+                checkInteractionAccess(
+                    binding.root.context,
                     FeedClickDispatchAction(15, onClick),
                     CommunityPostReactionAction(post, binding, onReactionSelected, 5)
                 )
-                // Kind 0 returns Unit, while kind 1 returns true, likely so a long-press listener
-                // can report the event as consumed.
-                Unit
             }
             else -> {
                 // The menu lists four reactions in this fixed order; the choice is handed to
                 // ReactionSelectedHandler with kind 0, which expects a
                 // DiscussionPostFooterBinding.
-                view.showReactionMenu(
+                showReactionMenu(
+                    view,
                     listOf(Reaction.NOSTRA_LIKE, Reaction.NOSTRA_OG, Reaction.NOSTRA_BUFF, Reaction.NOSTRA_OP),
                     ReactionSelectedHandler(view, onClick, post, binding, onReactionSelected, 0)
                 )
-                true
             }
         }
     }

@@ -2,7 +2,6 @@ package app.feed.postcontrols;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.cyvira.analytics.INostraAnalytics;
 import com.cyvira.analytics.NostraAnalyticsManager;
 import com.cyvira.community.data.model.post.Post;
 import com.cyvira.community.databinding.DiscussionPostFooterBinding;
@@ -62,7 +61,7 @@ public final class PostReactionAction implements Function0 {
                 DiscussionPostFooterUtilsKt.handleReaction((DiscussionPostFooterBinding) binding, post.postId, reaction2, onReaction);
                 // The reaction_type logged is the new value and is null when the reaction was just
                 // cleared; screen_name is always community_feed, even for the discussion footer.
-                INostraAnalytics.DefaultImpls.trackEvent(NostraAnalyticsManager.amplitudeAnalytics, "post_reaction", MapsKt.i(new Pair("screen_name", "community_feed"), new Pair("reaction_type", post.userReaction), new Pair("post_id", post.postId), new Pair("post_type", post.postType), new Pair("community_id", post.metaData.communityId), new Pair("group_id", post.metaData.groupId), new Pair("thread_id", post.metaData.threadId)), 4);
+                NostraAnalyticsManager.INSTANCE.getAmplitudeAnalytics().trackEvent("post_reaction", MapsKt.mapOf(new Pair("screen_name", "community_feed"), new Pair("reaction_type", post.userReaction), new Pair("post_id", post.postId), new Pair("post_type", post.postType), new Pair("community_id", post.metaData.communityId), new Pair("group_id", post.metaData.groupId), new Pair("thread_id", post.metaData.threadId)), MapsKt.emptyMap());
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -74,7 +73,7 @@ public final class PostReactionAction implements Function0 {
                 }
                 post.userReaction = reaction2;
                 PostFooterUtilsKt.onReactionClicked((PostFooterBinding) binding, post.postId, reaction2, onReaction);
-                INostraAnalytics.DefaultImpls.trackEvent(NostraAnalyticsManager.amplitudeAnalytics, "post_reaction", MapsKt.i(new Pair("screen_name", "community_feed"), new Pair("reaction_type", post.userReaction), new Pair("post_id", post.postId), new Pair("post_type", post.postType), new Pair("community_id", post.metaData.communityId), new Pair("group_id", post.metaData.groupId), new Pair("thread_id", post.metaData.threadId)), 4);
+                NostraAnalyticsManager.INSTANCE.getAmplitudeAnalytics().trackEvent("post_reaction", MapsKt.mapOf(new Pair("screen_name", "community_feed"), new Pair("reaction_type", post.userReaction), new Pair("post_id", post.postId), new Pair("post_type", post.postType), new Pair("community_id", post.metaData.communityId), new Pair("group_id", post.metaData.groupId), new Pair("thread_id", post.metaData.threadId)), MapsKt.emptyMap());
                 return Unit.INSTANCE;
             }
             default: {

@@ -11,10 +11,10 @@ import com.cyvira.community.presentation.ui.reactions.Reaction
 
 class ReactionSelectedHandler(
     val view: View,
-    val onClick: (Any) -> Unit,
+    val onClick: Function1<*, Unit>,
     val post: Post,
     val binding: ViewDataBinding,
-    val onReactionSelected: (Any?, Any?) -> Unit,
+    val onReactionSelected: Function2<*, *, Unit>,
     val kind: Int
 ) : Function1<Reaction, Unit> {
 
@@ -27,12 +27,12 @@ class ReactionSelectedHandler(
                 val reactionAction = PostReactionAction(post, reaction, binding as DiscussionPostFooterBinding, onReactionSelected, 0)
                 // The reaction is applied only through checkInteractionAccess, with dispatch code
                 // 17 here and 19 in the other branch.
-                view.context.checkInteractionAccess(dispatch, reactionAction)
+                checkInteractionAccess(view.context, dispatch, reactionAction)
             }
             else -> {
                 val dispatch = FeedClickDispatchAction(19, onClick)
                 val reactionAction = PostReactionAction(post, reaction, binding as PostFooterBinding, onReactionSelected, 1)
-                view.context.checkInteractionAccess(dispatch, reactionAction)
+                checkInteractionAccess(view.context, dispatch, reactionAction)
             }
         }
     }

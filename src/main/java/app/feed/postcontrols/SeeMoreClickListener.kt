@@ -39,9 +39,9 @@ class SeeMoreClickListener(
             "is_text_expanded" to isTextExpanded.element,
             "post_id" to post.postId,
             "post_type" to post.postType,
-            "community_id" to post.postMetaData.communityId,
-            "group_id" to post.postMetaData.groupId,
-            "thread_id" to post.postMetaData.threadId
+            "community_id" to post.metaData.communityId,
+            "group_id" to post.metaData.groupId,
+            "thread_id" to post.metaData.threadId
         ))
     }
 }

@@ -56,14 +56,14 @@ class TaskRunnable(val type: Int, val target: Any?, val argument: Any?) : Runnab
                     // Parsing with the nullable serializer lets a JSON null yield a null Game,
                     // which falls through to the same toast instead of redirecting.
                     val game = json.decodeFromString(Game.serializer().nullable, b!!)
-                    val gameUrl = game?.url
+                    val gameUrl = game?.gameUrl
                     // A redirect needs both a game and a non-empty URL; anything else ends at the
                     // toast below.
                     if (game != null && !TextUtils.isEmpty(gameUrl)) {
                         NostraLogger.log(c.tag, "Launching game: gameContent: $game")
                         // The redirect target receives GameConfig as a JSON string, not the Game
                         // object itself.
-                        val config = GameConfig(game.id, gameUrl.toString(), game.isEnabled)
+                        val config = GameConfig(game.id, gameUrl.toString(), game.isLandscape)
                         val configJson = json.encodeToString(GameConfig.serializer(), config)
                         NostraRedirectionManager.redirectTo(
                             c,
@@ -87,8 +87,8 @@ class TaskRunnable(val type: Int, val target: Any?, val argument: Any?) : Runnab
                 try {
                     // Showing is skipped when no popup exists; the window sits at the bottom of
                     // the anchor view's window, lifted 350 pixels.
-                    if (c.popupWindow != null) {
-                        c.popupWindow?.showAtLocation(
+                    if (c.internetPopupWindow != null) {
+                        c.internetPopupWindow?.showAtLocation(
                             b, Gravity.BOTTOM, 0, 350
                         )
                     }

@@ -1,7 +1,6 @@
 package app.postdetails.comments;
 
 import com.cyvira.community.data.model.postDetails.AddReaction;
-import com.cyvira.community.presentation.ui.postDetails.recylerview.CommentViewHolderV2;
 import com.cyvira.community.presentation.ui.reactions.Reaction;
 
 import kotlin.Unit;
@@ -31,7 +30,6 @@ public final class AddReactionCallback implements Function2 {
         switch (kind) {
             case 0:
             {
-                int viewType = CommentViewHolderV2.VIEW_TYPE;
                 // A null reaction becomes NOSTRA_LIKE, so a call with no reaction still sends a
                 // like. The third argument is always null.
                 callback.invoke(new AddReaction(
@@ -42,7 +40,6 @@ public final class AddReactionCallback implements Function2 {
             }
             default:
             {
-                int viewType = CommentViewHolderV2.VIEW_TYPE;
                 callback.invoke(new AddReaction(
                             p1cast == null ? Reaction.NOSTRA_LIKE : p1cast,
                             commentId,

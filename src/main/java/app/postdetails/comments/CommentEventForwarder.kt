@@ -11,7 +11,7 @@ import com.cyvira.community.presentation.ui.postDetails.recylerview.PostDetailsA
 class CommentEventForwarder(
     private val adapter: PostDetailsAndCommentsAdapter,
     private val eventType: Int
-) : Function1<Any?, Unit> {
+) : FooterActionListener {
     /**
      * Each cast assumes the caller passes the type that matches eventType; a mismatch or a null
      * throws.

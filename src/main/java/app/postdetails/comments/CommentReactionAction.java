@@ -33,7 +33,6 @@ public final class CommentReactionAction implements Function0 {
         switch (this.kind) {
             case 0:
             {
-                int viewType = CommentViewHolderV2.VIEW_TYPE;
                 // The holder decides when to call back. The comment and the callback are captured
                 // at construction, not at click time.
                 holder.toggleLike(comment, new AddReactionCallback(callback, 1));
@@ -41,7 +40,6 @@ public final class CommentReactionAction implements Function0 {
             }
             default:
             {
-                int viewType = CommentViewHolderV2.VIEW_TYPE;
                 holder.toggleLike(comment, new AddReactionCallback(callback, 0));
                 return Unit.INSTANCE;
             }

@@ -1,7 +1,6 @@
 package app.postdetails.comments;
 
 import com.cyvira.chat.conversationlist.data.model.MessageStatus;
-import com.cyvira.community.presentation.ui.postDetails.recylerview.RepliesViewHolder;
 import com.cyvira.fileUpload.FileUploadConstants;
 import com.cyvira.play.gamedetails.data.model.GamePageSectionType;
 import com.cyvira.play.gamedetails.data.model.MediaType;
@@ -27,7 +26,6 @@ public final class EnumValuesProvider implements Function0 {
         switch (this.kind) {
             case 0:
             {
-                int viewType = RepliesViewHolder.VIEW_TYPE;
                 return Unit.INSTANCE;
             }
             case 1:
@@ -51,7 +49,7 @@ public final class EnumValuesProvider implements Function0 {
             // Every kind from 5 upward returns the MessageStatus serializer, and so does any
             // negative kind.
             default:
-                return MessageStatus.createSerializer();
+                return MessageStatus.Companion.serializer();
         }
     }
 }

@@ -3,7 +3,6 @@ package app.postdetails.comments;
 import android.view.View;
 
 import com.cyvira.community.data.model.postDetails.PostDetailsAndCommentsListItem;
-import com.cyvira.community.presentation.ui.postDetails.recylerview.HideRepliesViewHolder;
 
 /**
  * Click listener that sends a comment id to the callback to hide that comment's replies.
@@ -26,17 +25,15 @@ public final class HideRepliesClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
             {
-                int viewType = HideRepliesViewHolder.VIEW_TYPE;
                 // item must be a HideRepliesLabelItem. Any other subtype throws ClassCastException
                 // on click, and the callback is then not called.
-                callback.invoke(((PostDetailsAndCommentsListItem.HideRepliesLabelItem) item).commentId);
+                callback.invoke(((PostDetailsAndCommentsListItem.HideRepliesLabelItem) item).getCommentId());
                 return;
             }
             // Does the same as case 0, so kind has no effect.
             default:
             {
-                int viewType = HideRepliesViewHolder.VIEW_TYPE;
-                callback.invoke(((PostDetailsAndCommentsListItem.HideRepliesLabelItem) item).commentId);
+                callback.invoke(((PostDetailsAndCommentsListItem.HideRepliesLabelItem) item).getCommentId());
                 return;
             }
         }

@@ -1,6 +1,5 @@
 package app.postdetails.comments;
 
-import com.cyvira.community.presentation.ui.postDetails.recylerview.RepliesViewHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +11,6 @@ public final class NoOpReactionCallback implements Function2 {
      */
     @Override
     public final Object invoke(Object p1, Object p2) {
-        int viewType = RepliesViewHolder.VIEW_TYPE;
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,6 @@
 package app.postdetails.comments;
 
 import com.cyvira.community.data.model.postDetails.OpenJoinCommunityFlow;
-import com.cyvira.community.presentation.ui.postDetails.recylerview.CommentViewHolderV2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,13 +26,11 @@ public final class OpenJoinCommunityClickAction implements Function0 {
         switch (this.kind) {
             case 0:
             {
-                int viewType = CommentViewHolderV2.VIEW_TYPE;
                 callback.invoke(flow);
                 return Unit.INSTANCE;
             }
             default:
             {
-                int viewType = CommentViewHolderV2.VIEW_TYPE;
                 callback.invoke(flow);
                 return Unit.INSTANCE;
             }

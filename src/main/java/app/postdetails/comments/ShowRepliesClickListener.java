@@ -3,7 +3,6 @@ package app.postdetails.comments;
 import android.view.View;
 
 import com.cyvira.community.data.model.postDetails.PostDetailsAndCommentsListItem;
-import com.cyvira.community.presentation.ui.postDetails.recylerview.ShowRepliesViewHolder;
 
 /**
  * Click listener that sends a comment id to the callback to show that comment's replies.
@@ -26,17 +25,15 @@ public final class ShowRepliesClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
             {
-                int viewType = ShowRepliesViewHolder.VIEW_TYPE;
                 // item must be a ShowRepliesLabelItem. Any other subtype throws ClassCastException
                 // on click, and the callback is not called.
-                callback.invoke(((PostDetailsAndCommentsListItem.ShowRepliesLabelItem) item).commentId);
+                callback.invoke(((PostDetailsAndCommentsListItem.ShowRepliesLabelItem) item).getCommentId());
                 return;
             }
             // Does the same as case 0, so kind has no effect.
             default:
             {
-                int viewType = ShowRepliesViewHolder.VIEW_TYPE;
-                callback.invoke(((PostDetailsAndCommentsListItem.ShowRepliesLabelItem) item).commentId);
+                callback.invoke(((PostDetailsAndCommentsListItem.ShowRepliesLabelItem) item).getCommentId());
                 return;
             }
         }

@@ -38,7 +38,7 @@ class EditProfileClickListener(private val fragment: EditProfileFragment, privat
                     ?: existing?.fullName ?: ""
                 val displayName =
                     fragment.binding.displayNameInput.text.toString().ifBlank { null }
-                        ?: existing?.displayName ?: ""
+                        ?: existing?.userName ?: ""
                 val bio = fragment.binding.bioInput.text.toString().ifBlank { null }
                     ?: existing?.bioDescription ?: ""
                 val insta = fragment.binding.instaInput.text.toString().ifBlank { null }
@@ -57,12 +57,12 @@ class EditProfileClickListener(private val fragment: EditProfileFragment, privat
                 val userData =
                     EditProfileUserData(
                         fullName = fullName,
-                        displayName = displayName,
+                        userName = displayName,
                         instaHandle = insta,
                         fbHandle = fb,
                         discordHandle = discord,
                         bioDescription = bio,
-                        userAvatarUrl = avatarUrl
+                        userAvatar = avatarUrl
                     )
 
                 fragment.viewModel.saveProfile(userData)

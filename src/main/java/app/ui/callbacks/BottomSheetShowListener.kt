@@ -28,7 +28,7 @@ class BottomSheetShowListener(
             // and layout height.
             val screenHeight = Resources.getSystem().displayMetrics.heightPixels
             val desiredHeight = screenHeight / 3
-            bottomSheetBehavior.M(desiredHeight)
+            bottomSheetBehavior.peekHeight = desiredHeight
             bottomSheet.layoutParams.height = desiredHeight
         }
     }

@@ -64,7 +64,7 @@ import com.cyvira.userprofilev2.profileinfo.data.RecentlyPlayedGameData
 import com.cyvira.userprofilev2.utils.ProfileMenuItem
 import com.cyvira.userprofilev2.utils.ProfilePopupMenu
 import io.ktor.client.request.forms.FormBuilder
-import io.ktor.http.EmptyHeaders
+import io.ktor.http.Headers
 import io.ktor.http.HeadersBuilder
 import kotlinx.serialization.json.Json
 import java.io.ByteArrayOutputStream
@@ -88,22 +88,22 @@ class UiCallbackDispatcher(
     override operator fun invoke(arg: Any?): Any? = when (branchIndex) {
         0 -> {
             val view = arg as View
-            val communityId = (firstHolder as SharedCommunityDetails).id
+            val communityId: String? = (firstHolder as SharedCommunityDetails).communityId
             val sheet = secondHolder as JoinSharedCommunityBottomSheetFragment
             if (communityId != null) {
                 // Joining is requested only while the view model has not yet reported success and
                 // the community is unknown or not joined; otherwise the result is published and
                 // the sheet is closed.
-                if (!sheet.viewModel.value.uiState.value.joinCommunitySuccess &&
-                    ((sheet.communityDetails.value == null) || !sheet.communityDetails.value!!.isJoined)
+                if (!sheet.viewModel.uiState.value.joinCommunitySuccess &&
+                    ((sheet.communityDetails == null) || sheet.communityDetails!!.isJoined != true)
                 ) {
-                    sheet.viewModel.value.joinCommunity(communityId)
+                    sheet.viewModel.joinCommunity(communityId)
                 } else {
                     // The bundle keys "false" and "id" are what the listener for "communityJoined"
                     // reads, so renaming them breaks the receiver.
                     val resultData = bundleOf(
                         "false" to true,
-                        "id" to firstHolder.id
+                        "id" to firstHolder.communityId
                     )
                     // The result is set before dismiss so it is delivered while the fragment is
                     // still attached.
@@ -206,7 +206,7 @@ class UiCallbackDispatcher(
             val retainedState = secondHolder as MutableState<Boolean>
             // The observer writes into retainedState; it is registered on entry and removed in
             // onDispose, so it never outlives the effect.
-            val observer = LifecycleEventHandler(retainedState, 1)
+            val observer = LifecycleEventHandler(1, retainedState)
             val owner = firstHolder as LifecycleOwner
             val lifecycle = owner.lifecycle
             lifecycle.addObserver(observer)
@@ -395,9 +395,9 @@ class UiCallbackDispatcher(
             val fileGroups = secondHolder as Map<String, List<MediaFileData>>
             formBuilder.apply {
                 for ((key, value) in params) {
-                    // Plain parameters go first with no headers, then every file, all under the
-                    // map key of its group.
-                    append(key, value, EmptyHeaders)
+                    // Plain parameters go first as text with no headers, then every file, all under
+                    // the map key of its group.
+                    append(key, value.toString(), Headers.Empty)
                 }
                 for ((key, fileList) in fileGroups) {
                     for (mediaFile in fileList) {
@@ -466,7 +466,7 @@ class UiCallbackDispatcher(
             val view = arg as View
             val post = secondHolder as Post
             val binding = firstHolder as FullscreenPostDataBinding
-            val context = binding.rootLayout.context
+            val context = binding.root.context
             val screenName = ScreenName.SURFACE_ART
             val source = AiLooksCreationSource.USER_POST
             val surfaceArtPostData = post.content?.surfaceArtImagePostData

@@ -5,10 +5,6 @@ import android.view.View;
 import app.callbacks.CallbackDispatcher;
 
 import com.cyvira.community.presentation.ui.discussions.data.DiscussionDetailsAndRepliesListItem;
-import com.cyvira.community.presentation.ui.discussions.presentation.recyclerview.DiscussionDetailsImageItemViewHolder;
-import com.cyvira.community.presentation.ui.discussions.presentation.recyclerview.DiscussionDetailsReplyItemViewHolder;
-import com.cyvira.community.presentation.ui.discussions.presentation.recyclerview.DiscussionDetailsTextItemViewHolder;
-import com.cyvira.community.presentation.ui.discussions.presentation.recyclerview.DiscussionDetailsVideoItemViewHolder;
 import com.cyvira.community.presentation.ui.discussions.presentation.utils.onReplyClicked;
 import com.cyvira.community.presentation.ui.discussions.presentation.utils.onUserProfileClicked;
 
@@ -36,15 +32,12 @@ public final class DiscussionDetailsClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        // Each case reads a static of its view holder class before dispatching the click.
         switch (kind) {
             case 0: {
-                // The static value read here goes unused; only the class access is kept.
-                int i = DiscussionDetailsImageItemViewHolder.DEFAULT_VALUE;
                 // A null owner userId still dispatches a profile click, with an empty id in place
                 // of the null.
                 String s = "";
-                String a = ((DiscussionDetailsAndRepliesListItem.DiscussionItem) item).discussion.details.owner.userId;
+                String a = ((DiscussionDetailsAndRepliesListItem.DiscussionItem) item).getPost().metaData.getCreatorInfo().getUserId();
                 if (a != null) {
                     s = a;
                 }
@@ -53,26 +46,22 @@ public final class DiscussionDetailsClickListener implements View.OnClickListene
             }
             case 1: {
                 // Reply clicks hand over the whole reply object, not just an id.
-                int i2 = DiscussionDetailsReplyItemViewHolder.viewType;
-                callback.invoke(new onReplyClicked(((DiscussionDetailsAndRepliesListItem.DiscussionReplyItem) item).reply));
+                callback.invoke(new onReplyClicked(((DiscussionDetailsAndRepliesListItem.DiscussionReplyItem) item).getUserReply()));
                 return;
             }
             case 2: {
-                int i3 = DiscussionDetailsReplyItemViewHolder.viewType;
                 // Unlike the discussion cases, the author's profileId is passed as is, with no
                 // null fallback.
-                callback.invoke(new onUserProfileClicked(((DiscussionDetailsAndRepliesListItem.DiscussionReplyItem) item).reply.author.profileId));
+                callback.invoke(new onUserProfileClicked(((DiscussionDetailsAndRepliesListItem.DiscussionReplyItem) item).getUserReply().getCommentator().getProfileRedirectionId()));
                 return;
             }
             case 3: {
-                int i4 = DiscussionDetailsReplyItemViewHolder.viewType;
-                callback.invoke(new onUserProfileClicked(((DiscussionDetailsAndRepliesListItem.DiscussionReplyItem) item).reply.author.profileId));
+                callback.invoke(new onUserProfileClicked(((DiscussionDetailsAndRepliesListItem.DiscussionReplyItem) item).getUserReply().getCommentator().getProfileRedirectionId()));
                 return;
             }
             case 4: {
-                int i5 = DiscussionDetailsTextItemViewHolder.viewType;
                 String s = "";
-                String a = ((DiscussionDetailsAndRepliesListItem.DiscussionItem) item).discussion.details.owner.userId;
+                String a = ((DiscussionDetailsAndRepliesListItem.DiscussionItem) item).getPost().metaData.getCreatorInfo().getUserId();
                 if (a != null) {
                     s = a;
                 }
@@ -81,9 +70,8 @@ public final class DiscussionDetailsClickListener implements View.OnClickListene
             }
             // Any kind other than 0 to 4 lands here and is treated as a discussion item.
             default: {
-                int i6 = DiscussionDetailsVideoItemViewHolder.DEFAULT_POSITION;
                 String s = "";
-                String a = ((DiscussionDetailsAndRepliesListItem.DiscussionItem) item).discussion.details.owner.userId;
+                String a = ((DiscussionDetailsAndRepliesListItem.DiscussionItem) item).getPost().metaData.getCreatorInfo().getUserId();
                 if (a != null) {
                     s = a;
                 }

@@ -22,22 +22,22 @@ class VideoTransitionAction(val holder: Any, val kind: Int) : Function0<Unit> {
                     if (!viewHolder.canOpenFullScreen) {
                         val exoPlayer = viewHolder.exoPlayer
                         // Without active playback a tap behaves like a tap on the item itself
-                        if (exoPlayer == null || !exoPlayer.isPlaying()) {
+                        if (exoPlayer == null || !exoPlayer.isPlaying2()) {
                             viewHolder.itemView.performClick()
                             return
                         }
                     }
-                    // The name is derived per item from e(), so shared-element transitions from
-                    // different rows don't collide.
-                    val transitionName = StringHelpers.concat(viewHolder.e(), "nostra_video_transition_")
+                    // The name is derived per item from its adapter position, so shared-element
+                    // transitions from different rows don't collide.
+                    val transitionName = StringHelpers.concatIntSuffix(viewHolder.bindingAdapterPosition, "nostra_video_transition_")
                     val binding = viewHolder.binding
-                    binding.videoView.transitionName = transitionName
+                    binding.postVideoPlayerView.transitionName = transitionName
                     // The non-null assertion relies on the post check above; post is read again
                     // here, so it must not become null between the two reads.
                     val post = viewHolder.post!!
                     val activity = viewHolder.activity
                     val intent = FullScreenVideoActivity.createIntent(activity, post, transitionName)
-                    val videoView = binding.videoView
+                    val videoView = binding.postVideoPlayerView
                     // The view's transitionName must be set first, because the scene transition
                     // pairs it with the name passed in the intent.
                     val options = ActivityOptionsCompat.makeSceneTransitionAnimation(

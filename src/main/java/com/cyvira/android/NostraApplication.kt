@@ -44,17 +44,23 @@ import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import java.io.File
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.supervisorScope
 
 class NostraApplication : Application(), NostraApp {
     lateinit var sessionHelper: SessionHelper
     private val appConfigHelperLazy: Lazy<AppConfigHelper> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppConfigHelper() }
 
-    private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
+    private val scope = CoroutineScope(
+        Dispatchers.Default + SupervisorJob() + CoroutineExceptionHandler { _, throwable ->
+            NostraLogger.error("NostraApplication", "Start-up task failed: ${throwable.message}")
+        }
+    )
 
     private lateinit var mInMemorySessionDataHolder: InMemorySessionDataHolder
 
@@ -140,10 +146,11 @@ class NostraApplication : Application(), NostraApp {
     }
 
     private fun initializeMainProcess() {
-        // Each block is its own child of a SupervisorJob scope on Dispatchers.Default, so one
-        // failing initializer does not cancel the others and none of them blocks onCreate; their
-        // relative order is not guaranteed.
-        scope.launch {
+        // Each block is its own child of a supervisor scope on Dispatchers.Default, so one
+        // failing initializer does not cancel the others (its failure goes to the scope's
+        // exception handler) and none of them blocks onCreate; their relative order is not
+        // guaranteed.
+        scope.launch { supervisorScope {
             launch {
                 // Enable Realtime Database disk persistence only on devices with more than 1 GB of RAM
                 val database = Firebase.database
@@ -182,7 +189,7 @@ class NostraApplication : Application(), NostraApp {
                 // Schedule a periodic cleanup once the image cache grows beyond 100 MB
                 val cacheDir = File(this@NostraApplication.cacheDir, "nostra_cache")
                 if (cacheDir.exists() && cacheDir.isDirectory) {
-                    val directorySize = cacheDir.directorySize()
+                    val directorySize = directorySize(cacheDir)
                     // 100 * 1024 * 1024 = 104,857,600 bytes; this fits in Int, so the Long
                     // assignment does not overflow.
                     val maxDirectorySize: Long = 100 * 1024 * 1024
@@ -272,7 +279,7 @@ class NostraApplication : Application(), NostraApp {
                     // SDK initialized
                 }
             }
-        }
+        } }
     }
 
     override fun onTerminate() {

@@ -67,6 +67,10 @@ fun chatMessageTypeOf(type: String, isSentByCurrentUser: Boolean): ChatMessageTy
         "LOCATION" -> if (isSentByCurrentUser) ChatMessageType.LOCATION_RIGHT else ChatMessageType.LOCATION_LEFT
         "FILE" -> if (isSentByCurrentUser) ChatMessageType.FILE_RIGHT else ChatMessageType.FILE_LEFT
         "CALL_LOG" -> if (isSentByCurrentUser) ChatMessageType.CALL_LOG_RIGHT else ChatMessageType.CALL_LOG_LEFT
-        else -> null
+        // Stickers and shared posts, communities and avatars preview as an attachment / a message.
+        "STICKER" -> if (isSentByCurrentUser) ChatMessageType.IMAGE_RIGHT else ChatMessageType.IMAGE_LEFT
+        else -> if (type.uppercase().startsWith("SHARE_")) {
+            if (isSentByCurrentUser) ChatMessageType.IMAGE_RIGHT else ChatMessageType.DEFAULT_LEFT_GROUP
+        } else null
     }
 }

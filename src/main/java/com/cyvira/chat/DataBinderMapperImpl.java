@@ -102,7 +102,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             switch(localizedLayoutId) {
                 case  LAYOUT_ACTIVITYADDPARTICIPANTTOGROUP: {
                     if ("layout/activity_add_participant_to_group_0".equals(tag)) {
-                        return new ActivityAddParticipantToGroupBindingImpl(dataBindingComponent, view);
+                        return com.cyvira.chat.databinding.ActivityAddParticipantToGroupBinding.bind(view);
                     }
                     // The layout id matched but the tag did not. The message includes the received
                     // tag so the mismatch can be traced.
@@ -110,61 +110,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYCHATSUGGESTFRIENDS: {
                     if ("layout/activity_chat_suggest_friends_0".equals(tag)) {
-                        return new ActivityChatSuggestFriendsBindingImpl(dataBindingComponent, view);
+                        return com.cyvira.chat.databinding.ActivityChatSuggestFriendsBinding.bind(view);
                     }
                     throw new IllegalArgumentException("The tag for activity_chat_suggest_friends is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYSELECTPARTICIPANT: {
                     if ("layout/activity_select_participant_0".equals(tag)) {
-                        return new ActivitySelectParticipantBindingImpl(dataBindingComponent, view);
+                        return com.cyvira.chat.databinding.ActivitySelectParticipantBinding.bind(view);
                     }
                     throw new IllegalArgumentException("The tag for activity_select_participant is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYSENDPOSTBYCHAT: {
                     if ("layout/activity_send_post_by_chat_0".equals(tag)) {
-                        return new ActivitySendPostByChatBindingImpl(dataBindingComponent, view);
+                        return com.cyvira.chat.databinding.ActivitySendPostByChatBinding.bind(view);
                     }
                     throw new IllegalArgumentException("The tag for activity_send_post_by_chat is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYSENDPOSTINNEWCHAT: {
                     if ("layout/activity_send_post_in_new_chat_0".equals(tag)) {
-                        return new ActivitySendPostInNewChatBindingImpl(dataBindingComponent, view);
+                        return com.cyvira.chat.databinding.ActivitySendPostInNewChatBinding.bind(view);
                     }
                     throw new IllegalArgumentException("The tag for activity_send_post_in_new_chat is invalid. Received: " + tag);
                 }
                 case  LAYOUT_CHATITEMSHAREPOST3DOBJECTME: {
                     if ("layout/chat_item_share_post_3d_object_me_0".equals(tag)) {
-                        return new ChatItemSharePost3dObjectMeBindingImpl(dataBindingComponent, view);
+                        return com.cyvira.chat.databinding.ChatItemSharePost3dObjectMeBinding.bind(view);
                     }
                     throw new IllegalArgumentException("The tag for chat_item_share_post_3d_object_me is invalid. Received: " + tag);
                 }
                 case  LAYOUT_CHATITEMSHAREPOST3DOBJECTOTHER: {
                     if ("layout/chat_item_share_post_3d_object_other_0".equals(tag)) {
-                        return new ChatItemSharePost3dObjectOtherBindingImpl(dataBindingComponent, view);
+                        return com.cyvira.chat.databinding.ChatItemSharePost3dObjectOtherBinding.bind(view);
                     }
                     throw new IllegalArgumentException("The tag for chat_item_share_post_3d_object_other is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTCHATSUGGESTFRIENDS: {
                     if ("layout/fragment_chat_suggest_friends_0".equals(tag)) {
-                        return new FragmentChatSuggestFriendsBindingImpl(dataBindingComponent, view);
+                        return com.cyvira.chat.databinding.FragmentChatSuggestFriendsBinding.bind(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_chat_suggest_friends is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTSELECTPARTICIPANT: {
                     if ("layout/fragment_select_participant_0".equals(tag)) {
-                        return new FragmentSelectParticipantBindingImpl(dataBindingComponent, view);
+                        return com.cyvira.chat.databinding.FragmentSelectParticipantBinding.bind(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_select_participant is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTSENDPOSTBYCHAT: {
                     if ("layout/fragment_send_post_by_chat_0".equals(tag)) {
-                        return new FragmentSendPostByChatBindingImpl(dataBindingComponent, view);
+                        return com.cyvira.chat.databinding.FragmentSendPostByChatBinding.bind(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_send_post_by_chat is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTSENDPOSTINNEWCHAT: {
                     if ("layout/fragment_send_post_in_new_chat_0".equals(tag)) {
-                        return new FragmentSendPostInNewChatBindingImpl(dataBindingComponent, view);
+                        return com.cyvira.chat.databinding.FragmentSendPostInNewChatBinding.bind(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_send_post_in_new_chat is invalid. Received: " + tag);
                 }
@@ -173,34 +173,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // tells them apart. The land tag is tested first, and a view inflated from the
                     // landscape resource gets the Land binding class.
                     if ("layout-land/fullscreen_chat_media_data_0".equals(tag)) {
-                        return new FullscreenChatMediaDataBindingLandImpl(dataBindingComponent, view);
+                        return com.cyvira.chat.databinding.FullscreenChatMediaDataBinding.bind(view);
                     }
                     if ("layout/fullscreen_chat_media_data_0".equals(tag)) {
-                        return new FullscreenChatMediaDataBindingImpl(dataBindingComponent, view);
+                        return com.cyvira.chat.databinding.FullscreenChatMediaDataBinding.bind(view);
                     }
                     throw new IllegalArgumentException("The tag for fullscreen_chat_media_data is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FULLSCREENCHATMEDIATEXT: {
                     if ("layout/fullscreen_chat_media_text_0".equals(tag)) {
-                        return new FullscreenChatMediaTextBindingImpl(dataBindingComponent, view);
+                        return com.cyvira.chat.databinding.FullscreenChatMediaTextBinding.bind(view);
                     }
                     throw new IllegalArgumentException("The tag for fullscreen_chat_media_text is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMSELECTCHATPARTICIPANT: {
                     if ("layout/item_select_chat_participant_0".equals(tag)) {
-                        return new ItemSelectChatParticipantBindingImpl(dataBindingComponent, view);
+                        return com.cyvira.chat.databinding.ItemSelectChatParticipantBinding.bind(view);
                     }
                     throw new IllegalArgumentException("The tag for item_select_chat_participant is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMSENDPOSTRECOMMENDATION: {
                     if ("layout/item_send_post_recommendation_0".equals(tag)) {
-                        return new ItemSendPostRecommendationBindingImpl(dataBindingComponent, view);
+                        return com.cyvira.chat.databinding.ItemSendPostRecommendationBinding.bind(view);
                     }
                     throw new IllegalArgumentException("The tag for item_send_post_recommendation is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMSUGGESTFRIENDS: {
                     if ("layout/item_suggest_friends_0".equals(tag)) {
-                        return new ItemSuggestFriendsBindingImpl(dataBindingComponent, view);
+                        return com.cyvira.chat.databinding.ItemSuggestFriendsBinding.bind(view);
                     }
                     throw new IllegalArgumentException("The tag for item_suggest_friends is invalid. Received: " + tag);
                 }
@@ -223,6 +223,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
         }
         return null;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer id = InnerLayoutIdLookup.sKeys.get(tag);
+        return id == null ? 0 : id;
     }
 
     @Override

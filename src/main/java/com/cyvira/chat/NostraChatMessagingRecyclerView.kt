@@ -9,7 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
  * RecyclerView for a chat message list. Asks its listener for more messages once scrolled
  * within 10 items of the first position, and allows a new request after the adapter reports a change.
  */
-class NostraChatMessagingRecyclerView protected constructor() : RecyclerView(null as Context?, null as AttributeSet?) {
+class NostraChatMessagingRecyclerView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : RecyclerView(context, attrs) {
 
     /**
      * While true, further scrolls make no onReachTop call, until the adapter observer clears it.
@@ -24,13 +27,13 @@ class NostraChatMessagingRecyclerView protected constructor() : RecyclerView(nul
         super.setLayoutManager(l)
         if (this.layoutManager is LinearLayoutManager) {
             val linearLayoutManager = this.layoutManager as LinearLayoutManager
-            linearLayoutManager.k1(true)
+            linearLayoutManager.stackFromEnd = true
             // Each call that sets a LinearLayoutManager adds another scroll listener.
-            this.j(object : OnScrollListener() {
+            this.addOnScrollListener(object : OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     // onScrolled runs on every scroll step, and the flag limits this to one
                     // request per reset.
-                    if (linearLayoutManager.R0() < 10) {
+                    if (linearLayoutManager.findFirstVisibleItemPosition() < 10) {
                         if (!loadRequested) {
                             loadRequested = true
                             listener?.onReachTop()
@@ -41,8 +44,8 @@ class NostraChatMessagingRecyclerView protected constructor() : RecyclerView(nul
             // Only an adapter already present here is observed, so the flag reset depends on that
             // order.
             if (adapter != null) {
-                adapter!!.r(object : AdapterDataObserver() {
-                    override fun d(positionStart: Int, itemCount: Int) {
+                adapter!!.registerAdapterDataObserver(object : AdapterDataObserver() {
+                    override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                         loadRequested = false
                     }
                 })

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.credentials.b_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -40,64 +39,58 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static {
             HashMap<String, Integer> hashMap = new HashMap<>(1);
             // layout/nostra_menu_item_layout
-            hashMap.put("layout/nostra_menu_item_layout_0", Integer.valueOf(2131558753));
+            hashMap.put("layout/nostra_menu_item_layout_0", Integer.valueOf(R.layout.nostra_menu_item_layout));
         }
     }
 
     static {
         // layout/nostra_menu_item_layout
-        layoutIds.put(2131558753, 1);
+        layoutIds.put(R.layout.nostra_menu_item_layout, 1);
     }
 
     @Override // androidx.databinding.DataBinderMapper
-    public final List a() {
-        ArrayList arrayList = new ArrayList(1);
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> arrayList = new ArrayList<>(1);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return arrayList;
     }
 
     @Override // androidx.databinding.DataBinderMapper
-    public final ViewDataBinding b(DataBindingComponent dataBindingComponent, View view, int layoutId) {
-        // Unknown layouts give 0 and fall through to return null, so another mapper can try them.
+    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int layoutId) {
         int bindingIndex = layoutIds.get(layoutId);
         if (bindingIndex > 0) {
             Object tag = view.getTag();
             if (tag == null) {
-                // Generated layouts carry a tag naming layout and variant; a tagless root cannot
-                // be matched.
                 throw new RuntimeException("view must have a tag");
             }
             if (bindingIndex == 1) {
-                // The tag must match exactly, "_0" being the only variant; anything else throws
-                // below.
                 if ("layout/nostra_menu_item_layout_0".equals(tag)) {
-                    // Collects 3 views: the root at slot 0 and the children listed in viewIds at
-                    // slots 1 and 2.
-                    Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, NostraMenuItemLayoutBindingImpl.viewIds);
-                    LinearLayout linearLayout = (LinearLayout) bindings[0];
-                    NostraMenuItemLayoutBindingImpl nostraMenuItemLayoutBindingImpl = new NostraMenuItemLayoutBindingImpl(view, (ImageView) bindings[1], linearLayout, dataBindingComponent, (NostraTextView) bindings[2]);
-                    // All bits set marks every binding dirty, so the first pass binds everything.
-                    nostraMenuItemLayoutBindingImpl.dirtyFlags = -1L;
-                    // Clears the layout tag after matching so it is not mistaken for a binding
-                    // again.
-                    nostraMenuItemLayoutBindingImpl.rootLayout.setTag(null);
-                    view.setTag(2131362133, nostraMenuItemLayoutBindingImpl);
-                    // Requests the initial rebind after the binding is stored on the view.
-                    nostraMenuItemLayoutBindingImpl.g();
-                    return nostraMenuItemLayoutBindingImpl;
+                    return new NostraMenuItemLayoutBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(b_2.m(tag, "The tag for nostra_menu_item_layout is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for nostra_menu_item_layout is invalid. Received: " + tag);
             }
         }
         return null;
     }
 
     @Override // androidx.databinding.DataBinderMapper
-    public final ViewDataBinding c(DataBindingComponent dataBindingComponent, View[] viewArr, int layoutId) {
-        // Multi-view roots are never bound here; only a missing tag on a known layout is reported.
+    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] viewArr, int layoutId) {
         if (viewArr.length != 0 && layoutIds.get(layoutId) > 0 && viewArr[0].getTag() == null) {
             throw new RuntimeException("view must have a tag");
         }
         return null;
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public int getLayoutId(String tag) {
+        if ("layout/nostra_menu_item_layout_0".equals(tag)) {
+            return R.layout.nostra_menu_item_layout;
+        }
+        return 0;
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public String convertBrIdToString(int localId) {
+        return localId == BR._all ? "_all" : null;
     }
 }

@@ -4,6 +4,8 @@ import android.app.Application
 import com.chuckerteam.chucker.api.ChuckerCollector
 import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.chuckerteam.chucker.api.RetentionManager
+import com.cyvira.network.utils.AnyJsonSerializer
+import com.cyvira.network.utils.NetworkUtils
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.engine.okhttp.OkHttpConfig
 import io.ktor.client.plugins.HttpTimeout
@@ -13,6 +15,8 @@ import io.ktor.client.plugins.logging.LogLevel
 import io.ktor.client.plugins.logging.Logging
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.modules.contextual
 import okhttp3.CertificatePinner
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
@@ -50,6 +54,16 @@ class HttpClientConfigurator(
                 preconfigured = clientBuilder.build()
 
                 config {
+                    // Every request carries the app's common headers (client, version, user id,
+                    // api key, auth), read fresh per request; headers a caller set itself are kept.
+                    addInterceptor { chain ->
+                        val request = chain.request()
+                        val builder = request.newBuilder()
+                        NetworkUtils.getHeaders().forEach { (name, value) ->
+                            if (request.header(name) == null) builder.header(name, value)
+                        }
+                        chain.proceed(builder.build())
+                    }
                     // When the `nostra.api.host` system property is set (http://127.0.0.1:PORT),
                     // every request goes to that scheme, host and port instead of the host in the
                     // code; the path and query stay. Read per request, so it may be set at any time.
@@ -109,6 +123,8 @@ class HttpClientConfigurator(
                     // Null or unknown enum input falls back to the property default, so a null
                     // error_code becomes -1.
                     this.coerceInputValues = true
+                    // NostraApiError.data (any JSON) is decoded as a JSON element.
+                    serializersModule = SerializersModule { contextual(Any::class, AnyJsonSerializer) }
                 })
             }
         }

@@ -60,7 +60,7 @@ class NetworkRequestHandler {
     /**
      * Sends one JSON request and parses the body into [T].
      * [host] may carry a base path after the host name ("host/base"); [path] is split on "/".
-     * The common headers of [NetworkUtils.getHeaders] are sent first, then [headers].
+     * The client adds the common headers of [NetworkUtils.getHeaders]; [headers] are sent as given.
      */
     suspend inline fun <reified T> request(
         method: HttpMethod,
@@ -131,7 +131,6 @@ class NetworkRequestHandler {
                     this.host = hostName
                     appendPathSegments(segments)
                 }
-                NetworkUtils.getHeaders().forEach { (key, value) -> header(key, value) }
                 headers.forEach { (key, value) -> header(key, value) }
                 queryParams.forEach { (key, value) -> if (value != null) parameter(key, value) }
                 when {

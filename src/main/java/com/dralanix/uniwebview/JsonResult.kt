@@ -11,7 +11,7 @@ class JsonResult(
     private val identifier: String,
     private val resultCode: String,
     private val data: String,
-    extraMap: Map<Any, Any?>?) {
+    extraMap: Map<*, *>?) {
     private var extra: JSONObject? = null
 
     init {

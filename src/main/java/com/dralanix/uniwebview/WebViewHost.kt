@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AlphaAnimation
@@ -86,8 +87,23 @@ class WebViewHost(val activity: Activity, name: String) {
             FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )
         insets.onChanged = { applyInsets() }
+        // Key presses go to the host; back walks the page history, then reports the view done.
+        webView.setOnKeyListener { _, keyCode, event ->
+            if (event.action != KeyEvent.ACTION_DOWN) return@setOnKeyListener false
+            messenger.sendMessage(owner.name, WebViewEvent.WebViewKeyDown, keyCode.toString())
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (webView.canGoBack()) {
+                    webView.goBack()
+                } else {
+                    messenger.sendMessage(owner.name, WebViewEvent.WebViewDone, "")
+                }
+                true
+            } else {
+                false
+            }
+        }
         val content = activity.findViewById<ViewGroup>(android.R.id.content)
-        content.addView(container, FrameLayout.LayoutParams(0, 0))
+        content?.addView(container, FrameLayout.LayoutParams(0, 0))
         backgroundView = container
     }
 

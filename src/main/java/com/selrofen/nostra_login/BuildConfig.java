@@ -1,4 +1,5 @@
 package com.selrofen.nostra_login;
 
 public final class BuildConfig {
+    public static final boolean DEBUG = false;
 }

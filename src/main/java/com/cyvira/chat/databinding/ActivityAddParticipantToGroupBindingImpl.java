@@ -34,33 +34,33 @@ public class ActivityAddParticipantToGroupBindingImpl extends ActivityAddPartici
 
   public ActivityAddParticipantToGroupBindingImpl(DataBindingComponent bindingComponent,
       View view, ImageButton backButton, ImageButton closeButton,
-      Button confirmButton, Button cancelButton,
-      LinearLayout selectedContainer, LinearLayout contentContainer,
-      ProgressBar loadingProgress, RecyclerView participantList) {
-    super(bindingComponent, view, backButton, closeButton, confirmButton, cancelButton,
-        selectedContainer, contentContainer, loadingProgress, participantList);
+      Button btnNext, Button btnSendInvite,
+      LinearLayout emptyView, LinearLayout errorView,
+      ProgressBar participantsLoader, RecyclerView participantList) {
+    super(bindingComponent, view, backButton, closeButton, btnNext, btnSendInvite,
+        emptyView, errorView, participantsLoader, participantList);
   }
 
   /**
    * Clears every pending flag under the instance lock. This is the same lock used by g and e.
    */
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final void g() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     // Reports pending work whenever any flag bit is set. The read happens under the same lock that
     // guards the writes.
     synchronized(this) {
@@ -73,4 +73,16 @@ public class ActivityAddParticipantToGroupBindingImpl extends ActivityAddPartici
 
   // dirty flag
   public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are tracked.
+        return false;
+    }
 }

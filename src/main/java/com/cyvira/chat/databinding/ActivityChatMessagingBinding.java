@@ -20,7 +20,7 @@ import com.cyvira.common.presentation.ui.widgets.NostraImageKeyboardEditText;
  */
 public final class ActivityChatMessagingBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final View mRootView;
 
   @NonNull
   public final ImageView imgBack;
@@ -91,8 +91,8 @@ public final class ActivityChatMessagingBinding implements ViewBinding {
   @NonNull
   public final FrameLayout mediaPreviewContainer;
 
-  private ActivityChatMessagingBinding(@NonNull View rootView, @NonNull ImageView imgBack, @NonNull ImageView imgProfilePic, @NonNull TextView txtUserName, @NonNull ImageView imgConversationDetails, @NonNull ImageView imgMoreOptions, @NonNull RecyclerView rvChatMessages, @NonNull View hiddenChatsContainer, @NonNull View btnScrollToEnd, @NonNull View invitationSentContainer, @NonNull TextView invitationSentText, @NonNull View errorContainer, @NonNull TextView txtError, @NonNull View progressContainer, @NonNull TextView txtUploadStatus, @NonNull ProgressBar uploadProgressBar, @NonNull View editBoxContainer, @NonNull NostraImageKeyboardEditText editTxtBox, @NonNull ImageView imgAttach, @NonNull ImageView imgSticker, @NonNull ImageView imgAction, @NonNull View btnUnblock, @NonNull View noMsgAllowedContainer, @NonNull FrameLayout mediaPreviewContainer) {
-    this.rootView = rootView;
+  private ActivityChatMessagingBinding(@NonNull View mRootView, @NonNull ImageView imgBack, @NonNull ImageView imgProfilePic, @NonNull TextView txtUserName, @NonNull ImageView imgConversationDetails, @NonNull ImageView imgMoreOptions, @NonNull RecyclerView rvChatMessages, @NonNull View hiddenChatsContainer, @NonNull View btnScrollToEnd, @NonNull View invitationSentContainer, @NonNull TextView invitationSentText, @NonNull View errorContainer, @NonNull TextView txtError, @NonNull View progressContainer, @NonNull TextView txtUploadStatus, @NonNull ProgressBar uploadProgressBar, @NonNull View editBoxContainer, @NonNull NostraImageKeyboardEditText editTxtBox, @NonNull ImageView imgAttach, @NonNull ImageView imgSticker, @NonNull ImageView imgAction, @NonNull View btnUnblock, @NonNull View noMsgAllowedContainer, @NonNull FrameLayout mediaPreviewContainer) {
+    this.mRootView = mRootView;
     this.imgBack = imgBack;
     this.imgProfilePic = imgProfilePic;
     this.txtUserName = txtUserName;
@@ -121,7 +121,7 @@ public final class ActivityChatMessagingBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return mRootView;
   }
 
   @NonNull
@@ -142,127 +142,127 @@ public final class ActivityChatMessagingBinding implements ViewBinding {
    * Throws a NullPointerException naming the first required view the layout lacks.
    */
   @NonNull
-  public static ActivityChatMessagingBinding bind(@NonNull View rootView) {
+  public static ActivityChatMessagingBinding bind(@NonNull View bindRoot) {
     int id;
     missingId: {
       id = R.id.img_back;
-      ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
+      ImageView imgBack = ViewBindings.findChildViewById(bindRoot, id);
       if (imgBack == null) {
         break missingId;
       }
       id = R.id.img_profile_pic;
-      ImageView imgProfilePic = ViewBindings.findChildViewById(rootView, id);
+      ImageView imgProfilePic = ViewBindings.findChildViewById(bindRoot, id);
       if (imgProfilePic == null) {
         break missingId;
       }
       id = R.id.txt_user_name;
-      TextView txtUserName = ViewBindings.findChildViewById(rootView, id);
+      TextView txtUserName = ViewBindings.findChildViewById(bindRoot, id);
       if (txtUserName == null) {
         break missingId;
       }
       id = R.id.img_conversation_details;
-      ImageView imgConversationDetails = ViewBindings.findChildViewById(rootView, id);
+      ImageView imgConversationDetails = ViewBindings.findChildViewById(bindRoot, id);
       if (imgConversationDetails == null) {
         break missingId;
       }
       id = R.id.img_more_options;
-      ImageView imgMoreOptions = ViewBindings.findChildViewById(rootView, id);
+      ImageView imgMoreOptions = ViewBindings.findChildViewById(bindRoot, id);
       if (imgMoreOptions == null) {
         break missingId;
       }
       id = R.id.rv_chat_messages;
-      RecyclerView rvChatMessages = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvChatMessages = ViewBindings.findChildViewById(bindRoot, id);
       if (rvChatMessages == null) {
         break missingId;
       }
       id = R.id.hidden_chats_container;
-      View hiddenChatsContainer = ViewBindings.findChildViewById(rootView, id);
+      View hiddenChatsContainer = ViewBindings.findChildViewById(bindRoot, id);
       if (hiddenChatsContainer == null) {
         break missingId;
       }
       id = R.id.btn_scroll_to_end;
-      View btnScrollToEnd = ViewBindings.findChildViewById(rootView, id);
+      View btnScrollToEnd = ViewBindings.findChildViewById(bindRoot, id);
       if (btnScrollToEnd == null) {
         break missingId;
       }
       id = R.id.invitation_sent_container;
-      View invitationSentContainer = ViewBindings.findChildViewById(rootView, id);
+      View invitationSentContainer = ViewBindings.findChildViewById(bindRoot, id);
       if (invitationSentContainer == null) {
         break missingId;
       }
       id = R.id.invitation_sent_text;
-      TextView invitationSentText = ViewBindings.findChildViewById(rootView, id);
+      TextView invitationSentText = ViewBindings.findChildViewById(bindRoot, id);
       if (invitationSentText == null) {
         break missingId;
       }
       id = R.id.error_container;
-      View errorContainer = ViewBindings.findChildViewById(rootView, id);
+      View errorContainer = ViewBindings.findChildViewById(bindRoot, id);
       if (errorContainer == null) {
         break missingId;
       }
       id = R.id.txt_error;
-      TextView txtError = ViewBindings.findChildViewById(rootView, id);
+      TextView txtError = ViewBindings.findChildViewById(bindRoot, id);
       if (txtError == null) {
         break missingId;
       }
       id = R.id.progress_container;
-      View progressContainer = ViewBindings.findChildViewById(rootView, id);
+      View progressContainer = ViewBindings.findChildViewById(bindRoot, id);
       if (progressContainer == null) {
         break missingId;
       }
       id = R.id.txt_upload_status;
-      TextView txtUploadStatus = ViewBindings.findChildViewById(rootView, id);
+      TextView txtUploadStatus = ViewBindings.findChildViewById(bindRoot, id);
       if (txtUploadStatus == null) {
         break missingId;
       }
       id = R.id.upload_progress_bar;
-      ProgressBar uploadProgressBar = ViewBindings.findChildViewById(rootView, id);
+      ProgressBar uploadProgressBar = ViewBindings.findChildViewById(bindRoot, id);
       if (uploadProgressBar == null) {
         break missingId;
       }
       id = R.id.edit_box_container;
-      View editBoxContainer = ViewBindings.findChildViewById(rootView, id);
+      View editBoxContainer = ViewBindings.findChildViewById(bindRoot, id);
       if (editBoxContainer == null) {
         break missingId;
       }
       id = R.id.edit_txt_box;
-      NostraImageKeyboardEditText editTxtBox = ViewBindings.findChildViewById(rootView, id);
+      NostraImageKeyboardEditText editTxtBox = ViewBindings.findChildViewById(bindRoot, id);
       if (editTxtBox == null) {
         break missingId;
       }
       id = R.id.img_attach;
-      ImageView imgAttach = ViewBindings.findChildViewById(rootView, id);
+      ImageView imgAttach = ViewBindings.findChildViewById(bindRoot, id);
       if (imgAttach == null) {
         break missingId;
       }
       id = R.id.img_sticker;
-      ImageView imgSticker = ViewBindings.findChildViewById(rootView, id);
+      ImageView imgSticker = ViewBindings.findChildViewById(bindRoot, id);
       if (imgSticker == null) {
         break missingId;
       }
       id = R.id.img_action;
-      ImageView imgAction = ViewBindings.findChildViewById(rootView, id);
+      ImageView imgAction = ViewBindings.findChildViewById(bindRoot, id);
       if (imgAction == null) {
         break missingId;
       }
       id = R.id.btn_unblock;
-      View btnUnblock = ViewBindings.findChildViewById(rootView, id);
+      View btnUnblock = ViewBindings.findChildViewById(bindRoot, id);
       if (btnUnblock == null) {
         break missingId;
       }
       id = R.id.no_msg_allowed_container;
-      View noMsgAllowedContainer = ViewBindings.findChildViewById(rootView, id);
+      View noMsgAllowedContainer = ViewBindings.findChildViewById(bindRoot, id);
       if (noMsgAllowedContainer == null) {
         break missingId;
       }
       id = R.id.media_preview_container;
-      FrameLayout mediaPreviewContainer = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout mediaPreviewContainer = ViewBindings.findChildViewById(bindRoot, id);
       if (mediaPreviewContainer == null) {
         break missingId;
       }
-      return new ActivityChatMessagingBinding((View) rootView, imgBack, imgProfilePic, txtUserName, imgConversationDetails, imgMoreOptions, rvChatMessages, hiddenChatsContainer, btnScrollToEnd, invitationSentContainer, invitationSentText, errorContainer, txtError, progressContainer, txtUploadStatus, uploadProgressBar, editBoxContainer, editTxtBox, imgAttach, imgSticker, imgAction, btnUnblock, noMsgAllowedContainer, mediaPreviewContainer);
+      return new ActivityChatMessagingBinding((View) bindRoot, imgBack, imgProfilePic, txtUserName, imgConversationDetails, imgMoreOptions, rvChatMessages, hiddenChatsContainer, btnScrollToEnd, invitationSentContainer, invitationSentText, errorContainer, txtError, progressContainer, txtUploadStatus, uploadProgressBar, editBoxContainer, editTxtBox, imgAttach, imgSticker, imgAction, btnUnblock, noMsgAllowedContainer, mediaPreviewContainer);
     }
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = bindRoot.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -17,7 +17,7 @@ import com.cyvira.chat.R;
  */
 public final class ActivityGroupInvitesBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final View mRootView;
 
   @NonNull
   public final ImageView imageButton;
@@ -34,8 +34,8 @@ public final class ActivityGroupInvitesBinding implements ViewBinding {
   @NonNull
   public final View emptyView;
 
-  private ActivityGroupInvitesBinding(@NonNull View rootView, @NonNull ImageView imageButton, @NonNull RecyclerView recyclerView, @NonNull ProgressBar invitesLoader, @NonNull View errorView, @NonNull View emptyView) {
-    this.rootView = rootView;
+  private ActivityGroupInvitesBinding(@NonNull View mRootView, @NonNull ImageView imageButton, @NonNull RecyclerView recyclerView, @NonNull ProgressBar invitesLoader, @NonNull View errorView, @NonNull View emptyView) {
+    this.mRootView = mRootView;
     this.imageButton = imageButton;
     this.recyclerView = recyclerView;
     this.invitesLoader = invitesLoader;
@@ -46,7 +46,7 @@ public final class ActivityGroupInvitesBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return mRootView;
   }
 
   @NonNull
@@ -67,37 +67,37 @@ public final class ActivityGroupInvitesBinding implements ViewBinding {
    * Throws a NullPointerException naming the first required view the layout lacks.
    */
   @NonNull
-  public static ActivityGroupInvitesBinding bind(@NonNull View rootView) {
+  public static ActivityGroupInvitesBinding bind(@NonNull View bindRoot) {
     int id;
     missingId: {
       id = R.id.image_button;
-      ImageView imageButton = ViewBindings.findChildViewById(rootView, id);
+      ImageView imageButton = ViewBindings.findChildViewById(bindRoot, id);
       if (imageButton == null) {
         break missingId;
       }
       id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(bindRoot, id);
       if (recyclerView == null) {
         break missingId;
       }
       id = R.id.invites_loader;
-      ProgressBar invitesLoader = ViewBindings.findChildViewById(rootView, id);
+      ProgressBar invitesLoader = ViewBindings.findChildViewById(bindRoot, id);
       if (invitesLoader == null) {
         break missingId;
       }
       id = R.id.error_view;
-      View errorView = ViewBindings.findChildViewById(rootView, id);
+      View errorView = ViewBindings.findChildViewById(bindRoot, id);
       if (errorView == null) {
         break missingId;
       }
       id = R.id.empty_view;
-      View emptyView = ViewBindings.findChildViewById(rootView, id);
+      View emptyView = ViewBindings.findChildViewById(bindRoot, id);
       if (emptyView == null) {
         break missingId;
       }
-      return new ActivityGroupInvitesBinding((View) rootView, imageButton, recyclerView, invitesLoader, errorView, emptyView);
+      return new ActivityGroupInvitesBinding((View) bindRoot, imageButton, recyclerView, invitesLoader, errorView, emptyView);
     }
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = bindRoot.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

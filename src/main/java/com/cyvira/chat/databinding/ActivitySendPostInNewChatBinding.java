@@ -13,4 +13,25 @@ public abstract class ActivitySendPostInNewChatBinding extends ViewDataBinding {
   public ActivitySendPostInNewChatBinding(Object component, View view, int fieldCount) {
     super(component, view, fieldCount);
   }
+
+  /**
+   * Inflates activity_send_post_in_new_chat.xml and finds its views by id; a missing view throws a
+   * NullPointerException naming its id.
+   */
+  public static ActivitySendPostInNewChatBinding inflate(android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ActivitySendPostInNewChatBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    android.view.View root = inflater.inflate(com.cyvira.chat.R.layout.activity_send_post_in_new_chat, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Finds the views of an inflated layout by their ids. */
+  public static ActivitySendPostInNewChatBinding bind(android.view.View root) {
+    return new ActivitySendPostInNewChatBindingImpl(null, root, 0);
+  }
 }

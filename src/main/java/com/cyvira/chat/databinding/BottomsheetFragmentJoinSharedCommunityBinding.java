@@ -17,7 +17,7 @@ import com.cyvira.chat.R;
  */
 public final class BottomsheetFragmentJoinSharedCommunityBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final View mRootView;
 
   @NonNull
   public final ImageView communityThumbnail;
@@ -37,8 +37,8 @@ public final class BottomsheetFragmentJoinSharedCommunityBinding implements View
   @NonNull
   public final ProgressBar buttonProgress;
 
-  private BottomsheetFragmentJoinSharedCommunityBinding(@NonNull View rootView, @NonNull ImageView communityThumbnail, @NonNull TextView communityTitle, @NonNull TextView communityMembersCount, @NonNull View joinNowButton, @NonNull TextView buttonText, @NonNull ProgressBar buttonProgress) {
-    this.rootView = rootView;
+  private BottomsheetFragmentJoinSharedCommunityBinding(@NonNull View mRootView, @NonNull ImageView communityThumbnail, @NonNull TextView communityTitle, @NonNull TextView communityMembersCount, @NonNull View joinNowButton, @NonNull TextView buttonText, @NonNull ProgressBar buttonProgress) {
+    this.mRootView = mRootView;
     this.communityThumbnail = communityThumbnail;
     this.communityTitle = communityTitle;
     this.communityMembersCount = communityMembersCount;
@@ -50,7 +50,7 @@ public final class BottomsheetFragmentJoinSharedCommunityBinding implements View
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return mRootView;
   }
 
   @NonNull
@@ -71,42 +71,42 @@ public final class BottomsheetFragmentJoinSharedCommunityBinding implements View
    * Throws a NullPointerException naming the first required view the layout lacks.
    */
   @NonNull
-  public static BottomsheetFragmentJoinSharedCommunityBinding bind(@NonNull View rootView) {
+  public static BottomsheetFragmentJoinSharedCommunityBinding bind(@NonNull View bindRoot) {
     int id;
     missingId: {
       id = R.id.community_thumbnail;
-      ImageView communityThumbnail = ViewBindings.findChildViewById(rootView, id);
+      ImageView communityThumbnail = ViewBindings.findChildViewById(bindRoot, id);
       if (communityThumbnail == null) {
         break missingId;
       }
       id = R.id.community_title;
-      TextView communityTitle = ViewBindings.findChildViewById(rootView, id);
+      TextView communityTitle = ViewBindings.findChildViewById(bindRoot, id);
       if (communityTitle == null) {
         break missingId;
       }
       id = R.id.community_members_count;
-      TextView communityMembersCount = ViewBindings.findChildViewById(rootView, id);
+      TextView communityMembersCount = ViewBindings.findChildViewById(bindRoot, id);
       if (communityMembersCount == null) {
         break missingId;
       }
       id = R.id.join_now_button;
-      View joinNowButton = ViewBindings.findChildViewById(rootView, id);
+      View joinNowButton = ViewBindings.findChildViewById(bindRoot, id);
       if (joinNowButton == null) {
         break missingId;
       }
       id = R.id.button_text;
-      TextView buttonText = ViewBindings.findChildViewById(rootView, id);
+      TextView buttonText = ViewBindings.findChildViewById(bindRoot, id);
       if (buttonText == null) {
         break missingId;
       }
       id = R.id.button_progress;
-      ProgressBar buttonProgress = ViewBindings.findChildViewById(rootView, id);
+      ProgressBar buttonProgress = ViewBindings.findChildViewById(bindRoot, id);
       if (buttonProgress == null) {
         break missingId;
       }
-      return new BottomsheetFragmentJoinSharedCommunityBinding((View) rootView, communityThumbnail, communityTitle, communityMembersCount, joinNowButton, buttonText, buttonProgress);
+      return new BottomsheetFragmentJoinSharedCommunityBinding((View) bindRoot, communityThumbnail, communityTitle, communityMembersCount, joinNowButton, buttonText, buttonProgress);
     }
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = bindRoot.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -16,7 +16,7 @@ import com.cyvira.chat.R;
  */
 public final class ChatItemMultipleMediaMeBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final View mRootView;
 
   @NonNull
   public final ImageView imgSenderDp;
@@ -39,8 +39,8 @@ public final class ChatItemMultipleMediaMeBinding implements ViewBinding {
   @NonNull
   public final TextView timeText;
 
-  private ChatItemMultipleMediaMeBinding(@NonNull View rootView, @NonNull ImageView imgSenderDp, @NonNull ImageView imgMedia, @NonNull ImageView imgMedia2, @NonNull View moreMediaContainer, @NonNull TextView moreMediaCount, @NonNull TextView messageText, @NonNull TextView timeText) {
-    this.rootView = rootView;
+  private ChatItemMultipleMediaMeBinding(@NonNull View mRootView, @NonNull ImageView imgSenderDp, @NonNull ImageView imgMedia, @NonNull ImageView imgMedia2, @NonNull View moreMediaContainer, @NonNull TextView moreMediaCount, @NonNull TextView messageText, @NonNull TextView timeText) {
+    this.mRootView = mRootView;
     this.imgSenderDp = imgSenderDp;
     this.imgMedia = imgMedia;
     this.imgMedia2 = imgMedia2;
@@ -53,7 +53,7 @@ public final class ChatItemMultipleMediaMeBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return mRootView;
   }
 
   @NonNull
@@ -74,47 +74,47 @@ public final class ChatItemMultipleMediaMeBinding implements ViewBinding {
    * Throws a NullPointerException naming the first required view the layout lacks.
    */
   @NonNull
-  public static ChatItemMultipleMediaMeBinding bind(@NonNull View rootView) {
+  public static ChatItemMultipleMediaMeBinding bind(@NonNull View bindRoot) {
     int id;
     missingId: {
       id = R.id.img_sender_dp;
-      ImageView imgSenderDp = ViewBindings.findChildViewById(rootView, id);
+      ImageView imgSenderDp = ViewBindings.findChildViewById(bindRoot, id);
       if (imgSenderDp == null) {
         break missingId;
       }
       id = R.id.img_media;
-      ImageView imgMedia = ViewBindings.findChildViewById(rootView, id);
+      ImageView imgMedia = ViewBindings.findChildViewById(bindRoot, id);
       if (imgMedia == null) {
         break missingId;
       }
       id = R.id.img_media2;
-      ImageView imgMedia2 = ViewBindings.findChildViewById(rootView, id);
+      ImageView imgMedia2 = ViewBindings.findChildViewById(bindRoot, id);
       if (imgMedia2 == null) {
         break missingId;
       }
       id = R.id.more_media_container;
-      View moreMediaContainer = ViewBindings.findChildViewById(rootView, id);
+      View moreMediaContainer = ViewBindings.findChildViewById(bindRoot, id);
       if (moreMediaContainer == null) {
         break missingId;
       }
       id = R.id.more_media_count;
-      TextView moreMediaCount = ViewBindings.findChildViewById(rootView, id);
+      TextView moreMediaCount = ViewBindings.findChildViewById(bindRoot, id);
       if (moreMediaCount == null) {
         break missingId;
       }
       id = R.id.message_text;
-      TextView messageText = ViewBindings.findChildViewById(rootView, id);
+      TextView messageText = ViewBindings.findChildViewById(bindRoot, id);
       if (messageText == null) {
         break missingId;
       }
       id = R.id.time_text;
-      TextView timeText = ViewBindings.findChildViewById(rootView, id);
+      TextView timeText = ViewBindings.findChildViewById(bindRoot, id);
       if (timeText == null) {
         break missingId;
       }
-      return new ChatItemMultipleMediaMeBinding((View) rootView, imgSenderDp, imgMedia, imgMedia2, moreMediaContainer, moreMediaCount, messageText, timeText);
+      return new ChatItemMultipleMediaMeBinding((View) bindRoot, imgSenderDp, imgMedia, imgMedia2, moreMediaContainer, moreMediaCount, messageText, timeText);
     }
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = bindRoot.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -16,7 +16,7 @@ import com.cyvira.chat.R;
  */
 public final class ChatItemMultipleMediaOtherBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final View mRootView;
 
   @NonNull
   public final ImageView imgSenderDp;
@@ -42,8 +42,8 @@ public final class ChatItemMultipleMediaOtherBinding implements ViewBinding {
   @NonNull
   public final TextView timeText;
 
-  private ChatItemMultipleMediaOtherBinding(@NonNull View rootView, @NonNull ImageView imgSenderDp, @NonNull TextView txtSenderName, @NonNull ImageView imgMedia, @NonNull ImageView imgMedia2, @NonNull View moreMediaContainer, @NonNull TextView moreMediaCountText, @NonNull TextView messageText, @NonNull TextView timeText) {
-    this.rootView = rootView;
+  private ChatItemMultipleMediaOtherBinding(@NonNull View mRootView, @NonNull ImageView imgSenderDp, @NonNull TextView txtSenderName, @NonNull ImageView imgMedia, @NonNull ImageView imgMedia2, @NonNull View moreMediaContainer, @NonNull TextView moreMediaCountText, @NonNull TextView messageText, @NonNull TextView timeText) {
+    this.mRootView = mRootView;
     this.imgSenderDp = imgSenderDp;
     this.txtSenderName = txtSenderName;
     this.imgMedia = imgMedia;
@@ -57,7 +57,7 @@ public final class ChatItemMultipleMediaOtherBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return mRootView;
   }
 
   @NonNull
@@ -78,52 +78,52 @@ public final class ChatItemMultipleMediaOtherBinding implements ViewBinding {
    * Throws a NullPointerException naming the first required view the layout lacks.
    */
   @NonNull
-  public static ChatItemMultipleMediaOtherBinding bind(@NonNull View rootView) {
+  public static ChatItemMultipleMediaOtherBinding bind(@NonNull View bindRoot) {
     int id;
     missingId: {
       id = R.id.img_sender_dp;
-      ImageView imgSenderDp = ViewBindings.findChildViewById(rootView, id);
+      ImageView imgSenderDp = ViewBindings.findChildViewById(bindRoot, id);
       if (imgSenderDp == null) {
         break missingId;
       }
       id = R.id.txt_sender_name;
-      TextView txtSenderName = ViewBindings.findChildViewById(rootView, id);
+      TextView txtSenderName = ViewBindings.findChildViewById(bindRoot, id);
       if (txtSenderName == null) {
         break missingId;
       }
       id = R.id.img_media;
-      ImageView imgMedia = ViewBindings.findChildViewById(rootView, id);
+      ImageView imgMedia = ViewBindings.findChildViewById(bindRoot, id);
       if (imgMedia == null) {
         break missingId;
       }
       id = R.id.img_media2;
-      ImageView imgMedia2 = ViewBindings.findChildViewById(rootView, id);
+      ImageView imgMedia2 = ViewBindings.findChildViewById(bindRoot, id);
       if (imgMedia2 == null) {
         break missingId;
       }
       id = R.id.more_media_container;
-      View moreMediaContainer = ViewBindings.findChildViewById(rootView, id);
+      View moreMediaContainer = ViewBindings.findChildViewById(bindRoot, id);
       if (moreMediaContainer == null) {
         break missingId;
       }
       id = R.id.more_media_count_text;
-      TextView moreMediaCountText = ViewBindings.findChildViewById(rootView, id);
+      TextView moreMediaCountText = ViewBindings.findChildViewById(bindRoot, id);
       if (moreMediaCountText == null) {
         break missingId;
       }
       id = R.id.message_text;
-      TextView messageText = ViewBindings.findChildViewById(rootView, id);
+      TextView messageText = ViewBindings.findChildViewById(bindRoot, id);
       if (messageText == null) {
         break missingId;
       }
       id = R.id.time_text;
-      TextView timeText = ViewBindings.findChildViewById(rootView, id);
+      TextView timeText = ViewBindings.findChildViewById(bindRoot, id);
       if (timeText == null) {
         break missingId;
       }
-      return new ChatItemMultipleMediaOtherBinding((View) rootView, imgSenderDp, txtSenderName, imgMedia, imgMedia2, moreMediaContainer, moreMediaCountText, messageText, timeText);
+      return new ChatItemMultipleMediaOtherBinding((View) bindRoot, imgSenderDp, txtSenderName, imgMedia, imgMedia2, moreMediaContainer, moreMediaCountText, messageText, timeText);
     }
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = bindRoot.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

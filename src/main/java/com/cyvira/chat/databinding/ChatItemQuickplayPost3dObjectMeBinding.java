@@ -16,7 +16,7 @@ import com.cyvira.chat.R;
  */
 public final class ChatItemQuickplayPost3dObjectMeBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final View mRootView;
 
   @NonNull
   public final ImageView imgSenderDp;
@@ -27,8 +27,8 @@ public final class ChatItemQuickplayPost3dObjectMeBinding implements ViewBinding
   @NonNull
   public final TextView messageTime;
 
-  private ChatItemQuickplayPost3dObjectMeBinding(@NonNull View rootView, @NonNull ImageView imgSenderDp, @NonNull ShareQuickplay3dObjectBinding postContent, @NonNull TextView messageTime) {
-    this.rootView = rootView;
+  private ChatItemQuickplayPost3dObjectMeBinding(@NonNull View mRootView, @NonNull ImageView imgSenderDp, @NonNull ShareQuickplay3dObjectBinding postContent, @NonNull TextView messageTime) {
+    this.mRootView = mRootView;
     this.imgSenderDp = imgSenderDp;
     this.postContent = postContent;
     this.messageTime = messageTime;
@@ -37,7 +37,7 @@ public final class ChatItemQuickplayPost3dObjectMeBinding implements ViewBinding
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return mRootView;
   }
 
   @NonNull
@@ -58,28 +58,28 @@ public final class ChatItemQuickplayPost3dObjectMeBinding implements ViewBinding
    * Throws a NullPointerException naming the first required view the layout lacks.
    */
   @NonNull
-  public static ChatItemQuickplayPost3dObjectMeBinding bind(@NonNull View rootView) {
+  public static ChatItemQuickplayPost3dObjectMeBinding bind(@NonNull View bindRoot) {
     int id;
     missingId: {
       id = R.id.img_sender_dp;
-      ImageView imgSenderDp = ViewBindings.findChildViewById(rootView, id);
+      ImageView imgSenderDp = ViewBindings.findChildViewById(bindRoot, id);
       if (imgSenderDp == null) {
         break missingId;
       }
       id = R.id.post_content;
-      View postContentView = ViewBindings.findChildViewById(rootView, id);
+      View postContentView = ViewBindings.findChildViewById(bindRoot, id);
       if (postContentView == null) {
         break missingId;
       }
       ShareQuickplay3dObjectBinding postContent = ShareQuickplay3dObjectBinding.bind(postContentView);
       id = R.id.message_time;
-      TextView messageTime = ViewBindings.findChildViewById(rootView, id);
+      TextView messageTime = ViewBindings.findChildViewById(bindRoot, id);
       if (messageTime == null) {
         break missingId;
       }
-      return new ChatItemQuickplayPost3dObjectMeBinding((View) rootView, imgSenderDp, postContent, messageTime);
+      return new ChatItemQuickplayPost3dObjectMeBinding((View) bindRoot, imgSenderDp, postContent, messageTime);
     }
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = bindRoot.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

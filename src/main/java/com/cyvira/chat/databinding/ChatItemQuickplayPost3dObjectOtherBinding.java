@@ -16,7 +16,7 @@ import com.cyvira.chat.R;
  */
 public final class ChatItemQuickplayPost3dObjectOtherBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final View mRootView;
 
   @NonNull
   public final ImageView imgSenderDp;
@@ -27,8 +27,8 @@ public final class ChatItemQuickplayPost3dObjectOtherBinding implements ViewBind
   @NonNull
   public final TextView txtMessageTime;
 
-  private ChatItemQuickplayPost3dObjectOtherBinding(@NonNull View rootView, @NonNull ImageView imgSenderDp, @NonNull ShareQuickplay3dObjectBinding quickPlay3dObject, @NonNull TextView txtMessageTime) {
-    this.rootView = rootView;
+  private ChatItemQuickplayPost3dObjectOtherBinding(@NonNull View mRootView, @NonNull ImageView imgSenderDp, @NonNull ShareQuickplay3dObjectBinding quickPlay3dObject, @NonNull TextView txtMessageTime) {
+    this.mRootView = mRootView;
     this.imgSenderDp = imgSenderDp;
     this.quickPlay3dObject = quickPlay3dObject;
     this.txtMessageTime = txtMessageTime;
@@ -37,7 +37,7 @@ public final class ChatItemQuickplayPost3dObjectOtherBinding implements ViewBind
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return mRootView;
   }
 
   @NonNull
@@ -58,28 +58,28 @@ public final class ChatItemQuickplayPost3dObjectOtherBinding implements ViewBind
    * Throws a NullPointerException naming the first required view the layout lacks.
    */
   @NonNull
-  public static ChatItemQuickplayPost3dObjectOtherBinding bind(@NonNull View rootView) {
+  public static ChatItemQuickplayPost3dObjectOtherBinding bind(@NonNull View bindRoot) {
     int id;
     missingId: {
       id = R.id.img_sender_dp;
-      ImageView imgSenderDp = ViewBindings.findChildViewById(rootView, id);
+      ImageView imgSenderDp = ViewBindings.findChildViewById(bindRoot, id);
       if (imgSenderDp == null) {
         break missingId;
       }
       id = R.id.quick_play_3d_object;
-      View quickPlay3dObjectView = ViewBindings.findChildViewById(rootView, id);
+      View quickPlay3dObjectView = ViewBindings.findChildViewById(bindRoot, id);
       if (quickPlay3dObjectView == null) {
         break missingId;
       }
       ShareQuickplay3dObjectBinding quickPlay3dObject = ShareQuickplay3dObjectBinding.bind(quickPlay3dObjectView);
       id = R.id.txt_message_time;
-      TextView txtMessageTime = ViewBindings.findChildViewById(rootView, id);
+      TextView txtMessageTime = ViewBindings.findChildViewById(bindRoot, id);
       if (txtMessageTime == null) {
         break missingId;
       }
-      return new ChatItemQuickplayPost3dObjectOtherBinding((View) rootView, imgSenderDp, quickPlay3dObject, txtMessageTime);
+      return new ChatItemQuickplayPost3dObjectOtherBinding((View) bindRoot, imgSenderDp, quickPlay3dObject, txtMessageTime);
     }
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = bindRoot.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

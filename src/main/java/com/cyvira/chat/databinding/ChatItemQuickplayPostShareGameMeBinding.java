@@ -16,7 +16,7 @@ import com.cyvira.chat.R;
  */
 public final class ChatItemQuickplayPostShareGameMeBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final View mRootView;
 
   @NonNull
   public final ImageView imgSenderDp;
@@ -27,8 +27,8 @@ public final class ChatItemQuickplayPostShareGameMeBinding implements ViewBindin
   @NonNull
   public final TextView messageTime;
 
-  private ChatItemQuickplayPostShareGameMeBinding(@NonNull View rootView, @NonNull ImageView imgSenderDp, @NonNull ShareQuickplayGameBinding shareQuickplayGame, @NonNull TextView messageTime) {
-    this.rootView = rootView;
+  private ChatItemQuickplayPostShareGameMeBinding(@NonNull View mRootView, @NonNull ImageView imgSenderDp, @NonNull ShareQuickplayGameBinding shareQuickplayGame, @NonNull TextView messageTime) {
+    this.mRootView = mRootView;
     this.imgSenderDp = imgSenderDp;
     this.shareQuickplayGame = shareQuickplayGame;
     this.messageTime = messageTime;
@@ -37,7 +37,7 @@ public final class ChatItemQuickplayPostShareGameMeBinding implements ViewBindin
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return mRootView;
   }
 
   @NonNull
@@ -58,28 +58,28 @@ public final class ChatItemQuickplayPostShareGameMeBinding implements ViewBindin
    * Throws a NullPointerException naming the first required view the layout lacks.
    */
   @NonNull
-  public static ChatItemQuickplayPostShareGameMeBinding bind(@NonNull View rootView) {
+  public static ChatItemQuickplayPostShareGameMeBinding bind(@NonNull View bindRoot) {
     int id;
     missingId: {
       id = R.id.img_sender_dp;
-      ImageView imgSenderDp = ViewBindings.findChildViewById(rootView, id);
+      ImageView imgSenderDp = ViewBindings.findChildViewById(bindRoot, id);
       if (imgSenderDp == null) {
         break missingId;
       }
       id = R.id.share_quickplay_game;
-      View shareQuickplayGameView = ViewBindings.findChildViewById(rootView, id);
+      View shareQuickplayGameView = ViewBindings.findChildViewById(bindRoot, id);
       if (shareQuickplayGameView == null) {
         break missingId;
       }
       ShareQuickplayGameBinding shareQuickplayGame = ShareQuickplayGameBinding.bind(shareQuickplayGameView);
       id = R.id.message_time;
-      TextView messageTime = ViewBindings.findChildViewById(rootView, id);
+      TextView messageTime = ViewBindings.findChildViewById(bindRoot, id);
       if (messageTime == null) {
         break missingId;
       }
-      return new ChatItemQuickplayPostShareGameMeBinding((View) rootView, imgSenderDp, shareQuickplayGame, messageTime);
+      return new ChatItemQuickplayPostShareGameMeBinding((View) bindRoot, imgSenderDp, shareQuickplayGame, messageTime);
     }
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = bindRoot.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -16,7 +16,7 @@ import com.cyvira.chat.R;
  */
 public final class ChatItemQuickplayPostShareGameOtherBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final View mRootView;
 
   @NonNull
   public final ImageView imgSenderDp;
@@ -27,8 +27,8 @@ public final class ChatItemQuickplayPostShareGameOtherBinding implements ViewBin
   @NonNull
   public final TextView txtMessageTime;
 
-  private ChatItemQuickplayPostShareGameOtherBinding(@NonNull View rootView, @NonNull ImageView imgSenderDp, @NonNull ShareQuickplayGameBinding quickPlayGame, @NonNull TextView txtMessageTime) {
-    this.rootView = rootView;
+  private ChatItemQuickplayPostShareGameOtherBinding(@NonNull View mRootView, @NonNull ImageView imgSenderDp, @NonNull ShareQuickplayGameBinding quickPlayGame, @NonNull TextView txtMessageTime) {
+    this.mRootView = mRootView;
     this.imgSenderDp = imgSenderDp;
     this.quickPlayGame = quickPlayGame;
     this.txtMessageTime = txtMessageTime;
@@ -37,7 +37,7 @@ public final class ChatItemQuickplayPostShareGameOtherBinding implements ViewBin
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return mRootView;
   }
 
   @NonNull
@@ -58,28 +58,28 @@ public final class ChatItemQuickplayPostShareGameOtherBinding implements ViewBin
    * Throws a NullPointerException naming the first required view the layout lacks.
    */
   @NonNull
-  public static ChatItemQuickplayPostShareGameOtherBinding bind(@NonNull View rootView) {
+  public static ChatItemQuickplayPostShareGameOtherBinding bind(@NonNull View bindRoot) {
     int id;
     missingId: {
       id = R.id.img_sender_dp;
-      ImageView imgSenderDp = ViewBindings.findChildViewById(rootView, id);
+      ImageView imgSenderDp = ViewBindings.findChildViewById(bindRoot, id);
       if (imgSenderDp == null) {
         break missingId;
       }
       id = R.id.quick_play_game;
-      View quickPlayGameView = ViewBindings.findChildViewById(rootView, id);
+      View quickPlayGameView = ViewBindings.findChildViewById(bindRoot, id);
       if (quickPlayGameView == null) {
         break missingId;
       }
       ShareQuickplayGameBinding quickPlayGame = ShareQuickplayGameBinding.bind(quickPlayGameView);
       id = R.id.txt_message_time;
-      TextView txtMessageTime = ViewBindings.findChildViewById(rootView, id);
+      TextView txtMessageTime = ViewBindings.findChildViewById(bindRoot, id);
       if (txtMessageTime == null) {
         break missingId;
       }
-      return new ChatItemQuickplayPostShareGameOtherBinding((View) rootView, imgSenderDp, quickPlayGame, txtMessageTime);
+      return new ChatItemQuickplayPostShareGameOtherBinding((View) bindRoot, imgSenderDp, quickPlayGame, txtMessageTime);
     }
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = bindRoot.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

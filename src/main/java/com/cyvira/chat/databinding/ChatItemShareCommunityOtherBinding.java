@@ -16,7 +16,7 @@ import com.cyvira.chat.R;
  */
 public final class ChatItemShareCommunityOtherBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final View mRootView;
 
   @NonNull
   public final ImageView imgSenderDp;
@@ -27,8 +27,8 @@ public final class ChatItemShareCommunityOtherBinding implements ViewBinding {
   @NonNull
   public final TextView timeText;
 
-  private ChatItemShareCommunityOtherBinding(@NonNull View rootView, @NonNull ImageView imgSenderDp, @NonNull ShareCommunityBinding communityBinding, @NonNull TextView timeText) {
-    this.rootView = rootView;
+  private ChatItemShareCommunityOtherBinding(@NonNull View mRootView, @NonNull ImageView imgSenderDp, @NonNull ShareCommunityBinding communityBinding, @NonNull TextView timeText) {
+    this.mRootView = mRootView;
     this.imgSenderDp = imgSenderDp;
     this.communityBinding = communityBinding;
     this.timeText = timeText;
@@ -37,7 +37,7 @@ public final class ChatItemShareCommunityOtherBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return mRootView;
   }
 
   @NonNull
@@ -58,28 +58,28 @@ public final class ChatItemShareCommunityOtherBinding implements ViewBinding {
    * Throws a NullPointerException naming the first required view the layout lacks.
    */
   @NonNull
-  public static ChatItemShareCommunityOtherBinding bind(@NonNull View rootView) {
+  public static ChatItemShareCommunityOtherBinding bind(@NonNull View bindRoot) {
     int id;
     missingId: {
       id = R.id.img_sender_dp;
-      ImageView imgSenderDp = ViewBindings.findChildViewById(rootView, id);
+      ImageView imgSenderDp = ViewBindings.findChildViewById(bindRoot, id);
       if (imgSenderDp == null) {
         break missingId;
       }
       id = R.id.community_binding;
-      View communityBindingView = ViewBindings.findChildViewById(rootView, id);
+      View communityBindingView = ViewBindings.findChildViewById(bindRoot, id);
       if (communityBindingView == null) {
         break missingId;
       }
       ShareCommunityBinding communityBinding = ShareCommunityBinding.bind(communityBindingView);
       id = R.id.time_text;
-      TextView timeText = ViewBindings.findChildViewById(rootView, id);
+      TextView timeText = ViewBindings.findChildViewById(bindRoot, id);
       if (timeText == null) {
         break missingId;
       }
-      return new ChatItemShareCommunityOtherBinding((View) rootView, imgSenderDp, communityBinding, timeText);
+      return new ChatItemShareCommunityOtherBinding((View) bindRoot, imgSenderDp, communityBinding, timeText);
     }
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = bindRoot.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

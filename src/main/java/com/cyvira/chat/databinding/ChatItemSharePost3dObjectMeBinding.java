@@ -39,6 +39,11 @@ public abstract class ChatItemSharePost3dObjectMeBinding extends ViewDataBinding
     if (attachToParent) {
       parent.addView(root);
     }
+    return bind(root);
+  }
+
+  /** Finds the views of an inflated layout by their ids. */
+  public static ChatItemSharePost3dObjectMeBinding bind(View root) {
     View media = androidx.viewbinding.ViewBindings.findChildViewById(root, com.cyvira.chat.R.id.media_binding);
     if (media == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(com.cyvira.chat.R.id.media_binding)));

@@ -16,7 +16,7 @@ import com.cyvira.chat.R;
  */
 public final class ChatItemSharePostImageMeBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final View mRootView;
 
   @NonNull
   public final ImageView imgSenderDp;
@@ -27,8 +27,8 @@ public final class ChatItemSharePostImageMeBinding implements ViewBinding {
   @NonNull
   public final TextView timeText;
 
-  private ChatItemSharePostImageMeBinding(@NonNull View rootView, @NonNull ImageView imgSenderDp, @NonNull SharePostMediaBinding mediaBinding, @NonNull TextView timeText) {
-    this.rootView = rootView;
+  private ChatItemSharePostImageMeBinding(@NonNull View mRootView, @NonNull ImageView imgSenderDp, @NonNull SharePostMediaBinding mediaBinding, @NonNull TextView timeText) {
+    this.mRootView = mRootView;
     this.imgSenderDp = imgSenderDp;
     this.mediaBinding = mediaBinding;
     this.timeText = timeText;
@@ -37,7 +37,7 @@ public final class ChatItemSharePostImageMeBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return mRootView;
   }
 
   @NonNull
@@ -58,28 +58,28 @@ public final class ChatItemSharePostImageMeBinding implements ViewBinding {
    * Throws a NullPointerException naming the first required view the layout lacks.
    */
   @NonNull
-  public static ChatItemSharePostImageMeBinding bind(@NonNull View rootView) {
+  public static ChatItemSharePostImageMeBinding bind(@NonNull View bindRoot) {
     int id;
     missingId: {
       id = R.id.img_sender_dp;
-      ImageView imgSenderDp = ViewBindings.findChildViewById(rootView, id);
+      ImageView imgSenderDp = ViewBindings.findChildViewById(bindRoot, id);
       if (imgSenderDp == null) {
         break missingId;
       }
       id = R.id.media_binding;
-      View mediaBindingView = ViewBindings.findChildViewById(rootView, id);
+      View mediaBindingView = ViewBindings.findChildViewById(bindRoot, id);
       if (mediaBindingView == null) {
         break missingId;
       }
       SharePostMediaBinding mediaBinding = SharePostMediaBinding.bind(mediaBindingView);
       id = R.id.time_text;
-      TextView timeText = ViewBindings.findChildViewById(rootView, id);
+      TextView timeText = ViewBindings.findChildViewById(bindRoot, id);
       if (timeText == null) {
         break missingId;
       }
-      return new ChatItemSharePostImageMeBinding((View) rootView, imgSenderDp, mediaBinding, timeText);
+      return new ChatItemSharePostImageMeBinding((View) bindRoot, imgSenderDp, mediaBinding, timeText);
     }
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = bindRoot.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -16,7 +16,7 @@ import com.cyvira.chat.R;
  */
 public final class ChatItemSharePostImageOtherBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final View mRootView;
 
   @NonNull
   public final ImageView imgSenderDp;
@@ -30,8 +30,8 @@ public final class ChatItemSharePostImageOtherBinding implements ViewBinding {
   @NonNull
   public final TextView timeText;
 
-  private ChatItemSharePostImageOtherBinding(@NonNull View rootView, @NonNull ImageView imgSenderDp, @NonNull TextView txtSenderName, @NonNull SharePostMediaBinding sharePostMedia, @NonNull TextView timeText) {
-    this.rootView = rootView;
+  private ChatItemSharePostImageOtherBinding(@NonNull View mRootView, @NonNull ImageView imgSenderDp, @NonNull TextView txtSenderName, @NonNull SharePostMediaBinding sharePostMedia, @NonNull TextView timeText) {
+    this.mRootView = mRootView;
     this.imgSenderDp = imgSenderDp;
     this.txtSenderName = txtSenderName;
     this.sharePostMedia = sharePostMedia;
@@ -41,7 +41,7 @@ public final class ChatItemSharePostImageOtherBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return mRootView;
   }
 
   @NonNull
@@ -62,33 +62,33 @@ public final class ChatItemSharePostImageOtherBinding implements ViewBinding {
    * Throws a NullPointerException naming the first required view the layout lacks.
    */
   @NonNull
-  public static ChatItemSharePostImageOtherBinding bind(@NonNull View rootView) {
+  public static ChatItemSharePostImageOtherBinding bind(@NonNull View bindRoot) {
     int id;
     missingId: {
       id = R.id.img_sender_dp;
-      ImageView imgSenderDp = ViewBindings.findChildViewById(rootView, id);
+      ImageView imgSenderDp = ViewBindings.findChildViewById(bindRoot, id);
       if (imgSenderDp == null) {
         break missingId;
       }
       id = R.id.txt_sender_name;
-      TextView txtSenderName = ViewBindings.findChildViewById(rootView, id);
+      TextView txtSenderName = ViewBindings.findChildViewById(bindRoot, id);
       if (txtSenderName == null) {
         break missingId;
       }
       id = R.id.share_post_media;
-      View sharePostMediaView = ViewBindings.findChildViewById(rootView, id);
+      View sharePostMediaView = ViewBindings.findChildViewById(bindRoot, id);
       if (sharePostMediaView == null) {
         break missingId;
       }
       SharePostMediaBinding sharePostMedia = SharePostMediaBinding.bind(sharePostMediaView);
       id = R.id.time_text;
-      TextView timeText = ViewBindings.findChildViewById(rootView, id);
+      TextView timeText = ViewBindings.findChildViewById(bindRoot, id);
       if (timeText == null) {
         break missingId;
       }
-      return new ChatItemSharePostImageOtherBinding((View) rootView, imgSenderDp, txtSenderName, sharePostMedia, timeText);
+      return new ChatItemSharePostImageOtherBinding((View) bindRoot, imgSenderDp, txtSenderName, sharePostMedia, timeText);
     }
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = bindRoot.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

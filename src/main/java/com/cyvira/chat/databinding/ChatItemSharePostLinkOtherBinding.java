@@ -16,7 +16,7 @@ import com.cyvira.chat.R;
  */
 public final class ChatItemSharePostLinkOtherBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final View mRootView;
 
   @NonNull
   public final ImageView imgSenderDp;
@@ -30,8 +30,8 @@ public final class ChatItemSharePostLinkOtherBinding implements ViewBinding {
   @NonNull
   public final TextView timeText;
 
-  private ChatItemSharePostLinkOtherBinding(@NonNull View rootView, @NonNull ImageView imgSenderDp, @NonNull TextView txtSenderName, @NonNull SharePostLinkBinding sharePostLink, @NonNull TextView timeText) {
-    this.rootView = rootView;
+  private ChatItemSharePostLinkOtherBinding(@NonNull View mRootView, @NonNull ImageView imgSenderDp, @NonNull TextView txtSenderName, @NonNull SharePostLinkBinding sharePostLink, @NonNull TextView timeText) {
+    this.mRootView = mRootView;
     this.imgSenderDp = imgSenderDp;
     this.txtSenderName = txtSenderName;
     this.sharePostLink = sharePostLink;
@@ -41,7 +41,7 @@ public final class ChatItemSharePostLinkOtherBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return mRootView;
   }
 
   @NonNull
@@ -62,33 +62,33 @@ public final class ChatItemSharePostLinkOtherBinding implements ViewBinding {
    * Throws a NullPointerException naming the first required view the layout lacks.
    */
   @NonNull
-  public static ChatItemSharePostLinkOtherBinding bind(@NonNull View rootView) {
+  public static ChatItemSharePostLinkOtherBinding bind(@NonNull View bindRoot) {
     int id;
     missingId: {
       id = R.id.img_sender_dp;
-      ImageView imgSenderDp = ViewBindings.findChildViewById(rootView, id);
+      ImageView imgSenderDp = ViewBindings.findChildViewById(bindRoot, id);
       if (imgSenderDp == null) {
         break missingId;
       }
       id = R.id.txt_sender_name;
-      TextView txtSenderName = ViewBindings.findChildViewById(rootView, id);
+      TextView txtSenderName = ViewBindings.findChildViewById(bindRoot, id);
       if (txtSenderName == null) {
         break missingId;
       }
       id = R.id.share_post_link;
-      View sharePostLinkView = ViewBindings.findChildViewById(rootView, id);
+      View sharePostLinkView = ViewBindings.findChildViewById(bindRoot, id);
       if (sharePostLinkView == null) {
         break missingId;
       }
       SharePostLinkBinding sharePostLink = SharePostLinkBinding.bind(sharePostLinkView);
       id = R.id.time_text;
-      TextView timeText = ViewBindings.findChildViewById(rootView, id);
+      TextView timeText = ViewBindings.findChildViewById(bindRoot, id);
       if (timeText == null) {
         break missingId;
       }
-      return new ChatItemSharePostLinkOtherBinding((View) rootView, imgSenderDp, txtSenderName, sharePostLink, timeText);
+      return new ChatItemSharePostLinkOtherBinding((View) bindRoot, imgSenderDp, txtSenderName, sharePostLink, timeText);
     }
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = bindRoot.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

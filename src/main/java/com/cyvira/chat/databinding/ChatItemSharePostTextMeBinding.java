@@ -16,7 +16,7 @@ import com.cyvira.chat.R;
  */
 public final class ChatItemSharePostTextMeBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final View mRootView;
 
   @NonNull
   public final ImageView imgSenderDp;
@@ -27,8 +27,8 @@ public final class ChatItemSharePostTextMeBinding implements ViewBinding {
   @NonNull
   public final TextView timeTextView;
 
-  private ChatItemSharePostTextMeBinding(@NonNull View rootView, @NonNull ImageView imgSenderDp, @NonNull SharePostTextBinding postBinding, @NonNull TextView timeTextView) {
-    this.rootView = rootView;
+  private ChatItemSharePostTextMeBinding(@NonNull View mRootView, @NonNull ImageView imgSenderDp, @NonNull SharePostTextBinding postBinding, @NonNull TextView timeTextView) {
+    this.mRootView = mRootView;
     this.imgSenderDp = imgSenderDp;
     this.postBinding = postBinding;
     this.timeTextView = timeTextView;
@@ -37,7 +37,7 @@ public final class ChatItemSharePostTextMeBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return mRootView;
   }
 
   @NonNull
@@ -58,28 +58,28 @@ public final class ChatItemSharePostTextMeBinding implements ViewBinding {
    * Throws a NullPointerException naming the first required view the layout lacks.
    */
   @NonNull
-  public static ChatItemSharePostTextMeBinding bind(@NonNull View rootView) {
+  public static ChatItemSharePostTextMeBinding bind(@NonNull View bindRoot) {
     int id;
     missingId: {
       id = R.id.img_sender_dp;
-      ImageView imgSenderDp = ViewBindings.findChildViewById(rootView, id);
+      ImageView imgSenderDp = ViewBindings.findChildViewById(bindRoot, id);
       if (imgSenderDp == null) {
         break missingId;
       }
       id = R.id.post_binding;
-      View postBindingView = ViewBindings.findChildViewById(rootView, id);
+      View postBindingView = ViewBindings.findChildViewById(bindRoot, id);
       if (postBindingView == null) {
         break missingId;
       }
       SharePostTextBinding postBinding = SharePostTextBinding.bind(postBindingView);
       id = R.id.time_text_view;
-      TextView timeTextView = ViewBindings.findChildViewById(rootView, id);
+      TextView timeTextView = ViewBindings.findChildViewById(bindRoot, id);
       if (timeTextView == null) {
         break missingId;
       }
-      return new ChatItemSharePostTextMeBinding((View) rootView, imgSenderDp, postBinding, timeTextView);
+      return new ChatItemSharePostTextMeBinding((View) bindRoot, imgSenderDp, postBinding, timeTextView);
     }
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = bindRoot.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -16,7 +16,7 @@ import com.cyvira.chat.R;
  */
 public final class ChatItemShareSurfaceArtAvatarMeBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final View mRootView;
 
   @NonNull
   public final ImageView imgSenderDp;
@@ -27,8 +27,8 @@ public final class ChatItemShareSurfaceArtAvatarMeBinding implements ViewBinding
   @NonNull
   public final TextView messageTime;
 
-  private ChatItemShareSurfaceArtAvatarMeBinding(@NonNull View rootView, @NonNull ImageView imgSenderDp, @NonNull SharePostSurfaceArtAvatarBinding surfaceArtAvatar, @NonNull TextView messageTime) {
-    this.rootView = rootView;
+  private ChatItemShareSurfaceArtAvatarMeBinding(@NonNull View mRootView, @NonNull ImageView imgSenderDp, @NonNull SharePostSurfaceArtAvatarBinding surfaceArtAvatar, @NonNull TextView messageTime) {
+    this.mRootView = mRootView;
     this.imgSenderDp = imgSenderDp;
     this.surfaceArtAvatar = surfaceArtAvatar;
     this.messageTime = messageTime;
@@ -37,7 +37,7 @@ public final class ChatItemShareSurfaceArtAvatarMeBinding implements ViewBinding
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return mRootView;
   }
 
   @NonNull
@@ -58,28 +58,28 @@ public final class ChatItemShareSurfaceArtAvatarMeBinding implements ViewBinding
    * Throws a NullPointerException naming the first required view the layout lacks.
    */
   @NonNull
-  public static ChatItemShareSurfaceArtAvatarMeBinding bind(@NonNull View rootView) {
+  public static ChatItemShareSurfaceArtAvatarMeBinding bind(@NonNull View bindRoot) {
     int id;
     missingId: {
       id = R.id.img_sender_dp;
-      ImageView imgSenderDp = ViewBindings.findChildViewById(rootView, id);
+      ImageView imgSenderDp = ViewBindings.findChildViewById(bindRoot, id);
       if (imgSenderDp == null) {
         break missingId;
       }
       id = R.id.surface_art_avatar;
-      View surfaceArtAvatarView = ViewBindings.findChildViewById(rootView, id);
+      View surfaceArtAvatarView = ViewBindings.findChildViewById(bindRoot, id);
       if (surfaceArtAvatarView == null) {
         break missingId;
       }
       SharePostSurfaceArtAvatarBinding surfaceArtAvatar = SharePostSurfaceArtAvatarBinding.bind(surfaceArtAvatarView);
       id = R.id.message_time;
-      TextView messageTime = ViewBindings.findChildViewById(rootView, id);
+      TextView messageTime = ViewBindings.findChildViewById(bindRoot, id);
       if (messageTime == null) {
         break missingId;
       }
-      return new ChatItemShareSurfaceArtAvatarMeBinding((View) rootView, imgSenderDp, surfaceArtAvatar, messageTime);
+      return new ChatItemShareSurfaceArtAvatarMeBinding((View) bindRoot, imgSenderDp, surfaceArtAvatar, messageTime);
     }
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = bindRoot.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

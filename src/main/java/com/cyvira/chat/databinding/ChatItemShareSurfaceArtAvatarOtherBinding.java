@@ -16,7 +16,7 @@ import com.cyvira.chat.R;
  */
 public final class ChatItemShareSurfaceArtAvatarOtherBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final View mRootView;
 
   @NonNull
   public final ImageView imgSenderDp;
@@ -30,8 +30,8 @@ public final class ChatItemShareSurfaceArtAvatarOtherBinding implements ViewBind
   @NonNull
   public final TextView txtMessageTime;
 
-  private ChatItemShareSurfaceArtAvatarOtherBinding(@NonNull View rootView, @NonNull ImageView imgSenderDp, @NonNull TextView txtSenderName, @NonNull SharePostSurfaceArtAvatarBinding sharePostSurfaceArtAvatar, @NonNull TextView txtMessageTime) {
-    this.rootView = rootView;
+  private ChatItemShareSurfaceArtAvatarOtherBinding(@NonNull View mRootView, @NonNull ImageView imgSenderDp, @NonNull TextView txtSenderName, @NonNull SharePostSurfaceArtAvatarBinding sharePostSurfaceArtAvatar, @NonNull TextView txtMessageTime) {
+    this.mRootView = mRootView;
     this.imgSenderDp = imgSenderDp;
     this.txtSenderName = txtSenderName;
     this.sharePostSurfaceArtAvatar = sharePostSurfaceArtAvatar;
@@ -41,7 +41,7 @@ public final class ChatItemShareSurfaceArtAvatarOtherBinding implements ViewBind
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return mRootView;
   }
 
   @NonNull
@@ -62,33 +62,33 @@ public final class ChatItemShareSurfaceArtAvatarOtherBinding implements ViewBind
    * Throws a NullPointerException naming the first required view the layout lacks.
    */
   @NonNull
-  public static ChatItemShareSurfaceArtAvatarOtherBinding bind(@NonNull View rootView) {
+  public static ChatItemShareSurfaceArtAvatarOtherBinding bind(@NonNull View bindRoot) {
     int id;
     missingId: {
       id = R.id.img_sender_dp;
-      ImageView imgSenderDp = ViewBindings.findChildViewById(rootView, id);
+      ImageView imgSenderDp = ViewBindings.findChildViewById(bindRoot, id);
       if (imgSenderDp == null) {
         break missingId;
       }
       id = R.id.txt_sender_name;
-      TextView txtSenderName = ViewBindings.findChildViewById(rootView, id);
+      TextView txtSenderName = ViewBindings.findChildViewById(bindRoot, id);
       if (txtSenderName == null) {
         break missingId;
       }
       id = R.id.share_post_surface_art_avatar;
-      View sharePostSurfaceArtAvatarView = ViewBindings.findChildViewById(rootView, id);
+      View sharePostSurfaceArtAvatarView = ViewBindings.findChildViewById(bindRoot, id);
       if (sharePostSurfaceArtAvatarView == null) {
         break missingId;
       }
       SharePostSurfaceArtAvatarBinding sharePostSurfaceArtAvatar = SharePostSurfaceArtAvatarBinding.bind(sharePostSurfaceArtAvatarView);
       id = R.id.txt_message_time;
-      TextView txtMessageTime = ViewBindings.findChildViewById(rootView, id);
+      TextView txtMessageTime = ViewBindings.findChildViewById(bindRoot, id);
       if (txtMessageTime == null) {
         break missingId;
       }
-      return new ChatItemShareSurfaceArtAvatarOtherBinding((View) rootView, imgSenderDp, txtSenderName, sharePostSurfaceArtAvatar, txtMessageTime);
+      return new ChatItemShareSurfaceArtAvatarOtherBinding((View) bindRoot, imgSenderDp, txtSenderName, sharePostSurfaceArtAvatar, txtMessageTime);
     }
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = bindRoot.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

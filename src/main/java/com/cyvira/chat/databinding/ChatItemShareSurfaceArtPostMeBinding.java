@@ -16,7 +16,7 @@ import com.cyvira.chat.R;
  */
 public final class ChatItemShareSurfaceArtPostMeBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final View mRootView;
 
   @NonNull
   public final ImageView imgSenderDp;
@@ -27,8 +27,8 @@ public final class ChatItemShareSurfaceArtPostMeBinding implements ViewBinding {
   @NonNull
   public final TextView messageTime;
 
-  private ChatItemShareSurfaceArtPostMeBinding(@NonNull View rootView, @NonNull ImageView imgSenderDp, @NonNull SharePostSurfaceArtImageBinding surfaceArtImage, @NonNull TextView messageTime) {
-    this.rootView = rootView;
+  private ChatItemShareSurfaceArtPostMeBinding(@NonNull View mRootView, @NonNull ImageView imgSenderDp, @NonNull SharePostSurfaceArtImageBinding surfaceArtImage, @NonNull TextView messageTime) {
+    this.mRootView = mRootView;
     this.imgSenderDp = imgSenderDp;
     this.surfaceArtImage = surfaceArtImage;
     this.messageTime = messageTime;
@@ -37,7 +37,7 @@ public final class ChatItemShareSurfaceArtPostMeBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return mRootView;
   }
 
   @NonNull
@@ -58,28 +58,28 @@ public final class ChatItemShareSurfaceArtPostMeBinding implements ViewBinding {
    * Throws a NullPointerException naming the first required view the layout lacks.
    */
   @NonNull
-  public static ChatItemShareSurfaceArtPostMeBinding bind(@NonNull View rootView) {
+  public static ChatItemShareSurfaceArtPostMeBinding bind(@NonNull View bindRoot) {
     int id;
     missingId: {
       id = R.id.img_sender_dp;
-      ImageView imgSenderDp = ViewBindings.findChildViewById(rootView, id);
+      ImageView imgSenderDp = ViewBindings.findChildViewById(bindRoot, id);
       if (imgSenderDp == null) {
         break missingId;
       }
       id = R.id.surface_art_image;
-      View surfaceArtImageView = ViewBindings.findChildViewById(rootView, id);
+      View surfaceArtImageView = ViewBindings.findChildViewById(bindRoot, id);
       if (surfaceArtImageView == null) {
         break missingId;
       }
       SharePostSurfaceArtImageBinding surfaceArtImage = SharePostSurfaceArtImageBinding.bind(surfaceArtImageView);
       id = R.id.message_time;
-      TextView messageTime = ViewBindings.findChildViewById(rootView, id);
+      TextView messageTime = ViewBindings.findChildViewById(bindRoot, id);
       if (messageTime == null) {
         break missingId;
       }
-      return new ChatItemShareSurfaceArtPostMeBinding((View) rootView, imgSenderDp, surfaceArtImage, messageTime);
+      return new ChatItemShareSurfaceArtPostMeBinding((View) bindRoot, imgSenderDp, surfaceArtImage, messageTime);
     }
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = bindRoot.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -16,7 +16,7 @@ import com.cyvira.chat.R;
  */
 public final class ChatItemShareSurfaceArtPostOtherBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final View mRootView;
 
   @NonNull
   public final ImageView imgSenderDp;
@@ -30,8 +30,8 @@ public final class ChatItemShareSurfaceArtPostOtherBinding implements ViewBindin
   @NonNull
   public final TextView timeTextView;
 
-  private ChatItemShareSurfaceArtPostOtherBinding(@NonNull View rootView, @NonNull ImageView imgSenderDp, @NonNull TextView txtSenderName, @NonNull SharePostSurfaceArtImageBinding sharePostItem, @NonNull TextView timeTextView) {
-    this.rootView = rootView;
+  private ChatItemShareSurfaceArtPostOtherBinding(@NonNull View mRootView, @NonNull ImageView imgSenderDp, @NonNull TextView txtSenderName, @NonNull SharePostSurfaceArtImageBinding sharePostItem, @NonNull TextView timeTextView) {
+    this.mRootView = mRootView;
     this.imgSenderDp = imgSenderDp;
     this.txtSenderName = txtSenderName;
     this.sharePostItem = sharePostItem;
@@ -41,7 +41,7 @@ public final class ChatItemShareSurfaceArtPostOtherBinding implements ViewBindin
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return mRootView;
   }
 
   @NonNull
@@ -62,33 +62,33 @@ public final class ChatItemShareSurfaceArtPostOtherBinding implements ViewBindin
    * Throws a NullPointerException naming the first required view the layout lacks.
    */
   @NonNull
-  public static ChatItemShareSurfaceArtPostOtherBinding bind(@NonNull View rootView) {
+  public static ChatItemShareSurfaceArtPostOtherBinding bind(@NonNull View bindRoot) {
     int id;
     missingId: {
       id = R.id.img_sender_dp;
-      ImageView imgSenderDp = ViewBindings.findChildViewById(rootView, id);
+      ImageView imgSenderDp = ViewBindings.findChildViewById(bindRoot, id);
       if (imgSenderDp == null) {
         break missingId;
       }
       id = R.id.txt_sender_name;
-      TextView txtSenderName = ViewBindings.findChildViewById(rootView, id);
+      TextView txtSenderName = ViewBindings.findChildViewById(bindRoot, id);
       if (txtSenderName == null) {
         break missingId;
       }
       id = R.id.share_post_item;
-      View sharePostItemView = ViewBindings.findChildViewById(rootView, id);
+      View sharePostItemView = ViewBindings.findChildViewById(bindRoot, id);
       if (sharePostItemView == null) {
         break missingId;
       }
       SharePostSurfaceArtImageBinding sharePostItem = SharePostSurfaceArtImageBinding.bind(sharePostItemView);
       id = R.id.time_text_view;
-      TextView timeTextView = ViewBindings.findChildViewById(rootView, id);
+      TextView timeTextView = ViewBindings.findChildViewById(bindRoot, id);
       if (timeTextView == null) {
         break missingId;
       }
-      return new ChatItemShareSurfaceArtPostOtherBinding((View) rootView, imgSenderDp, txtSenderName, sharePostItem, timeTextView);
+      return new ChatItemShareSurfaceArtPostOtherBinding((View) bindRoot, imgSenderDp, txtSenderName, sharePostItem, timeTextView);
     }
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = bindRoot.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -16,7 +16,7 @@ import com.cyvira.chat.R;
  */
 public final class ChatItemSingleImageMeBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final View mRootView;
 
   @NonNull
   public final ImageView imgSenderDp;
@@ -30,8 +30,8 @@ public final class ChatItemSingleImageMeBinding implements ViewBinding {
   @NonNull
   public final TextView tvSingleImageTextSentTimeMe;
 
-  private ChatItemSingleImageMeBinding(@NonNull View rootView, @NonNull ImageView imgSenderDp, @NonNull ImageView imgMedia, @NonNull TextView messageText, @NonNull TextView tvSingleImageTextSentTimeMe) {
-    this.rootView = rootView;
+  private ChatItemSingleImageMeBinding(@NonNull View mRootView, @NonNull ImageView imgSenderDp, @NonNull ImageView imgMedia, @NonNull TextView messageText, @NonNull TextView tvSingleImageTextSentTimeMe) {
+    this.mRootView = mRootView;
     this.imgSenderDp = imgSenderDp;
     this.imgMedia = imgMedia;
     this.messageText = messageText;
@@ -41,7 +41,7 @@ public final class ChatItemSingleImageMeBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return mRootView;
   }
 
   @NonNull
@@ -62,32 +62,32 @@ public final class ChatItemSingleImageMeBinding implements ViewBinding {
    * Throws a NullPointerException naming the first required view the layout lacks.
    */
   @NonNull
-  public static ChatItemSingleImageMeBinding bind(@NonNull View rootView) {
+  public static ChatItemSingleImageMeBinding bind(@NonNull View bindRoot) {
     int id;
     missingId: {
       id = R.id.img_sender_dp;
-      ImageView imgSenderDp = ViewBindings.findChildViewById(rootView, id);
+      ImageView imgSenderDp = ViewBindings.findChildViewById(bindRoot, id);
       if (imgSenderDp == null) {
         break missingId;
       }
       id = R.id.img_media;
-      ImageView imgMedia = ViewBindings.findChildViewById(rootView, id);
+      ImageView imgMedia = ViewBindings.findChildViewById(bindRoot, id);
       if (imgMedia == null) {
         break missingId;
       }
       id = R.id.message_text;
-      TextView messageText = ViewBindings.findChildViewById(rootView, id);
+      TextView messageText = ViewBindings.findChildViewById(bindRoot, id);
       if (messageText == null) {
         break missingId;
       }
       id = R.id.tv_single_image_text_sent_time_me;
-      TextView tvSingleImageTextSentTimeMe = ViewBindings.findChildViewById(rootView, id);
+      TextView tvSingleImageTextSentTimeMe = ViewBindings.findChildViewById(bindRoot, id);
       if (tvSingleImageTextSentTimeMe == null) {
         break missingId;
       }
-      return new ChatItemSingleImageMeBinding((View) rootView, imgSenderDp, imgMedia, messageText, tvSingleImageTextSentTimeMe);
+      return new ChatItemSingleImageMeBinding((View) bindRoot, imgSenderDp, imgMedia, messageText, tvSingleImageTextSentTimeMe);
     }
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = bindRoot.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -16,7 +16,7 @@ import com.cyvira.chat.R;
  */
 public final class ChatItemSingleImageOtherBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final View mRootView;
 
   @NonNull
   public final ImageView imgSenderDp;
@@ -33,8 +33,8 @@ public final class ChatItemSingleImageOtherBinding implements ViewBinding {
   @NonNull
   public final TextView timeTextView;
 
-  private ChatItemSingleImageOtherBinding(@NonNull View rootView, @NonNull ImageView imgSenderDp, @NonNull TextView txtSenderName, @NonNull ImageView imgMedia, @NonNull TextView messageText, @NonNull TextView timeTextView) {
-    this.rootView = rootView;
+  private ChatItemSingleImageOtherBinding(@NonNull View mRootView, @NonNull ImageView imgSenderDp, @NonNull TextView txtSenderName, @NonNull ImageView imgMedia, @NonNull TextView messageText, @NonNull TextView timeTextView) {
+    this.mRootView = mRootView;
     this.imgSenderDp = imgSenderDp;
     this.txtSenderName = txtSenderName;
     this.imgMedia = imgMedia;
@@ -45,7 +45,7 @@ public final class ChatItemSingleImageOtherBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return mRootView;
   }
 
   @NonNull
@@ -66,37 +66,37 @@ public final class ChatItemSingleImageOtherBinding implements ViewBinding {
    * Throws a NullPointerException naming the first required view the layout lacks.
    */
   @NonNull
-  public static ChatItemSingleImageOtherBinding bind(@NonNull View rootView) {
+  public static ChatItemSingleImageOtherBinding bind(@NonNull View bindRoot) {
     int id;
     missingId: {
       id = R.id.img_sender_dp;
-      ImageView imgSenderDp = ViewBindings.findChildViewById(rootView, id);
+      ImageView imgSenderDp = ViewBindings.findChildViewById(bindRoot, id);
       if (imgSenderDp == null) {
         break missingId;
       }
       id = R.id.txt_sender_name;
-      TextView txtSenderName = ViewBindings.findChildViewById(rootView, id);
+      TextView txtSenderName = ViewBindings.findChildViewById(bindRoot, id);
       if (txtSenderName == null) {
         break missingId;
       }
       id = R.id.img_media;
-      ImageView imgMedia = ViewBindings.findChildViewById(rootView, id);
+      ImageView imgMedia = ViewBindings.findChildViewById(bindRoot, id);
       if (imgMedia == null) {
         break missingId;
       }
       id = R.id.message_text;
-      TextView messageText = ViewBindings.findChildViewById(rootView, id);
+      TextView messageText = ViewBindings.findChildViewById(bindRoot, id);
       if (messageText == null) {
         break missingId;
       }
       id = R.id.time_text_view;
-      TextView timeTextView = ViewBindings.findChildViewById(rootView, id);
+      TextView timeTextView = ViewBindings.findChildViewById(bindRoot, id);
       if (timeTextView == null) {
         break missingId;
       }
-      return new ChatItemSingleImageOtherBinding((View) rootView, imgSenderDp, txtSenderName, imgMedia, messageText, timeTextView);
+      return new ChatItemSingleImageOtherBinding((View) bindRoot, imgSenderDp, txtSenderName, imgMedia, messageText, timeTextView);
     }
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = bindRoot.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

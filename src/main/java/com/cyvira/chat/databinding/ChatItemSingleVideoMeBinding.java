@@ -16,7 +16,7 @@ import com.cyvira.chat.R;
  */
 public final class ChatItemSingleVideoMeBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final View mRootView;
 
   @NonNull
   public final ImageView imgSenderDp;
@@ -36,8 +36,8 @@ public final class ChatItemSingleVideoMeBinding implements ViewBinding {
   @NonNull
   public final TextView tvSingleVideoTextSentTimeMe;
 
-  private ChatItemSingleVideoMeBinding(@NonNull View rootView, @NonNull ImageView imgSenderDp, @NonNull View videoPlayerSingleVideoMe, @NonNull ImageView imgMedia, @NonNull ImageView ivSingleVideoCenterPlayPauseMe, @NonNull TextView messageText, @NonNull TextView tvSingleVideoTextSentTimeMe) {
-    this.rootView = rootView;
+  private ChatItemSingleVideoMeBinding(@NonNull View mRootView, @NonNull ImageView imgSenderDp, @NonNull View videoPlayerSingleVideoMe, @NonNull ImageView imgMedia, @NonNull ImageView ivSingleVideoCenterPlayPauseMe, @NonNull TextView messageText, @NonNull TextView tvSingleVideoTextSentTimeMe) {
+    this.mRootView = mRootView;
     this.imgSenderDp = imgSenderDp;
     this.videoPlayerSingleVideoMe = videoPlayerSingleVideoMe;
     this.imgMedia = imgMedia;
@@ -49,7 +49,7 @@ public final class ChatItemSingleVideoMeBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return mRootView;
   }
 
   @NonNull
@@ -70,42 +70,42 @@ public final class ChatItemSingleVideoMeBinding implements ViewBinding {
    * Throws a NullPointerException naming the first required view the layout lacks.
    */
   @NonNull
-  public static ChatItemSingleVideoMeBinding bind(@NonNull View rootView) {
+  public static ChatItemSingleVideoMeBinding bind(@NonNull View bindRoot) {
     int id;
     missingId: {
       id = R.id.img_sender_dp;
-      ImageView imgSenderDp = ViewBindings.findChildViewById(rootView, id);
+      ImageView imgSenderDp = ViewBindings.findChildViewById(bindRoot, id);
       if (imgSenderDp == null) {
         break missingId;
       }
       id = R.id.video_player_single_video_me;
-      View videoPlayerSingleVideoMe = ViewBindings.findChildViewById(rootView, id);
+      View videoPlayerSingleVideoMe = ViewBindings.findChildViewById(bindRoot, id);
       if (videoPlayerSingleVideoMe == null) {
         break missingId;
       }
       id = R.id.img_media;
-      ImageView imgMedia = ViewBindings.findChildViewById(rootView, id);
+      ImageView imgMedia = ViewBindings.findChildViewById(bindRoot, id);
       if (imgMedia == null) {
         break missingId;
       }
       id = R.id.iv_single_video_center_play_pause_me;
-      ImageView ivSingleVideoCenterPlayPauseMe = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivSingleVideoCenterPlayPauseMe = ViewBindings.findChildViewById(bindRoot, id);
       if (ivSingleVideoCenterPlayPauseMe == null) {
         break missingId;
       }
       id = R.id.message_text;
-      TextView messageText = ViewBindings.findChildViewById(rootView, id);
+      TextView messageText = ViewBindings.findChildViewById(bindRoot, id);
       if (messageText == null) {
         break missingId;
       }
       id = R.id.tv_single_video_text_sent_time_me;
-      TextView tvSingleVideoTextSentTimeMe = ViewBindings.findChildViewById(rootView, id);
+      TextView tvSingleVideoTextSentTimeMe = ViewBindings.findChildViewById(bindRoot, id);
       if (tvSingleVideoTextSentTimeMe == null) {
         break missingId;
       }
-      return new ChatItemSingleVideoMeBinding((View) rootView, imgSenderDp, videoPlayerSingleVideoMe, imgMedia, ivSingleVideoCenterPlayPauseMe, messageText, tvSingleVideoTextSentTimeMe);
+      return new ChatItemSingleVideoMeBinding((View) bindRoot, imgSenderDp, videoPlayerSingleVideoMe, imgMedia, ivSingleVideoCenterPlayPauseMe, messageText, tvSingleVideoTextSentTimeMe);
     }
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = bindRoot.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -16,7 +16,7 @@ import com.cyvira.chat.R;
  */
 public final class ChatItemSingleVideoOtherBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final View mRootView;
 
   @NonNull
   public final ImageView imgSenderDp;
@@ -39,8 +39,8 @@ public final class ChatItemSingleVideoOtherBinding implements ViewBinding {
   @NonNull
   public final TextView timeTextView;
 
-  private ChatItemSingleVideoOtherBinding(@NonNull View rootView, @NonNull ImageView imgSenderDp, @NonNull TextView txtSenderName, @NonNull ImageView imgMedia, @NonNull ImageView videoPlayButton, @NonNull ImageView downloadButton, @NonNull TextView messageText, @NonNull TextView timeTextView) {
-    this.rootView = rootView;
+  private ChatItemSingleVideoOtherBinding(@NonNull View mRootView, @NonNull ImageView imgSenderDp, @NonNull TextView txtSenderName, @NonNull ImageView imgMedia, @NonNull ImageView videoPlayButton, @NonNull ImageView downloadButton, @NonNull TextView messageText, @NonNull TextView timeTextView) {
+    this.mRootView = mRootView;
     this.imgSenderDp = imgSenderDp;
     this.txtSenderName = txtSenderName;
     this.imgMedia = imgMedia;
@@ -53,7 +53,7 @@ public final class ChatItemSingleVideoOtherBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return mRootView;
   }
 
   @NonNull
@@ -74,47 +74,47 @@ public final class ChatItemSingleVideoOtherBinding implements ViewBinding {
    * Throws a NullPointerException naming the first required view the layout lacks.
    */
   @NonNull
-  public static ChatItemSingleVideoOtherBinding bind(@NonNull View rootView) {
+  public static ChatItemSingleVideoOtherBinding bind(@NonNull View bindRoot) {
     int id;
     missingId: {
       id = R.id.img_sender_dp;
-      ImageView imgSenderDp = ViewBindings.findChildViewById(rootView, id);
+      ImageView imgSenderDp = ViewBindings.findChildViewById(bindRoot, id);
       if (imgSenderDp == null) {
         break missingId;
       }
       id = R.id.txt_sender_name;
-      TextView txtSenderName = ViewBindings.findChildViewById(rootView, id);
+      TextView txtSenderName = ViewBindings.findChildViewById(bindRoot, id);
       if (txtSenderName == null) {
         break missingId;
       }
       id = R.id.img_media;
-      ImageView imgMedia = ViewBindings.findChildViewById(rootView, id);
+      ImageView imgMedia = ViewBindings.findChildViewById(bindRoot, id);
       if (imgMedia == null) {
         break missingId;
       }
       id = R.id.video_play_button;
-      ImageView videoPlayButton = ViewBindings.findChildViewById(rootView, id);
+      ImageView videoPlayButton = ViewBindings.findChildViewById(bindRoot, id);
       if (videoPlayButton == null) {
         break missingId;
       }
       id = R.id.download_button;
-      ImageView downloadButton = ViewBindings.findChildViewById(rootView, id);
+      ImageView downloadButton = ViewBindings.findChildViewById(bindRoot, id);
       if (downloadButton == null) {
         break missingId;
       }
       id = R.id.message_text;
-      TextView messageText = ViewBindings.findChildViewById(rootView, id);
+      TextView messageText = ViewBindings.findChildViewById(bindRoot, id);
       if (messageText == null) {
         break missingId;
       }
       id = R.id.time_text_view;
-      TextView timeTextView = ViewBindings.findChildViewById(rootView, id);
+      TextView timeTextView = ViewBindings.findChildViewById(bindRoot, id);
       if (timeTextView == null) {
         break missingId;
       }
-      return new ChatItemSingleVideoOtherBinding((View) rootView, imgSenderDp, txtSenderName, imgMedia, videoPlayButton, downloadButton, messageText, timeTextView);
+      return new ChatItemSingleVideoOtherBinding((View) bindRoot, imgSenderDp, txtSenderName, imgMedia, videoPlayButton, downloadButton, messageText, timeTextView);
     }
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = bindRoot.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

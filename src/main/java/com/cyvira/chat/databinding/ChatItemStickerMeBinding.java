@@ -16,7 +16,7 @@ import com.cyvira.chat.R;
  */
 public final class ChatItemStickerMeBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final View mRootView;
 
   @NonNull
   public final ImageView imgSenderDp;
@@ -27,8 +27,8 @@ public final class ChatItemStickerMeBinding implements ViewBinding {
   @NonNull
   public final TextView tvTextSentTimeMe;
 
-  private ChatItemStickerMeBinding(@NonNull View rootView, @NonNull ImageView imgSenderDp, @NonNull ImageView imgSticker, @NonNull TextView tvTextSentTimeMe) {
-    this.rootView = rootView;
+  private ChatItemStickerMeBinding(@NonNull View mRootView, @NonNull ImageView imgSenderDp, @NonNull ImageView imgSticker, @NonNull TextView tvTextSentTimeMe) {
+    this.mRootView = mRootView;
     this.imgSenderDp = imgSenderDp;
     this.imgSticker = imgSticker;
     this.tvTextSentTimeMe = tvTextSentTimeMe;
@@ -37,7 +37,7 @@ public final class ChatItemStickerMeBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return mRootView;
   }
 
   @NonNull
@@ -58,27 +58,27 @@ public final class ChatItemStickerMeBinding implements ViewBinding {
    * Throws a NullPointerException naming the first required view the layout lacks.
    */
   @NonNull
-  public static ChatItemStickerMeBinding bind(@NonNull View rootView) {
+  public static ChatItemStickerMeBinding bind(@NonNull View bindRoot) {
     int id;
     missingId: {
       id = R.id.img_sender_dp;
-      ImageView imgSenderDp = ViewBindings.findChildViewById(rootView, id);
+      ImageView imgSenderDp = ViewBindings.findChildViewById(bindRoot, id);
       if (imgSenderDp == null) {
         break missingId;
       }
       id = R.id.img_sticker;
-      ImageView imgSticker = ViewBindings.findChildViewById(rootView, id);
+      ImageView imgSticker = ViewBindings.findChildViewById(bindRoot, id);
       if (imgSticker == null) {
         break missingId;
       }
       id = R.id.tv_text_sent_time_me;
-      TextView tvTextSentTimeMe = ViewBindings.findChildViewById(rootView, id);
+      TextView tvTextSentTimeMe = ViewBindings.findChildViewById(bindRoot, id);
       if (tvTextSentTimeMe == null) {
         break missingId;
       }
-      return new ChatItemStickerMeBinding((View) rootView, imgSenderDp, imgSticker, tvTextSentTimeMe);
+      return new ChatItemStickerMeBinding((View) bindRoot, imgSenderDp, imgSticker, tvTextSentTimeMe);
     }
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = bindRoot.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

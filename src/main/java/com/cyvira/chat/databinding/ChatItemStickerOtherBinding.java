@@ -16,7 +16,7 @@ import com.cyvira.chat.R;
  */
 public final class ChatItemStickerOtherBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final View mRootView;
 
   @NonNull
   public final ImageView imgSenderDp;
@@ -27,8 +27,8 @@ public final class ChatItemStickerOtherBinding implements ViewBinding {
   @NonNull
   public final TextView timeTextView;
 
-  private ChatItemStickerOtherBinding(@NonNull View rootView, @NonNull ImageView imgSenderDp, @NonNull ImageView imgSticker, @NonNull TextView timeTextView) {
-    this.rootView = rootView;
+  private ChatItemStickerOtherBinding(@NonNull View mRootView, @NonNull ImageView imgSenderDp, @NonNull ImageView imgSticker, @NonNull TextView timeTextView) {
+    this.mRootView = mRootView;
     this.imgSenderDp = imgSenderDp;
     this.imgSticker = imgSticker;
     this.timeTextView = timeTextView;
@@ -37,7 +37,7 @@ public final class ChatItemStickerOtherBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return mRootView;
   }
 
   @NonNull
@@ -58,27 +58,27 @@ public final class ChatItemStickerOtherBinding implements ViewBinding {
    * Throws a NullPointerException naming the first required view the layout lacks.
    */
   @NonNull
-  public static ChatItemStickerOtherBinding bind(@NonNull View rootView) {
+  public static ChatItemStickerOtherBinding bind(@NonNull View bindRoot) {
     int id;
     missingId: {
       id = R.id.img_sender_dp;
-      ImageView imgSenderDp = ViewBindings.findChildViewById(rootView, id);
+      ImageView imgSenderDp = ViewBindings.findChildViewById(bindRoot, id);
       if (imgSenderDp == null) {
         break missingId;
       }
       id = R.id.img_sticker;
-      ImageView imgSticker = ViewBindings.findChildViewById(rootView, id);
+      ImageView imgSticker = ViewBindings.findChildViewById(bindRoot, id);
       if (imgSticker == null) {
         break missingId;
       }
       id = R.id.time_text_view;
-      TextView timeTextView = ViewBindings.findChildViewById(rootView, id);
+      TextView timeTextView = ViewBindings.findChildViewById(bindRoot, id);
       if (timeTextView == null) {
         break missingId;
       }
-      return new ChatItemStickerOtherBinding((View) rootView, imgSenderDp, imgSticker, timeTextView);
+      return new ChatItemStickerOtherBinding((View) bindRoot, imgSenderDp, imgSticker, timeTextView);
     }
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = bindRoot.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -16,7 +16,7 @@ import com.cyvira.chat.R;
  */
 public final class ChatItemTextMeBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final View mRootView;
 
   @NonNull
   public final ImageView imgSenderDp;
@@ -27,8 +27,8 @@ public final class ChatItemTextMeBinding implements ViewBinding {
   @NonNull
   public final TextView tvTextSentTimeMe;
 
-  private ChatItemTextMeBinding(@NonNull View rootView, @NonNull ImageView imgSenderDp, @NonNull TextView etMeMessage, @NonNull TextView tvTextSentTimeMe) {
-    this.rootView = rootView;
+  private ChatItemTextMeBinding(@NonNull View mRootView, @NonNull ImageView imgSenderDp, @NonNull TextView etMeMessage, @NonNull TextView tvTextSentTimeMe) {
+    this.mRootView = mRootView;
     this.imgSenderDp = imgSenderDp;
     this.etMeMessage = etMeMessage;
     this.tvTextSentTimeMe = tvTextSentTimeMe;
@@ -37,7 +37,7 @@ public final class ChatItemTextMeBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return mRootView;
   }
 
   @NonNull
@@ -58,27 +58,27 @@ public final class ChatItemTextMeBinding implements ViewBinding {
    * Throws a NullPointerException naming the first required view the layout lacks.
    */
   @NonNull
-  public static ChatItemTextMeBinding bind(@NonNull View rootView) {
+  public static ChatItemTextMeBinding bind(@NonNull View bindRoot) {
     int id;
     missingId: {
       id = R.id.img_sender_dp;
-      ImageView imgSenderDp = ViewBindings.findChildViewById(rootView, id);
+      ImageView imgSenderDp = ViewBindings.findChildViewById(bindRoot, id);
       if (imgSenderDp == null) {
         break missingId;
       }
       id = R.id.et_me_message;
-      TextView etMeMessage = ViewBindings.findChildViewById(rootView, id);
+      TextView etMeMessage = ViewBindings.findChildViewById(bindRoot, id);
       if (etMeMessage == null) {
         break missingId;
       }
       id = R.id.tv_text_sent_time_me;
-      TextView tvTextSentTimeMe = ViewBindings.findChildViewById(rootView, id);
+      TextView tvTextSentTimeMe = ViewBindings.findChildViewById(bindRoot, id);
       if (tvTextSentTimeMe == null) {
         break missingId;
       }
-      return new ChatItemTextMeBinding((View) rootView, imgSenderDp, etMeMessage, tvTextSentTimeMe);
+      return new ChatItemTextMeBinding((View) bindRoot, imgSenderDp, etMeMessage, tvTextSentTimeMe);
     }
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = bindRoot.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -16,7 +16,7 @@ import com.cyvira.chat.R;
  */
 public final class ChatItemTextOtherBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final View mRootView;
 
   @NonNull
   public final ImageView imgSenderDp;
@@ -30,8 +30,8 @@ public final class ChatItemTextOtherBinding implements ViewBinding {
   @NonNull
   public final TextView txtTime;
 
-  private ChatItemTextOtherBinding(@NonNull View rootView, @NonNull ImageView imgSenderDp, @NonNull TextView txtSenderName, @NonNull TextView txtMessage, @NonNull TextView txtTime) {
-    this.rootView = rootView;
+  private ChatItemTextOtherBinding(@NonNull View mRootView, @NonNull ImageView imgSenderDp, @NonNull TextView txtSenderName, @NonNull TextView txtMessage, @NonNull TextView txtTime) {
+    this.mRootView = mRootView;
     this.imgSenderDp = imgSenderDp;
     this.txtSenderName = txtSenderName;
     this.txtMessage = txtMessage;
@@ -41,7 +41,7 @@ public final class ChatItemTextOtherBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return mRootView;
   }
 
   @NonNull
@@ -62,32 +62,32 @@ public final class ChatItemTextOtherBinding implements ViewBinding {
    * Throws a NullPointerException naming the first required view the layout lacks.
    */
   @NonNull
-  public static ChatItemTextOtherBinding bind(@NonNull View rootView) {
+  public static ChatItemTextOtherBinding bind(@NonNull View bindRoot) {
     int id;
     missingId: {
       id = R.id.img_sender_dp;
-      ImageView imgSenderDp = ViewBindings.findChildViewById(rootView, id);
+      ImageView imgSenderDp = ViewBindings.findChildViewById(bindRoot, id);
       if (imgSenderDp == null) {
         break missingId;
       }
       id = R.id.txt_sender_name;
-      TextView txtSenderName = ViewBindings.findChildViewById(rootView, id);
+      TextView txtSenderName = ViewBindings.findChildViewById(bindRoot, id);
       if (txtSenderName == null) {
         break missingId;
       }
       id = R.id.txt_message;
-      TextView txtMessage = ViewBindings.findChildViewById(rootView, id);
+      TextView txtMessage = ViewBindings.findChildViewById(bindRoot, id);
       if (txtMessage == null) {
         break missingId;
       }
       id = R.id.txt_time;
-      TextView txtTime = ViewBindings.findChildViewById(rootView, id);
+      TextView txtTime = ViewBindings.findChildViewById(bindRoot, id);
       if (txtTime == null) {
         break missingId;
       }
-      return new ChatItemTextOtherBinding((View) rootView, imgSenderDp, txtSenderName, txtMessage, txtTime);
+      return new ChatItemTextOtherBinding((View) bindRoot, imgSenderDp, txtSenderName, txtMessage, txtTime);
     }
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = bindRoot.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

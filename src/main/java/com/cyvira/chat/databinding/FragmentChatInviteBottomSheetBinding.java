@@ -17,7 +17,7 @@ import com.cyvira.chat.R;
  */
 public final class FragmentChatInviteBottomSheetBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final View mRootView;
 
   @NonNull
   public final TextView txtInviteMessage;
@@ -34,8 +34,8 @@ public final class FragmentChatInviteBottomSheetBinding implements ViewBinding {
   @NonNull
   public final ProgressBar inviteLoader;
 
-  private FragmentChatInviteBottomSheetBinding(@NonNull View rootView, @NonNull TextView txtInviteMessage, @NonNull Button btnAccept, @NonNull Button btnDecline, @NonNull Button btnDeclineAndBlock, @NonNull ProgressBar inviteLoader) {
-    this.rootView = rootView;
+  private FragmentChatInviteBottomSheetBinding(@NonNull View mRootView, @NonNull TextView txtInviteMessage, @NonNull Button btnAccept, @NonNull Button btnDecline, @NonNull Button btnDeclineAndBlock, @NonNull ProgressBar inviteLoader) {
+    this.mRootView = mRootView;
     this.txtInviteMessage = txtInviteMessage;
     this.btnAccept = btnAccept;
     this.btnDecline = btnDecline;
@@ -46,7 +46,7 @@ public final class FragmentChatInviteBottomSheetBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return mRootView;
   }
 
   @NonNull
@@ -67,37 +67,37 @@ public final class FragmentChatInviteBottomSheetBinding implements ViewBinding {
    * Throws a NullPointerException naming the first required view the layout lacks.
    */
   @NonNull
-  public static FragmentChatInviteBottomSheetBinding bind(@NonNull View rootView) {
+  public static FragmentChatInviteBottomSheetBinding bind(@NonNull View bindRoot) {
     int id;
     missingId: {
       id = R.id.txt_invite_message;
-      TextView txtInviteMessage = ViewBindings.findChildViewById(rootView, id);
+      TextView txtInviteMessage = ViewBindings.findChildViewById(bindRoot, id);
       if (txtInviteMessage == null) {
         break missingId;
       }
       id = R.id.btn_accept;
-      Button btnAccept = ViewBindings.findChildViewById(rootView, id);
+      Button btnAccept = ViewBindings.findChildViewById(bindRoot, id);
       if (btnAccept == null) {
         break missingId;
       }
       id = R.id.btn_decline;
-      Button btnDecline = ViewBindings.findChildViewById(rootView, id);
+      Button btnDecline = ViewBindings.findChildViewById(bindRoot, id);
       if (btnDecline == null) {
         break missingId;
       }
       id = R.id.btn_decline_and_block;
-      Button btnDeclineAndBlock = ViewBindings.findChildViewById(rootView, id);
+      Button btnDeclineAndBlock = ViewBindings.findChildViewById(bindRoot, id);
       if (btnDeclineAndBlock == null) {
         break missingId;
       }
       id = R.id.invite_loader;
-      ProgressBar inviteLoader = ViewBindings.findChildViewById(rootView, id);
+      ProgressBar inviteLoader = ViewBindings.findChildViewById(bindRoot, id);
       if (inviteLoader == null) {
         break missingId;
       }
-      return new FragmentChatInviteBottomSheetBinding((View) rootView, txtInviteMessage, btnAccept, btnDecline, btnDeclineAndBlock, inviteLoader);
+      return new FragmentChatInviteBottomSheetBinding((View) bindRoot, txtInviteMessage, btnAccept, btnDecline, btnDeclineAndBlock, inviteLoader);
     }
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = bindRoot.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

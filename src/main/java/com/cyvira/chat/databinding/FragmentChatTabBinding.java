@@ -18,7 +18,7 @@ import com.cyvira.chat.R;
  */
 public final class FragmentChatTabBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final View mRootView;
 
   @NonNull
   public final ImageView btnNewChat;
@@ -59,8 +59,8 @@ public final class FragmentChatTabBinding implements ViewBinding {
   @NonNull
   public final View noConversationsView;
 
-  private FragmentChatTabBinding(@NonNull View rootView, @NonNull ImageView btnNewChat, @NonNull ImageView ivPrivateConversationsTab, @NonNull ImageView ivGroupConversationsTab, @NonNull ImageView ivCommunityConversationsTab, @NonNull LinearLayout llRequestConversationLayout, @NonNull View selectionIndicatorFriends, @NonNull View selectionIndicatorGroups, @NonNull View selectionIndicatorRequests, @NonNull View pendingInviteContainer, @NonNull RecyclerView rvChatThreads, @NonNull ProgressBar conversationsLoader, @NonNull View errorView, @NonNull View noConversationsView) {
-    this.rootView = rootView;
+  private FragmentChatTabBinding(@NonNull View mRootView, @NonNull ImageView btnNewChat, @NonNull ImageView ivPrivateConversationsTab, @NonNull ImageView ivGroupConversationsTab, @NonNull ImageView ivCommunityConversationsTab, @NonNull LinearLayout llRequestConversationLayout, @NonNull View selectionIndicatorFriends, @NonNull View selectionIndicatorGroups, @NonNull View selectionIndicatorRequests, @NonNull View pendingInviteContainer, @NonNull RecyclerView rvChatThreads, @NonNull ProgressBar conversationsLoader, @NonNull View errorView, @NonNull View noConversationsView) {
+    this.mRootView = mRootView;
     this.btnNewChat = btnNewChat;
     this.ivPrivateConversationsTab = ivPrivateConversationsTab;
     this.ivGroupConversationsTab = ivGroupConversationsTab;
@@ -79,7 +79,7 @@ public final class FragmentChatTabBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return mRootView;
   }
 
   @NonNull
@@ -100,77 +100,77 @@ public final class FragmentChatTabBinding implements ViewBinding {
    * Throws a NullPointerException naming the first required view the layout lacks.
    */
   @NonNull
-  public static FragmentChatTabBinding bind(@NonNull View rootView) {
+  public static FragmentChatTabBinding bind(@NonNull View bindRoot) {
     int id;
     missingId: {
       id = R.id.btn_new_chat;
-      ImageView btnNewChat = ViewBindings.findChildViewById(rootView, id);
+      ImageView btnNewChat = ViewBindings.findChildViewById(bindRoot, id);
       if (btnNewChat == null) {
         break missingId;
       }
       id = R.id.iv_private_conversations_tab;
-      ImageView ivPrivateConversationsTab = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivPrivateConversationsTab = ViewBindings.findChildViewById(bindRoot, id);
       if (ivPrivateConversationsTab == null) {
         break missingId;
       }
       id = R.id.iv_group_conversations_tab;
-      ImageView ivGroupConversationsTab = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivGroupConversationsTab = ViewBindings.findChildViewById(bindRoot, id);
       if (ivGroupConversationsTab == null) {
         break missingId;
       }
       id = R.id.iv_community_conversations_tab;
-      ImageView ivCommunityConversationsTab = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivCommunityConversationsTab = ViewBindings.findChildViewById(bindRoot, id);
       if (ivCommunityConversationsTab == null) {
         break missingId;
       }
       id = R.id.ll_request_conversation_layout;
-      LinearLayout llRequestConversationLayout = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llRequestConversationLayout = ViewBindings.findChildViewById(bindRoot, id);
       if (llRequestConversationLayout == null) {
         break missingId;
       }
       id = R.id.selection_indicator_friends;
-      View selectionIndicatorFriends = ViewBindings.findChildViewById(rootView, id);
+      View selectionIndicatorFriends = ViewBindings.findChildViewById(bindRoot, id);
       if (selectionIndicatorFriends == null) {
         break missingId;
       }
       id = R.id.selection_indicator_groups;
-      View selectionIndicatorGroups = ViewBindings.findChildViewById(rootView, id);
+      View selectionIndicatorGroups = ViewBindings.findChildViewById(bindRoot, id);
       if (selectionIndicatorGroups == null) {
         break missingId;
       }
       id = R.id.selection_indicator_requests;
-      View selectionIndicatorRequests = ViewBindings.findChildViewById(rootView, id);
+      View selectionIndicatorRequests = ViewBindings.findChildViewById(bindRoot, id);
       if (selectionIndicatorRequests == null) {
         break missingId;
       }
       id = R.id.pending_invite_container;
-      View pendingInviteContainer = ViewBindings.findChildViewById(rootView, id);
+      View pendingInviteContainer = ViewBindings.findChildViewById(bindRoot, id);
       if (pendingInviteContainer == null) {
         break missingId;
       }
       id = R.id.rv_chat_threads;
-      RecyclerView rvChatThreads = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvChatThreads = ViewBindings.findChildViewById(bindRoot, id);
       if (rvChatThreads == null) {
         break missingId;
       }
       id = R.id.conversations_loader;
-      ProgressBar conversationsLoader = ViewBindings.findChildViewById(rootView, id);
+      ProgressBar conversationsLoader = ViewBindings.findChildViewById(bindRoot, id);
       if (conversationsLoader == null) {
         break missingId;
       }
       id = R.id.error_view;
-      View errorView = ViewBindings.findChildViewById(rootView, id);
+      View errorView = ViewBindings.findChildViewById(bindRoot, id);
       if (errorView == null) {
         break missingId;
       }
       id = R.id.no_conversations_view;
-      View noConversationsView = ViewBindings.findChildViewById(rootView, id);
+      View noConversationsView = ViewBindings.findChildViewById(bindRoot, id);
       if (noConversationsView == null) {
         break missingId;
       }
-      return new FragmentChatTabBinding((View) rootView, btnNewChat, ivPrivateConversationsTab, ivGroupConversationsTab, ivCommunityConversationsTab, llRequestConversationLayout, selectionIndicatorFriends, selectionIndicatorGroups, selectionIndicatorRequests, pendingInviteContainer, rvChatThreads, conversationsLoader, errorView, noConversationsView);
+      return new FragmentChatTabBinding((View) bindRoot, btnNewChat, ivPrivateConversationsTab, ivGroupConversationsTab, ivCommunityConversationsTab, llRequestConversationLayout, selectionIndicatorFriends, selectionIndicatorGroups, selectionIndicatorRequests, pendingInviteContainer, rvChatThreads, conversationsLoader, errorView, noConversationsView);
     }
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = bindRoot.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

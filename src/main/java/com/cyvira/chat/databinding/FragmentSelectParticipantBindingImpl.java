@@ -33,10 +33,10 @@ public class FragmentSelectParticipantBindingImpl extends FragmentSelectParticip
     }
 
     public FragmentSelectParticipantBindingImpl(DataBindingComponent component, View view, ImageButton backButton,
-            ImageButton doneButton, Button confirmButton, LinearLayout participantsContainer,
-            ProgressBar loadingProgress, RecyclerView participantsList, LinearLayout bottomBar) {
-        super(component, view, backButton, doneButton, confirmButton, participantsContainer, loadingProgress,
-                participantsList, bottomBar);
+            ImageButton doneButton, Button addFriendsBtn, LinearLayout suggestFriendsContainer,
+            ProgressBar participantsLoader, RecyclerView participantsList, LinearLayout errorView) {
+        super(component, view, backButton, doneButton, addFriendsBtn, suggestFriendsContainer, participantsLoader,
+                participantsList, errorView);
     }
 
     @Override

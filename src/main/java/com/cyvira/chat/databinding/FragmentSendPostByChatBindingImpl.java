@@ -35,10 +35,10 @@ public class FragmentSendPostByChatBindingImpl extends FragmentSendPostByChatBin
     }
 
     public FragmentSendPostByChatBindingImpl(DataBindingComponent component, View view, ImageButton backButton,
-            Button sendButton, LinearLayout chatContainer, LinearLayout contentContainer, ImageButton attachButton,
-            ProgressBar loadingProgress, RecyclerView chatList, ProgressBar sendProgress) {
-        super(component, view, backButton, sendButton, chatContainer, contentContainer, attachButton,
-                loadingProgress, chatList, sendProgress);
+            Button sendButton, LinearLayout errorView, LinearLayout emptyView, ImageButton attachButton,
+            ProgressBar participantsLoader, RecyclerView chatList, ProgressBar sendMessageLoader) {
+        super(component, view, backButton, sendButton, errorView, emptyView, attachButton,
+                participantsLoader, chatList, sendMessageLoader);
     }
 
     @Override

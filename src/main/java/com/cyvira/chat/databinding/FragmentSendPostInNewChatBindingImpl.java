@@ -33,9 +33,9 @@ public class FragmentSendPostInNewChatBindingImpl extends FragmentSendPostInNewC
     }
 
     public FragmentSendPostInNewChatBindingImpl(DataBindingComponent component, View view, ImageButton backButton,
-            Button sendButton, LinearLayout container, ProgressBar loadingProgress, RecyclerView chatList,
-            LinearLayout bottomBar) {
-        super(component, view, backButton, sendButton, container, loadingProgress, chatList, bottomBar);
+            Button sendButton, LinearLayout suggestFriendsContainer, ProgressBar participantsLoader, RecyclerView chatList,
+            LinearLayout errorView) {
+        super(component, view, backButton, sendButton, suggestFriendsContainer, participantsLoader, chatList, errorView);
     }
 
     @Override

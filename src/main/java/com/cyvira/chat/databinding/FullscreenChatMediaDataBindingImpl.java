@@ -42,10 +42,10 @@ public class FullscreenChatMediaDataBindingImpl extends FullscreenChatMediaDataB
     }
 
     public FullscreenChatMediaDataBindingImpl(DataBindingComponent component, View view, ConstraintLayout rootLayout,
-            ConstraintLayout contentLayout, ImageView mediaImage, ImageView avatarImage, FrameLayout mediaContainer,
-            FullscreenChatMediaTextBinding includedText, RecyclerView mediaList, NostraTextView titleText) {
-        super(component, view, rootLayout, contentLayout, mediaImage, avatarImage, mediaContainer, includedText,
-                mediaList, titleText);
+            ConstraintLayout header, ImageView mediaImage, ImageView imgUserImage, FrameLayout footer,
+            FullscreenChatMediaTextBinding msgText, RecyclerView rvThumbnails, NostraTextView titleText) {
+        super(component, view, rootLayout, header, mediaImage, imgUserImage, footer, msgText,
+                rvThumbnails, titleText);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class FullscreenChatMediaDataBindingImpl extends FullscreenChatMediaDataB
                 mDirtyFlags = 0x2L;
         }
         // The included binding is invalidated too, so a full rebind also refreshes its text views.
-        includedText.invalidateAll();
+        msgText.invalidateAll();
         requestRebind();
     }
 
@@ -69,7 +69,7 @@ public class FullscreenChatMediaDataBindingImpl extends FullscreenChatMediaDataB
         }
         // Pending work in the included binding counts as pending here, even when this binding's
         // own flag is 0.
-        if (includedText.hasPendingBindings()) {
+        if (msgText.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -93,7 +93,7 @@ public class FullscreenChatMediaDataBindingImpl extends FullscreenChatMediaDataB
         }
         // The included binding is executed after this flag is cleared. Any work it still had
         // pending therefore runs as part of this rebind.
-        executeBindingsOn(includedText);
+        executeBindingsOn(msgText);
     }
     // dirty flag
     public long mDirtyFlags;

@@ -44,11 +44,11 @@ public class FullscreenChatMediaDataBindingLandImpl extends FullscreenChatMediaD
     }
 
     public FullscreenChatMediaDataBindingLandImpl(DataBindingComponent component, View view,
-            ConstraintLayout rootLayout, ConstraintLayout contentLayout, ImageView mediaImage, ImageView avatarImage,
-            FrameLayout mediaContainer, FullscreenChatMediaTextBinding includedText, RecyclerView mediaList,
+            ConstraintLayout rootLayout, ConstraintLayout header, ImageView mediaImage, ImageView imgUserImage,
+            FrameLayout footer, FullscreenChatMediaTextBinding msgText, RecyclerView rvThumbnails,
             NostraTextView titleText) {
-        super(component, view, rootLayout, contentLayout, mediaImage, avatarImage, mediaContainer, includedText,
-                mediaList, titleText);
+        super(component, view, rootLayout, header, mediaImage, imgUserImage, footer, msgText,
+                rvThumbnails, titleText);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class FullscreenChatMediaDataBindingLandImpl extends FullscreenChatMediaD
         }
         // The included binding is invalidated along with this one, so a full rebind also covers
         // its text views.
-        includedText.invalidateAll();
+        msgText.invalidateAll();
         requestRebind();
     }
 
@@ -72,7 +72,7 @@ public class FullscreenChatMediaDataBindingLandImpl extends FullscreenChatMediaD
             }
         }
         // A rebind is pending if either this flag or the included binding has work.
-        if (includedText.hasPendingBindings()) {
+        if (msgText.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -97,7 +97,7 @@ public class FullscreenChatMediaDataBindingLandImpl extends FullscreenChatMediaD
         }
         // This runs after the flag is cleared, so the included binding catches up within the same
         // pass.
-        executeBindingsOn(includedText);
+        executeBindingsOn(msgText);
     }
     // dirty flag
     public long mDirtyFlags;

@@ -23,9 +23,9 @@ public class FullscreenChatMediaTextBindingImpl extends FullscreenChatMediaTextB
         sViewsWithIds.put(2131363265, 2);
     }
 
-    public FullscreenChatMediaTextBindingImpl(DataBindingComponent component, View view, LinearLayout textContainer,
-            NostraTextView primaryText, NostraTextView secondaryText) {
-        super(component, view, textContainer, primaryText, secondaryText);
+    public FullscreenChatMediaTextBindingImpl(DataBindingComponent component, View view, LinearLayout msgTextContainer,
+            NostraTextView messageText, NostraTextView readMore) {
+        super(component, view, msgTextContainer, messageText, readMore);
     }
 
     @Override

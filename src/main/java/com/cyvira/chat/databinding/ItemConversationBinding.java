@@ -16,7 +16,7 @@ import com.cyvira.chat.R;
  */
 public final class ItemConversationBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final View mRootView;
 
   @NonNull
   public final ImageView imgProfilePic;
@@ -36,8 +36,8 @@ public final class ItemConversationBinding implements ViewBinding {
   @NonNull
   public final ImageView imageViewLock;
 
-  private ItemConversationBinding(@NonNull View rootView, @NonNull ImageView imgProfilePic, @NonNull TextView txtTitle, @NonNull TextView txtMessage, @NonNull TextView txtTime, @NonNull TextView txtUnreadCount, @NonNull ImageView imageViewLock) {
-    this.rootView = rootView;
+  private ItemConversationBinding(@NonNull View mRootView, @NonNull ImageView imgProfilePic, @NonNull TextView txtTitle, @NonNull TextView txtMessage, @NonNull TextView txtTime, @NonNull TextView txtUnreadCount, @NonNull ImageView imageViewLock) {
+    this.mRootView = mRootView;
     this.imgProfilePic = imgProfilePic;
     this.txtTitle = txtTitle;
     this.txtMessage = txtMessage;
@@ -49,7 +49,7 @@ public final class ItemConversationBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return mRootView;
   }
 
   @NonNull
@@ -70,42 +70,42 @@ public final class ItemConversationBinding implements ViewBinding {
    * Throws a NullPointerException naming the first required view the layout lacks.
    */
   @NonNull
-  public static ItemConversationBinding bind(@NonNull View rootView) {
+  public static ItemConversationBinding bind(@NonNull View bindRoot) {
     int id;
     missingId: {
       id = R.id.img_profile_pic;
-      ImageView imgProfilePic = ViewBindings.findChildViewById(rootView, id);
+      ImageView imgProfilePic = ViewBindings.findChildViewById(bindRoot, id);
       if (imgProfilePic == null) {
         break missingId;
       }
       id = R.id.txt_title;
-      TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
+      TextView txtTitle = ViewBindings.findChildViewById(bindRoot, id);
       if (txtTitle == null) {
         break missingId;
       }
       id = R.id.txt_message;
-      TextView txtMessage = ViewBindings.findChildViewById(rootView, id);
+      TextView txtMessage = ViewBindings.findChildViewById(bindRoot, id);
       if (txtMessage == null) {
         break missingId;
       }
       id = R.id.txt_time;
-      TextView txtTime = ViewBindings.findChildViewById(rootView, id);
+      TextView txtTime = ViewBindings.findChildViewById(bindRoot, id);
       if (txtTime == null) {
         break missingId;
       }
       id = R.id.txt_unread_count;
-      TextView txtUnreadCount = ViewBindings.findChildViewById(rootView, id);
+      TextView txtUnreadCount = ViewBindings.findChildViewById(bindRoot, id);
       if (txtUnreadCount == null) {
         break missingId;
       }
       id = R.id.image_view_lock;
-      ImageView imageViewLock = ViewBindings.findChildViewById(rootView, id);
+      ImageView imageViewLock = ViewBindings.findChildViewById(bindRoot, id);
       if (imageViewLock == null) {
         break missingId;
       }
-      return new ItemConversationBinding((View) rootView, imgProfilePic, txtTitle, txtMessage, txtTime, txtUnreadCount, imageViewLock);
+      return new ItemConversationBinding((View) bindRoot, imgProfilePic, txtTitle, txtMessage, txtTime, txtUnreadCount, imageViewLock);
     }
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = bindRoot.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -18,7 +18,7 @@ import com.cyvira.chat.R;
  */
 public final class ItemGroupInviteBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final View mRootView;
 
   @NonNull
   public final ImageView imageViewUserAvatar;
@@ -30,28 +30,28 @@ public final class ItemGroupInviteBinding implements ViewBinding {
   public final TextView inviterText;
 
   @NonNull
-  public final Button joinButton;
+  public final Button btnJoin;
 
   @NonNull
   public final Button rejectButton;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar joinLoader;
 
-  private ItemGroupInviteBinding(@NonNull View rootView, @NonNull ImageView imageViewUserAvatar, @NonNull TextView groupNameText, @NonNull TextView inviterText, @NonNull Button joinButton, @NonNull Button rejectButton, @NonNull ProgressBar progressBar) {
-    this.rootView = rootView;
+  private ItemGroupInviteBinding(@NonNull View mRootView, @NonNull ImageView imageViewUserAvatar, @NonNull TextView groupNameText, @NonNull TextView inviterText, @NonNull Button btnJoin, @NonNull Button rejectButton, @NonNull ProgressBar joinLoader) {
+    this.mRootView = mRootView;
     this.imageViewUserAvatar = imageViewUserAvatar;
     this.groupNameText = groupNameText;
     this.inviterText = inviterText;
-    this.joinButton = joinButton;
+    this.btnJoin = btnJoin;
     this.rejectButton = rejectButton;
-    this.progressBar = progressBar;
+    this.joinLoader = joinLoader;
   }
 
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return mRootView;
   }
 
   @NonNull
@@ -72,42 +72,42 @@ public final class ItemGroupInviteBinding implements ViewBinding {
    * Throws a NullPointerException naming the first required view the layout lacks.
    */
   @NonNull
-  public static ItemGroupInviteBinding bind(@NonNull View rootView) {
+  public static ItemGroupInviteBinding bind(@NonNull View bindRoot) {
     int id;
     missingId: {
       id = R.id.image_view_user_avatar;
-      ImageView imageViewUserAvatar = ViewBindings.findChildViewById(rootView, id);
+      ImageView imageViewUserAvatar = ViewBindings.findChildViewById(bindRoot, id);
       if (imageViewUserAvatar == null) {
         break missingId;
       }
       id = R.id.group_name_text;
-      TextView groupNameText = ViewBindings.findChildViewById(rootView, id);
+      TextView groupNameText = ViewBindings.findChildViewById(bindRoot, id);
       if (groupNameText == null) {
         break missingId;
       }
       id = R.id.inviter_text;
-      TextView inviterText = ViewBindings.findChildViewById(rootView, id);
+      TextView inviterText = ViewBindings.findChildViewById(bindRoot, id);
       if (inviterText == null) {
         break missingId;
       }
-      id = R.id.join_button;
-      Button joinButton = ViewBindings.findChildViewById(rootView, id);
-      if (joinButton == null) {
+      id = R.id.btn_join;
+      Button btnJoin = ViewBindings.findChildViewById(bindRoot, id);
+      if (btnJoin == null) {
         break missingId;
       }
       id = R.id.reject_button;
-      Button rejectButton = ViewBindings.findChildViewById(rootView, id);
+      Button rejectButton = ViewBindings.findChildViewById(bindRoot, id);
       if (rejectButton == null) {
         break missingId;
       }
-      id = R.id.progress_bar;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
+      id = R.id.join_loader;
+      ProgressBar joinLoader = ViewBindings.findChildViewById(bindRoot, id);
+      if (joinLoader == null) {
         break missingId;
       }
-      return new ItemGroupInviteBinding((View) rootView, imageViewUserAvatar, groupNameText, inviterText, joinButton, rejectButton, progressBar);
+      return new ItemGroupInviteBinding((View) bindRoot, imageViewUserAvatar, groupNameText, inviterText, btnJoin, rejectButton, joinLoader);
     }
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = bindRoot.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

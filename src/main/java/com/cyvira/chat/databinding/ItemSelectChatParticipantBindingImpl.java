@@ -27,8 +27,8 @@ public class ItemSelectChatParticipantBindingImpl extends ItemSelectChatParticip
     }
 
     public ItemSelectChatParticipantBindingImpl(DataBindingComponent component, View view, ConstraintLayout rootLayout,
-            ImageView avatarImage, ImageView checkImage, NostraTextView nameText, NostraTextView statusText) {
-        super(component, view, rootLayout, avatarImage, checkImage, nameText, statusText);
+            ImageView imageViewUserAvatar, ImageView imageViewVerified, NostraTextView nameText, NostraTextView statusText) {
+        super(component, view, rootLayout, imageViewUserAvatar, imageViewVerified, nameText, statusText);
     }
 
     @Override

@@ -22,22 +22,22 @@ public abstract class ItemSuggestFriendsBinding extends ViewDataBinding {
      */
     public static final int sNumBindings = 0;
 
-    public final Button button;
+    public final Button btnFollow;
     public final ConstraintLayout rootLayout;
-    public final ProgressBar progressBar;
+    public final ProgressBar followLoader;
     public final ImageView imageViewUserAvatar;
     public final ImageView imageViewVerified;
     public final NostraTextView textView1;
     public final NostraTextView textView2;
 
-    public ItemSuggestFriendsBinding(DataBindingComponent bindings, View root, Button button, ConstraintLayout rootLayout,
-                                     ProgressBar progressBar, ImageView imageViewUserAvatar, ImageView imageViewVerified, NostraTextView textView1, NostraTextView textView2) {
+    public ItemSuggestFriendsBinding(DataBindingComponent bindings, View root, Button btnFollow, ConstraintLayout rootLayout,
+                                     ProgressBar followLoader, ImageView imageViewUserAvatar, ImageView imageViewVerified, NostraTextView textView1, NostraTextView textView2) {
         // The final argument 0 is the count of local field bindings and must stay equal to
         // sNumBindings.
         super(bindings, root, 0);
-        this.button = button;
+        this.btnFollow = btnFollow;
         this.rootLayout = rootLayout;
-        this.progressBar = progressBar;
+        this.followLoader = followLoader;
         this.imageViewUserAvatar = imageViewUserAvatar;
         this.imageViewVerified = imageViewVerified;
         this.textView1 = textView1;
@@ -57,13 +57,13 @@ public abstract class ItemSuggestFriendsBinding extends ViewDataBinding {
     }
 
     public static ItemSuggestFriendsBinding bind(android.view.View root) {
-        android.widget.Button button = androidx.viewbinding.ViewBindings.findChildViewById(root, com.cyvira.chat.R.id.button);
-        if (button == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(com.cyvira.chat.R.id.button)));
+        android.widget.Button btnFollow = androidx.viewbinding.ViewBindings.findChildViewById(root, com.cyvira.chat.R.id.btn_follow);
+        if (btnFollow == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(com.cyvira.chat.R.id.btn_follow)));
         }
-        android.widget.ProgressBar progressBar = androidx.viewbinding.ViewBindings.findChildViewById(root, com.cyvira.chat.R.id.progress_bar);
-        if (progressBar == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(com.cyvira.chat.R.id.progress_bar)));
+        android.widget.ProgressBar followLoader = androidx.viewbinding.ViewBindings.findChildViewById(root, com.cyvira.chat.R.id.follow_loader);
+        if (followLoader == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(com.cyvira.chat.R.id.follow_loader)));
         }
         android.widget.ImageView imageViewUserAvatar = androidx.viewbinding.ViewBindings.findChildViewById(root, com.cyvira.chat.R.id.image_view_user_avatar);
         if (imageViewUserAvatar == null) {
@@ -81,6 +81,6 @@ public abstract class ItemSuggestFriendsBinding extends ViewDataBinding {
         if (textView2 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(com.cyvira.chat.R.id.text_view2)));
         }
-        return new ItemSuggestFriendsBindingImpl(null, root, button, (androidx.constraintlayout.widget.ConstraintLayout) root, progressBar, imageViewUserAvatar, imageViewVerified, textView1, textView2);
+        return new ItemSuggestFriendsBindingImpl(null, root, btnFollow, (androidx.constraintlayout.widget.ConstraintLayout) root, followLoader, imageViewUserAvatar, imageViewVerified, textView1, textView2);
     }
 }

@@ -33,30 +33,42 @@ public class ItemSuggestFriendsBindingImpl extends ItemSuggestFriendsBinding {
      */
     public long dirtyFlags;
 
-    public ItemSuggestFriendsBindingImpl(DataBindingComponent bindings, View root, Button button, ConstraintLayout rootLayout,
-                                         ProgressBar progressBar, ImageView imageViewUserAvatar, ImageView imageViewVerified, NostraTextView textView1, NostraTextView textView2) {
-        super(bindings, root, button, rootLayout, progressBar, imageViewUserAvatar, imageViewVerified, textView1, textView2);
+    public ItemSuggestFriendsBindingImpl(DataBindingComponent bindings, View root, Button btnFollow, ConstraintLayout rootLayout,
+                                         ProgressBar followLoader, ImageView imageViewUserAvatar, ImageView imageViewVerified, NostraTextView textView1, NostraTextView textView2) {
+        super(bindings, root, btnFollow, rootLayout, followLoader, imageViewUserAvatar, imageViewVerified, textView1, textView2);
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0x0;
         }
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are tracked.
+        return false;
     }
 }

@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
 class JoinSharedCommunityBottomSheetFragment: NostraBaseBottomSheetFragment() {
-    private val viewModel: SendPostByChatViewModel by viewModels {
+    val viewModel: SendPostByChatViewModel by viewModels {
         SendPostByChatViewModelFactory(SendPostByChatRepositoryImpl(NetworkRequestHandler()))
     }
 
@@ -44,7 +44,7 @@ class JoinSharedCommunityBottomSheetFragment: NostraBaseBottomSheetFragment() {
      * Read once from the arguments; null when no details were passed, in which case the card stays
      * empty and the button does nothing.
      */
-    private val communityDetails: SharedCommunityDetails? by lazy {
+    val communityDetails: SharedCommunityDetails? by lazy {
         arguments?.getString("community")?.let {
             ObjectSerializer.json.decodeFromString(SharedCommunityDetails.serializer(), it)
         }
@@ -92,8 +92,7 @@ class JoinSharedCommunityBottomSheetFragment: NostraBaseBottomSheetFragment() {
             )
             binding.communityMembersCount.text = getString(
                 R.string.community_members_count, formatCount(
-                count = communityDetails.communityMembersCount,
-                round_up = 4 ,shouldRoundUpToInt = true)
+                count = communityDetails.communityMembersCount)
             )
             binding.communityTitle.text = communityDetails.title
 

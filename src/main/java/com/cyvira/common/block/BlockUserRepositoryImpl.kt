@@ -26,7 +26,7 @@ class BlockUserRepositoryImpl(
             // the POST body.
             val headers = emptyMap<String, String>()
             val queryParams = emptyMap<String, String>()
-            val result = networkRequestHandler.request<BlockUserRequest, BlockUserResponse>(
+            val result = networkRequestHandler.request<BlockUserResponse>(
                 method = HttpMethod.POST,
                 host = "api.example",
                 path = "/app/users/block",
@@ -53,7 +53,7 @@ class BlockUserRepositoryImpl(
                         )
                         // A transport-level success whose body reports a non-OK status becomes a
                         // ServerError, so collectors never see Success with a failed status.
-                        Result.Error(errorResponse)
+                        Result.Error<BlockUserResponse>(errorResponse)
                     } else {
                         result
                     }
@@ -76,7 +76,7 @@ class BlockUserRepositoryImpl(
             val body = UnblockUserRequest(userId)
             val headers = emptyMap<String, String>()
             val queryParams = emptyMap<String, String>()
-            val result = networkRequestHandler.request<UnblockUserRequest, UnblockUserResponse>(
+            val result = networkRequestHandler.request<UnblockUserResponse>(
                 method = HttpMethod.POST,
                 host = "api.example",
                 path = "/app/users/unblock",
@@ -97,7 +97,7 @@ class BlockUserRepositoryImpl(
                             message = gwError,
                             exception = null
                         )
-                        Result.Error(errorResponse)
+                        Result.Error<UnblockUserResponse>(errorResponse)
                     } else {
                         result
                     }

@@ -22,6 +22,14 @@ public final class ItemSelectStateBinding implements ViewBinding {
         this.textView = textView;
     }
 
+    public static ItemSelectStateBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        ItemSelectStateBinding binding = inflate(inflater, parent);
+        if (attachToParent && parent != null) {
+            parent.addView(binding.rootView);
+        }
+        return binding;
+    }
+
     public static ItemSelectStateBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         // Inflated without attaching to the parent; the parent only supplies layout params.
         View inflate = inflater.inflate(2131558675, parent, false);

@@ -5,58 +5,66 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.cyvira.common.R;
 import com.cyvira.common.presentation.ui.widgets.NostraTextView;
 
 /**
- * Generated binding that holds no variables, only a dirty flag.
+ * The layout declares no variables, so there is nothing to bind: the rows are filled by their
+ * adapters through iconView and labelView.
  */
 public class NostraMenuItemLayoutBindingImpl extends NostraMenuItemLayoutBinding {
     public long dirtyFlags;
-    /**
-     * Maps child view ids to slots in the array built by mapBindings.
-     */
     public static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
-        // child view ids mapped to their binding slots (1: icon, 2: label)
-        viewIds.put(2131362473, 1);
-        viewIds.put(2131363279, 2);
+        viewIds.put(R.id.iconView, 1);
+        viewIds.put(R.id.labelView, 2);
     }
 
     public NostraMenuItemLayoutBindingImpl(View view, ImageView imageView, LinearLayout linearLayout, DataBindingComponent dataBindingComponent, NostraTextView nostraTextView) {
         super(view, imageView, linearLayout, dataBindingComponent, nostraTextView);
     }
 
-    @Override // androidx.databinding.ViewDataBinding
-    public final void b() {
-        // Dirty flags are read and written under the instance lock because rebinds can be
-        // requested from other threads.
+    /** Binds the inflated row: the root is the LinearLayout, its children are found by id. */
+    public NostraMenuItemLayoutBindingImpl(@Nullable DataBindingComponent dataBindingComponent, View root) {
+        this(root, (ImageView) root.findViewById(R.id.iconView), (LinearLayout) root, dataBindingComponent,
+                (NostraTextView) root.findViewById(R.id.labelView));
+        this.dirtyFlags = -1L;
+        invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
-    public final boolean e() {
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            long dirty = this.dirtyFlags;
-            // Any nonzero bit means a rebind is still pending.
-            if (dirty != 0) {
-                return true;
-            }
-            return false;
+            return this.dirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
-    public final void g() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
-            // Marks the binding dirty before scheduling the rebind, so the pending pass sees work
-            // to do.
             this.dirtyFlags = 1L;
         }
-        j();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 }

@@ -19,7 +19,6 @@ import com.cyvira.common.databinding.ActivityNostraImageCropBinding
 import com.cyvira.common.presentation.ui.NostraBaseActivity
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import lambdas.BackPressedLambda
 import java.io.File
 import java.util.UUID
 
@@ -27,6 +26,7 @@ class NostraImageCropActivity : NostraBaseActivity() {
 
     companion object {
         private const val TAG = "NostraImageCropActivity"
+        const val NO_FLAGS = 0
 
         /**
          * Create an Intent to start NostraImageCropActivity.
@@ -54,7 +54,7 @@ class NostraImageCropActivity : NostraBaseActivity() {
         }
     }
 
-    private val viewModel: NostraImageCropViewModel by viewModels()
+    internal val viewModel: NostraImageCropViewModel by viewModels()
 
     private val imageUri: Uri? by lazy { intent.getParcelableExtra<Uri>("extra_image_uri") }
     private val imageUrl: String? by lazy { intent.getStringExtra("extra_image_url") }
@@ -75,14 +75,14 @@ class NostraImageCropActivity : NostraBaseActivity() {
         binding.croppingImage.setOnCropImageCompleteListener(CropCompleteListener(this))
 
         // The second argument selects which action the shared listener runs for each button: 0
-        // cancel, 1 undo, 2 rotate, 3 crop.
-        binding.cancel.setOnClickListener(NostraImageCropClickListener(this, 0))
+        // apply the crop and keep editing, 1 undo, 2 crop and return the result, 3 cancel.
+        binding.cancel.setOnClickListener(NostraImageCropClickListener(this, 3))
         binding.imgUndo.setOnClickListener(NostraImageCropClickListener(this, 1))
-        binding.rotate.setOnClickListener(NostraImageCropClickListener(this, 2))
-        binding.crop.setOnClickListener(NostraImageCropClickListener(this, 3))
+        binding.rotate.setOnClickListener(NostraImageCropClickListener(this, 0))
+        binding.crop.setOnClickListener(NostraImageCropClickListener(this, 2))
         // The saving overlay takes clicks while isLoading is true, so the controls underneath
         // cannot be tapped during a crop or download.
-        binding.savingOverlay.setOnClickListener(BackPressedLambda(3))
+        binding.savingOverlay.setOnClickListener { }
 
         lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return, so the last UI state is
@@ -156,7 +156,7 @@ class NostraImageCropActivity : NostraBaseActivity() {
                 applySquareAspectRatio()
                 // The image is downloaded into cacheDir first and is not set here. It is shown
                 // once the view model emits a currentImageUri.
-                viewModel.downloadImageFromUrl(imageUrl!!, cacheDir)
+                lifecycleScope.launch { viewModel.downloadImageFromUrl(imageUrl!!, cacheDir) }
             }
 
             else -> {
@@ -176,13 +176,13 @@ class NostraImageCropActivity : NostraBaseActivity() {
         }
     }
 
-    internal fun getViewModel() = viewModel
+    fun getViewModel() = viewModel
 
-    internal fun setWorkFinished(value: Boolean) {
+    fun setWorkFinished(value: Boolean) {
         isWorkFinished = value
     }
 
-    internal fun cropImage() {
+    fun cropImage() {
         // Output is JPEG at quality 90, with no size request (0 by 0). The cache file is named
         // with a random UUID, so each crop writes a new file and never overwrites an image that
         // undo may still need.

@@ -8,8 +8,8 @@ import java.util.Stack;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * Handles the crop screen's buttons by variant: 0 crops, 1 undoes, 2 crops after setting
- * returnsResult, and any other value finishes the activity.
+ * Handles the crop screen's buttons by variant: 0 crops, 1 undoes, 2 crops after marking the work
+ * finished (so the result is returned), and any other value finishes the activity.
  */
 public final class NostraImageCropClickListener implements View.OnClickListener {
     public final int variant;
@@ -38,19 +38,19 @@ public final class NostraImageCropClickListener implements View.OnClickListener 
                 if (stack.size() > 1) {
                     stack.pop();
                     Uri uri = (Uri) stack.peek();
-                    MutableStateFlow mutableStateFlow = viewModel.uiState;
+                    MutableStateFlow mutableStateFlow = viewModel.getUiState();
                     Object value;
                     // retry until the state is replaced without a concurrent change in between
                     do {
                         value = mutableStateFlow.getValue();
-                    } while (!mutableStateFlow.compareAndSet(value, NostraImageCropViewModel.UiState.copy$default((NostraImageCropViewModel.UiState) value, uri, false, null, stack.size() > 1, 6)));
+                    } while (!mutableStateFlow.compareAndSet(value, ((NostraImageCropViewModel.UiState) value).copy(uri, ((NostraImageCropViewModel.UiState) value).isLoading(), ((NostraImageCropViewModel.UiState) value).getErrorMessage(), stack.size() > 1)));
                     return;
                 }
                 return;
             }
             case 2:
                 // The flag is set before cropImage runs so that the crop sees it.
-                nostraImageCropActivity.returnsResult = true;
+                nostraImageCropActivity.setWorkFinished(true);
                 nostraImageCropActivity.cropImage();
                 return;
             default: {

@@ -60,8 +60,8 @@ class NostraImageCropViewModel : ViewModel() {
         }
     }
 
-    private val _uiState = MutableStateFlow(UiState())
-    val uiStateFlow: StateFlow<UiState> = _uiState.asStateFlow()
+    val uiState = MutableStateFlow(UiState())
+    val uiStateFlow: StateFlow<UiState> = uiState.asStateFlow()
 
     /**
      * No replay, so a result emitted while nothing is collecting is not delivered later.
@@ -72,11 +72,17 @@ class NostraImageCropViewModel : ViewModel() {
     /**
      * Every image ever set is kept in order; the top entry is always the current image.
      */
-    private val undoStack = java.util.Stack<Uri>()
+    @JvmField
+    val undoStack = java.util.Stack<Uri>()
+
+    /** Forgets every earlier image, so the next one set starts a new history. */
+    fun clearUndoStack() {
+        undoStack.clear()
+    }
 
     fun setCurrentImage(uri: Uri) {
         undoStack.push(uri)
-        _uiState.update {
+        uiState.update {
             // Undo needs a previous image below the current one, so a single entry gives false.
             it.copy(currentImageUri = uri, canUndo = undoStack.size > 1)
         }
@@ -100,8 +106,8 @@ class NostraImageCropViewModel : ViewModel() {
     /**
      * Downloads an image from an HTTP/HTTPS URL into the given directory.
      */
-    internal suspend fun downloadImageFromUrl(url: String, outputDir: File) {
-        _uiState.update { it.copy(isLoading = true) }
+    suspend fun downloadImageFromUrl(url: String, outputDir: File) {
+        uiState.update { it.copy(isLoading = true) }
         withContext(Dispatchers.IO) {
             try {
                 val bitmap = URL(url).openConnection()
@@ -114,7 +120,7 @@ class NostraImageCropViewModel : ViewModel() {
                 // decodeStream returns null for data it cannot read as an image; the stack and
                 // current image stay unchanged.
                 if (bmp == null) {
-                    _uiState.update {
+                    uiState.update {
                         it.copy(isLoading = false,
                             errorMessage = "Failed to decode image from URL")
                     }
@@ -127,7 +133,7 @@ class NostraImageCropViewModel : ViewModel() {
                     bmp.compress(Bitmap.CompressFormat.JPEG, 100, out)
                     out.flush()
                 }
-                _uiState.update { it.copy(isLoading = false) }
+                uiState.update { it.copy(isLoading = false) }
                 // A downloaded image starts a fresh history, so it becomes the only entry and
                 // canUndo is false.
                 undoStack.clear()
@@ -136,7 +142,7 @@ class NostraImageCropViewModel : ViewModel() {
                 // Any failure from opening, reading or writing ends here and clears the loading
                 // flag.
                 NostraLogger.error(TAG, "Failed to download image: ${e.message}")
-                _uiState.update {
+                uiState.update {
                     it.copy(isLoading = false,
                         errorMessage = "Failed to download image: ${e.message}")
                 }

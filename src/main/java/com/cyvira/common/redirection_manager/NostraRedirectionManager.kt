@@ -14,6 +14,7 @@ import com.cyvira.chat.selectparticipant.presentation.ChatSelectParticipantActiv
 import com.cyvira.chat.sendPostInChat.presentation.SendPostByChatActivity
 import com.cyvira.chat.sendPostInChat.presentation.SendPostInNewChatActivity
 import com.cyvira.chat.suggestfriends.presentation.ChatSuggestFriendsActivity
+import com.cyvira.common.R
 import com.cyvira.common.utils.UserLoginStateManager
 import com.cyvira.community.create.presentation.CreatePostActivity
 import com.cyvira.community.create.presentation.EditPostActivity
@@ -219,7 +220,7 @@ object NostraRedirectionManager {
       )
       // Runs only after the start call and only for this screen; the two numbers are resource ids
       // passed as they stand.
-      context.overridePendingTransition(2130772019, 2130772018)
+      context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
     } else {
       mRedirectionImplInstance.redirect(
         context,

@@ -6,7 +6,7 @@ import android.view.View
 
 object TextViewUtils {
 
-    private val urlRegex =
+    val urlRegex =
         "(?:https?|ftp):\\/\\/[^\\s/\$.?#,\"].[^\\s,\"']*|www\\.[^\\s/\$.?#,\"].[^\\s,\"']*".toRegex()
 
     fun linkify(text: CharSequence): SpannableString {

@@ -21,12 +21,12 @@ public final class ActivityDiscussionFullScreenImageBinding implements ViewBindi
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ZoomableImageView fullScreenImage;
+  public final ZoomableImageView imageViewDiscussionFullScreen;
 
   public ActivityDiscussionFullScreenImageBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ZoomableImageView fullScreenImage) {
+      @NonNull ZoomableImageView imageViewDiscussionFullScreen) {
     this.rootView = rootView;
-    this.fullScreenImage = fullScreenImage;
+    this.imageViewDiscussionFullScreen = imageViewDiscussionFullScreen;
   }
 
   @Override
@@ -54,7 +54,7 @@ public final class ActivityDiscussionFullScreenImageBinding implements ViewBindi
   public static ActivityDiscussionFullScreenImageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = com.cyvira.community.R.id.fullScreenImage;
+      id = com.cyvira.community.R.id.imageViewDiscussionFullScreen;
       ZoomableImageView fullScreenImageVar = ViewBindings.findChildViewById(rootView, id);
       if (fullScreenImageVar == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.cyvira.common.presentation.ui.widgets.ZoomableImageView;
+import com.cyvira.common.widgets.zoomableImageView.ZoomableImageView;
 
 /**
  * View binding of the full-screen image screen: the zoomable image, its background and the post overlay.

@@ -23,35 +23,35 @@ public abstract class BottomsheetFragmentJoinCommunityBinding extends ViewDataBi
   public static final int NONE = 0;
 
   @NonNull
-  public final ProgressBar loadingBar;
+  public final ProgressBar buttonProgress;
 
   @NonNull
-  public final NostraTextView titleText;
+  public final NostraTextView buttonText;
 
   @NonNull
   public final NostraTextView subtitleText;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView communityThumbnail;
 
   @NonNull
   public final NostraTextView actionText;
 
   @NonNull
-  public final FrameLayout buttonContainer;
+  public final FrameLayout joinNowButton;
 
   public BottomsheetFragmentJoinCommunityBinding(DataBindingComponent _bindingComponent, View _root,
-      ProgressBar loadingBar, NostraTextView titleText,
-      NostraTextView subtitleText, ImageView iconImage, NostraTextView actionText,
-      FrameLayout buttonContainer) {
+      ProgressBar buttonProgress, NostraTextView buttonText,
+      NostraTextView subtitleText, ImageView communityThumbnail, NostraTextView actionText,
+      FrameLayout joinNowButton) {
     // Zero local fields means no observable objects back these views.
     super(_bindingComponent, _root, 0);
-    this.loadingBar = loadingBar;
-    this.titleText = titleText;
+    this.buttonProgress = buttonProgress;
+    this.buttonText = buttonText;
     this.subtitleText = subtitleText;
-    this.iconImage = iconImage;
+    this.communityThumbnail = communityThumbnail;
     this.actionText = actionText;
-    this.buttonContainer = buttonContainer;
+    this.joinNowButton = joinNowButton;
   }
 
   @NonNull

@@ -29,7 +29,7 @@ public abstract class CommunityFeed3dObjectItemBinding extends ViewDataBinding {
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final PostFooterBinding postFooter;
+  public final PostFooterBinding postFooterView;
 
   @NonNull
   public final PostHeaderBinding postHeader;
@@ -41,7 +41,7 @@ public abstract class CommunityFeed3dObjectItemBinding extends ViewDataBinding {
   public final ContentLoadingProgressBar loadingProgress;
 
   @NonNull
-  public final ImageView coverImage;
+  public final ImageView reactionImage;
 
   @NonNull
   public final WebView webView;
@@ -54,11 +54,11 @@ public abstract class CommunityFeed3dObjectItemBinding extends ViewDataBinding {
     super(_bindingComponent, _root, 3);
     this.rootFrame = rootFrame;
     this.contentLayout = contentLayout;
-    this.postFooter = postFooter;
+    this.postFooterView = postFooter;
     this.postHeader = postHeader;
     this.postText = postText;
     this.loadingProgress = loadingProgress;
-    this.coverImage = coverImage;
+    this.reactionImage = coverImage;
     this.webView = webView;
   }
 

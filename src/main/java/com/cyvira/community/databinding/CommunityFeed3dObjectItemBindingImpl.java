@@ -51,7 +51,7 @@ public class CommunityFeed3dObjectItemBindingImpl extends CommunityFeed3dObjectI
         this.contentLayout.setTag(null);
         // Each include is registered as contained so it shares this binding's lifecycle and
         // rebinds.
-        setContainedBinding(this.postFooter);
+        setContainedBinding(this.postFooterView);
         setContainedBinding(this.postHeader);
         setContainedBinding(this.postText);
         setRootTag(root);
@@ -67,7 +67,7 @@ public class CommunityFeed3dObjectItemBindingImpl extends CommunityFeed3dObjectI
         // The includes are invalidated too, so a full refresh reaches every part of the item.
         postHeader.invalidateAll();
         postText.invalidateAll();
-        postFooter.invalidateAll();
+        postFooterView.invalidateAll();
         requestRebind();
     }
 
@@ -85,7 +85,7 @@ public class CommunityFeed3dObjectItemBindingImpl extends CommunityFeed3dObjectI
         if (postText.hasPendingBindings()) {
             return true;
         }
-        if (postFooter.hasPendingBindings()) {
+        if (postFooterView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -112,7 +112,7 @@ public class CommunityFeed3dObjectItemBindingImpl extends CommunityFeed3dObjectI
         }
         executeBindingsOn(postHeader);
         executeBindingsOn(postText);
-        executeBindingsOn(postFooter);
+        executeBindingsOn(postFooterView);
     }
     /**
      * Starts with all bits set so the item and its includes are pending before the first pass.

@@ -18,12 +18,12 @@ public class CommunityFeedAppSuggestionItemBindingImpl extends CommunityFeedAppS
     public long mDirtyFlags;
     
     static {
-        (sIncludes = new IncludedLayouts(5)).a(0, new String[] { "group_header", "post_text", "app_suggestion_card", "more_apps_card" }, new int[] { 1, 2, 3, 4 }, new int[] { 2131558632, 2131558775, 2131558464, 2131558714 });
+        (sIncludes = new IncludedLayouts(5)).setIncludes(0, new String[] { "group_header", "post_text", "app_suggestion_card", "more_apps_card" }, new int[] { 1, 2, 3, 4 }, new int[] { 2131558632, 2131558775, 2131558464, 2131558714 });
     }
     
     public CommunityFeedAppSuggestionItemBindingImpl(final DataBindingComponent dataBindingComponent, final View view) {
         // Maps 5 views: the root plus the four includes, as listed in sIncludes.
-        this(dataBindingComponent, view, ViewDataBinding.i(dataBindingComponent, view, 5, CommunityFeedAppSuggestionItemBindingImpl.sIncludes, null));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, CommunityFeedAppSuggestionItemBindingImpl.sIncludes, null));
     }
     
     // Takes the views mapped once from the layout.
@@ -51,44 +51,56 @@ public class CommunityFeedAppSuggestionItemBindingImpl extends CommunityFeedAppS
             postText2.i = this;
         }
         // k must run before g so the root is registered before the first rebind is requested.
-        k(view);
-        this.g();
+        setRootTag(view);
+        this.invalidateAll();
     }
     
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // Clears own flags under the lock, then lets each child run its own pending work outside
         // it.
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        this.groupHeader.c();
-        this.postText.c();
-        this.appSuggestionCard.c();
-        this.moreAppsCard.c();
+        executeBindingsOn(this.groupHeader);
+        executeBindingsOn(this.postText);
+        executeBindingsOn(this.appSuggestionCard);
+        executeBindingsOn(this.moreAppsCard);
     }
     
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending work in any child counts as pending here, even when this binding is clean.
-        return this.groupHeader.e() || this.postText.e() || this.appSuggestionCard.e() || this.moreAppsCard.e();
+        return this.groupHeader.hasPendingBindings() || this.postText.hasPendingBindings() || this.appSuggestionCard.hasPendingBindings() || this.moreAppsCard.hasPendingBindings();
     }
     
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Requests a full rebind here and in every child, then schedules it with j.
             this.mDirtyFlags = 16L;
         }
-        this.groupHeader.g();
-        this.postText.g();
-        this.appSuggestionCard.g();
-        this.moreAppsCard.g();
-        this.j();
+        this.groupHeader.invalidateAll();
+        this.postText.invalidateAll();
+        this.appSuggestionCard.invalidateAll();
+        this.moreAppsCard.invalidateAll();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // This layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing observable is bound, so no field change needs a rebind.
+        return false;
     }
 }

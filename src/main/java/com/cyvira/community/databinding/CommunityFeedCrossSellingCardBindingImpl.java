@@ -31,7 +31,7 @@ public class CommunityFeedCrossSellingCardBindingImpl extends CommunityFeedCross
     
     public CommunityFeedCrossSellingCardBindingImpl(final DataBindingComponent dataBindingComponent, final View view) {
         // Maps 8 views: the root plus the seven IDs in sViewsWithIds.
-        this(dataBindingComponent, view, ViewDataBinding.i(dataBindingComponent, view, 8, null, CommunityFeedCrossSellingCardBindingImpl.sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, null, CommunityFeedCrossSellingCardBindingImpl.sViewsWithIds));
     }
     
     // Takes the views mapped once from the layout.
@@ -42,19 +42,19 @@ public class CommunityFeedCrossSellingCardBindingImpl extends CommunityFeedCross
         this.mDirtyFlags = -1L;
         // Clears the root tag before k registers the view.
         this.container.setTag((Object)null);
-        this.k(view);
-        this.g();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
     
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
     
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -64,11 +64,23 @@ public class CommunityFeedCrossSellingCardBindingImpl extends CommunityFeedCross
     }
     
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag; setting it requests a full rebind that j schedules.
             this.mDirtyFlags = 1L;
         }
-        this.j();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // This layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing observable is bound, so no field change needs a rebind.
+        return false;
     }
 }

@@ -26,7 +26,7 @@ public class CommunityFeedEditorsChoiceCardBindingImpl extends CommunityFeedEdit
     
     public CommunityFeedEditorsChoiceCardBindingImpl(final DataBindingComponent dataBindingComponent, final View view) {
         // Maps 4 views: the root plus the three IDs above.
-        this(dataBindingComponent, view, ViewDataBinding.i(dataBindingComponent, view, 4, null, CommunityFeedEditorsChoiceCardBindingImpl.sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, CommunityFeedEditorsChoiceCardBindingImpl.sViewsWithIds));
     }
     
     // Takes the views mapped once from the layout.
@@ -36,19 +36,19 @@ public class CommunityFeedEditorsChoiceCardBindingImpl extends CommunityFeedEdit
         this.mDirtyFlags = -1L;
         ((ConstraintLayout)bindings[0]).setTag((Object)null);
         // Registers the root before g requests the first rebind.
-        this.k(view);
-        this.g();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
     
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
     
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -58,11 +58,23 @@ public class CommunityFeedEditorsChoiceCardBindingImpl extends CommunityFeedEdit
     }
     
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag and requests a full rebind.
             this.mDirtyFlags = 1L;
         }
-        this.j();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // This layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing observable is bound, so no field change needs a rebind.
+        return false;
     }
 }

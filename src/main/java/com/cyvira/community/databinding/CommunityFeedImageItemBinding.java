@@ -19,26 +19,26 @@ public abstract class CommunityFeedImageItemBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull
-    public final ImageView image;
+    public final ImageView imgPostMediaImage;
     @NonNull
-    public final PostFooterBinding footer;
+    public final PostFooterBinding postFooterView;
     @NonNull
-    public final PostHeaderBinding header;
+    public final PostHeaderBinding postHeader;
     @NonNull
-    public final PostTextBinding text;
+    public final PostTextBinding postText;
     @NonNull
-    public final ImageView thumbnail;
+    public final ImageView reactionImage;
 
     public CommunityFeedImageItemBinding(final DataBindingComponent bindingComponent, final View root, final ConstraintLayout root2, final ImageView image, final PostFooterBinding footer, final PostHeaderBinding header, final PostTextBinding text, final ImageView thumbnail) {
         // The 3 matches the three included child bindings.
         super(bindingComponent, root, 3);
         // This root field is the inner layout, separate from the view passed to super.
         this.root = root2;
-        this.image = image;
-        this.footer = footer;
-        this.header = header;
-        this.text = text;
-        this.thumbnail = thumbnail;
+        this.imgPostMediaImage = image;
+        this.postFooterView = footer;
+        this.postHeader = header;
+        this.postText = text;
+        this.reactionImage = thumbnail;
     }
 
   @NonNull

@@ -21,7 +21,7 @@ public class CommunityFeedImageItemBindingImpl extends CommunityFeedImageItemBin
     public long mDirtyFlags;
     
     static {
-        (sIncludes = new IncludedLayouts(6)).a(0, new String[] { "post_header", "post_text", "post_footer" }, new int[] { 1, 2, 3 }, new int[] { 2131558773, 2131558775, 2131558772 });
+        (sIncludes = new IncludedLayouts(6)).setIncludes(0, new String[] { "post_header", "post_text", "post_footer" }, new int[] { 1, 2, 3 }, new int[] { 2131558773, 2131558775, 2131558772 });
         (sViewsWithIds = new SparseIntArray()).put(2131362492, 4);
         CommunityFeedImageItemBindingImpl.sViewsWithIds.put(2131362837, 5);
     }
@@ -34,36 +34,48 @@ public class CommunityFeedImageItemBindingImpl extends CommunityFeedImageItemBin
     }
     
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
         // Lets each child run its own pending work after own flags are cleared.
-        this.header.c();
-        this.text.c();
-        this.footer.c();
+        executeBindingsOn(this.postHeader);
+        executeBindingsOn(this.postText);
+        executeBindingsOn(this.postFooterView);
     }
     
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
         // Any dirty child makes the whole item dirty.
-        return this.header.e() || this.text.e() || this.footer.e();
+        return this.postHeader.hasPendingBindings() || this.postText.hasPendingBindings() || this.postFooterView.hasPendingBindings();
     }
     
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Requests a full rebind for this binding and every child.
             this.mDirtyFlags = 8L;
         }
-        this.header.g();
-        this.text.g();
-        this.footer.g();
-        this.j();
+        this.postHeader.invalidateAll();
+        this.postText.invalidateAll();
+        this.postFooterView.invalidateAll();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // This layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing observable is bound, so no field change needs a rebind.
+        return false;
     }
 }

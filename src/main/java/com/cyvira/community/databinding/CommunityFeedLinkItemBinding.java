@@ -16,24 +16,24 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class CommunityFeedLinkItemBinding extends ViewDataBinding {
     @NonNull
-    public final PostFooterBinding footer;
+    public final PostFooterBinding postFooterView;
     @NonNull
-    public final PostHeaderBinding header;
+    public final PostHeaderBinding postHeader;
     @NonNull
-    public final PostLinkPreviewBinding linkPreview;
+    public final PostLinkPreviewBinding postLinkPreview;
     @NonNull
-    public final PostTextBinding text;
+    public final PostTextBinding postText;
     @NonNull
-    public final ImageView image;
+    public final ImageView reactionImage;
 
     public CommunityFeedLinkItemBinding(final DataBindingComponent bindingComponent, final View root, final PostFooterBinding footer, final PostHeaderBinding header, final PostLinkPreviewBinding linkPreview, final PostTextBinding text, final ImageView image) {
         // The 4 matches the four included child bindings.
         super(bindingComponent, root, 4);
-        this.footer = footer;
-        this.header = header;
-        this.linkPreview = linkPreview;
-        this.text = text;
-        this.image = image;
+        this.postFooterView = footer;
+        this.postHeader = header;
+        this.postLinkPreview = linkPreview;
+        this.postText = text;
+        this.reactionImage = image;
     }
 
   @NonNull

@@ -19,13 +19,13 @@ public class CommunityFeedLinkItemBindingImpl extends CommunityFeedLinkItemBindi
     public long mDirtyFlags;
     
     static {
-        (sIncludes = new IncludedLayouts(7)).a(1, new String[] { "post_header", "post_text", "post_link_preview", "post_footer" }, new int[] { 2, 3, 4, 5 }, new int[] { 2131558773, 2131558775, 2131558774, 2131558772 });
+        (sIncludes = new IncludedLayouts(7)).setIncludes(1, new String[] { "post_header", "post_text", "post_link_preview", "post_footer" }, new int[] { 2, 3, 4, 5 }, new int[] { 2131558773, 2131558775, 2131558774, 2131558772 });
         (sViewsWithIds = new SparseIntArray()).put(2131362837, 6);
     }
     
     public CommunityFeedLinkItemBindingImpl(final DataBindingComponent dataBindingComponent, final View view) {
         // Maps 7 views: root, inner layout, four includes and the image.
-        this(dataBindingComponent, view, ViewDataBinding.i(dataBindingComponent, view, 7, CommunityFeedLinkItemBindingImpl.sIncludes, CommunityFeedLinkItemBindingImpl.sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, CommunityFeedLinkItemBindingImpl.sIncludes, CommunityFeedLinkItemBindingImpl.sViewsWithIds));
     }
     
     // Takes the views mapped once from the layout.
@@ -37,61 +37,73 @@ public class CommunityFeedLinkItemBindingImpl extends CommunityFeedLinkItemBindi
         this.mDirtyFlags = -1L;
         ((ConstraintLayout)bindings[0]).setTag((Object)null);
         ((LinearLayout)bindings[1]).setTag((Object)null);
-        final PostFooterBinding footer = this.footer;
+        final PostFooterBinding footer = this.postFooterView;
         if (footer != null) {
             // Links each child back to this binding; each check allows that child to be absent.
             footer.i = this;
         }
-        final PostHeaderBinding header = this.header;
+        final PostHeaderBinding header = this.postHeader;
         if (header != null) {
             header.i = this;
         }
-        final PostLinkPreviewBinding linkPreview = this.linkPreview;
+        final PostLinkPreviewBinding linkPreview = this.postLinkPreview;
         if (linkPreview != null) {
             linkPreview.i = this;
         }
-        final PostTextBinding text = this.text;
+        final PostTextBinding text = this.postText;
         if (text != null) {
             text.i = this;
         }
         // Registers the root before the first rebind is requested.
-        this.k(view);
-        this.g();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
     
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
         // The order of c() calls follows the include order in sIncludes.
-        this.header.c();
-        this.text.c();
-        this.linkPreview.c();
-        this.footer.c();
+        executeBindingsOn(this.postHeader);
+        executeBindingsOn(this.postText);
+        executeBindingsOn(this.postLinkPreview);
+        executeBindingsOn(this.postFooterView);
     }
     
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
         // Any dirty child makes this item dirty too.
-        return this.header.e() || this.text.e() || this.linkPreview.e() || this.footer.e();
+        return this.postHeader.hasPendingBindings() || this.postText.hasPendingBindings() || this.postLinkPreview.hasPendingBindings() || this.postFooterView.hasPendingBindings();
     }
     
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 16 requests a full rebind, passed on to every child before j schedules it.
             this.mDirtyFlags = 16L;
         }
-        this.header.g();
-        this.text.g();
-        this.linkPreview.g();
-        this.footer.g();
-        this.j();
+        this.postHeader.invalidateAll();
+        this.postText.invalidateAll();
+        this.postLinkPreview.invalidateAll();
+        this.postFooterView.invalidateAll();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // This layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing observable is bound, so no field change needs a rebind.
+        return false;
     }
 }

@@ -21,7 +21,7 @@ public abstract class CommunityFeedTextItemBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE;
 
   @NonNull
-  public final PostFooterBinding postFooter;
+  public final PostFooterBinding postFooterView;
 
   @NonNull
   public final PostHeaderBinding postHeader;
@@ -30,7 +30,7 @@ public abstract class CommunityFeedTextItemBinding extends ViewDataBinding {
   public final PostTextBinding postText;
 
   @NonNull
-  public final ImageView textImage;
+  public final ImageView reactionImage;
 
   static {
     DEFAULT_VALUE = 0;
@@ -41,10 +41,10 @@ public abstract class CommunityFeedTextItemBinding extends ViewDataBinding {
       PostTextBinding postText, ImageView textImage) {
     // Three is passed as the local field count, the same as the number of included bindings.
     super(_bindingComponent, _root, 3);
-    this.postFooter = postFooter;
+    this.postFooterView = postFooter;
     this.postHeader = postHeader;
     this.postText = postText;
-    this.textImage = textImage;
+    this.reactionImage = textImage;
   }
 
   @NonNull

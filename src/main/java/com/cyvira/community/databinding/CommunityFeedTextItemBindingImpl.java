@@ -45,7 +45,7 @@ public class CommunityFeedTextItemBindingImpl extends CommunityFeedTextItemBindi
         // order.
         executeBindingsOn(postHeader);
         executeBindingsOn(postText);
-        executeBindingsOn(postFooter);
+        executeBindingsOn(postFooterView);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class CommunityFeedTextItemBindingImpl extends CommunityFeedTextItemBindi
         if (postText.hasPendingBindings()) {
             return true;
         }
-        if (postFooter.hasPendingBindings()) {
+        if (postFooterView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -78,7 +78,7 @@ public class CommunityFeedTextItemBindingImpl extends CommunityFeedTextItemBindi
         // Children are invalidated with the parent so a full refresh covers the whole post.
         postHeader.invalidateAll();
         postText.invalidateAll();
-        postFooter.invalidateAll();
+        postFooterView.invalidateAll();
 
         requestRebind();
     }
@@ -95,7 +95,7 @@ public class CommunityFeedTextItemBindingImpl extends CommunityFeedTextItemBindi
         ((RelativeLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         // Link the included layouts to this binding
-        setContainedBinding(this.postFooter);
+        setContainedBinding(this.postFooterView);
         // Each included binding is linked to this binding, which then acts as its container.
         setContainedBinding(this.postHeader);
         setContainedBinding(this.postText);
@@ -106,4 +106,16 @@ public class CommunityFeedTextItemBindingImpl extends CommunityFeedTextItemBindi
         invalidateAll();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // This layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing observable is bound, so no field change needs a rebind.
+        return false;
+    }
 }

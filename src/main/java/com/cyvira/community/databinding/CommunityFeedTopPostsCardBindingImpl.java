@@ -36,23 +36,23 @@ public class CommunityFeedTopPostsCardBindingImpl extends CommunityFeedTopPostsC
         // Tagging the root lets a later lookup on this view return this binding.
         setRootTag(root);
         // Marks everything dirty so the first pass binds all views.
-        g();
+        invalidateAll();
     }
 
     // marks the binding dirty and schedules a rebind
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     /**
      * Reports pending work whenever any dirty bit is still set.
      */
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,9 +65,21 @@ public class CommunityFeedTopPostsCardBindingImpl extends CommunityFeedTopPostsC
      * Clears the dirty bits once views are current.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // This layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing observable is bound, so no field change needs a rebind.
+        return false;
     }
 }

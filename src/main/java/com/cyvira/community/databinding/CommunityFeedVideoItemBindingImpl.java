@@ -76,7 +76,7 @@ public class CommunityFeedVideoItemBindingImpl extends CommunityFeedVideoItemBin
             textBinding.i = this;
         }
         setRootTag(root);
-        g();
+        invalidateAll();
     }
 
     /**
@@ -84,23 +84,23 @@ public class CommunityFeedVideoItemBindingImpl extends CommunityFeedVideoItemBin
      * together.
      */
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x8 is the single bit this binding tracks; the included bindings keep their own
                 // state.
                 mDirtyFlags = 0x8L;
         }
-        headerBinding.g();
-        textBinding.g();
-        footerBinding.g();
-        j();
+        headerBinding.invalidateAll();
+        textBinding.invalidateAll();
+        footerBinding.invalidateAll();
+        requestRebind();
     }
 
     /**
      * Checks its own flag first, then each child, and stops at the first one with pending work.
      */
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -108,13 +108,13 @@ public class CommunityFeedVideoItemBindingImpl extends CommunityFeedVideoItemBin
         }
         // The nested bindings are dereferenced without null checks, so they must exist once
         // construction finishes.
-        if (headerBinding.e()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
-        if (textBinding.e()) {
+        if (textBinding.hasPendingBindings()) {
             return true;
         }
-        if (footerBinding.e()) {
+        if (footerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -125,12 +125,24 @@ public class CommunityFeedVideoItemBindingImpl extends CommunityFeedVideoItemBin
      * same pass.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        headerBinding.c();
-        textBinding.c();
-        footerBinding.c();
+        executeBindingsOn(headerBinding);
+        executeBindingsOn(textBinding);
+        executeBindingsOn(footerBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // This layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing observable is bound, so no field change needs a rebind.
+        return false;
     }
 }

@@ -56,33 +56,33 @@ public class CommunityFeedWebViewItemBindingImpl extends CommunityFeedWebViewIte
      * Invalidates this binding and every nested binding before scheduling a rebind.
      */
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        headerBinding.g();
-        textBinding.g();
-        footerBinding.g();
-        j();
+        headerBinding.invalidateAll();
+        textBinding.invalidateAll();
+        footerBinding.invalidateAll();
+        requestRebind();
     }
 
     /**
      * Pending when this binding or any of its three children has unbound changes.
      */
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (headerBinding.e()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
-        if (textBinding.e()) {
+        if (textBinding.hasPendingBindings()) {
             return true;
         }
-        if (footerBinding.e()) {
+        if (footerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -92,12 +92,24 @@ public class CommunityFeedWebViewItemBindingImpl extends CommunityFeedWebViewIte
      * Resets its own flags and then pushes pending changes down to the children.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        headerBinding.c();
-        textBinding.c();
-        footerBinding.c();
+        executeBindingsOn(headerBinding);
+        executeBindingsOn(textBinding);
+        executeBindingsOn(footerBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // This layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing observable is bound, so no field change needs a rebind.
+        return false;
     }
 }

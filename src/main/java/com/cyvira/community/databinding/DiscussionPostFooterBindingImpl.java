@@ -79,25 +79,25 @@ public class DiscussionPostFooterBindingImpl extends DiscussionPostFooterBinding
         ((RelativeLayout) bindings[0]).setTag(null);
         // Tags the root so this binding can be found from the view later.
         setRootTag(root);
-        g();
+        invalidateAll();
     }
 
     /**
      * One dirty bit is enough because the footer binds no expressions.
      */
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     /**
      * True while the initial or a requested rebind is still outstanding.
      */
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -110,9 +110,21 @@ public class DiscussionPostFooterBindingImpl extends DiscussionPostFooterBinding
      * With no variables, executing the bindings only clears the flag.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // This layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing observable is bound, so no field change needs a rebind.
+        return false;
     }
 }

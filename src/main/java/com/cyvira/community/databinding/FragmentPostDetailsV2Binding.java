@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -25,6 +26,9 @@ public final class FragmentPostDetailsV2Binding implements ViewBinding {
   public final ImageView attachButton;
 
   @NonNull
+  public final LinearLayout commentBoxContainer;
+
+  @NonNull
   public final EditText editTxtCommentBox;
 
   @NonNull
@@ -35,6 +39,12 @@ public final class FragmentPostDetailsV2Binding implements ViewBinding {
 
   @NonNull
   public final LinearLayout guestHintLayout;
+
+  @NonNull
+  public final LinearLayout postDetailsErrorView;
+
+  @NonNull
+  public final View postDetailsShimmer;
 
   @NonNull
   public final CommunityFeedRecyclerViewV2 postRecyclerView;
@@ -48,17 +58,36 @@ public final class FragmentPostDetailsV2Binding implements ViewBinding {
   @NonNull
   public final ImageView secondActionButton;
 
-  public FragmentPostDetailsV2Binding(@NonNull ConstraintLayout rootView, @NonNull ImageView attachButton, @NonNull EditText editTxtCommentBox, @NonNull ImageView emojiButton, @NonNull ImageView firstActionButton, @NonNull LinearLayout guestHintLayout, @NonNull CommunityFeedRecyclerViewV2 postRecyclerView, @NonNull LinearLayout replyContainer, @NonNull NostraTextView replyTextView, @NonNull ImageView secondActionButton) {
+  @NonNull
+  public final ImageView uploadStatusIcon;
+
+  @NonNull
+  public final LinearLayout uploadStatusLayout;
+
+  @NonNull
+  public final ProgressBar uploadStatusProgress;
+
+  @NonNull
+  public final NostraTextView uploadStatusText;
+
+  public FragmentPostDetailsV2Binding(@NonNull ConstraintLayout rootView, @NonNull ImageView attachButton, @NonNull LinearLayout commentBoxContainer, @NonNull EditText editTxtCommentBox, @NonNull ImageView emojiButton, @NonNull ImageView firstActionButton, @NonNull LinearLayout guestHintLayout, @NonNull LinearLayout postDetailsErrorView, @NonNull View postDetailsShimmer, @NonNull CommunityFeedRecyclerViewV2 postRecyclerView, @NonNull LinearLayout replyContainer, @NonNull NostraTextView replyTextView, @NonNull ImageView secondActionButton, @NonNull ImageView uploadStatusIcon, @NonNull LinearLayout uploadStatusLayout, @NonNull ProgressBar uploadStatusProgress, @NonNull NostraTextView uploadStatusText) {
     this.rootView = rootView;
     this.attachButton = attachButton;
+    this.commentBoxContainer = commentBoxContainer;
     this.editTxtCommentBox = editTxtCommentBox;
     this.emojiButton = emojiButton;
     this.firstActionButton = firstActionButton;
     this.guestHintLayout = guestHintLayout;
+    this.postDetailsErrorView = postDetailsErrorView;
+    this.postDetailsShimmer = postDetailsShimmer;
     this.postRecyclerView = postRecyclerView;
     this.replyContainer = replyContainer;
     this.replyTextView = replyTextView;
     this.secondActionButton = secondActionButton;
+    this.uploadStatusIcon = uploadStatusIcon;
+    this.uploadStatusLayout = uploadStatusLayout;
+    this.uploadStatusProgress = uploadStatusProgress;
+    this.uploadStatusText = uploadStatusText;
   }
 
   @Override
@@ -92,6 +121,11 @@ public final class FragmentPostDetailsV2Binding implements ViewBinding {
       if (attachButton == null) {
         break missingId;
       }
+      id = com.cyvira.community.R.id.commentBoxContainer;
+      LinearLayout commentBoxContainer = ViewBindings.findChildViewById(rootView, id);
+      if (commentBoxContainer == null) {
+        break missingId;
+      }
       id = com.cyvira.community.R.id.editTxtCommentBox;
       EditText editTxtCommentBox = ViewBindings.findChildViewById(rootView, id);
       if (editTxtCommentBox == null) {
@@ -110,6 +144,16 @@ public final class FragmentPostDetailsV2Binding implements ViewBinding {
       id = com.cyvira.community.R.id.guestHintLayout;
       LinearLayout guestHintLayout = ViewBindings.findChildViewById(rootView, id);
       if (guestHintLayout == null) {
+        break missingId;
+      }
+      id = com.cyvira.community.R.id.postDetailsErrorView;
+      LinearLayout postDetailsErrorView = ViewBindings.findChildViewById(rootView, id);
+      if (postDetailsErrorView == null) {
+        break missingId;
+      }
+      id = com.cyvira.community.R.id.postDetailsShimmer;
+      View postDetailsShimmer = ViewBindings.findChildViewById(rootView, id);
+      if (postDetailsShimmer == null) {
         break missingId;
       }
       id = com.cyvira.community.R.id.postRecyclerView;
@@ -132,7 +176,27 @@ public final class FragmentPostDetailsV2Binding implements ViewBinding {
       if (secondActionButton == null) {
         break missingId;
       }
-      return new FragmentPostDetailsV2Binding((ConstraintLayout) rootView, attachButton, editTxtCommentBox, emojiButton, firstActionButton, guestHintLayout, postRecyclerView, replyContainer, replyTextView, secondActionButton);
+      id = com.cyvira.community.R.id.uploadStatusIcon;
+      ImageView uploadStatusIcon = ViewBindings.findChildViewById(rootView, id);
+      if (uploadStatusIcon == null) {
+        break missingId;
+      }
+      id = com.cyvira.community.R.id.uploadStatusLayout;
+      LinearLayout uploadStatusLayout = ViewBindings.findChildViewById(rootView, id);
+      if (uploadStatusLayout == null) {
+        break missingId;
+      }
+      id = com.cyvira.community.R.id.uploadStatusProgress;
+      ProgressBar uploadStatusProgress = ViewBindings.findChildViewById(rootView, id);
+      if (uploadStatusProgress == null) {
+        break missingId;
+      }
+      id = com.cyvira.community.R.id.uploadStatusText;
+      NostraTextView uploadStatusText = ViewBindings.findChildViewById(rootView, id);
+      if (uploadStatusText == null) {
+        break missingId;
+      }
+      return new FragmentPostDetailsV2Binding((ConstraintLayout) rootView, attachButton, commentBoxContainer, editTxtCommentBox, emojiButton, firstActionButton, guestHintLayout, postDetailsErrorView, postDetailsShimmer, postRecyclerView, replyContainer, replyTextView, secondActionButton, uploadStatusIcon, uploadStatusLayout, uploadStatusProgress, uploadStatusText);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

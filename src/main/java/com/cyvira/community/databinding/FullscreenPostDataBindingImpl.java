@@ -66,25 +66,25 @@ public class FullscreenPostDataBindingImpl extends FullscreenPostDataBinding  {
      * the field is declared nullable.
      */
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        viewPostText.g();
-        j();
+        viewPostText.invalidateAll();
+        requestRebind();
     }
 
     /**
      * Pending if this binding or the text include still has work.
      */
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (viewPostText.e()) {
+        if (viewPostText.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -94,10 +94,22 @@ public class FullscreenPostDataBindingImpl extends FullscreenPostDataBinding  {
      * Clears its own flags, then lets the text include bind its pending changes.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        viewPostText.c();
+        executeBindingsOn(viewPostText);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // This layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing observable is bound, so no field change needs a rebind.
+        return false;
     }
 }

@@ -59,29 +59,29 @@ public class FullscreenPostDataBindingLandImpl extends FullscreenPostDataBinding
     }
     // Marks this binding and the included text binding dirty and requests a rebind.
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         // The write is made under the instance lock, so e() and b() see a consistent flag value.
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
         // Invalidating the child as well makes the next pass rebind the included text, not just
         // this layout.
-        textBinding.g();
+        textBinding.invalidateAll();
         // The rebind is requested only after the flags are set. Otherwise the pass could run
         // before it sees the dirty state.
-        j();
+        requestRebind();
     }
 
     // Reports whether this binding or the included text binding has pending changes.
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // A pending change in either this binding or its child is enough to report true.
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (textBinding.e()) {
+        if (textBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -89,14 +89,26 @@ public class FullscreenPostDataBindingLandImpl extends FullscreenPostDataBinding
 
     // Clears the dirty flags and runs the included text binding.
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // The flags are cleared before the child runs, so a change that arrives during the child
         // pass is not lost.
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        textBinding.c();
+        executeBindingsOn(textBinding);
     }
     // dirty flag
     public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // This layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing observable is bound, so no field change needs a rebind.
+        return false;
+    }
 }

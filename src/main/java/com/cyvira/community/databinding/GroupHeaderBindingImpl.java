@@ -33,18 +33,18 @@ public class GroupHeaderBindingImpl extends GroupHeaderBinding {
     }
     // Marks the binding dirty and requests a rebind.
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x1 is the only flag bit. It means "rebind everything".
                 mDirtyFlags = 0x1L;
         }
         // The rebind is requested after the flag is set, so the pass sees the dirty state.
-        j();
+        requestRebind();
     }
 
     // Reports whether a rebind is pending.
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         // The check is made under the same lock as the writes.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -56,7 +56,7 @@ public class GroupHeaderBindingImpl extends GroupHeaderBinding {
 
     // Clears the dirty flags; this layout has no expressions to bind.
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // Nothing is bound here, so clearing the flags is the whole pass.
         synchronized(this) {
             mDirtyFlags = 0;
@@ -64,4 +64,16 @@ public class GroupHeaderBindingImpl extends GroupHeaderBinding {
     }
     // dirty flag
     public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // This layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing observable is bound, so no field change needs a rebind.
+        return false;
+    }
 }

@@ -26,16 +26,16 @@ public abstract class ItemCommentBinding extends ViewDataBinding {
      * Each view field is assigned once in the constructor and is never null after that.
      */
     @NonNull
-    public final ImageView imageView1;
+    public final ImageView imgLike;
 
     @NonNull
-    public final ImageView imageView2;
+    public final ImageView imgSticker;
 
     @NonNull
-    public final ImageView imageView3;
+    public final ImageView imgUser;
 
     @NonNull
-    public final ImageView imageView4;
+    public final ImageView imgVerified;
 
     @NonNull
     public final View divider;
@@ -44,31 +44,31 @@ public abstract class ItemCommentBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     @NonNull
-    public final NostraTextView textView1;
+    public final NostraTextView txtActionHidden;
 
     @NonNull
-    public final NostraTextView textView2;
+    public final NostraTextView txtActionPrimary;
 
     @NonNull
-    public final NostraTextView textView3;
+    public final NostraTextView txtActionSecondary;
 
     @NonNull
-    public final NostraTextView textView4;
+    public final NostraTextView txtComment;
 
     @NonNull
-    public final NostraTextView textView5;
+    public final NostraTextView txtLike;
 
     @NonNull
-    public final NostraTextView textView6;
+    public final NostraTextView txtReply;
 
     @NonNull
-    public final NostraTextView textView7;
+    public final NostraTextView txtTime;
 
     @NonNull
-    public final NostraTextView textView8;
+    public final NostraTextView txtUserName;
 
     @NonNull
-    public final NostraTextView textView9;
+    public final NostraTextView txtViewReplies;
 
     static {
         // There are no observable local fields, so no change listeners are registered.
@@ -80,29 +80,29 @@ public abstract class ItemCommentBinding extends ViewDataBinding {
      * divider, list and text views become fields.
      */
     public ItemCommentBinding(DataBindingComponent bindingComponent, View root,
-                                 ImageView imageView1, ImageView imageView2, ImageView imageView3, ImageView imageView4,
-                                 View divider, RecyclerView recyclerView, NostraTextView textView1, NostraTextView textView2,
-                                 NostraTextView textView3, NostraTextView textView4, NostraTextView textView5,
-                                 NostraTextView textView6, NostraTextView textView7, NostraTextView textView8,
-                                 NostraTextView textView9, LinearLayout linearLayout,
+                                 ImageView imgLike, ImageView imgSticker, ImageView imgUser, ImageView imgVerified,
+                                 View divider, RecyclerView recyclerView, NostraTextView txtActionHidden, NostraTextView txtActionPrimary,
+                                 NostraTextView txtActionSecondary, NostraTextView txtComment, NostraTextView txtLike,
+                                 NostraTextView txtReply, NostraTextView txtTime, NostraTextView txtUserName,
+                                 NostraTextView txtViewReplies, LinearLayout linearLayout,
                                  ConstraintLayout mainContainer) {
         // The final 0 matches LOCAL_FIELD_COUNT: no observable fields are tracked.
         super(bindingComponent, root, 0);
-        this.imageView1 = imageView1;
-        this.imageView2 = imageView2;
-        this.imageView3 = imageView3;
-        this.imageView4 = imageView4;
+        this.imgLike = imgLike;
+        this.imgSticker = imgSticker;
+        this.imgUser = imgUser;
+        this.imgVerified = imgVerified;
         this.divider = divider;
         this.recyclerView = recyclerView;
-        this.textView1 = textView1;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
-        this.textView4 = textView4;
-        this.textView5 = textView5;
-        this.textView6 = textView6;
-        this.textView7 = textView7;
-        this.textView8 = textView8;
-        this.textView9 = textView9;
+        this.txtActionHidden = txtActionHidden;
+        this.txtActionPrimary = txtActionPrimary;
+        this.txtActionSecondary = txtActionSecondary;
+        this.txtComment = txtComment;
+        this.txtLike = txtLike;
+        this.txtReply = txtReply;
+        this.txtTime = txtTime;
+        this.txtUserName = txtUserName;
+        this.txtViewReplies = txtViewReplies;
     }
 
 

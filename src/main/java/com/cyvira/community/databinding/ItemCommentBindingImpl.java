@@ -45,23 +45,23 @@ public class ItemCommentBindingImpl extends ItemCommentBinding  {
         sViewsWithIds.put(2131362858, 19);
     }
 
-    public ItemCommentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull ImageView imageView1, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull ImageView imageView4, @NonNull View divider, @NonNull RecyclerView recyclerView, @NonNull NostraTextView textView1, @NonNull NostraTextView textView2, @NonNull NostraTextView textView3, @NonNull NostraTextView textView4, @NonNull NostraTextView textView5, @NonNull NostraTextView textView6, @NonNull NostraTextView textView7, @NonNull NostraTextView textView8, @NonNull NostraTextView textView9, @NonNull LinearLayout linearLayout, @NonNull ConstraintLayout mainContainer) {
-        super(bindingComponent, root, imageView1, imageView2, imageView3, imageView4, divider, recyclerView, textView1, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, linearLayout, mainContainer);
+    public ItemCommentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull ImageView imgLike, @NonNull ImageView imgSticker, @NonNull ImageView imgUser, @NonNull ImageView imgVerified, @NonNull View divider, @NonNull RecyclerView recyclerView, @NonNull NostraTextView txtActionHidden, @NonNull NostraTextView txtActionPrimary, @NonNull NostraTextView txtActionSecondary, @NonNull NostraTextView txtComment, @NonNull NostraTextView txtLike, @NonNull NostraTextView txtReply, @NonNull NostraTextView txtTime, @NonNull NostraTextView txtUserName, @NonNull NostraTextView txtViewReplies, @NonNull LinearLayout linearLayout, @NonNull ConstraintLayout mainContainer) {
+        super(bindingComponent, root, imgLike, imgSticker, imgUser, imgVerified, divider, recyclerView, txtActionHidden, txtActionPrimary, txtActionSecondary, txtComment, txtLike, txtReply, txtTime, txtUserName, txtViewReplies, linearLayout, mainContainer);
     }
     // Marks the binding dirty and requests a rebind.
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // A single flag bit stands for a full rebind.
                 mDirtyFlags = 0x1L;
         }
         // This is called after the flag is set, so the scheduled pass finds the binding dirty.
-        j();
+        requestRebind();
     }
 
     // Reports whether a rebind is pending.
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // This is read under the lock that guards every write to the flags.
             if (mDirtyFlags != 0) {
@@ -73,7 +73,7 @@ public class ItemCommentBindingImpl extends ItemCommentBinding  {
 
     // Clears the dirty flags; this layout has no expressions to bind.
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // With no expressions, resetting the flags completes the pass.
         synchronized(this) {
             mDirtyFlags = 0;
@@ -81,4 +81,16 @@ public class ItemCommentBindingImpl extends ItemCommentBinding  {
     }
     // dirty flag
     public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // This layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing observable is bound, so no field change needs a rebind.
+        return false;
+    }
 }

@@ -25,37 +25,37 @@ public abstract class ItemReplyBinding extends ViewDataBinding {
      * Each view field is assigned once in the constructor and is never null after that.
      */
     @NonNull
-    public final ImageView imageView1;
+    public final ImageView imgLike;
 
     @NonNull
-    public final ImageView imageView2;
+    public final ImageView imgSticker;
 
     @NonNull
-    public final ImageView imageView3;
+    public final ImageView imgUser;
 
     @NonNull
-    public final ImageView imageView4;
+    public final ImageView imgVerified;
 
     @NonNull
-    public final NostraTextView textView1;
+    public final NostraTextView txtActionHidden;
 
     @NonNull
-    public final NostraTextView textView2;
+    public final NostraTextView txtActionPrimary;
 
     @NonNull
-    public final NostraTextView textView3;
+    public final NostraTextView txtActionSecondary;
 
     @NonNull
-    public final NostraTextView textView4;
+    public final NostraTextView txtComment;
 
     @NonNull
-    public final NostraTextView textView5;
+    public final NostraTextView txtLike;
 
     @NonNull
-    public final NostraTextView textView6;
+    public final NostraTextView txtTime;
 
     @NonNull
-    public final NostraTextView textView7;
+    public final NostraTextView txtUserName;
 
     static {
         // With zero observable fields, no listeners are created.
@@ -66,24 +66,24 @@ public abstract class ItemReplyBinding extends ViewDataBinding {
      * linearLayout and mainContainer are accepted but not stored as fields.
      */
     public ItemReplyBinding(DataBindingComponent bindingComponent, View root,
-                               ImageView imageView1, ImageView imageView2, ImageView imageView3, ImageView imageView4,
-                               NostraTextView textView1, NostraTextView textView2, NostraTextView textView3,
-                               NostraTextView textView4, NostraTextView textView5, NostraTextView textView6,
-                               NostraTextView textView7, LinearLayout linearLayout,
+                               ImageView imgLike, ImageView imgSticker, ImageView imgUser, ImageView imgVerified,
+                               NostraTextView txtActionHidden, NostraTextView txtActionPrimary, NostraTextView txtActionSecondary,
+                               NostraTextView txtComment, NostraTextView txtLike, NostraTextView txtTime,
+                               NostraTextView txtUserName, LinearLayout linearLayout,
                                ConstraintLayout mainContainer) {
         // The trailing 0 must match LOCAL_FIELD_COUNT.
         super(bindingComponent, root, 0);
-        this.imageView1 = imageView1;
-        this.imageView2 = imageView2;
-        this.imageView3 = imageView3;
-        this.imageView4 = imageView4;
-        this.textView1 = textView1;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
-        this.textView4 = textView4;
-        this.textView5 = textView5;
-        this.textView6 = textView6;
-        this.textView7 = textView7;
+        this.imgLike = imgLike;
+        this.imgSticker = imgSticker;
+        this.imgUser = imgUser;
+        this.imgVerified = imgVerified;
+        this.txtActionHidden = txtActionHidden;
+        this.txtActionPrimary = txtActionPrimary;
+        this.txtActionSecondary = txtActionSecondary;
+        this.txtComment = txtComment;
+        this.txtLike = txtLike;
+        this.txtTime = txtTime;
+        this.txtUserName = txtUserName;
     }
 
 

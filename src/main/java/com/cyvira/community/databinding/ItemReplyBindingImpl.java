@@ -39,23 +39,23 @@ public class ItemReplyBindingImpl extends ItemReplyBinding  {
         sViewsWithIds.put(2131363239, 15);
     }
 
-    public ItemReplyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull ImageView imageView1, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull ImageView imageView4, @NonNull NostraTextView textView1, @NonNull NostraTextView textView2, @NonNull NostraTextView textView3, @NonNull NostraTextView textView4, @NonNull NostraTextView textView5, @NonNull NostraTextView textView6, @NonNull NostraTextView textView7, @NonNull LinearLayout linearLayout, @NonNull ConstraintLayout mainContainer) {
-        super(bindingComponent, root, imageView1, imageView2, imageView3, imageView4, textView1, textView2, textView3, textView4, textView5, textView6, textView7, linearLayout, mainContainer);
+    public ItemReplyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull ImageView imgLike, @NonNull ImageView imgSticker, @NonNull ImageView imgUser, @NonNull ImageView imgVerified, @NonNull NostraTextView txtActionHidden, @NonNull NostraTextView txtActionPrimary, @NonNull NostraTextView txtActionSecondary, @NonNull NostraTextView txtComment, @NonNull NostraTextView txtLike, @NonNull NostraTextView txtTime, @NonNull NostraTextView txtUserName, @NonNull LinearLayout linearLayout, @NonNull ConstraintLayout mainContainer) {
+        super(bindingComponent, root, imgLike, imgSticker, imgUser, imgVerified, txtActionHidden, txtActionPrimary, txtActionSecondary, txtComment, txtLike, txtTime, txtUserName, linearLayout, mainContainer);
     }
     // Marks the binding dirty and requests a rebind.
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x1 is the only flag and stands for a full rebind.
                 mDirtyFlags = 0x1L;
         }
         // This is called after the flag is set, so the pass observes it.
-        j();
+        requestRebind();
     }
 
     // Reports whether a rebind is pending.
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // This is read under the lock that guards the writes.
             if (mDirtyFlags != 0) {
@@ -67,7 +67,7 @@ public class ItemReplyBindingImpl extends ItemReplyBinding  {
 
     // Clears the dirty flags; this layout has no expressions to bind.
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // There is nothing to bind, so the pass just resets the flags.
         synchronized(this) {
             mDirtyFlags = 0;
@@ -75,4 +75,16 @@ public class ItemReplyBindingImpl extends ItemReplyBinding  {
     }
     // dirty flag
     public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // This layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing observable is bound, so no field change needs a rebind.
+        return false;
+    }
 }

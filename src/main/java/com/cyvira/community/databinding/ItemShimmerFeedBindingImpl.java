@@ -38,18 +38,18 @@ public class ItemShimmerFeedBindingImpl extends ItemShimmerFeedBinding  {
     }
     // Marks the binding dirty and requests a rebind.
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // A single bit requests a full rebind.
                 mDirtyFlags = 0x1L;
         }
         // The request is issued after the flag is set, so the pass sees it.
-        j();
+        requestRebind();
     }
 
     // Reports whether a rebind is pending.
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // This is read under the same lock as the writes.
             if (mDirtyFlags != 0) {
@@ -61,7 +61,7 @@ public class ItemShimmerFeedBindingImpl extends ItemShimmerFeedBinding  {
 
     // Clears the dirty flags; this layout has no expressions to bind.
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // Clearing the flags is the entire pass.
         synchronized(this) {
             mDirtyFlags = 0;
@@ -69,4 +69,16 @@ public class ItemShimmerFeedBindingImpl extends ItemShimmerFeedBinding  {
     }
     // dirty flag
     public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // This layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing observable is bound, so no field change needs a rebind.
+        return false;
+    }
 }

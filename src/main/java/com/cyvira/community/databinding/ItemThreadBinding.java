@@ -21,7 +21,7 @@ public final class ItemThreadBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView imgNotification;
 
   @NonNull
   public final ConstraintLayout container;
@@ -32,7 +32,7 @@ public final class ItemThreadBinding implements ViewBinding {
   public ItemThreadBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView image,
       @NonNull ConstraintLayout container, @NonNull NostraTextView title) {
     this.rootView = rootView;
-    this.image = image;
+    this.imgNotification = image;
     this.container = container;
     this.title = title;
   }

@@ -34,18 +34,18 @@ public class LiveSectionCardItemBindingImpl extends LiveSectionCardItemBinding  
     }
     // Marks the binding dirty and requests a rebind.
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x1 is the only flag and means a full rebind.
                 mDirtyFlags = 0x1L;
         }
         // This runs after the flag is set, so the scheduled pass sees it dirty.
-        j();
+        requestRebind();
     }
 
     // Reports whether a rebind is pending.
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // This is read under the lock that guards every write.
             if (mDirtyFlags != 0) {
@@ -57,7 +57,7 @@ public class LiveSectionCardItemBindingImpl extends LiveSectionCardItemBinding  
 
     // Clears the dirty flags; this layout has no expressions to bind.
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // Nothing is bound, so resetting the flags finishes the pass.
         synchronized(this) {
             mDirtyFlags = 0;
@@ -65,4 +65,16 @@ public class LiveSectionCardItemBindingImpl extends LiveSectionCardItemBinding  
     }
     // dirty flag
     public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // This layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing observable is bound, so no field change needs a rebind.
+        return false;
+    }
 }

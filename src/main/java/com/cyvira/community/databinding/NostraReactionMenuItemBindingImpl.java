@@ -58,4 +58,16 @@ public class NostraReactionMenuItemBindingImpl extends NostraReactionMenuItemBin
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // This layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing observable is bound, so no field change needs a rebind.
+        return false;
+    }
 }

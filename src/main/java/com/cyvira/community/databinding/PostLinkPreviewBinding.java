@@ -22,7 +22,7 @@ public abstract class PostLinkPreviewBinding extends ViewDataBinding {
 
     public final ConstraintLayout previewContainer;
 
-    public final ImageView previewImage;
+    public final ImageView imgPostMediaImage;
 
     public final NostraTextView titleText;
 
@@ -37,7 +37,7 @@ public abstract class PostLinkPreviewBinding extends ViewDataBinding {
                                       NostraTextView titleText, NostraTextView descriptionText) {
         // Zero observable fields, so ViewDataBinding registers no property listeners.
         super(component, root, 0);
-        this.previewImage = previewImage;
+        this.imgPostMediaImage = previewImage;
         this.previewContainer = previewContainer;
         this.titleText = titleText;
         this.descriptionText = descriptionText;

@@ -1,5 +1,6 @@
 package com.cyvira.community.util
 
+import com.cyvira.community.R
 import com.google.gson.Gson
 import java.util.Random
 

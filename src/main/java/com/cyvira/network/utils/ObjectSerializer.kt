@@ -4,6 +4,8 @@ import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.modules.contextual
 
 internal object ObjectSerializer {
     @JvmField
@@ -14,6 +16,7 @@ internal object ObjectSerializer {
         // Polymorphic values use the [type, value] array form instead of a class discriminator;
         // unknown keys are skipped.
         useArrayPolymorphism = true
+        serializersModule = SerializersModule { contextual(Any::class, AnyJsonSerializer) }
     }
 
     /** Encodes [value] to a JSON string with the given serializer. */

@@ -6,9 +6,10 @@ import androidx.activity.enableEdgeToEdge
 import app.dispatch.ResultSupplier
 import com.cyvira.common.data.surface_art.AiLooksActivityArgs
 import com.cyvira.common.presentation.ui.NostraBaseActivity
+import com.cyvira.surface.art.generation.AiLooksCreationFragmentListener
 import com.cyvira.surface.art.videogalleryPicker.VideoGalleryPickerFragment
 
-class AiLooksActivity : NostraBaseActivity() {
+class AiLooksActivity : NostraBaseActivity(), AiLooksCreationFragmentListener {
 
     companion object
 
@@ -58,5 +59,13 @@ class AiLooksActivity : NostraBaseActivity() {
             addToBackStack("VideoGalleryPickerFragment")
             commit()
         }
+    }
+
+    /**
+     * The user is done with the new looks: the flow ends and the caller gets RESULT_OK.
+     */
+    override fun completedAiLooksGeneration() {
+        setResult(RESULT_OK)
+        finish()
     }
 }

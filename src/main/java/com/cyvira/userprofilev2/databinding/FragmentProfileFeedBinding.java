@@ -8,9 +8,9 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.cyvira.community.presentation.ui.feed.widgets.recyclerview.CommunityFeedRecyclerViewV2;
 import com.cyvira.userprofilev2.R;
 
 /**
@@ -21,7 +21,7 @@ public final class FragmentProfileFeedBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final CommunityFeedRecyclerViewV2 recyclerView;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -35,7 +35,7 @@ public final class FragmentProfileFeedBinding implements ViewBinding {
   @NonNull
   public final View emptyView;
 
-  public FragmentProfileFeedBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView, @NonNull ProgressBar progressBar, @NonNull View errorView, @NonNull Button button, @NonNull View emptyView) {
+  public FragmentProfileFeedBinding(@NonNull ConstraintLayout rootView, @NonNull CommunityFeedRecyclerViewV2 recyclerView, @NonNull ProgressBar progressBar, @NonNull View errorView, @NonNull Button button, @NonNull View emptyView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.progressBar = progressBar;
@@ -71,7 +71,7 @@ public final class FragmentProfileFeedBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      CommunityFeedRecyclerViewV2 recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

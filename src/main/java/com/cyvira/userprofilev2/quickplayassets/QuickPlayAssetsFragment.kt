@@ -17,6 +17,7 @@ import com.cyvira.common.presentation.ui.NostraBaseFragment
 import com.cyvira.userprofilev2.databinding.FragmentQuickplayAssetsBinding
 import com.cyvira.userprofilev2.followersfollowing.presentation.ProfileViewModelFactoryProvider
 import com.cyvira.userprofilev2.quickplayassets.presentation.recyclerview.QuickPlayAssetsAdapter
+import com.cyvira.userprofilev2.quickplayassets.data.QuickPlayAssetsPagingSource
 import com.cyvira.userprofilev2.quickplayassets.presentation.viewmodel.QuickPlayAssetsViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

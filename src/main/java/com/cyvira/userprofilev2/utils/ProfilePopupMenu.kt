@@ -38,7 +38,7 @@ class ProfilePopupMenu(
 
         // Inflated without a parent, so the root layout params of popup_menu_layout are ignored.
         val view = LayoutInflater.from(context).inflate(R.layout.popup_menu_layout, null, false)
-        view.findViewById<RecyclerView>(R.id.recycler).adapter = adapter
+        view.findViewById<RecyclerView>(R.id.recycler)?.adapter = adapter
 
         popupWindow = PopupWindow(context).apply {
             // Focusable lets the popup take touches outside it and the back key to dismiss it.

@@ -43,8 +43,9 @@ class AgeRegionClickListener(
                 activity.trackScreenEvent("select_age_clicked")
                 // Handler indicator 0 routes the picked value through the age branch, which casts
                 // it to Int.
+                val ageCallback = CallbackDispatcher(AgeCountrySelectionHandler(activity, 0), 9)
                 val bottomSheet = SelectAgeBottomSheetFragment.newInstance(
-                    CallbackDispatcher(AgeCountrySelectionHandler(activity, 0), 9),
+                    { age: Int -> ageCallback.invoke(age) },
                     0
                 )
                 bottomSheet.show(

@@ -124,7 +124,7 @@ class SelectAgeAndRegionActivity : NostraBaseActivity() {
         // Superset
         NostraAnalyticsManager.superSetAnalyticsManager.addLoginEvent(
             screenName,
-            country = countryLocality,
+            region = countryLocality,
             impressionId = impressionId,
         )
         // Amplitude

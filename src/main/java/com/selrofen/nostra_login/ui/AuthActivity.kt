@@ -159,7 +159,7 @@ class AuthActivity : NostraBaseActivity() {
             val country = data.getStringExtra("region")?.let {
                 ObjectSerializer.json.decodeFromString(CountryData.serializer(), it)
             }
-            val region = country?.countryCode
+            val region = country?.code
             if (region.isNullOrEmpty()) {
                 handleAuthError("Please select your age and country")
                 return

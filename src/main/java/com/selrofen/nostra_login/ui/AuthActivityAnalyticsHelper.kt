@@ -88,7 +88,7 @@ class AuthActivityAnalyticsHelper {
                 val isGuestLogin = LoginPreference.getBoolean(NostraSharedPreferences.getLoginPreference(), "is_guest_login")
                 // Superset receives the checkbox state as a string ("true"/"false"), while
                 // Amplitude gets the Boolean itself.
-                NostraAnalyticsManager.superSetAnalyticsManager.addLoginEvent("login_agree_clicked", region, impressionId, map = mapOf(
+                NostraAnalyticsManager.superSetAnalyticsManager.addLoginEvent("login_agree_clicked", region, impressionId, additionalData = mapOf(
                     "tnc_checkbox_enabled" to tncCheckboxEnabled.toString()
                 ))
                 val properties = mutableMapOf(
@@ -137,7 +137,7 @@ class AuthActivityAnalyticsHelper {
                 // sourceDetails is passed as the Superset extra map unchanged.
                 NostraAnalyticsManager.superSetAnalyticsManager.addLoginEvent(
                     "screen_shown_login_home",
-                    region, impressionId, map = sourceDetails
+                    region, impressionId, additionalData = sourceDetails
                 )
 
                 val properties = mutableMapOf(

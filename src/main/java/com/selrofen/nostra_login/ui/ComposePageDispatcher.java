@@ -138,7 +138,7 @@ public final class ComposePageDispatcher implements Function2 {
                 int flags = this.changed | 1;
                 // The callbacks are read in the order second, fourth, fifth and then third, so
                 // they line up with SignUpPage's parameters.
-                SignUpPageKt.SignUpPage((AuthViewModel) this.firstArg, (Function0) this.secondArg, (Function0) this.fourthArg, (Function0) this.fifthArg, (Function1) this.thirdArg, composer, RecomposeScopeImplKt.updateChangedFlags(flags));
+                SignUpPageKt.SignUpPage((AuthViewModel) this.firstArg, (Function0) this.secondArg, (Function0) this.fourthArg, (Function0) this.fifthArg, (Function1) this.thirdArg, composer, RecomposeScopeImplKt.updateChangedFlags(flags), 0);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -187,7 +187,7 @@ public final class ComposePageDispatcher implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int flags = this.changed | 1;
-                AiLooksReviewImageBottomContentKt.handleBottomContent((Modifier) this.firstArg, (AiLooksReviewUiState) this.fifthArg, (Function0) this.secondArg, (Function1) this.thirdArg, (Function0) this.fourthArg, composer, RecomposeScopeImplKt.updateChangedFlags(flags));
+                AiLooksReviewImageBottomContentKt.HandleBottomContent((Modifier) this.firstArg, (AiLooksReviewUiState) this.fifthArg, (Function0) this.secondArg, (Function1) this.thirdArg, (Function0) this.fourthArg, composer, RecomposeScopeImplKt.updateChangedFlags(flags));
                 return Unit.INSTANCE;
             }
             case 7: {

@@ -88,12 +88,10 @@ public final class ComposeSheetDispatcher implements Function2 {
             }
             case 3: {
                 num.getClass();
-                // updateChangedFlags is applied here before the call, because ContinueButton takes
-                // the flags as its first parameter rather than its last.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                // The arguments are in ContinueButton's own order: flags, composer, modifier,
-                // callback, boolean.
-                AiLooksPersonaPageKt.ContinueButton(flags, composer, (Modifier) subject, (Function0) function, this.flag);
+                // The arguments are in ContinueButton's compiled order: modifier, enabled,
+                // callback, composer, flags, default mask.
+                AiLooksPersonaPageKt.ContinueButton((Modifier) subject, this.flag, (Function0) function, composer, flags, 0);
                 return Unit.INSTANCE;
             }
             default: {

@@ -53,9 +53,9 @@ import com.cyvira.common.session.SessionHelper
 import com.cyvira.common.sharedPreferences.LoginPreference
 import com.cyvira.common.sharedPreferences.NostraSharedPreferences
 import com.cyvira.common.theme.coreui.commons.NostraColor
-import com.cyvira.common.theme.coreui.text.NostraTextBody
-import com.cyvira.common.theme.coreui.text.NostraTextCta
-import com.cyvira.common.theme.coreui.text.NostraTextHeadline
+import com.cyvira.common.theme.coreui.text.BodyMedium
+import com.cyvira.common.theme.coreui.text.CtaLarge
+import com.cyvira.common.theme.coreui.text.headlineLarge
 import com.cyvira.common.theme.coreui.text.NostraTextTag
 import com.cyvira.common.utils.NetworkTypeUtil
 import com.cyvira.common.utils.UserLoginStateManager
@@ -151,7 +151,7 @@ fun GuestLoginPage(
                 },
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                NostraTextHeadline(
+                headlineLarge(
                     text = stringResource(id = R.string.nostra_login_guest_user_headline),
                     color = Color.White,
                     textAlign = TextAlign.Center
@@ -167,9 +167,9 @@ fun GuestLoginPage(
             }
             Spacer(modifier = Modifier.height(10.dp))
 
-            NostraTextBody(
+            BodyMedium(
                 text = stringResource(id = R.string.nostra_login_guest_user_description),
-                color = NostraColor.secondaryText,
+                color = NostraColor.TextSecondary,
                 textAlign = TextAlign.Center
             )
 
@@ -190,7 +190,7 @@ fun GuestLoginPage(
             ) {
                 NostraTextTag(
                     text = stringResource(id = R.string.nostra_login_guest_user_required_text),
-                    color = NostraColor.secondaryText
+                    color = NostraColor.TextSecondary
                 )
                 Spacer(modifier = Modifier.height(8.dp))
 
@@ -198,7 +198,7 @@ fun GuestLoginPage(
                     modifier = Modifier
                         .fillMaxWidth()
                         .clip(RoundedCornerShape(8.dp))
-                        .background(NostraColor.fieldBackground, RectangleShape)
+                        .background(NostraColor.Divider, RectangleShape)
                         .clickable {
                             val input = EditText(context).apply { inputType = InputType.TYPE_CLASS_NUMBER }
                             // The dialog writes the age only on OK. Empty text, or a number too
@@ -228,21 +228,21 @@ fun GuestLoginPage(
                         } else {
                             stringResource(id = 2132017858)
                         }
-                        NostraTextBody(
+                        BodyMedium(
                             text = ageText,
-                            color = if (selectedAge.value != null && selectedAge.value!! > 0) Color.White else NostraColor.secondaryText
+                            color = if (selectedAge.value != null && selectedAge.value!! > 0) Color.White else NostraColor.TextSecondary
                         )
                         Row(verticalAlignment = Alignment.CenterVertically) {
-                            NostraTextBody(
+                            BodyMedium(
                                 text = "years ",
-                                color = NostraColor.secondaryText
+                                color = NostraColor.TextSecondary
                             )
                             // 2131231160: down arrow drawable
                             Icon(
                                 painter = painterResource(id = 2131231160),
                                 contentDescription = "Down Arrow",
                                 modifier = Modifier.padding(top = 4.dp),
-                                tint = NostraColor.secondaryText
+                                tint = NostraColor.TextSecondary
                             )
                         }
                     }
@@ -257,7 +257,7 @@ fun GuestLoginPage(
             ) {
                 NostraTextTag(
                     text = stringResource(id = 2132017321),
-                    color = NostraColor.secondaryText
+                    color = NostraColor.TextSecondary
                 )
                 Spacer(modifier = Modifier.height(8.dp))
 
@@ -265,7 +265,7 @@ fun GuestLoginPage(
                     modifier = Modifier
                         .fillMaxWidth()
                         .clip(RoundedCornerShape(8.dp))
-                        .background(NostraColor.fieldBackground, RectangleShape)
+                        .background(NostraColor.Divider, RectangleShape)
                         .clickable {
                             // Tapping the country field opens the country sheet, which writes the
                             // picked country into selectedCountry.
@@ -285,15 +285,15 @@ fun GuestLoginPage(
                         } else {
                             "Select country"
                         }
-                        NostraTextBody(
+                        BodyMedium(
                             text = countryText,
-                            color = if (!selectedCountry.value?.name.isNullOrEmpty()) Color.White else NostraColor.secondaryText
+                            color = if (!selectedCountry.value?.name.isNullOrEmpty()) Color.White else NostraColor.TextSecondary
                         )
                         Row(verticalAlignment = Alignment.CenterVertically) {
                             Icon(
                                 painter = painterResource(id = 2131231160),
                                 contentDescription = "Down Arrow",
-                                tint = NostraColor.secondaryText
+                                tint = NostraColor.TextSecondary
                             )
                         }
                     }
@@ -315,9 +315,9 @@ fun GuestLoginPage(
                     .clip(RoundedCornerShape(16.dp))
                     .background(
                         if (selectedCountry.value != null && selectedAge.value != null && selectedAge.value!! > 0) {
-                            NostraColor.buttonEnabled
+                            NostraColor.Negative
                         } else {
-                            NostraColor.buttonDisabled
+                            NostraColor.Disabled
                         },
                         RectangleShape
                     )
@@ -337,9 +337,9 @@ fun GuestLoginPage(
                 contentAlignment = Alignment.Center
             ) {
                 // 2132017319: call-to-action label
-                NostraTextCta(
+                CtaLarge(
                     text = stringResource(id = 2132017319),
-                    color = if (selectedCountry.value != null && selectedAge.value != null && selectedAge.value!! > 0) Color.White else NostraColor.secondaryText
+                    color = if (selectedCountry.value != null && selectedAge.value != null && selectedAge.value!! > 0) Color.White else NostraColor.TextSecondary
                 )
             }
         }

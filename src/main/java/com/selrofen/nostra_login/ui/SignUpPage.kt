@@ -264,7 +264,7 @@ fun SignUpPage(
             ) {
                 NostraCheckBoxPrimary(
                     checked = isChecked.value,
-                    onCheckedChange = onCheckedChange
+                    onValueChange = onCheckedChange
                 )
 
                 // Create tappable links for EULA, Terms & Conditions, and Privacy Policy

@@ -112,8 +112,8 @@ class UiActionCallback(
                 "post_submitted_for_creation",
                 mapOf(
                     "screen_name" to "CREATE_POST",
-                    "community_id" to postUiState.value.selectedThreadData.community?.threadId,
-                    "group_id" to postUiState.value.selectedThreadData.group?.threadId,
+                    "community_id" to postUiState.value.selectedThreadData.community?.communityId,
+                    "group_id" to postUiState.value.selectedThreadData.group?.groupId,
                     "thread_id" to postUiState.value.selectedThreadData.thread?.threadId
                 )
             )

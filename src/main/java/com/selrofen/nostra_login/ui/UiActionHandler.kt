@@ -108,7 +108,7 @@ class UiActionHandler(
                 // Avatars are pruned only for the AI_AVATAR feature; other features keep their
                 // avatar list untouched.
                 if (uiState.value.feature == FetchDefaultThreadFeature.AI_AVATAR) {
-                    (first as CreatePostViewModel).setAvatars(uiState.value.avatars.filter { it != media.avatar })
+                    (first as CreatePostViewModel).setSelectedAvatars(uiState.value.avatarList.filter { it != media.avatar })
                 }
             }
             2 -> {
@@ -120,7 +120,7 @@ class UiActionHandler(
                 if (confirm) {
                     viewModel.reset()
                     discussionViewModel.clearError()
-                    val hasMedia = viewModel.uiState.value.selectedMedia.isNotEmpty()
+                    val hasMedia = viewModel.uiState.value.postMediaItems.isNotEmpty()
                     NostraAnalyticsManager.amplitudeAnalytics.trackEvent(
                         "discard_post_creation",
                         mapOf(
@@ -137,23 +137,26 @@ class UiActionHandler(
             3 -> {
                 val binding = first as BottomsheetFragmentJoinCommunityBinding
                 val fragment = second as JoinCommunityBottomSheetFragment
-                val buttonText = binding.actionButton.text.toString()
+                val buttonText = binding.buttonText.text.toString()
                 val context = fragment.requireContext()
                 // The state is recovered by matching the button's current text to each state's
                 // string. If nothing matches, the click does nothing.
                 val buttonState = ButtonState.entries.find {
-                    context.getString(it.textRes) == buttonText
+                    ButtonState.getLocalizedText(it, context) == buttonText
                 }
 
                 when (buttonState) {
-                    ButtonState.MAYBE_LATER_2 -> {
+                    // Already joined: the sheet just closes.
+                    ButtonState.JOINED -> {
                         fragment.dismiss()
                     }
-                    ButtonState.MAYBE_LATER -> {
-                        val id = (third as Community).id
+                    ButtonState.JOIN -> {
+                        val id = (third as Community).communityId
                         if (id != null) {
                             // Joining is skipped when the community has no id.
-                            fragment.viewModel.joinCommunity(id, ChangeCommunityCallback(fragment, 2))
+                            fragment.viewModel.joinCommunity(id) { error: String ->
+                                Toast.makeText(context, error, Toast.LENGTH_SHORT).show()
+                            }
                         }
                     }
                     null -> {}
@@ -167,7 +170,7 @@ class UiActionHandler(
                 val action = FeedClickDispatchAction(7, second as Function1<*, *>)
                 val post = third as Post
                 val handler = PostFooterClickHandler(holder, post, 0)
-                checkInteractionAccess(context, action, handler)
+                checkInteractionAccess(context, { action.invoke() }, { handler.invoke() })
             }
             5 -> {
                 val holder = first as CommunityFeedQuickPlay3dObjectPostViewHolder
@@ -175,11 +178,11 @@ class UiActionHandler(
                 val action = FeedClickDispatchAction(9, second as Function1<*, *>)
                 val post = third as Post
                 val handler = PostFooterClickHandler(holder, post, 3)
-                checkInteractionAccess(context, action, handler)
+                checkInteractionAccess(context, { action.invoke() }, { handler.invoke() })
             }
             6 -> {
                 val community = first as Community
-                val id = community.id
+                val id = community.communityId
                 // A community without an id notifies neither listener. Joined and not-joined
                 // communities go to different listeners.
                 if (id != null) {
@@ -212,7 +215,7 @@ class UiActionHandler(
                         val colorRes = if (!isFollowing) 2131100518 else 2131100479
                         val bgRes = if (!isFollowing) 2131231373 else 2131231374
 
-                        val txt = (first as DiscussionPostHeaderBinding).followButton
+                        val txt = (first as DiscussionPostHeaderBinding).actionButton
                         txt.text = ContextCompat.getString(context, textRes)
                         txt.setTextColor(ContextCompat.getColor(context, colorRes))
                         txt.background = ContextCompat.getDrawable(context, bgRes)
@@ -272,9 +275,9 @@ class UiActionHandler(
                         val bgRes = if (!isFollowing) 2131231373 else 2131231374
 
                         val binding = first as PostHeaderBinding
-                        binding.followButton.text = ContextCompat.getString(context, textRes)
+                        binding.btnFollow.text = ContextCompat.getString(context, textRes)
                         val color = ContextCompat.getColor(context, colorRes)
-                        val txt = binding.followButton
+                        val txt = binding.btnFollow
                         txt.setTextColor(color)
                         txt.background = ContextCompat.getDrawable(context, bgRes)
 

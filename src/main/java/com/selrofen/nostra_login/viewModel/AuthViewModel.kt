@@ -41,9 +41,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -251,8 +253,11 @@ class AuthViewModel : ViewModel() {
      * Decides whether the Terms & Conditions checkbox starts checked, using a per-country
      * JSON map from remote config. The remote value is cached once read.
      * Falls back to a built-in map (true for unknown countries) on any error.
+     * The region lookup started with the screen is awaited (at most [REGION_WAIT_MS]) so the
+     * answer follows the user's country.
      */
     suspend fun getAutoCheckTermsAndConditions(): Boolean = withContext(Dispatchers.IO) {
+        withTimeoutOrNull(REGION_WAIT_MS) { locationData.first { it != null } }
         try {
             // Once a value has been cached, later calls skip remote config, even if locationData
             // changes afterwards.
@@ -576,10 +581,9 @@ class AuthViewModel : ViewModel() {
                 ) ?: ""
 
                 NostraAnalyticsManager.superSetAnalyticsManager.addLoginEvent(
-                    eventId = "login_succeed",
-                    language = userRegion,
-                    sessionId = NostraAnalyticsManager.generateUuid(),
-                    loginType = if (isGuestLogin) "guest_login" else null
+                    actionName = "login_succeed",
+                    region = userRegion,
+                    impressionId = NostraAnalyticsManager.generateUuid(),
                 )
             }
             // The pre-login local id is cleared only after every analytics event has read it as
@@ -593,5 +597,10 @@ class AuthViewModel : ViewModel() {
             Sentry.captureMessage("Error Login Api Response")
             mutableLoginStatus.value = NostraLoginStatusResult.Failure
         }
+    }
+
+    companion object {
+        /** How long the consent default waits for the region lookup. */
+        private const val REGION_WAIT_MS = 3000L
     }
 }

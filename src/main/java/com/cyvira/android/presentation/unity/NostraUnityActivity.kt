@@ -41,7 +41,7 @@ class NostraUnityActivity : NostraBaseActivity() {
 
         NostraUnitySdkManager.listeners.add(mUnityListener)
 
-        LayoutHomeBottomNavDefaultBinding.bind(findViewById(R.id.bottomNav)).apply {
+        findViewById<View>(R.id.bottomNav)?.let { LayoutHomeBottomNavDefaultBinding.bind(it) }?.apply {
             secondTab.setOnClickListener(UnityClickListener(this@NostraUnityActivity, 0))
             thirdTab.setOnClickListener(UnityClickListener(this@NostraUnityActivity, 1))
             firstTab.setOnClickListener(UnityClickListener(this@NostraUnityActivity, 2))

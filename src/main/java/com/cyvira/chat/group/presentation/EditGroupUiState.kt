@@ -8,11 +8,11 @@ import com.cyvira.network.ErrorResponse
  * Holds the edit screen state. The updated name and photo stay null until the user changes them.
  */
 data class EditGroupUiState(
-    val groupDetails: GroupDetails?,
-    val isLoading: Boolean,
-    val error: ErrorResponse?,
-    val updatedGroupName: String?,
-    val updatedGroupPhoto: Uri?,
-    val showGroupCreationSuccessDialog: Boolean,
-    val navigateToGroupDetails: Boolean
+    val groupDetails: GroupDetails? = null,
+    val isLoading: Boolean = false,
+    val error: ErrorResponse? = null,
+    val updatedGroupName: String? = null,
+    val updatedGroupPhoto: Uri? = null,
+    val showGroupCreationSuccessDialog: Boolean = false,
+    val navigateToGroupDetails: Boolean = false
 )

@@ -8,11 +8,11 @@ import com.cyvira.network.ErrorResponse
  * can be shown on its own.
  */
 data class GroupDetailsUiState(
-    val groupDetails: GroupDetails?,
-    val isLoading: Boolean,
-    val error: ErrorResponse?,
-    val leaveGroupSuccess: Boolean,
-    val leaveGroupError: Boolean,
-    val removeGroupMemberSuccess: Boolean,
-    val removeGroupMemberError: Boolean
+    val groupDetails: GroupDetails? = null,
+    val isLoading: Boolean = false,
+    val error: ErrorResponse? = null,
+    val leaveGroupSuccess: Boolean = false,
+    val leaveGroupError: Boolean = false,
+    val removeGroupMemberSuccess: Boolean = false,
+    val removeGroupMemberError: Boolean = false
 )

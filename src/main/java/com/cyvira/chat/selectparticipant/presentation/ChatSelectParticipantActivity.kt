@@ -1,7 +1,6 @@
 package com.cyvira.chat.selectparticipant.presentation
 
 import android.os.Bundle
-import androidx.databinding.DataBindingUtil
 import com.cyvira.chat.R
 import com.cyvira.chat.databinding.ActivitySelectParticipantBinding
 import com.cyvira.common.presentation.ui.NostraBaseActivity
@@ -13,7 +12,7 @@ class ChatSelectParticipantActivity : NostraBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Inflated with no parent, so the root takes no layout params from a container.
-        val binding: ActivitySelectParticipantBinding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_select_participant, null, false)
+        val binding: ActivitySelectParticipantBinding = ActivitySelectParticipantBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 }

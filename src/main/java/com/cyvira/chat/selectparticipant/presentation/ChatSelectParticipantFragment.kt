@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -33,52 +32,44 @@ class ChatSelectParticipantFragment : NostraBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate<FragmentSelectParticipantBinding>(inflater, R.layout.fragment_select_participant, container, false)
+        binding = FragmentSelectParticipantBinding.inflate(inflater, container, false)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The adapter is rebuilt each time the view is created, so it never outlives a view.
-        chatParticipantsAdapter = ChatSelectParticipantAdapter(::onAddClicked, ::onRemoveClicked)
-        chatParticipantsAdapter.setOnSelectedChangedListener(::onSelectedChanged)
+        chatParticipantsAdapter = ChatSelectParticipantAdapter(
+            ParticipantActionHandler(this, 0),
+            ParticipantActionHandler(this, 1)
+        )
+        // Loader, empty (suggest friends) and error views follow the paging state.
+        chatParticipantsAdapter.addLoadStateListener { ParticipantActionHandler(this, 2).invoke(it) }
         binding.participantsList.adapter = chatParticipantsAdapter
         viewLifecycleOwner.lifecycleScope.launch {
-            // Collection runs only while the view is at least STARTED and restarts on return, so
-            // no pages are submitted while the view is stopped.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // collectLatest drops an unfinished submitData when a newer PagingData arrives.
                 viewModel.getChatParticipants().collectLatest {
                     chatParticipantsAdapter.submitData(it)
                 }
             }
         }
-        // Both buttons only print the adapter's current selection; no result is returned.
-        binding.doneButton.setOnClickListener {
-            println("Done >> ${chatParticipantsAdapter.getSelectedItems()}")
-        }
-
-        binding.confirmButton.setOnClickListener {
-            println("Confirm >> ${chatParticipantsAdapter.getSelectedItems()}")
-        }
-
-        // Empty handler: tapping back does nothing here.
-        binding.backButton.setOnClickListener {
-        }
+        binding.backButton.setOnClickListener(SelectParticipantClickListener(this, 0))
+        binding.addFriendsBtn.setOnClickListener(SelectParticipantClickListener(this, 1))
+        binding.doneButton.setOnClickListener(SelectParticipantClickListener(this, 2))
     }
 
     fun onAddClicked(participant: ChatParticipant) {
-        println("Add - ${participant.profileName}")
+        println("Add - ${participant.fullName}")
     }
 
     fun onRemoveClicked(participant: ChatParticipant) {
-        println("Remove - ${participant.profileName}")
+        println("Remove - ${participant.fullName}")
     }
 
     /**
-     * Registered on the adapter as the selection listener; it only prints.
+     * A selection callback with no caller; it only prints.
      */
     fun onSelectedChanged(participant: ChatParticipant, isSelected: Boolean) {
-        println("Select - ${participant.profileName} - isSelected ? $isSelected")
+        println("Select - ${participant.fullName} - isSelected ? $isSelected")
     }
 }

@@ -36,7 +36,7 @@ class ParticipantActionHandler(
                     )
                 )
                 NostraRedirectionManager.openProfile(
-                    fragment.requireContext(), data = NostraRedirectionDataModel(
+                    fragment.requireContext(), redirectionDataModel = NostraRedirectionDataModel(
                         RedirectionConstants.ScreenName.USER_PROFILE,
                         userId
                     )
@@ -59,7 +59,7 @@ class ParticipantActionHandler(
                 )
 
                 NostraRedirectionManager.openChatMessaging(
-                    fragment.requireContext(), data = NostraRedirectionDataModel(
+                    fragment.requireContext(), redirectionDataModel = NostraRedirectionDataModel(
                         RedirectionConstants.ScreenName.CHAT_MESSAGE_SCREEN,
                         ObjectSerializer.serialize(ChatMessagingScreenData.serializer(), screenData)
                     )

@@ -18,13 +18,13 @@ class SelectParticipantClickListener(val fragment: ChatSelectParticipantFragment
             // requireActivity throws if the fragment is no longer attached when the click arrives.
             0 -> fragment.requireActivity().finish()
             1 -> NostraRedirectionManager.openSuggestFriends(
-                fragment.requireContext(), data = NostraRedirectionDataModel(
+                fragment.requireContext(), redirectionDataModel = NostraRedirectionDataModel(
                     RedirectionConstants.ScreenName.SUGGEST_FRIENDS,
                     null
                 )
             )
             else -> NostraRedirectionManager.openSuggestFriends(
-                fragment.requireContext(), data = NostraRedirectionDataModel(
+                fragment.requireContext(), redirectionDataModel = NostraRedirectionDataModel(
                     RedirectionConstants.ScreenName.SUGGEST_FRIENDS,
                     null
                 )

@@ -1,5 +1,9 @@
 package com.cyvira.chat.sendPostInChat.presentation
 
+import com.cyvira.chat.sendPostInChat.presentation.viewmodel.SendPostByChatViewModelFactory
+import com.cyvira.chat.sendPostInChat.data.repository.SendPostByChatRepositoryImpl
+import com.cyvira.network.NetworkRequestHandler
+import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -15,7 +19,9 @@ import kotlinx.serialization.json.Json
 
 class SendPostByChatActivity : NostraBaseActivity() {
 
-    private val viewModel: SendPostByChatViewModel by viewModels()
+    private val viewModel: SendPostByChatViewModel by viewModels {
+        SendPostByChatViewModelFactory(SendPostByChatRepositoryImpl(NetworkRequestHandler()))
+    }
 
     companion object {
         const val INITIAL_VALUE = 0
@@ -47,17 +53,20 @@ class SendPostByChatActivity : NostraBaseActivity() {
 
         // This runs on every start, so post and community details are fetched again each time the
         // activity returns to the foreground.
+        // The extra holds the redirection model; its data is the SendMsgInChatData JSON.
         val postContentIntent = intent.getStringExtra("redirectionDataKey").orEmpty()
-        val postContent = Json.decodeFromString<SendMsgInChatData>(postContentIntent)
+        val postContent = Json.decodeFromString<SendMsgInChatData>(
+            Json.decodeFromString<NostraRedirectionDataModel>(postContentIntent).data.orEmpty()
+        )
 
         // Each field is optional; only the ones present trigger a fetch or a state update.
         postContent.postId?.let {
-            viewModel.fetchPostDetails(it)
+            viewModel.fetchSendPostDetails(it)
         }
 
 
         postContent.communityId?.let {
-            viewModel.fetchCommunityDetails(it)
+            viewModel.fetchSendCommunityDetails(it)
         }
 
         postContent.surfaceArtAvatar?.let {

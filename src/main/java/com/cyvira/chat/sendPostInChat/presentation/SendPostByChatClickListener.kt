@@ -1,5 +1,6 @@
 package com.cyvira.chat.sendPostInChat.presentation
 
+import android.content.Intent
 import android.view.View
 import android.widget.Toast
 import com.cyvira.analytics.NostraAnalyticsManager
@@ -27,14 +28,22 @@ class SendPostByChatClickListener(
             }
             1 -> {
                 val context = fragment.requireContext()
-                NostraRedirectionManager.redirectTo(
-                    context,
-                    NostraRedirectionDataModel(RedirectionConstants.ScreenName.SEND_POST_IN_NEW_CHAT, null)
+                // Started for a result: the new-chat picker returns its choice as
+                // SEND_POST_RECOMMENDATIONS under request 180326.
+                fragment.requireActivity().startActivityForResult(
+                    Intent(context, SendPostInNewChatActivity::class.java).apply {
+                        putExtra(
+                            "redirectionDataKey",
+                            NostraRedirectionDataModel(RedirectionConstants.ScreenName.SEND_POST_IN_NEW_CHAT, null)
+                                .getRedirectionDataWrapperString()
+                        )
+                    },
+                    180326
                 )
             }
             else -> {
                 val selectedList =
-                    fragment.recommendations.filter { recommendation -> recommendation.isSelected() }
+                    fragment.recommendations.filter { recommendation -> recommendation.isSelected }
                 val userIds = selectedList.mapNotNull { it.userId }
                 val channelIds = selectedList.mapNotNull { it.conversationId }
                 // A selection whose items carry neither a user id nor a conversation id counts as
@@ -42,17 +51,17 @@ class SendPostByChatClickListener(
                 if (channelIds.isEmpty() && userIds.isEmpty()) {
                     Toast.makeText(fragment.requireContext(), "Please select users!", Toast.LENGTH_SHORT).show()
                 } else {
-                    (fragment.viewModel.uiState.value as SendPostRecommendationsUiState).sharedContentDetails?.let {
-                        fragment.viewModel.executeSendSharedContentUseCase(channelIds,userIds)
+                    (fragment.viewModel.uiState.value as SendPostRecommendationsUiState).surfaceArtAvatar?.let {
+                        fragment.viewModel.sendSurfaceArtAvatarToChat(ArrayList(channelIds), ArrayList(userIds))
                     }
-                    (fragment.viewModel.uiState.value as SendPostRecommendationsUiState).shortCommunity?.let { communitityDetails ->
-                        fragment.viewModel.executeSendCommunityInviteUseCase(channelIds,userIds)
+                    (fragment.viewModel.uiState.value as SendPostRecommendationsUiState).community?.let { communitityDetails ->
+                        fragment.viewModel.sendCommunityToChat(ArrayList(channelIds), ArrayList(userIds))
                         // Existing conversations are the selected conversation ids and new
                         // conversations the selected user ids; both lists go to analytics as they
                         // are.
                         val properties = mapOf(
                             "sender_id" to UserLoginStateManager.getUserId(),
-                            "community_id" to communitityDetails.id,
+                            "community_id" to communitityDetails.communityId,
                             "existing_conversations" to channelIds,
                             "new_conversations" to userIds,
                             "screen_name" to "share_post_by_chat"
@@ -61,8 +70,8 @@ class SendPostByChatClickListener(
                             .trackEvent("community_invite_sent", properties)
 
                     }
-                    (fragment.viewModel.uiState.value as SendPostRecommendationsUiState).shortPostDetails?.let { post->
-                        fragment.viewModel.executeSendPostInChatUseCase(channelIds,userIds)
+                    (fragment.viewModel.uiState.value as SendPostRecommendationsUiState).postDetails?.let { post->
+                        fragment.viewModel.sendPostToChat(ArrayList(channelIds), ArrayList(userIds))
                         // The event fires right after the send call starts, before any result, so
                         // it records an attempt rather than a delivery.
                         val properties = mapOf(

@@ -11,8 +11,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.CallbackDispatcher
-import com.moengage.pushbase.internal.fragments.a_2
 import com.cyvira.chat.R
+import com.cyvira.network.NetworkRequestHandler
+import com.cyvira.chat.sendPostInChat.data.repository.SendPostByChatRepositoryImpl
+import com.cyvira.chat.sendPostInChat.presentation.viewmodel.SendPostByChatViewModelFactory
 import com.cyvira.chat.databinding.FragmentSendPostByChatBinding
 import com.cyvira.chat.sendPostInChat.data.model.SendPostRecommendation
 import com.cyvira.chat.sendPostInChat.presentation.recyclerview.SendPostRecommendationsAdapter
@@ -26,9 +28,11 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
 public class SendPostByChatFragment: NostraBaseFragment() {
-	private lateinit var binding : FragmentSendPostByChatBinding
+	lateinit var binding : FragmentSendPostByChatBinding
 	private lateinit var adapter : SendPostRecommendationsAdapter
-	private val viewModel : SendPostByChatViewModel by activityViewModels(factoryProducer = a_2(21))
+	val viewModel : SendPostByChatViewModel by activityViewModels {
+		SendPostByChatViewModelFactory(SendPostByChatRepositoryImpl(NetworkRequestHandler()))
+	}
 	var recommendations: ArrayList<SendPostRecommendation> = arrayListOf()
 
 	public override fun onCreateView(
@@ -41,7 +45,7 @@ public class SendPostByChatFragment: NostraBaseFragment() {
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		viewModel.fetchRecommendations()
+		viewModel.fetchSendPostRecommendations()
 		// Collection can start before adapter is assigned further down; the adapter call inside
 		// relies on no count arriving before that assignment.
 		viewLifecycleOwner.lifecycleScope.launch {
@@ -49,8 +53,8 @@ public class SendPostByChatFragment: NostraBaseFragment() {
 				.distinctUntilChanged()
 				.collectLatest {
 					// The start position counts from the end of the list, e.g. with 30 items and a
-					// count of 4, the call receives 25 and 4.
-					adapter.i(recommendations.size - it - 1, it)
+					// count of 4, the call receives 26 and 4.
+					adapter.notifyItemRangeInserted(recommendations.size - it, it)
 				}
 		}
 		// The fragment and adapter share this same list instance, so the addAll below changes what
@@ -58,12 +62,12 @@ public class SendPostByChatFragment: NostraBaseFragment() {
 		recommendations = viewModel.loadedRecommendations
 		adapter = SendPostRecommendationsAdapter(
 			recommendations,
-			CallbackDispatcher(this, 13)
+			{ enabled -> CallbackDispatcher(this, 13).invoke(enabled) }
 		)
 		binding.chatList.adapter = adapter
 		val topBottomSpacing: Int =
 			binding.chatList.context.dimenToPx(R.dimen.space_8).toInt()
-		binding.chatList.i(
+		binding.chatList.addItemDecoration(
 			AdaptiveSpacingItemDecoration(
 				topBottomSpacing,
 				false
@@ -73,21 +77,21 @@ public class SendPostByChatFragment: NostraBaseFragment() {
 		// between inserted ranges; a fetch that inserts nothing leaves further scroll-triggered
 		// fetches blocked.
 		var loadPending: Boolean = false
-		binding.chatList.j(
+		binding.chatList.addOnScrollListener(
 			object : RecyclerView.OnScrollListener() {
 				override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
 					val rclLayoutManager: RecyclerView.LayoutManager? = recyclerView.layoutManager
 					if (rclLayoutManager is LinearLayoutManager) {
 						val layoutManager: LinearLayoutManager = rclLayoutManager
 						val lastVisibleItem: Int =
-							layoutManager.S0()
+							layoutManager.findLastVisibleItemPosition()
 						val totalItems: Int =
-							layoutManager.F()
+							layoutManager.itemCount
 						// Request the next page once the last visible item is within 10 of the end
 						if (lastVisibleItem + 10 >= totalItems) {
 							if (!loadPending) {
 								loadPending = true
-								viewModel.fetchRecommendations()
+								viewModel.fetchSendPostRecommendations()
 								NostraLogger.debug(logTag, "onScrollCalled")
 							}
 						}
@@ -95,7 +99,7 @@ public class SendPostByChatFragment: NostraBaseFragment() {
 				}
 			})
 		val adapterDataObserver: RecyclerView.AdapterDataObserver = object : RecyclerView.AdapterDataObserver() {
-			override fun d(positionStart: Int, itemCount: Int) {
+			override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
 				NostraLogger.debug(
 					logTag,
 					"RecyclerView:AdapterDataObserver:onItemRangeInserted"
@@ -104,7 +108,7 @@ public class SendPostByChatFragment: NostraBaseFragment() {
 			}
 		}
 		// Registered on the adapter set just above, so the binding's adapter cannot be null here.
-		binding.chatList.adapter?.r(
+		binding.chatList.adapter?.registerAdapterDataObserver(
 			adapterDataObserver
 		)
 		// Each emitted batch is put in front of the existing items, and the whole adapter is then
@@ -116,7 +120,7 @@ public class SendPostByChatFragment: NostraBaseFragment() {
 					// Duplicate or overlapping batches are not filtered here; distinctUntilChanged
 					// only drops a batch equal to the one just before it.
 					recommendations.addAll(0, it)
-					adapter.g()
+					adapter.notifyDataSetChanged()
 				}
 		}
 		viewLifecycleOwner.lifecycleScope.launch {
@@ -128,7 +132,7 @@ public class SendPostByChatFragment: NostraBaseFragment() {
 					val sending: Boolean = uiState.sendMessageLoader
 					binding.sendMessageLoader.visibility =
 						if (sending) View.VISIBLE else View.GONE
-					binding.btnSend.visibility =
+					binding.sendButton.visibility =
 						if (!sending) View.VISIBLE else View.GONE
 					binding.errorView.visibility =
 						if (uiState.error) View.VISIBLE else View.GONE
@@ -154,7 +158,7 @@ public class SendPostByChatFragment: NostraBaseFragment() {
 				1
 			)
 		)
-		binding.btnSend.setOnClickListener(
+		binding.sendButton.setOnClickListener(
 			SendPostByChatClickListener(
 				this,
 				2

@@ -26,7 +26,7 @@ class SendPostInNewChatClickListener(private val fragment: SendPostInNewChatFrag
                         null,
                         type = "INDIVIDUAL",
                         avatar = it.userAvatar,
-                        isVerified = it.isVerified,
+                        isVerified = it.isVerified ?: false,
                         isSelected = true
                     )
                 }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -23,13 +22,9 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class SendPostInNewChatFragment : NostraBaseFragment() {
-    private lateinit var binding: FragmentSendPostInNewChatBinding
-    private lateinit var adapter: SendPostInNewChatAdapter
-    private val viewModel: SendPostInNewChatViewModel by viewModels()
-    /**
-     * Selection state lives in this list; the click handler indexes it by adapter position, so it
-     * must hold the items in the same order the adapter shows them.
-     */
+    lateinit var binding: FragmentSendPostInNewChatBinding
+    lateinit var sendPostInNewChatAdapter: SendPostInNewChatAdapter
+    private val viewModel: SendPostInNewChatViewModel by viewModels { SendPostInNewChatViewModel.Factory }
     val recommendations: MutableList<SendPostRecommendation> = ArrayList()
 
     override fun onCreateView(
@@ -37,12 +32,7 @@ class SendPostInNewChatFragment : NostraBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = DataBindingUtil.inflate<FragmentSendPostInNewChatBinding>(
-            inflater,
-            R.layout.fragment_send_post_in_new_chat,
-            container,
-            false
-        )
+        val binding = FragmentSendPostInNewChatBinding.inflate(inflater, container, false)
         this.binding = binding
         return binding.root
     }
@@ -50,42 +40,18 @@ class SendPostInNewChatFragment : NostraBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        adapter = SendPostInNewChatAdapter(SendPostInNewChatAdapter.DiffCallback)
-        // Clearing and then toggling gives single selection: a click on a selected item ends with
-        // nothing selected, a click on another selects only that one.
-        adapter.setItemClickListener { item, pos->
-            recommendations.forEach {
-                if(it.isSelected())
-                    recommendations[pos].setSelected(false)
-            }
-            recommendations[pos].setSelected(!item.isSelected())
-            // The same list instance is resubmitted, so the diff callback compares items with
-            // themselves and may not redraw changed selections.
-            adapter.submitList(recommendations)
-        }
-
-        binding.chatList.adapter = adapter
+        // Each row's checkbox marks the friend; send returns the marked ones to the caller.
+        sendPostInNewChatAdapter = SendPostInNewChatAdapter(SendPostInNewChatAdapter.DiffCallback)
+        binding.chatList.adapter = sendPostInNewChatAdapter
 
         viewLifecycleOwner.lifecycleScope.launch {
-            // Collection runs only while the view is at least STARTED and is cancelled on stop, so
-            // a new Pager is built each time the screen restarts.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                val config = PagingConfig(
-                    pageSize = 10,
-                    enablePlaceholders = false
-                )
-                Pager(config) {
-                    SendPostInNewChatPagingSource(
-                        viewModel.getCommunitiesUseCase,
-                        viewModel.getUserInfoFromSearchUseCase
-                    )
-                }.flow.cachedIn(viewModel.viewModelScope).collectLatest { pagingData ->
-                    adapter.submitData(pagingData)
+                viewModel.participants.collectLatest { pagingData ->
+                    sendPostInNewChatAdapter.submitData(pagingData)
                 }
             }
         }
 
-        // The second argument picks the action: 0 closes the activity, 1 opens the next screen.
         binding.backButton.setOnClickListener(SendPostInNewChatClickListener(this, 0))
         binding.sendButton.setOnClickListener(SendPostInNewChatClickListener(this, 1))
     }

@@ -10,6 +10,8 @@ import kotlinx.serialization.Serializable
 data class CountryData(
     val name: String? = null,
     val id: String? = null,
+    val code: String? = null,
+    val flag: String? = null,
     val region: String? = null,
     val isSelected: Boolean = false
 ) : BaseModel()

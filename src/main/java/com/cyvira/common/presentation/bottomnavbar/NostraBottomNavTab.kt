@@ -5,28 +5,28 @@ import androidx.annotation.DrawableRes
 sealed class NostraBottomNavTab {
 
     data class Connect(
-        val label: String,
-        @DrawableRes val resourceIconId: Int,
+        val label: String = "",
+        @DrawableRes val resourceIconId: Int = 0,
     ): NostraBottomNavTab()
 
     data class Quick(
-        val label: String,
-        @DrawableRes val resourceIconId: Int,
+        val label: String = "",
+        @DrawableRes val resourceIconId: Int = 0,
     ): NostraBottomNavTab()
 
     data class Play(
-        val label: String,
-        @DrawableRes val resourceIconId: Int,
+        val label: String = "",
+        @DrawableRes val resourceIconId: Int = 0,
     ): NostraBottomNavTab()
 
     data class Chat(
-        val label: String,
-        @DrawableRes val resourceIconId: Int,
+        val label: String = "",
+        @DrawableRes val resourceIconId: Int = 0,
     ): NostraBottomNavTab()
 
     data class Profile (
-        val label: String,
-        @DrawableRes val resourceIconId: Int,
+        val label: String = "",
+        @DrawableRes val resourceIconId: Int = 0,
     ): NostraBottomNavTab()
 
     companion object {

@@ -27,7 +27,7 @@ class SelectAgeBottomSheetFragment : NostraBaseBottomSheetFragment() {
      * Starts at 0, the picker minimum, and is overwritten on every picker change; closing without
      * selecting never reports it.
      */
-    private var selectedAge: Int = 0
+    var selectedAge: Int = 0
     /**
      * Held only as a field, not in arguments, so it must be set again if the fragment is
      * recreated.
@@ -107,6 +107,11 @@ class SelectAgeBottomSheetFragment : NostraBaseBottomSheetFragment() {
     }
 
     companion object {
-
+        /** A sheet that starts the picker at [selectedAge] and reports the chosen age to [ageCallback]. */
+        fun newInstance(ageCallback: (Int) -> Unit, selectedAge: Int): SelectAgeBottomSheetFragment =
+            SelectAgeBottomSheetFragment().apply {
+                this.ageCallback = ageCallback
+                this.selectedAge = selectedAge
+            }
     }
 }

@@ -44,9 +44,9 @@ class SurfaceArtPrivacyBottomSheetFragment : NostraBaseBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.surfaceArtPrivacyBottomSheetFragmentLearnMoreButton.apply {
             setOnClickListener {
-                // Receives the clicked button as its argument; the callback runs before dismiss so
-                // it executes while the fragment is still attached.
-                callback?.invoke(this)
+                // The callback runs before dismiss so it executes while the fragment is still
+                // attached.
+                callback?.invoke()
                 dismiss()
             }
         }

@@ -32,7 +32,9 @@ abstract class NostraBaseActivity: AppCompatActivity() {
 
     private val connectivityManager = NostraInternetConnectivityManager
     private var loadingDialog: NostraBlockerLoadingDialog? = null
-    private var popupWindow: PopupWindow? = null
+    /** The no-internet popup while it exists; cleared when it is dismissed. */
+    @JvmField
+    var internetPopupWindow: PopupWindow? = null
 
     /**
      * Only one loading dialog is ever created per activity, so a message passed on later calls is
@@ -45,7 +47,7 @@ abstract class NostraBaseActivity: AppCompatActivity() {
         loadingDialog?.apply {
             // The dialog keeps the message it was created with
             if (!TextUtils.isEmpty(this.message)) {
-                dialog.findViewById<TextView>(R.id.loading_textview).text = this.message
+                dialog.findViewById<TextView>(R.id.loading_textview)?.text = this.message
             }
             dialog.show()
         }
@@ -58,7 +60,7 @@ abstract class NostraBaseActivity: AppCompatActivity() {
     private val mInternetStateChangeListener =
         object : NostraInternetConnectivityManager.InternetStateChangeListener {
             override fun onInternetStateChanged(state: NostraInternetState) {
-                this@NostraBaseActivity.onInternetStateChanged(state)
+                this@NostraBaseActivity.handleInternetState(state)
             }
         }
 
@@ -66,20 +68,20 @@ abstract class NostraBaseActivity: AppCompatActivity() {
      * Connectivity callbacks can arrive after the activity is finishing, so the handler returns
      * early instead of touching the window.
      */
-    private fun onInternetStateChanged(internetState: NostraInternetState) {
+    fun handleInternetState(internetState: NostraInternetState) {
         if (isFinishing || isDestroyed) {
             return
         }
 
         try {
-            if (popupWindow == null) {
+            if (internetPopupWindow == null) {
                 val inflater = layoutInflater
                 // The popup view has no parent because a PopupWindow owns its content view.
                 val popupView = inflater.inflate(R.layout.popup_no_internet, null)
 
                 // A focusable value of false keeps touches and keys going to the activity while
                 // the banner is shown.
-                popupWindow = PopupWindow(
+                internetPopupWindow = PopupWindow(
                     popupView,
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -91,10 +93,10 @@ abstract class NostraBaseActivity: AppCompatActivity() {
             }
 
             when (internetState) {
-                NostraInternetState.AVAILABLE, NostraInternetState.NETWORK_RESTORED -> {
+                NostraInternetState.UNAVAILABLE, NostraInternetState.LOST -> {
                     // A window token is needed before a popup can be attached, so showing is
                     // skipped until the decor view is attached and then posted to the main looper.
-                    if (popupWindow != null && popupWindow?.isShowing == false) {
+                    if (internetPopupWindow != null && internetPopupWindow?.isShowing == false) {
                         val rootView = window?.decorView?.rootView
                         if (rootView?.windowToken != null && !isFinishing) {
                             Handler(Looper.getMainLooper()).post(
@@ -108,10 +110,10 @@ abstract class NostraBaseActivity: AppCompatActivity() {
                     }
                 }
 
-                NostraInternetState.UNAVAILABLE -> {
-                    // Hiding runs only when the popup is already visible, so repeated UNAVAILABLE
+                NostraInternetState.AVAILABLE, NostraInternetState.NETWORK_RESTORED -> {
+                    // Hiding runs only when the popup is already visible, so repeated AVAILABLE
                     // events do nothing.
-                    if (popupWindow?.isShowing == true) {
+                    if (internetPopupWindow?.isShowing == true) {
                         runOnUiThread(
                             InternetStateRunnable(
                                 this,
@@ -141,10 +143,10 @@ abstract class NostraBaseActivity: AppCompatActivity() {
      */
     override fun onDestroy() {
         loadingDialog = null
-        if (popupWindow?.isShowing == true) {
-            popupWindow?.dismiss()
+        if (internetPopupWindow?.isShowing == true) {
+            internetPopupWindow?.dismiss()
         }
-        popupWindow = null
+        internetPopupWindow = null
         super.onDestroy()
     }
 

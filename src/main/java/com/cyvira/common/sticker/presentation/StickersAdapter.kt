@@ -20,7 +20,7 @@ class StickersAdapter(
         // A null item is skipped, leaving the recycled view as it was.
         val sticker = getItem(position) ?: return
         with(holder.binding) {
-            imageViewSticker.loadImageIntoView(sticker.imgUrl, R.drawable.ic_loading)
+            imageView.loadImageIntoView(sticker.imgUrl, R.drawable.ic_loading)
             // The listener is set again on every bind, so a recycled view reports the sticker now
             // at its position, not an earlier one.
             root.setOnClickListener {

@@ -57,7 +57,7 @@ import com.cyvira.play.gamedetails.presentation.ui.sections.event.EventViewHolde
 import com.cyvira.play.gamedetails.presentation.ui.sections.similar.GameViewHolder
 import com.cyvira.play.gamedetails.presentation.ui.sections.videos.VideoViewHolder
 import com.cyvira.play.gamedetails.presentation.ui.sections.whatsnew.UpcomingViewHolder
-import com.dralanix.uniwebview.Q
+import com.cyvira.community.data.model.post.PostUserAction
 import app.postdetails.comments.CommentEventForwarder
 import app.deferred.TaggedInvokable
 import app.ui.callbacks.UiCallbackDispatcher
@@ -87,12 +87,12 @@ class ViewClickDispatcher(
             0 -> {
                 val viewType = StickersViewHolder.viewType
                 val sticker = payload as Sticker
-                val target = target as StickersFragmentCallback
+                @Suppress("UNCHECKED_CAST")
+                val target = target as (Sticker) -> Unit
                 target.invoke(sticker)
             }
 
             1 -> {
-                val viewType = SelectStateViewHolder.viewType
                 val state = payload as UsState
                 val consumer = target as CallbackDispatcher
                 consumer.invoke(state)
@@ -141,9 +141,8 @@ class ViewClickDispatcher(
                 )
             }
 
-            4 -> {
-                Q.a(target as Q, payload as TextView, view)
-            }
+            // Kind 4 was a library lambda the shrinker had merged into this class (it called into a
+            // shrunk UniWebView helper); no app code builds it, so only the app's own kinds remain.
 
             5 -> {
                 val viewType = SelectAiLooksViewHolder.viewType
@@ -152,16 +151,14 @@ class ViewClickDispatcher(
             }
 
             6 -> {
-                val id = CommentViewHolder.DEFAULT_INDEX
                 val comment = payload as UserComment
                 // A comment whose user has no id still produces a profile click, carrying an empty
                 // string.
-                val clicked = UserProfileClicked(comment.user.userId ?: "")
+                val clicked = UserProfileClicked(comment.commentator.userId ?: "")
                 (target as GameDetailEventHandler).invoke(clicked)
             }
 
             7 -> {
-                val last = ReplyViewHolder.DEFAULT_COUNT
                 val target = target as Function1<String, Unit>
                 val payload = payload as String
                 target.invoke(payload)
@@ -169,7 +166,7 @@ class ViewClickDispatcher(
 
             8 -> {
                 val offset = CommunityViewHolder.viewType
-                val id = (target as Community).id
+                val id = (target as Community).communityId
                 // Communities without an id are ignored, so the callback never receives null.
                 if (id != null) {
                     val post = payload as Function1<String, Unit>
@@ -191,7 +188,7 @@ class ViewClickDispatcher(
             10 -> {
                 val viewType = ThreadViewHolder.viewType
                 val target = target as GroupThreadListItem.ThreadItem
-                val id = target.thread.id
+                val id = target.thread.threadId
                 // Threads without an id are skipped; the group id, which may be null, is passed
                 // first and the thread id second.
                 if (id != null) {
@@ -203,9 +200,8 @@ class ViewClickDispatcher(
 
             11 -> {
                 val image = DiscussionDetailsImageItemViewHolder.DEFAULT_VALUE
-                val imageUrl = FullScreenDiscussionImageActivity.DEFAULT_FLAGS
                 val viewHolder = target as DiscussionDetailsImageItemViewHolder
-                val post = viewHolder.activity
+                val post = viewHolder.itemView.context
                 val discussionItem = payload as DiscussionDetailsAndRepliesListItem.DiscussionItem
                 val imageUrl1 = discussionItem.post.content
                     ?.discussionImagePostData?.images
@@ -215,7 +211,7 @@ class ViewClickDispatcher(
                 // With no image in the post the activity is still started, with an empty "img_url"
                 // extra.
                 intent.putExtra("img_url", imageUrl1 ?: "")
-                viewHolder.activity.startActivity(intent)
+                post.startActivity(intent)
             }
 
             12 -> {
@@ -235,7 +231,7 @@ class ViewClickDispatcher(
                     "post_video_volume_change",
                     mapOf("screen_name" to "community_feed",
                         "is_volume_muted" to isVolumeMuted,
-                        "post_id" to id2.post.id,
+                        "post_id" to id2.post.postId,
                         "post_type" to id2.post.postType,
                         "community_id" to id2.post.metaData.communityId,
                         "group_id" to id2.post.metaData.groupId,
@@ -244,12 +240,11 @@ class ViewClickDispatcher(
             }
 
             13 -> {
-                val viewType = DiscussionDetailsVideoItemViewHolder.VIEW_TYPE
                 // In this branch the discussion item arrives as target and the click consumer as
                 // payload, the reverse of branch 12.
                 val nostraAnalytics = target as DiscussionDetailsAndRepliesListItem.DiscussionItem
                 val screenName = "community_feed"
-                val postId = nostraAnalytics.post.id
+                val postId = nostraAnalytics.post.postId
                 // The click is tracked before it is forwarded as a PostItemClick, so the event is
                 // sent even if handling the click fails.
                 NostraAnalyticsManager.amplitudeAnalytics.trackEvent(
@@ -273,7 +268,7 @@ class ViewClickDispatcher(
 
             15 -> {
                 val offset = ExploreCommunityViewHolder.VIEW_TYPE
-                val id = (target as Community).id
+                val id = (target as Community).communityId
                 // As in kind 8, a community without an id produces no selection.
                 if (id != null) {
                     val post = payload as CommunitySelectionListener
@@ -282,7 +277,7 @@ class ViewClickDispatcher(
             }
 
             16 -> {
-                val id = (target as Post).id
+                val id = (target as Post).postId
                 // Posts without an id are ignored here too.
                 if (id != null) {
                     val post = payload as Function1<String, Unit>
@@ -296,7 +291,8 @@ class ViewClickDispatcher(
                 // Wraps the same function and post in a UiCallbackDispatcher of kind 22 so a
                 // chosen menu item can be handed back with the post; the non-null assertion makes
                 // a click delivered with a null view throw.
-                showPostMenu(view!!, post.menuItems, UiCallbackDispatcher(22, function, post))
+                @Suppress("UNCHECKED_CAST")
+                showPostMenu(view!!, post.menuOptions, UiCallbackDispatcher(22, function, post) as (PostUserAction) -> Unit)
             }
 
             18 -> {
@@ -315,7 +311,7 @@ class ViewClickDispatcher(
                 val payload = payload as UserComment
                 // Same empty-string fallback as kind 6, but forwarded through a
                 // CommentEventForwarder.
-                val clicked = UserProfileClicked(payload.user.userId ?: "")
+                val clicked = UserProfileClicked(payload.commentator.userId ?: "")
                 (target as CommentEventForwarder).invoke(clicked)
             }
 

@@ -11,6 +11,7 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
+import com.cyvira.common.R
 import com.cyvira.common.utils.imageutils.loadImageIntoView
 
 object CustomToast{
@@ -21,12 +22,12 @@ object CustomToast{
         // below supplies width and side margins instead.
         val layout = inflater.inflate(R.layout.custom_author_toast, null)
 
-        val icon = layout.findViewById<ImageView>(R.id.icon)
-        val title = layout.findViewById<TextView>(R.id.title)
-        val toastContentLayout = layout.findViewById<ConstraintLayout>(R.id.toast_content_layout)
-        // ViewCompat.B is called with null on the content layout before the rounded background is
+        val icon = layout.requireViewById<ImageView>(R.id.icon)
+        val title = layout.requireViewById<TextView>(R.id.title)
+        val toastContentLayout = layout.requireViewById<ConstraintLayout>(R.id.toast_content_layout)
+        // The background tint is cleared on the content layout before the rounded background is
         // applied.
-        ViewCompat.B(toastContentLayout, null)
+        ViewCompat.setBackgroundTintList(toastContentLayout, null)
         val strokeColor = ContextCompat.getColor(context, R.color.decorative_grey_20)
         val drawable = GradientDrawable().apply {
             // Corner radius stays a float dimension, while the stroke width uses whole pixels.

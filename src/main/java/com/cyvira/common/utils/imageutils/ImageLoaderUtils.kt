@@ -29,6 +29,10 @@ object ImageLoaderUtils {
             .directory(File((NostraAppProvider.getApp() as NostraApplication).cacheDir, "image_cache"))
             .build()
     }
+    /** The shared disk cache under the app cache directory. */
+    val diskCache: DiskCache
+        get() = lazyHolder.value
+
     fun getImageLoader(context: Context, directoryName: String) : ImageLoader {
         // Double-checked locking: the volatile read skips the lock once a loader exists, and the
         // second check inside stops two threads from each building one.

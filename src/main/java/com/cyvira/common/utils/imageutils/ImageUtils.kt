@@ -447,7 +447,7 @@ fun ImageView.loadWithBlurHash(
                     // load, so the code falls back to a ColorDrawable placeholder. The 20 by 20
                     // size keeps decoding cheap, and the result is stretched to the view's bounds
                     // anyway.
-                    BlurHash.a(20, 20, it)
+                    BlurHash.decode(it, 20, 20)
                 } catch (e: Exception) {
                     null
                 }

@@ -13,9 +13,9 @@ import com.cyvira.common.presentation.ui.NostraBaseActivity
  */
 class NostraBlockerLoadingDialog(
     context: NostraBaseActivity,
-    private val message: String?,
+    val message: String?,
 ) {
-    private val dialog = Dialog(context)
+    val dialog = Dialog(context)
 
     init {
         // Must run before setContentView; requesting a window feature after content is set throws.

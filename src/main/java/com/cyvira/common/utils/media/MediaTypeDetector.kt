@@ -37,7 +37,7 @@ object MediaTypeDetector {
                 }
             }
             ContentResolver.SCHEME_FILE -> uri.lastPathSegment
-            else -> DocumentFile.a(app, uri).b()
+            else -> DocumentFile.fromSingleUri(app, uri)?.name
         }
     }
 

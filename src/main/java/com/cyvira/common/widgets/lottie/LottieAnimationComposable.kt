@@ -12,6 +12,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -31,7 +32,7 @@ public fun LottieAnimationComposable(modifier: Modifier, iterations: Int, speed:
     DisposableEffect(lifecycleOwner) {
 
         // Playback follows resume and pause, overriding autoPlay once either event arrives.
-        val observer = LifecycleEventHandler { event ->
+        val observer = LifecycleEventHandler(0, mutableStateOf({ _: LifecycleOwner, event: Lifecycle.Event ->
             if (event == Lifecycle.Event.ON_RESUME) {
                 // Update the state to indicate that the animation should be playing
                 isPlaying = true
@@ -39,7 +40,8 @@ public fun LottieAnimationComposable(modifier: Modifier, iterations: Int, speed:
                 // Update the state to indicate that the animation should be paused
                 isPlaying = false
             }
-        }
+        })
+        )
         lifecycleOwner.lifecycle.addObserver(observer)
         onDispose {
             lifecycleOwner.lifecycle.removeObserver(observer)
@@ -73,6 +75,6 @@ public fun LottieAnimationComposable(modifier: Modifier, iterations: Int, speed:
             animationState.value,
             modifier = Modifier.fillMaxSize(),
             enableMergePaths = true,
-            contentScale = ContentScale.Companion.a)
+            contentScale = ContentScale.Fit)
     }
 }

@@ -127,7 +127,7 @@ class EditPostActivity : NostraBaseActivity(), SelectedThreadChangeListener {
                     NostraAnalyticsManager.amplitudeAnalytics
                         .trackEvent(
                             eventName = "post_updated",
-                            eventProperties = mapOf("user_id" to UserLoginStateManager.getUserId())
+                            properties = mapOf("user_id" to UserLoginStateManager.getUserId())
                         )
 
                     finishWithResult(

@@ -102,8 +102,8 @@ interface CommunityRepository {
 
     suspend fun addReplyToDiscussion(
         postId: String,
-        reply: String,
-        parentReplyId: String?
+        parentReplyId: String?,
+        reply: String
     ): Flow<Result<AddReplyToDiscussionResponse>>
 
     suspend fun createSurfaceArtPost(

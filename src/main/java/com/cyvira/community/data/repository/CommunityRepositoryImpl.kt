@@ -243,8 +243,8 @@ class CommunityRepositoryImpl(
 
     override suspend fun addReplyToDiscussion(
         postId: String,
-        reply: String,
         parentReplyId: String?,
+        reply: String,
     ): Flow<Result<AddReplyToDiscussionResponse>> = flow {
         AddReplyToDiscussionFlow(postId, parentReplyId, reply, this@CommunityRepositoryImpl).invoke(this)
     }

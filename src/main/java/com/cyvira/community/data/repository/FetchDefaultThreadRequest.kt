@@ -47,7 +47,7 @@ internal suspend fun fetchDefaultThreadRequest(
         val httpClient = handler.httpClientManager.getHttpClient()
 
         val statement = httpClient.prepareRequest {
-            this.method = method.ktorMethod
+            this.method = method.toKtorHttpMethod()
             url(RepliesUrlBuilder(pathSegments))
             headers(RepliesHeadersBuilder(headers))
             // The same params are also sent as query parameters.

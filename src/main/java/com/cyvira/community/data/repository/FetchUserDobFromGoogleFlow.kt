@@ -24,8 +24,8 @@ class FetchUserDobFromGoogleFlow {
         try {
             val result = request()
             flow.emit(
-                if (result is Result.Success && result.body.birthdays != null) {
-                    val response = UserProfileGoogleResponse(result.body)
+                if (result is Result.Success && result.data.birthdays != null) {
+                    val response = UserProfileGoogleResponse(result.data)
                     Result.Success(
                         response
                     )

@@ -152,11 +152,7 @@ class FetchUserDobRequest (
         // Only a decoded body yields Success; the else branch logs and then falls through to the
         // shared error return below.
         if (parsedBody != null) {
-            return Result.Success(
-                responseHeader,
-                parsedBody,
-                parsedBody
-            )
+            return Result.Success(parsedBody, responseHeader)
         } else {
             SentryLogcatAdapter.e(
                 "NetworkRequestHandler",

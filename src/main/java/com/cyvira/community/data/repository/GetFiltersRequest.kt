@@ -11,7 +11,7 @@ import com.cyvira.network.Result
 import com.cyvira.network.utils.NetworkUtils
 import com.cyvira.network.utils.ObjectSerializer
 import io.ktor.client.call.NoTransformationFoundException
-import io.ktor.client.request.b
+import io.ktor.client.request.parameter
 import io.ktor.client.request.headers
 import io.ktor.client.request.request
 import io.ktor.client.statement.bodyAsText
@@ -20,7 +20,6 @@ import io.ktor.http.URLProtocol
 import io.ktor.http.appendPathSegments
 import io.ktor.util.toMap
 import io.sentry.android.core.SentryLogcatAdapter
-import kotlin.collections.y
 
 internal suspend fun getFiltersRequest(
     requestHeaders: Map<String, String> = emptyMap(),
@@ -37,7 +36,7 @@ internal suspend fun getFiltersRequest(
             url {
                 protocol = URLProtocol.HTTPS
                 host = "connect-api.example"
-                d(*pathSegments.toTypedArray())
+                appendPathSegments(*pathSegments.toTypedArray())
             }
             headers {
                 val iterator = mapOf<Any?, Any?>("Content-Type" to "application/json").entries.iterator()
@@ -45,9 +44,9 @@ internal suspend fun getFiltersRequest(
                     val entry = iterator.next() as Map.Entry<*, *>
                     append(entry.key as String, entry.value as String)
                 }
-                requestHeaders.forEach { (key, value) -> e(key, value) }
+                requestHeaders.forEach { (key, value) -> append(key, value) }
             }
-            queryParams.forEach { (key, value) -> b(key, value) }
+            queryParams.forEach { (key, value) -> parameter(key, value) }
         }
     } catch (e: NoTransformationFoundException) {
         // Caught before the general Exception handler so this case maps to a ParsingError rather
@@ -76,7 +75,7 @@ internal suspend fun getFiltersRequest(
         // not into the Result.
         val responseObject = try {
             val responseText = response.bodyAsText(Charsets.UTF_8)
-            ObjectSerializer.json.a(responseText, FiltersResponse.serializer())
+            ObjectSerializer.json.decodeFromString(FiltersResponse.serializer(), responseText)
         } catch (e: Exception) {
             SentryLogcatAdapter.e(
                 "NetworkRequestHandler",
@@ -95,7 +94,7 @@ internal suspend fun getFiltersRequest(
         // Missing headers become an empty map rather than null.
         val responseHeaders = response.headers
             ?.toMap()
-            ?.mapValues { it.value.y() }
+            ?.mapValues { it.value.firstOrNull() }
             ?: emptyMap()
 
         // A null parsed object is treated the same as a parse failure: logged and returned as a

@@ -25,9 +25,9 @@ suspend fun FlowCollector<Result<RemoveSavedPostResponse>>.removeSavedPostFlow(
         // carrying the body's message, which may be null.
         emit(
             if (result is Result.Success
-                && result.data.statusCode != NostraApiStatus.NOSTRA_OK
+                && result.data.status != NostraApiStatus.NOSTRA_OK
             ) Result.Error(ErrorResponse(Failure.ServerError,
-                result.data.errorResponse?.message, null), null) else result
+                result.data.error?.message, null), null) else result
         )
     } catch (e: Exception) {
         emit(

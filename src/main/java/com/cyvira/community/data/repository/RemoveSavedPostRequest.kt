@@ -66,7 +66,7 @@ suspend fun removeSavedPostRequest(
         val httpClient = requestHandler.httpClientManager.getHttpClient()
 
         httpClient.request {
-            this.method = method.asHttpMethod()
+            this.method = method.toKtorHttpMethod()
             url { applyPathAndParams(pathSegments) }
             headers { applyHeaders(headers) }
             // The body is passed untyped, so its serialization rests on whatever content

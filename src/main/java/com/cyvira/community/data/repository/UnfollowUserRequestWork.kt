@@ -72,9 +72,9 @@ internal suspend fun performUnfollowUserRequest(
         // The generic catch is where connection and timeout failures are mapped by the handler.
         return NetworkRequestHandler.handleException<UnfollowUserResponse>(
             method = method,
-            host = host,
-            path = path,
-            e = e
+            baseUrl = host,
+            endpoint = path,
+            exception = e
         )
     } finally {
         TrafficStats.clearThreadStatsTag()
@@ -101,11 +101,7 @@ internal suspend fun performUnfollowUserRequest(
         // Only the first value of each multi-valued header is kept.
         val headersMap = response.headers.toMap().mapValues { it.value.first() }
         return if (responseData != null) {
-            Result.Success(
-                value = responseData,
-                responseData = responseData,
-                headersMap = headersMap,
-            )
+            Result.Success(responseData, headersMap)
         } else {
             Log.e(
                 "NetworkRequestHandler",
@@ -127,15 +123,15 @@ internal suspend fun performUnfollowUserRequest(
         NetworkUtils.clearSession()
         networkRequestHandler.handleUnauthorizedError<UnfollowUserResponse>(
             method = method,
-            host = host,
-            path = path,
+            baseUrl = host,
+            endpoint = path,
             response = response
         )
     } else {
         networkRequestHandler.handleServerError<UnfollowUserResponse>(
             method = method,
-            host = host,
-            path = path,
+            baseUrl = host,
+            endpoint = path,
             response = response
         )
     }

@@ -29,7 +29,10 @@ import kotlinx.coroutines.launch
 class CommunityTabViewModel(
     private val communityRepository: CommunityRepositoryImpl
 ) : BaseViewModel() {
-    private var pagingSource: PagingSource<Int, Post>? = null
+    internal var pagingSource: PagingSource<Int, Post>? = null
+
+    val repository: CommunityRepositoryImpl
+        get() = communityRepository
     private val _feedState = MutableStateFlow(CommunityFeedUiState())
     val feedStateFlow = _feedState.asStateFlow()
 
@@ -116,10 +119,10 @@ class CommunityTabViewModel(
     fun getDefaultCommunity() {
         viewModelScope.launch {
             communityRepository.fetchDefaultThread(
-                community = selectedThreadFlow.value.selectedCommunityId,
-                group = selectedThreadFlow.value.selectedGroupId,
-                thread = selectedThreadFlow.value.selectedThreadId,
-                featureType = FetchDefaultThreadFeature.NONE
+                communityId = selectedThreadFlow.value.selectedCommunityId,
+                groupId = selectedThreadFlow.value.selectedGroupId,
+                threadId = selectedThreadFlow.value.selectedThreadId,
+                feature = FetchDefaultThreadFeature.NONE
             ).collectLatest { result ->
                 when (result) {
                     is Result.Success -> {

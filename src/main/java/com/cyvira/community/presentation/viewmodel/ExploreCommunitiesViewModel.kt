@@ -33,8 +33,7 @@ class ExploreCommunitiesViewModel(private val communityRepository: CommunityRepo
             // The next page number is read from the state when the call is made. Two calls made
             // before the first Success arrives will both ask for the same page.
             communityRepository.fetchCommunities(
-                pageNo = uiState.value.communitiesLastPageNumber +1,
-                communityName = null
+                pageNo = uiState.value.communitiesLastPageNumber +1
             ).collect { result ->
                 when(result){
                     is Result.Success -> {
@@ -92,9 +91,9 @@ class ExploreCommunitiesViewModel(private val communityRepository: CommunityRepo
                                 communities = currentState.communities.map {
                                     // A null payload counts as not joined, so the card can show
                                     // the join action again.
-                                    if (it.id == communityId) {
+                                    if (it.communityId == communityId) {
                                         it.copy(
-                                            isJoined = result.data.data?.isJoined ?: false,
+                                            isJoined = result.data.data?.joined ?: false,
                                             isJoinPending = false
                                         )
                                     } else it

@@ -67,7 +67,7 @@ class JoinCommunityBottomSheetViewModel(private val communityRepository: Communi
         }
     }
 
-    fun joinCommunity(communityId: String, onError: ChangeCommunityCallback) {
+    fun joinCommunity(communityId: String, onError: (String) -> Unit) {
         viewModelScope.launch {
             communityRepository.joinCommunity(communityId = communityId).collect { result ->
                 when (result) {
@@ -79,7 +79,7 @@ class JoinCommunityBottomSheetViewModel(private val communityRepository: Communi
                         mutableUiState.update { current ->
                             current.copy(
                                 communities = current.communities.map { community ->
-                                    if (community.id == communityId) {
+                                    if (community.communityId == communityId) {
                                         // Rolls the optimistic pending state back to not joined;
                                         // hasJoinError stays false, so the failure shows only
                                         // through the callback and the shared error.
@@ -101,7 +101,7 @@ class JoinCommunityBottomSheetViewModel(private val communityRepository: Communi
                         mutableUiState.update { current ->
                             current.copy(
                                 communities = current.communities.map { community ->
-                                    if (community.id == communityId) {
+                                    if (community.communityId == communityId) {
                                         // Marks only the matching community as pending; ids not in
                                         // the list leave the state unchanged apart from clearing
                                         // the error.
@@ -125,7 +125,7 @@ class JoinCommunityBottomSheetViewModel(private val communityRepository: Communi
                         mutableUiState.update { current ->
                             current.copy(
                                 communities = current.communities.map { community ->
-                                    if (community.id == communityId) {
+                                    if (community.communityId == communityId) {
                                         // Joined only when the response explicitly says so; a
                                         // missing body or flag counts as not joined.
                                         community.copy(

@@ -408,7 +408,7 @@ class PostDetailsViewModel(
                 if (postUploadStatus is PostUploadStatus.SUCCESS) {
                     // After a successful upload, the current post is fetched again so the details
                     // show the updated content. Nothing happens if no post has loaded yet.
-                    postDetailsStateFlow.value.post?.id?.let {
+                    postDetailsStateFlow.value.post?.postId?.let {
                         // This runs in its own coroutine so the refresh does not hold back the
                         // delayed reset below.
                         viewModelScope.launch {

@@ -3,6 +3,8 @@ package com.cyvira.community.presentation.viewmodel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import androidx.paging.PagingSource
+import com.cyvira.community.data.model.reactions.UserProfile
 import androidx.paging.cachedIn
 import com.cyvira.common.presentation.viewmodel.BaseViewModel
 import com.cyvira.community.data.repository.CommunityRepositoryImpl
@@ -22,7 +24,7 @@ import kotlinx.coroutines.launch
  *
  * @param repository The repository instance for fetching and managing data.
  */
-class ReactionsViewModel(private val repository: CommunityRepositoryImpl) : BaseViewModel() {
+class ReactionsViewModel(val repository: CommunityRepositoryImpl) : BaseViewModel() {
 
     // Mutable state flow to hold the current state of reactions
     private val mutableState = MutableStateFlow(ReactionDetailsState())
@@ -48,12 +50,12 @@ class ReactionsViewModel(private val repository: CommunityRepositoryImpl) : Base
                         // Update state on success
                         mutableState.update { currentState ->
                             currentState.copy(
-                                reactionsCount = result.data.data?.reactionsCount,
+                                reactionsCount = result.data.data?.totalReactionsCount,
                                 loadingReactions = false,
                                 nostraLikesCount = result.data.data?.nostraLikesCount,
                                 nostraBuffCount = result.data.data?.nostraBuffCount,
                                 nostraOgCount = result.data.data?.nostraOgCount,
-                                nostraOpCount = result.data.data?.nostraOgCount
+                                nostraOpCount = result.data.data?.nostraOpCount
                             )
                         }
                     }
@@ -85,7 +87,7 @@ class ReactionsViewModel(private val repository: CommunityRepositoryImpl) : Base
      * @param reactionType The type of reaction to filter by.
      * @param postId The ID of the post to fetch reactions for.
      */
-    fun fetchReactedProfiles(reactionType: Reaction, postId: String) {
+    fun fetchReactedProfiles(reactionType: Reaction?, postId: String) {
         // Launch a coroutine in the ViewModel scope
         viewModelScope.launch {
             // Each call swaps in a brand-new Pager flow, so the UI must re-collect reactedProfiles
@@ -97,7 +99,9 @@ class ReactionsViewModel(private val repository: CommunityRepositoryImpl) : Base
                     reactedProfiles = Pager(
                         config = PagingConfig(pageSize = 10, enablePlaceholders = false),
                         pagingSourceFactory = {
-                            CommunityPostReactionAction(this@ReactionsViewModel, postId, reactionType)
+                            @Suppress("UNCHECKED_CAST")
+                            CommunityPostReactionAction(this@ReactionsViewModel, postId, reactionType, 1)
+                                .invoke() as PagingSource<Int, UserProfile>
                         }
                     ).flow.cachedIn(viewModelScope) // Cache the paging data in the ViewModel scope
                 )
@@ -114,7 +118,7 @@ class ReactionsViewModel(private val repository: CommunityRepositoryImpl) : Base
      * @param commentId The ID of the comment to react to (optional).
      * @param parentId The ID of the parent comment (optional).
      */
-    fun addReaction(reaction: Reaction, postId: String? = null, commentId: String? = null, parentId: String? = null) {
+    fun addReaction(reaction: Reaction?, postId: String? = null, commentId: String? = null, parentId: String? = null) {
         // No state is updated from this request, so the screen only reflects the new reaction
         // after counts are fetched again. Each call launches an independent request, so rapid taps
         // send one request per tap.

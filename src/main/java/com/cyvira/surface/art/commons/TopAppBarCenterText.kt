@@ -87,8 +87,8 @@ fun TopAppBarCenterContent(
         Box(
             modifier = Modifier.fillMaxWidth()
                 .padding(
-                    start = CommonDimens.h,
-                    end = CommonDimens.h
+                    start = CommonDimens.horizontalPadding,
+                    end = CommonDimens.horizontalPadding
                 ),
             contentAlignment = Alignment.TopStart
         ) {
@@ -113,16 +113,16 @@ fun TopAppBarCenterContent(
                     Box(
                         modifier = Modifier
                             .align(Alignment.CenterEnd)
-                            .background(OverlayStrong, RoundedCornerShape(CommonDimens.h))
-                            .border(CommonDimens.b, OverlayHeavy, RoundedCornerShape(CommonDimens.h))
-                            .padding(CommonDimens.f)
+                            .background(OverlayStrong, RoundedCornerShape(CommonDimens.spacingSmall))
+                            .border(CommonDimens.borderWidth, OverlayHeavy, RoundedCornerShape(CommonDimens.spacingSmall))
+                            .padding(CommonDimens.baseSpacing)
                             .clickable { onAction?.invoke() }
                     ) {
                         Icon(
                             painter = painterResource(R.drawable.icon_move),
                             contentDescription = null,
                             modifier = modifier
-                                .size(CommonDimens.k)
+                                .size(CommonDimens.iconSize)
                                 .align(Alignment.Center),
                             tint = color
                         )

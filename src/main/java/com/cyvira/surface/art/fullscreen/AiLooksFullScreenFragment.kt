@@ -11,6 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import com.google.firebase.sessions.CallbackAdapter
 import androidx.lifecycle.ViewModelProvider
 import com.cyvira.common.data.surface_art.AiLooksFullScreenSource
 import com.cyvira.common.data.surface_art.SurfaceArtAvatar
@@ -31,9 +32,11 @@ class AiLooksFullScreenFragment : Fragment() {
 
     /**
      * Registered as a property so registration happens before the fragment is created, as the
-     * result API requires; the callback ignores any result.
+     * result API requires; a cropped picture comes back here and is uploaded as the new profile
+     * picture (CallbackAdapter kind 8).
      */
     val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        CallbackAdapter(this, 8).onActivityResult(it)
     }
 
     override fun onCreateView(

@@ -55,6 +55,8 @@ import com.cyvira.common.theme.coreui.commons.White
 import com.cyvira.common.theme.coreui.text.BodyMedium
 import com.cyvira.common.theme.coreui.text.NostraTextTitleLarge
 import com.cyvira.common.theme.coreui.text.headlineSmall
+import com.cyvira.common.utils.imageutils.ImageUtils
+import com.cyvira.surface.art.commons.HorizontalSpacerDefault
 import com.cyvira.common.utils.imageutils.loadImageComposable
 import com.cyvira.surface.art.commons.HorizontalSpacer
 import com.cyvira.surface.art.commons.TopAppBarCenterContent
@@ -139,7 +141,7 @@ fun AiLooksFullScreenPage(
             modifier = Modifier.fillMaxSize(),
             state = pagerState
         ) {
-            loadImageComposable(source = uiState.value.avatars[it].mediaUrl, modifier = Modifier.fillMaxSize())
+            loadImageComposable(model = uiState.value.avatars[it].mediaUrl, modifier = Modifier.fillMaxSize())
         }
 
         // Sits 100 dp above the bottom so the dots clear the menu bar drawn over the lower edge.
@@ -173,7 +175,7 @@ fun AiLooksFullScreenPage(
             content = {
                 NostraTextTitleLarge(
                     text = stringResource(id = R.string.ai_looks),
-                    textColor = White
+                    color = White
                 )
             },
             enabled = true,
@@ -209,7 +211,7 @@ fun AiLooksFullScreenPage(
                 R.drawable.ic_copy,
                 onClick = {
                     val clipboard = context.getSystemService(ClipboardManager::class.java)
-                    clipboard.setPrimaryClip(
+                    clipboard?.setPrimaryClip(
                         ClipData.newPlainText(null, uiState.value.avatars[pagerState.currentPage].mediaUrl)
                     )
                 })
@@ -223,7 +225,7 @@ fun AiLooksFullScreenPage(
                 stringResource(R.string.download),
                 R.drawable.ic_download,
                 onClick = {
-                    ImageUtils.downloadImage(context, uiState.value.avatars[pagerState.currentPage].mediaUrl)
+                    uiState.value.avatars[pagerState.currentPage].mediaUrl?.let { ImageUtils.downloadImage(context, it) }
                 })
             // The share path converts the remote URL to a local file path synchronously on the
             // click, before the share call.
@@ -264,7 +266,7 @@ fun AiLooksFullScreenPage(
         // The confirmation dialog is hidden while loading, so after Delete starts the loading
         // overlay replaces it until the view model clears one of the flags.
         if (uiState.value.showDeleteConfirmationDialog) {
-            if (!uiState.value.isLoading) {
+            if (!uiState.value.isActionInProgress) {
                 // Same scrim as the loading overlay; its empty click handler blocks taps, so
                 // tapping outside does not dismiss the dialog, only Cancel does.
                 Box(
@@ -299,7 +301,7 @@ fun AiLooksFullScreenPage(
                                     Alignment.CenterHorizontally
                                 ),
                             textAlign = TextAlign.Center,
-                            textColor = Color.White
+                            color = Color.White
                         )
 
                         HorizontalSpacer(height = CommonDimens.spacingSmall)
@@ -311,7 +313,7 @@ fun AiLooksFullScreenPage(
                                     Alignment.CenterHorizontally
                                 ),
                             textAlign = TextAlign.Center,
-                            textColor = NostraColor.TextSecondary,
+                            color = NostraColor.TextSecondary,
                             maxLines = 3
                         )
                         HorizontalSpacer(height = CommonDimens.spacingMedium)
@@ -328,7 +330,7 @@ fun AiLooksFullScreenPage(
                                     viewModel.setActionInProgress(false)
                                 }
                             )
-                            VerticalWeightSpacer()
+                            HorizontalSpacerDefault()
                             // Deletes whichever avatar the view model treats as current; the pager
                             // position is not passed here.
                             NostraButtonLargeSecondary(
@@ -410,7 +412,7 @@ fun MenuItem(
         HorizontalSpacer(height = CommonDimens.spacingSmall)
         NostraTextTitleLarge(
             text = name,
-            textColor = White
+            color = White
         )
     }
 }

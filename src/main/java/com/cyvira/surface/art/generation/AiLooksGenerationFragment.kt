@@ -17,7 +17,7 @@ import com.cyvira.surface.art.generation.vm.AiLooksGenerationViewModel
 
 class AiLooksGenerationFragment : Fragment() {
     @Suppress("UNCHECKED_CAST")
-    private val viewModel: AiLooksGenerationViewModel by viewModels(factoryProducer = FullScreenViewModelFactoryProvider(19) as () -> ViewModelProvider.Factory)
+    val viewModel: AiLooksGenerationViewModel by viewModels(factoryProducer = FullScreenViewModelFactoryProvider(19) as () -> ViewModelProvider.Factory)
     /**
      * The creation source and the job id must be present in the arguments
      * (ARG_AI_AVATAR_CREATION_SOURCE, ARG_AVATAR_GENERATION_JOB_ID); a missing one throws on first
@@ -32,8 +32,6 @@ class AiLooksGenerationFragment : Fragment() {
      */
     @Suppress("UNCHECKED_CAST")
     val extraArgumentDelegate: Lazy<String> = lazy(GenerationFragmentArgLambda(this, 2) as () -> String)
-
-    fun getViewModel(): AiLooksGenerationViewModel = viewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,

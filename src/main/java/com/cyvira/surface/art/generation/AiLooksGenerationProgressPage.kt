@@ -18,6 +18,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -27,6 +28,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -116,6 +118,7 @@ fun GenerationView(
             transparent = false,
             onNavigate = onBackPressed,
         )
+        LogoImage(Modifier.padding(top = 8.dp))
         when (uiState.uiProgressState) {
             AvatarContentState.ERROR -> {
                 Spacer(Modifier.weight(1f))
@@ -250,4 +253,17 @@ fun GenerationCountDown(
     onFinished: () -> Unit,
 ) {
     showCountDownText(remainingMillis, White, onFinished)
+}
+
+/**
+ * The Nostra logo shown under the top bar.
+ */
+@Composable
+fun LogoImage(modifier: Modifier) {
+    Icon(
+        painter = painterResource(R.drawable.ic_logo_nostra_group),
+        contentDescription = null,
+        modifier = modifier,
+        tint = Color.Unspecified,
+    )
 }

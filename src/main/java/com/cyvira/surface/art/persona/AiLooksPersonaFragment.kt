@@ -168,7 +168,7 @@ class AiLooksPersonaFragment : Fragment() {
                         viewModel.applyDraftStatus(
                             showLoader = false,
                             showError = false,
-                            response = resultModel.draftStatus
+                            response = resultModel.responseData
                         )
                     } else {
                         NostraLogger.debug("Upload Error", "$resultModel")

@@ -28,6 +28,7 @@ import com.cyvira.surface.art.persona.models.AiLooksPersonaCollectionData
  * personas[index] is read for every index below items.size.
  */
 @Composable
+@JvmName("AiLooksPersonaGridItem")
 fun AiLooksPersonaGridItem(
     modifier: Modifier = Modifier,
     items: ArrayList<@Composable () -> Unit>,
@@ -56,7 +57,7 @@ fun AiLooksPersonaGridItem(
         // Width is derived from columns, not expandedColumns, so every item keeps the same base
         // width however many sit in a row.
         val itemWidth = remember(maxWidth, horizontalSpacing, columns) {
-            val usableWidth = maxWidth - CommonDimens.horizontalPadding - ((columns - 1) * horizontalSpacing)
+            val usableWidth = maxWidth - CommonDimens.horizontalPadding - (horizontalSpacing * (columns - 1))
             // Dividing by columns * 0.98 makes each column about 2% wider than an even share of
             // usableWidth.
             val columnWidth = usableWidth / (columns*0.98f)

@@ -29,7 +29,10 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import android.net.Uri
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
@@ -81,12 +84,13 @@ fun PersonaScreen(viewModel: AiLooksPersonaViewModel, onGeneratedClicked: () -> 
                     Unit
                 }
             })
+        // Shown while the photo uploads and when it failed; retry starts the creation again.
         UploadImageBottomSheet(
             modifier = Modifier.align(Alignment.BottomCenter),
-            showLoader = state.showLoader,
-            image = state.acceptedImageUri,
-            showError = state.showError,
-            onUploadClick = remember { {} })
+            isVisible = (state.showLoader || state.showError) && state.acceptedImageUri != null,
+            imageUri = state.acceptedImageUri ?: Uri.EMPTY,
+            isLoading = state.showLoader,
+            onRetry = onGeneratedClicked)
     }
 }
 
@@ -137,13 +141,14 @@ fun PersonaGrid(
     ) -> Unit
 ) {
 
+    val personas = data.collections.filterNotNull()
     AiLooksPersonaGridItem(
         Modifier.fillMaxWidth(1f),
-        verticalArrangement = CommonDimens.itemGap,
-        horizontalArrangement = CommonDimens.edgePadding,
+        verticalSpacing = CommonDimens.itemGap,
+        horizontalSpacing = CommonDimens.edgePadding,
         aspectRatio = 0.7f,
-        children = data.collections.mapIndexed { index, item ->
-            {
+        items = ArrayList(personas.mapIndexed { index, item ->
+            @Composable {
                 PersonaItem(
                     index,
                     item,
@@ -151,8 +156,8 @@ fun PersonaGrid(
                     data
                 )
             }
-        },
-        items = data.collections
+        }),
+        personas = personas
     )
 }
 
@@ -197,7 +202,7 @@ fun PersonaItem(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Icon(
-            painterResource(data.iconRes),
+            painterResource(data.iconUrl),
             "",
             modifier = Modifier
                 .size(40.dp)
@@ -212,7 +217,7 @@ fun PersonaItem(
                     if (selected) 1f else 0.6f
                 )
                 .scale(if (selected) 1.1f else 1f),
-            color = White, alignment = TextAlign.Center, autoSize = true
+            color = White, textAlign = TextAlign.Center
         )
     }
 }
@@ -257,7 +262,7 @@ fun PersonaListContent(
         horizontalAlignment = Alignment.CenterHorizontally,
         content = {
             itemsIndexed(personaMap) { index, tray ->
-                val temporarySelectTray = remember { mutableStateOf(tray.collections.any { it.selected }) }
+                val temporarySelectTray = remember { mutableStateOf(tray.collections.any { it?.selected == true }) }
                 // Keying on tray.id keeps the tray's remembered animation state attached to that
                 // tray rather than to its position in the list.
                 key(tray.id) {
@@ -302,13 +307,13 @@ internal fun PersonaTray(
 
     val animatedY by animateDpAsState(
         targetValue = targetY,
-        animationSpec = tween(400, easing = a),
+        animationSpec = tween(400, easing = FastOutSlowInEasing),
         label = ""
     )
 
     val animatedAlpha by animateFloatAsState(
         targetValue = targetAlpha,
-        animationSpec = tween(400, easing = a),
+        animationSpec = tween(400, easing = FastOutSlowInEasing),
         label = ""
     )
     Column(
@@ -331,12 +336,12 @@ internal fun PersonaTray(
             )
             HorizontalSpacer(CommonDimens.itemGap)
         }
-        headlineXL(data.title ?: "", color = White)
+        headlineXL(data.trayTitle, color = White)
         // The description block, including its spacer, is skipped when the description is null,
         // empty or whitespace only.
-        if(data.description.isNullOrBlank() == false) {
+        if(data.trayDescription.isNullOrBlank() == false) {
             HorizontalSpacer(CommonDimens.itemGap)
-            mediumBodyRegularText(data.description ?: "", color = Accent)
+            mediumBodyRegularText(data.trayDescription ?: "", color = Accent)
         }
         HorizontalSpacer(CommonDimens.innerPadding)
         PersonaGrid(data, onTrayItemClick)
@@ -351,5 +356,37 @@ internal fun PersonaTray(
         if(!selectedTrays.contains(index)) {
             selectedTrays.add(index)
         }
+    }
+}
+
+/**
+ * Picked photos in a row of tiles drawn by [itemContent], with an "add" tile first when
+ * [showPlaceholder] is set.
+ */
+@Composable
+fun PersonaImageGrid(
+    modifier: Modifier,
+    showPlaceholder: Boolean,
+    images: List<Uri>,
+    onAdd: () -> Unit,
+    itemContent: @Composable (Uri) -> Unit,
+) {
+    Row(
+        modifier = modifier,
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        if (showPlaceholder) {
+            Box(
+                modifier = Modifier
+                    .size(72.dp)
+                    .clip(RoundedCornerShape(8.dp))
+                    .background(Color.DarkGray)
+                    .clickable(onClick = onAdd),
+                contentAlignment = Alignment.Center,
+            ) {
+                Text(text = "+", color = Color.White)
+            }
+        }
+        images.forEach { itemContent(it) }
     }
 }

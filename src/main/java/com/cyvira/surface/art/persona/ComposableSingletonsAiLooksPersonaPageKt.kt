@@ -4,9 +4,9 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.cyvira.common.theme.coreui.commons.Black
-import com.cyvira.common.theme.coreui.text.NostraTextCta
+import com.cyvira.common.theme.coreui.text.CtaLarge
 
 // Label content of the persona page's button
 internal val aiLooksPersonaButtonContent: @Composable RowScope.() -> Unit = {
-    NostraTextCta(stringResource(2132017317), color = Black)
+    CtaLarge(stringResource(2132017317), color = Black)
 }

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import com.cyvira.common.theme.coreui.commons.Black
 import com.cyvira.common.theme.coreui.commons.CommonDimens
 import com.cyvira.common.theme.coreui.commons.White
-import com.cyvira.common.theme.coreui.text.NostraTextHeadlineMedium
+import com.cyvira.common.theme.coreui.text.headlineMedium
 
 // Dimmed, bordered overlay with a centered headline
 internal val uploadImageOverlay: @Composable AnimatedVisibilityScope.() -> Unit = {
@@ -32,7 +32,7 @@ internal val uploadImageOverlay: @Composable AnimatedVisibilityScope.() -> Unit 
             .background(Color.Black.copy(alpha = 0.8f))
             .border(CommonDimens.borderWidth, White, RoundedCornerShape(CommonDimens.cornerRadius))
     ) {
-        NostraTextHeadlineMedium(stringResource(2132017937), Modifier.align(Alignment.Center), White)
+        headlineMedium(stringResource(2132017937), Modifier.align(Alignment.Center), White)
     }
 }
 

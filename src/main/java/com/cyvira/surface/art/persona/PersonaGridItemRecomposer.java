@@ -41,7 +41,7 @@ public final class PersonaGridItemRecomposer implements Function2 {
         ((Number) num).intValue();
         // The three floats are passed positionally as width, height, gap, and same-typed values
         // would compile if reordered. Bit 1 forces recomposition.
-        AiLooksPersonaGridItemKt.AiLooksPersonaGridItem(this.modifier, this.items, this.selectedIndex, this.itemWidth, this.itemHeight, this.gap, this.labels, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+        AiLooksPersonaGridItemKt.AiLooksPersonaGridItem(this.modifier, this.items, this.selectedIndex, this.itemWidth, this.itemHeight, this.gap, this.labels, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -40,6 +40,11 @@ private val OVERLAP_OFFSET = CommonDimens.iconSize
 // Top offset that lets the status icon overlap the bottom edge of the image
 private val OVERLAP_TOP = IMAGE_HEIGHT - OVERLAP_OFFSET / 2
 
+// Sizes of the preview overlay and the upload icon drawn over it.
+internal val uploadImageWidth = IMAGE_WIDTH
+internal val uploadImageHeight = IMAGE_HEIGHT
+internal val uploadIconSize = OVERLAP_OFFSET
+
 @Composable
 fun UploadImageBottomSheet(
     modifier: Modifier,
@@ -84,7 +89,7 @@ fun UploadImageBottomSheetContent(
         ) {
             // Image preview
             loadImageComposable(
-                data = imageUri,
+                model = imageUri,
                 modifier = Modifier
                     .align(Alignment.TopCenter)
                     .width(IMAGE_WIDTH)
@@ -99,7 +104,7 @@ fun UploadImageBottomSheetContent(
 
             // This headline shares the image's TopCenter anchor and is declared after it, so it
             // draws on top of the preview while isLoading is true.
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = isLoading,
                 modifier = Modifier.align(Alignment.TopCenter),
                 enter = fadeIn(),
@@ -114,7 +119,7 @@ fun UploadImageBottomSheetContent(
 
             // These two icon blocks take opposite visibility flags, so exactly one is shown at any
             // time, and both share OVERLAP_TOP so they cross-fade in the same place.
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = isLoading,
                 modifier = Modifier
                     .padding(top = OVERLAP_TOP)
@@ -122,9 +127,9 @@ fun UploadImageBottomSheetContent(
                 enter = fadeIn(),
                 exit = fadeOut(),
             ) {
-                BalanceTopUpIcon()
+                uploadImageProgress()
             }
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = !isLoading,
                 modifier = Modifier
                     .padding(top = OVERLAP_TOP)
@@ -132,7 +137,7 @@ fun UploadImageBottomSheetContent(
                 enter = fadeIn(),
                 exit = fadeOut(),
             ) {
-                BalanceProgressIcon()
+                uploadImageIcon()
             }
         }
 

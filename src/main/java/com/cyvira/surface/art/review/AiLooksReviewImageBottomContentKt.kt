@@ -118,7 +118,7 @@ fun HandleBottomContent(
 }
 
 @Composable
-private fun bottomButtons(
+internal fun bottomButtons(
     modifier: Modifier,
     @StringRes primaryTextRes: Int,
     @StringRes secondaryTextRes: Int,
@@ -145,7 +145,7 @@ private fun bottomButtons(
 }
 
 @Composable
-private fun validatingContent(progress: Float) {
+internal fun validatingContent(progress: Float) {
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(CommonDimens.contentPadding),

@@ -5,7 +5,7 @@ package com.cyvira.surface.art.review
 import com.cyvira.surface.art.R
 import android.net.Uri
 import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.EasingFunctionsKt
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.animateFloatAsState
@@ -110,13 +110,13 @@ fun ReviewImage(
         } else {
             1f
         },
-        animationSpec = tween(800, easing = EasingFunctionsKt.b), label = "ReviewImageScaleAnim"
+        animationSpec = tween(800, easing = FastOutSlowInEasing), label = "ReviewImageScaleAnim"
     )
 
     Column(modifier = modifier) {
         Box {
             loadImageComposable(
-                uri = uri,
+                model = uri,
                 modifier = Modifier
                     .padding(horizontal = imgPadding)
                     .padding(bottom = CommonDimens.cornerRadius)

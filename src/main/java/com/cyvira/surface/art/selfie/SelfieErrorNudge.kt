@@ -33,20 +33,20 @@ fun BoxScope.ScanErrorNudge(prompt: ScanErrorPrompt?) {
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .fillMaxWidth()
-                .padding(horizontal = CommonDimens.v)
-                .offset(y = -CommonDimens.t)
+                .padding(horizontal = CommonDimens.horizontalPadding)
+                .offset(y = -CommonDimens.spacingLarge)
                 .border(
-                    width = CommonDimens.b,
+                    width = CommonDimens.borderWidth,
                     color = ErrorLight,
-                    shape = RoundedCornerShape(CommonDimens.e)
+                    shape = RoundedCornerShape(CommonDimens.cornerRadius)
                 )
                 .background(
                     color = ShadowMedium,
-                    shape = RoundedCornerShape(CommonDimens.e)
+                    shape = RoundedCornerShape(CommonDimens.cornerRadius)
                 )
                 .padding(
-                    horizontal = CommonDimens.j,
-                    vertical = CommonDimens.g
+                    horizontal = CommonDimens.contentPadding,
+                    vertical = CommonDimens.spacingSmall
                 ),
             textAlign = TextAlign.Center,
         )

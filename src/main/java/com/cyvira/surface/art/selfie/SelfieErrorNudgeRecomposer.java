@@ -1,5 +1,6 @@
 package com.cyvira.surface.art.selfie;
 
+import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -34,13 +35,13 @@ public final class SelfieErrorNudgeRecomposer implements Function2 {
                 ((Number) obj2).intValue();
                 // The lowest bit of changed is set, marking the call as a forced re-run.
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                SelfieErrorNudgeKt.ScanErrorNudge(this.prompt, composer, changedFlags);
+                SelfieErrorNudgeKt.ScanErrorNudge(BoxScopeInstance.INSTANCE, this.prompt, composer, changedFlags);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                SelfieErrorNudgeKt.ScanErrorNudge(this.prompt, composer2, changedFlags2);
+                SelfieErrorNudgeKt.ScanErrorNudge(BoxScopeInstance.INSTANCE, this.prompt, composer2, changedFlags2);
                 return Unit.INSTANCE;
         }
     }

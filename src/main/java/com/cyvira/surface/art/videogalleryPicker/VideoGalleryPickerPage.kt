@@ -85,9 +85,10 @@ fun VideoGalleryPickerScreen(
             // Takes a small share of the free height above the animation.
             VerticalWeightSpacer()
 
+            // The animation is the second argument (a raw resource id).
             LottieAnimationComposable(
-                modifier = Modifier.size(CommonDimens.F),
-                resource = R.raw.anim_scan_desc,
+                Modifier.size(200.dp),
+                R.raw.anim_scan_desc,
             )
 
             // Created inside the Column scope because weight only exists there. The prompt takes
@@ -133,7 +134,7 @@ fun VideoGalleryPickerScreen(
                 GenerationTrialsExhaustedBottomSheet(
                     modifier = Modifier.align(Alignment.BottomCenter),
                     resetInHours = state.resetInHours,
-                    onContactSupportClicked = onGenerationTrialsExhausted
+                    onButtonClick = onGenerationTrialsExhausted
                 )
             }
         }
@@ -169,11 +170,11 @@ fun ScanPromptContent(
             textAlign = TextAlign.Center,
             maxLines = 2,
         )
-        VerticalSpacer(CommonDimens.u)
+        VerticalSpacer(CommonDimens.spacingLarge.value)
         StartScanButton(onStartScanClicked)
-        VerticalSpacer(CommonDimens.m)
+        VerticalSpacer(CommonDimens.buttonSpacing.value)
         GalleryButton(onGalleryClicked = onGalleryClicked)
-        VerticalSpacer(CommonDimens.u)
+        VerticalSpacer(CommonDimens.spacingLarge.value)
     }
 }
 
@@ -185,7 +186,7 @@ fun StartScanButton(
     NostraButtonLargePrimary(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = CommonDimens.i),
+            .padding(horizontal = CommonDimens.paddingHorizontal),
         text = stringResource(R.string.capture_photo_title),
         onClick = onStartScanClicked
     )
@@ -209,7 +210,7 @@ fun GalleryButton(
         colors = colors,
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = CommonDimens.i),
+            .padding(horizontal = CommonDimens.paddingHorizontal),
         text = stringResource(R.string.capture_photo_gallery),
         onClick = onGalleryClicked,
     )

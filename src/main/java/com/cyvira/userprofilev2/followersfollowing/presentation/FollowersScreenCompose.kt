@@ -35,7 +35,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingSource
 import androidx.paging.cachedIn
 import androidx.paging.compose.collectAsLazyPagingItems
-import com.cyvira.common.theme.coreui.buttons.PrimarySmallButton
+import com.cyvira.common.theme.coreui.buttons.NostraButtonSmallPrimary
 import com.cyvira.common.theme.coreui.text.headlineMedium
 import com.cyvira.common.theme.coreui.text.NostraTextTitleXLarge
 import com.cyvira.common.utils.UserLoginStateManager
@@ -65,7 +65,7 @@ fun FollowFollowingListItem(
         Alignment.CenterVertically
     ) {
         loadImageComposable(
-            imageUrl = profileImage,
+            model = profileImage,
             modifier = Modifier
                 .clip(CircleShape)
                 .size(44.dp)
@@ -88,7 +88,7 @@ fun FollowFollowingListItem(
         }
         // The follow button is shown only until the user has been followed
         AnimatedVisibility(!followingState.value) {
-            PrimarySmallButton(text = "Follow", onClickItem = {
+            NostraButtonSmallPrimary(text = "Follow", onClick = {
                 onFollowClicked()
                 followingState.value = true
             })

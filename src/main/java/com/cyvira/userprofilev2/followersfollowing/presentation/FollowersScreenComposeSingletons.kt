@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import com.cyvira.common.theme.coreui.buttons.NostraButtonPrimaryLarge
+import com.cyvira.common.theme.coreui.buttons.NostraButtonLargePrimary
 import com.cyvira.common.theme.coreui.buttons.NostraButtonSmallSecondary
 
 // Retry button centered in the list
@@ -20,7 +20,7 @@ internal val followersRetryItem: @Composable LazyItemScope.() -> Unit = {
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         // The Box fills the item and centers its child, so wrapContentSize keeps the button at its
         // own size instead of stretching it across the item.
-        NostraButtonPrimaryLarge(text = "Retry!", onClick = {}, modifier = Modifier.wrapContentSize())
+        NostraButtonLargePrimary(modifier = Modifier.wrapContentSize(), text = "Retry!", onClick = {})
     }
 }
 

@@ -12,13 +12,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import com.cyvira.common.theme.coreui.buttons.NostraButtonPrimaryLarge
+import com.cyvira.common.theme.coreui.buttons.NostraButtonLargePrimary
 
 // Retry button centered in the list
 internal val followingRetryItem: @Composable LazyItemScope.() -> Unit = {
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         // wrapContentSize keeps the button at its own size while the full-size Box centers it.
-        NostraButtonPrimaryLarge(text = "Retry!", onClick = {}, modifier = Modifier.wrapContentSize())
+        NostraButtonLargePrimary(modifier = Modifier.wrapContentSize(), text = "Retry!", onClick = {})
     }
 }
 

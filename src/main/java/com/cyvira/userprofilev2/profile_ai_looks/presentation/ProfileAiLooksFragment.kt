@@ -119,5 +119,5 @@ class ProfileAiLooksFragment : NostraBaseFragment() {
         viewModel.fetchSurfaceArtLooks(true)
     }
 
-    companion object
+    companion object {}
 }

@@ -1,8 +1,8 @@
 package com.cyvira.userprofilev2.profileactivity.presentation
 
 /**
- * Receives the post id of a tapped activity row.
+ * Receives the post id of a tapped activity row and hands it to [callback].
  */
-fun interface ProfileActivityHandler {
-    fun callback(postId: String)
+class ProfileActivityHandler(val callback: (String) -> Unit) : (String) -> Unit {
+    override fun invoke(postId: String) = callback(postId)
 }

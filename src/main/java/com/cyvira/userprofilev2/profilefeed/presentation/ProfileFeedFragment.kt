@@ -116,7 +116,7 @@ internal class ProfileFeedFragment : NostraBaseFragment() {
 			adapter = CommunityFeedAdapter(
 				requireActivity(),
 				RedirectionConstants.ScreenName.USER_PROFILE,
-				feedItemsClickCallback = { it ->
+				onCommunityFeedEvent = { it ->
 					when (it) {
 						is PostItemClick -> {
 							val post = it.post
@@ -171,7 +171,7 @@ internal class ProfileFeedFragment : NostraBaseFragment() {
 													redirectionDataModel
 												)
 											} else {
-												requireContext().showToast()
+												showToast(requireContext())
 											}
 										}
 										else -> {}
@@ -182,7 +182,7 @@ internal class ProfileFeedFragment : NostraBaseFragment() {
 						}
 						is PostMenuOptionsClicked -> {
 							val post = it.post
-							when (it.action) {
+							when (it.postUserAction) {
 								PostUserAction.EDIT_POST -> {
 									val redirectionDataModel = NostraRedirectionDataModel(
 										screenName = RedirectionConstants.ScreenName.EDIT_POST,
@@ -209,8 +209,8 @@ internal class ProfileFeedFragment : NostraBaseFragment() {
 									}
 
 									val bottomSheetFragment = ReportContentBottomSheetFragment.newInstance(
-										postId = postId, // Pass the postId
-										userId = userId  // Pass the userId
+										contentId = postId,
+										communityId = post.metaData.communityId ?: ""
 									)
 
 									bottomSheetFragment.show(childFragmentManager, ReportContentBottomSheetFragment.TAG)
@@ -278,7 +278,7 @@ internal class ProfileFeedFragment : NostraBaseFragment() {
 						}
 					}
 				},
-				lifecycleScope = viewLifecycleOwner.lifecycleScope
+				coroutineScope = viewLifecycleOwner.lifecycleScope
 			)
 		}
 

@@ -2,7 +2,7 @@ package com.cyvira.userprofilev2.profilehome.data
 
 import io.ktor.http.URLBuilder
 import io.ktor.http.URLProtocol
-import io.ktor.http.d
+import io.ktor.http.appendPathSegments
 
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
@@ -21,7 +21,7 @@ internal class FetchActivitiesUrlBuilder(pathSegments: List<String>) :
         url.protocol = URLProtocol.HTTPS
         url.host = "connect-api.example"
         // Segments are added in list order; an empty list leaves the path with no segments.
-        url.d(*pathSegments.toTypedArray())
+        url.appendPathSegments(*pathSegments.toTypedArray())
 
     }
 }

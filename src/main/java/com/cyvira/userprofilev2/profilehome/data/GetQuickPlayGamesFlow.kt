@@ -11,8 +11,8 @@ import kotlinx.coroutines.withContext
 
 internal class GetQuickPlayGamesFlow(
     private val repository: ProfileRepositoryImpl
-) : suspend FlowCollector<Result<QuickPlayGamesResponse>>.() -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Result<QuickPlayGamesResponse>>) {
+) {
+    suspend operator fun invoke(collector: FlowCollector<Result<QuickPlayGamesResponse>>) {
         // Loading is emitted before any network work, so collectors always see it first.
         collector.emit(value = Result.Loading)
         try {

@@ -13,9 +13,9 @@ internal class GetQuickPlayGamesRequest(
     private val headers: Map<String, String>,
     private val queryParams: Map<String, String>,
     private val handler: NetworkRequestHandler,
-) : suspend CoroutineScope.() -> Result<QuickPlayGamesResponse> {
+) {
 
-    override suspend fun invoke(scope: CoroutineScope): Result<QuickPlayGamesResponse> =
+    suspend operator fun invoke(scope: CoroutineScope): Result<QuickPlayGamesResponse> =
         handler.request<QuickPlayGamesResponse>(
             method = HttpMethod.POST,
             host = "backend.example",

@@ -2,7 +2,7 @@ package com.cyvira.userprofilev2.profilehome.data
 
 import io.ktor.http.URLBuilder
 import io.ktor.http.URLProtocol
-import io.ktor.http.d
+import io.ktor.http.appendPathSegments
 
 internal class ProfilePostsUrlBuilder(private val urlSegments: List<String>) : (URLBuilder, URLBuilder) -> Unit {
     /**
@@ -12,7 +12,7 @@ internal class ProfilePostsUrlBuilder(private val urlSegments: List<String>) : (
         url.run {
             protocol = URLProtocol.HTTPS
             host = "connect-api.example"
-            d(*urlSegments.toTypedArray())
+            appendPathSegments(*urlSegments.toTypedArray())
         }
     }
 }

@@ -185,8 +185,9 @@ class ProfileRepositoryImpl(val networkRequestHandler: NetworkRequestHandler) : 
         deletePostFlow(this@ProfileRepositoryImpl, postId)
     }
 
-    override fun getQuickPlayGames(): Flow<Result<QuickPlayGamesResponse>> =
-        flow(GetQuickPlayGamesFlow(this))
+    override fun getQuickPlayGames(): Flow<Result<QuickPlayGamesResponse>> = flow {
+        GetQuickPlayGamesFlow(this@ProfileRepositoryImpl).invoke(this)
+    }
 
     override suspend fun getQuickPlayVideos(userId: String, page: Int): Result<QuickPlayVideosResponse> =
         withContext(Dispatchers.IO) {
@@ -302,7 +303,7 @@ class ProfileRepositoryImpl(val networkRequestHandler: NetworkRequestHandler) : 
 
     override suspend fun fetchProfilePosts(userId: String?, page: Int): Result<FetchPostsResponse> =
         withContext(Dispatchers.IO) {
-            val queryParams = linkedMapOf("page_no" to page.toString())
+            val queryParams = linkedMapOf("page_no" to page.toString(), "page_size" to "10")
             if (!userId.isNullOrEmpty()) queryParams["user_id"] = userId
             FetchProfilePostsRequest(
                 path = PROFILE_POSTS_PATH,

@@ -4,7 +4,7 @@ import io.ktor.http.HeadersBuilder
 
 class QuickPlayLikedGamesHeadersBlock(
     val headers: Map<String, String>,
-) : HeadersBuilder.() -> Unit {
+) : (HeadersBuilder) -> Unit {
 
     /**
      * Defaults are appended first and caller headers after, so duplicate names end up with both

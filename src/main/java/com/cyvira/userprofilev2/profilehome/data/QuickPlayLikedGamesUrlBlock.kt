@@ -9,7 +9,7 @@ import io.ktor.http.appendPathSegments
  */
 class QuickPlayLikedGamesUrlBlock(
     val segments: List<String>
-) : URLBuilder.(URLBuilder) -> Unit {
+) : (URLBuilder, URLBuilder) -> Unit {
     override fun invoke(builder: URLBuilder, current: URLBuilder) {
         builder.apply {
             protocol = URLProtocol.HTTPS

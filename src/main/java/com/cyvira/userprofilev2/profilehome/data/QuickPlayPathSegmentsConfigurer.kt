@@ -1,7 +1,7 @@
 package com.cyvira.userprofilev2.profilehome.data
 
 import io.ktor.http.URLBuilder
-import io.ktor.http.URLBuilderKt
+import io.ktor.http.appendPathSegments
 import io.ktor.http.URLProtocol
 
 internal class QuickPlayPathSegmentsConfigurer(private val pathSegments: List<String>) :
@@ -14,6 +14,6 @@ internal class QuickPlayPathSegmentsConfigurer(private val pathSegments: List<St
     override fun invoke(builder: URLBuilder, current: URLBuilder) {
         builder.protocol = URLProtocol.HTTPS
         builder.host = "connect-api.selrofen.com"
-        URLBuilderKt.d(builder, *pathSegments.toTypedArray())
+        builder.appendPathSegments(*pathSegments.toTypedArray())
     }
 }

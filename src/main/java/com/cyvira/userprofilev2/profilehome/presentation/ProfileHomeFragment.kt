@@ -23,12 +23,12 @@ import com.cyvira.common.redirection_manager.NostraRedirectionManager
 import com.cyvira.common.redirection_manager.RedirectionConstants.ScreenElement
 import com.cyvira.common.redirection_manager.RedirectionConstants.ScreenName
 import com.cyvira.common.sharedPreferences.NostraSharedPreferences
-import com.cyvira.common.sharedPreferences.getBoolean
 import com.cyvira.common.user.model.UserStatus
 import com.cyvira.common.utils.UserLoginStateManager
 import com.cyvira.common.utils.buildModuleHome
 import com.cyvira.common.utils.formatCount
 import com.cyvira.common.utils.imageutils.loadImageIntoView
+import com.cyvira.network.utils.ObjectSerializer
 import com.cyvira.userprofilev2.R
 import com.cyvira.userprofilev2.databinding.FragmentProfileHomeBinding
 import com.cyvira.userprofilev2.editprofile.data.EditProfileUserData
@@ -61,9 +61,11 @@ class ProfileHomeFragment : NostraBaseFragment() {
      * The "user_id" argument, or else the hosting activity's redirection extra; null means the
      * signed-in user's own profile.
      */
-    @Suppress("UNCHECKED_CAST")
     @get:JvmName("userIdValue")
-    val userId: String? by lazy(ProfileHomeLambda(this, 0) as () -> String?)
+    val userId: String? by lazy {
+        arguments?.getString("user_id")
+            ?: (ProfileHomeLambda(this, 0).invoke() as String?)?.let { profileUserIdOf(it) }
+    }
 
     fun getUserId(): String? = userId
 
@@ -233,11 +235,10 @@ class ProfileHomeFragment : NostraBaseFragment() {
                                 View.VISIBLE
 
                             // A null avatar becomes an empty url, so the placeholder is shown.
-                            loadImageIntoView(
-                                view = binding.imageViewProfilePicture,
+                            binding.imageViewProfilePicture.loadImageIntoView(
                                 url = state.avatar ?: "",
-                                placeHolderID = R.drawable.ic_avatar,
-                                isCircle = true
+                                placeholder = R.drawable.ic_avatar,
+                                isCircular = true
                             )
                             binding.textViewFullName.text = state.fullName
                             val fullName = state.fullName
@@ -302,11 +303,10 @@ class ProfileHomeFragment : NostraBaseFragment() {
                             binding.textViewFollowingCount.text = "--"
                             // An empty url always shows the placeholder, so a blocked user's
                             // avatar is never loaded.
-                            loadImageIntoView(
-                                view = binding.imageViewProfilePicture,
+                            binding.imageViewProfilePicture.loadImageIntoView(
                                 url = "",
-                                placeHolderID = R.drawable.ic_avatar,
-                                isCircle = true
+                                placeholder = R.drawable.ic_avatar,
+                                isCircular = true
                             )
                             binding.textViewFullName.text = getString(R.string.text_blocked_user)
                             binding.textViewFullName.visibility =View.VISIBLE
@@ -327,11 +327,10 @@ class ProfileHomeFragment : NostraBaseFragment() {
 
                             binding.textViewFollowersCount.text = "--"
                             binding.textViewFollowingCount.text = "--"
-                            loadImageIntoView(
-                                view = binding.imageViewProfilePicture,
+                            binding.imageViewProfilePicture.loadImageIntoView(
                                 url = state.avatar ?: "",
-                                placeHolderID = R.drawable.ic_avatar,
-                                isCircle = true
+                                placeholder = R.drawable.ic_avatar,
+                                isCircular = true
                             )
                             binding.textViewFullName.text = state.fullName
                             binding.textViewFullName.visibility =
@@ -466,6 +465,21 @@ class ProfileHomeFragment : NostraBaseFragment() {
         // none.
         ProfileHomeLambda(this, 1).invoke()
 
+    }
+
+    /**
+     * The user id carried by the hosting activity's redirection extra: the data of a USER_PROFILE
+     * redirection model, or the extra itself when it is a bare id. Other screens' models (the home
+     * screen's, say) carry no profile user.
+     */
+    private fun profileUserIdOf(extra: String): String? {
+        if (!extra.trimStart().startsWith("{")) return extra.ifEmpty { null }
+        return try {
+            val model = ObjectSerializer.json.decodeFromString(NostraRedirectionDataModel.serializer(), extra)
+            if (model.screenName == ScreenName.USER_PROFILE) model.data?.ifEmpty { null } else null
+        } catch (e: Exception) {
+            null
+        }
     }
 
     /**

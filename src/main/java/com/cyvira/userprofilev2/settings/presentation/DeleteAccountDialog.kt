@@ -71,19 +71,10 @@ class DeleteAccountDialog : DialogFragment() {
             countdownSeconds
         )
 
-        binding.deleteAccountCancel.setOnClickListener(object : android.view.View.OnClickListener {
-            override fun onClick(v: android.view.View?) {
-                // With no listener set the tap does nothing, and the dialog does not dismiss
-                // itself here.
-                cancelListener?.invoke()
-            }
-        })
+        // Cancel dismisses the dialog; delete runs the dialog listener and then dismisses.
+        binding.deleteAccountCancel.setOnClickListener(DeleteAccountDialogClickListener(this, 0))
 
-        binding.deleteAccountDelete.setOnClickListener(object : android.view.View.OnClickListener {
-            override fun onClick(v: android.view.View?) {
-                dialogListener?.onDelete()
-            }
-        })
+        binding.deleteAccountDelete.setOnClickListener(DeleteAccountDialogClickListener(this, 1))
 
         // The delete button stays disabled until the countdown has run out
         val countdownMillis = countdownSeconds * 1000L

@@ -21,8 +21,7 @@ public final class DeleteAccountDialogClickListener implements View.OnClickListe
             case 0:
                 DeleteAccountDialog deleteAccountDialog = this.dialog;
                 // Both branches end in dismiss; the listener check changes nothing beyond that.
-                if (deleteAccountDialog.followersListener != null) {
-                    int i = YourDataSettingsFragment.INITIAL_VALUE;
+                if (deleteAccountDialog.getCancelListener() != null) {
                     Unit unit = Unit.INSTANCE;
                     deleteAccountDialog.dismiss();
                     break;
@@ -34,7 +33,7 @@ public final class DeleteAccountDialogClickListener implements View.OnClickListe
                 DeleteAccountDialog deleteAccountDialog2 = this.dialog;
                 // The dialog listener is optional; when it is absent the dialog still closes, so a
                 // click never leaves the dialog open.
-                ResultSupplier resultSupplier = deleteAccountDialog2.dialogListener;
+                ResultSupplier resultSupplier = deleteAccountDialog2.getDialogListener();
                 if (resultSupplier != null) {
                     resultSupplier.invoke();
                 }

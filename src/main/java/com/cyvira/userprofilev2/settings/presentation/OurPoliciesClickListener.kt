@@ -18,7 +18,7 @@ class OurPoliciesClickListener(private val fragment: OurPoliciesFragment, privat
     override fun onClick(v: View?) {
         when (index) {
             0 -> {
-                fragment.findNavController().n()
+                fragment.findNavController().navigateUp()
             }
             1 -> {
                 // The second argument is the preference key; a missing value falls back to an

@@ -36,8 +36,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.cyvira.common.redirection_manager.NostraRedirectionManager
-import com.cyvira.common.theme.coreui.text.NostraTextHeadlineMedium
-import com.cyvira.common.theme.coreui.text.NostraTextHeadlineSmall
+import com.cyvira.common.theme.coreui.text.headlineMedium
+import com.cyvira.common.theme.coreui.text.headlineSmall
 import com.cyvira.common.theme.coreui.text.NostraTextTitleLarge
 import com.cyvira.common.utils.AppVersionUtils
 import com.cyvira.common.utils.UserLoginStateManager
@@ -142,8 +142,7 @@ fun showAppVersion() {
             .fillMaxWidth()
             .wrapContentHeight()
             .padding(bottom = 32.dp),
-        color = Color.White,
-        textAlign = TextAlign.Center
+        color = Color.White
     )
 }
 
@@ -201,7 +200,7 @@ fun ProfileSettingsScreen(
                         .clickable { onBackPressed() },
                     tint = Color.White
                 )
-                NostraTextHeadlineMedium(
+                headlineMedium(
                     modifier = Modifier
                         .align(Alignment.Center),
                     text = "Settings",
@@ -340,7 +339,7 @@ fun SettingsItem(
                         verticalArrangement = Arrangement.spacedBy(4.dp),
                         horizontalAlignment = Alignment.Start
                     ) {
-                        NostraTextHeadlineSmall(text = tittle, color = Color.White)
+                        headlineSmall(text = tittle, color = Color.White)
                         // When subtitle is null only the title is drawn, and spacedBy adds no 4dp
                         // gap below it.
                         subtitle?.let {

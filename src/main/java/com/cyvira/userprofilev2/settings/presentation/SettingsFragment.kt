@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import com.cyvira.common.presentation.ui.NostraBaseFragment
 import com.cyvira.userprofilev2.R
 import com.cyvira.userprofilev2.databinding.FragmentSettingsBinding
@@ -29,10 +30,10 @@ class SettingsFragment : NostraBaseFragment() {
         // present when it is filled.
         binding.composeView.setContent {
             ProfileSettingsScreen(
-                modifier = null,
-                onPrivacyAndProfileClick = remember(this) { SettingsNavigationAction(this, 0) },
-                onYourDataClick = remember(this) { SettingsNavigationAction(this, 1) },
-                onOurPoliciesClick = remember(this) { SettingsNavigationAction(this, 2) }
+                modifier = Modifier,
+                onBackPressed = remember(this) { { SettingsNavigationAction(this, 0).invoke(); Unit } },
+                onYourDataCLicked = remember(this) { { SettingsNavigationAction(this, 1).invoke(); Unit } },
+                onOurPoliciesClicked = remember(this) { { SettingsNavigationAction(this, 2).invoke(); Unit } }
             )
         }
     }

@@ -19,7 +19,7 @@ public final class SettingsNavigationAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                FragmentKt.findNavController(this.fragment).n();
+                FragmentKt.findNavController(this.fragment).navigateUp();
                 return Unit.INSTANCE;
             case 1:
                 // Kind 1 and the default open two different fixed destination ids; any kind other

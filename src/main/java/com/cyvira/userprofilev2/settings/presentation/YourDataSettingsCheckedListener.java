@@ -19,16 +19,14 @@ public final class YourDataSettingsCheckedListener implements CompoundButton.OnC
         YourDataSettingsFragment yourDataSettingsFragment = this.fragment;
         switch (this.kind) {
             case 0:
-                int i = YourDataSettingsFragment.INITIAL_VALUE;
                 // Only the changed switch takes the new value; the other flag is read back from
                 // the current UI state so that both preferences are always sent together.
-                yourDataSettingsFragment.getViewModel().updatePreferences(z, ((YourDataSettingsState) yourDataSettingsFragment.getViewModel().uiState.getValue()).personalInfoSale);
+                yourDataSettingsFragment.getViewModel().setDataPractices(z, yourDataSettingsFragment.getViewModel().getState().getValue().getPersonalInfoSale());
                 break;
             default:
-                int i2 = YourDataSettingsFragment.INITIAL_VALUE;
                 // Mirror of kind 0: usage comes from the current state and sale from the switch,
                 // so one toggle never resets the other.
-                yourDataSettingsFragment.getViewModel().updatePreferences(((YourDataSettingsState) yourDataSettingsFragment.getViewModel().uiState.getValue()).personalInfoUsage, z);
+                yourDataSettingsFragment.getViewModel().setDataPractices(yourDataSettingsFragment.getViewModel().getState().getValue().getPersonalInfoUsage(), z);
                 break;
         }
     }

@@ -19,15 +19,12 @@ public final class YourDataSettingsClickListener implements View.OnClickListener
         // Kind 0 navigates back; kind 1 and every other kind both open the delete account dialog.
         switch (this.kind) {
             case 0:
-                int i = YourDataSettingsFragment.INITIAL_VALUE;
-                FragmentKt.findNavController(yourDataSettingsFragment).n();
+                FragmentKt.findNavController(yourDataSettingsFragment).navigateUp();
                 break;
             case 1:
-                int i2 = YourDataSettingsFragment.INITIAL_VALUE;
                 yourDataSettingsFragment.showDeleteAccountDialog();
                 break;
             default:
-                int i3 = YourDataSettingsFragment.INITIAL_VALUE;
                 yourDataSettingsFragment.showDeleteAccountDialog();
                 break;
         }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class YourDataSettingsFragment : NostraBaseFragment() {
-    private val viewModel: YourDataSettingsViewModel by activityViewModels(
+    val viewModel: YourDataSettingsViewModel by activityViewModels(
         factoryProducer = { ProfileViewModelFactoryProvider(15).invoke() as ViewModelProvider.Factory },
     )
     private lateinit var binding: FragmentYourDataSettingsBinding
@@ -61,7 +61,7 @@ class YourDataSettingsFragment : NostraBaseFragment() {
 
     fun showDeleteAccountDialog() {
         val dialog = DeleteAccountDialog()
-        dialog.onDismissClick = ProfileViewModelFactoryProvider(16)
+        dialog.cancelListener = ProfileViewModelFactoryProvider(16)
         dialog.dialogListener = ResultSupplier(this@YourDataSettingsFragment, 27)
         // Not cancelable, so back presses and taps outside do not close the dialog; it closes only
         // through its own handlers.

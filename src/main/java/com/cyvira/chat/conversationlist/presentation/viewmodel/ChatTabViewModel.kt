@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  * Built through ChatTabViewModelFactory (or [Factory]) because the constructor needs a repository
  * argument.
  */
-class ChatTabViewModel(private val conversationRepository: ConversationRepositoryImpl) : BaseViewModel() {
+class ChatTabViewModel(val conversationRepository: ConversationRepositoryImpl) : BaseViewModel() {
 
     private val mutableGroupInvitesCount = MutableStateFlow(0)
 

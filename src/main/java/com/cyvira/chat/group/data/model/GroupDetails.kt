@@ -19,4 +19,7 @@ data class GroupDetails(
     val members: List<GroupMember> = emptyList(),
     @SerialName("current_user_chat_id")
     val currentUserChatId: String = "",
-) : BaseModel()
+) : BaseModel() {
+    /** These details with [members] as the member list. */
+    fun withMembers(members: List<GroupMember>): GroupDetails = copy(members = members)
+}

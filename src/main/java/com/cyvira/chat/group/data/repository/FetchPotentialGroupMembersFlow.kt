@@ -48,7 +48,7 @@ internal class FetchPotentialGroupMembersFlow(
                             // The body's error message is kept, or null when the body has no
                             // error.
                             Result.Error(
-                                response =
+                                error =
                                     ErrorResponse(
                                         Failure.ServerError,
                                         message = networkResult.data.error?.message,

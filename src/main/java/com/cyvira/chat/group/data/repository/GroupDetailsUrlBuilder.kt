@@ -2,7 +2,7 @@ package com.cyvira.chat.group.data.repository
 
 import io.ktor.http.URLBuilder
 import io.ktor.http.URLProtocol
-import io.ktor.http.d
+import io.ktor.http.appendPathSegments
 
 /**
  * Builds the URL of the multipart group details update request.
@@ -15,6 +15,6 @@ class GroupDetailsUrlBuilder(private val pathSegments: List<String>) : (URLBuild
         request.protocol = URLProtocol.HTTPS
         request.host = "chat-api.example"
         // Segments are appended in list order after the fixed HTTPS host.
-        request.d(*pathSegments.toTypedArray())
+        request.appendPathSegments(*pathSegments.toTypedArray())
     }
 }

@@ -11,7 +11,7 @@ class GroupInviteActionHeaders(
         builder.apply {
             // Content type is set before the caller's headers, so a caller entry with the same
             // name is applied after it.
-            e(HttpHeaders.ContentType, "application/json")
+            append(HttpHeaders.ContentType, "application/json")
 
             headers.forEach { (key, value) ->
                 builder.append(key, value)

@@ -2,7 +2,7 @@ package com.cyvira.chat.group.data.repository
 
 import io.ktor.http.URLBuilder
 import io.ktor.http.URLProtocol
-import io.ktor.http.d
+import io.ktor.http.appendPathSegments
 
 class GroupInviteActionUrlBuilder(
     private val pathSegments: List<String>
@@ -18,7 +18,7 @@ class GroupInviteActionUrlBuilder(
             protocol = URLProtocol.HTTPS
             host = "api.chatservice.example"
             // Segments are taken in list order; an empty list adds none.
-            d(*this@GroupInviteActionUrlBuilder.pathSegments.toTypedArray())
+            appendPathSegments(*this@GroupInviteActionUrlBuilder.pathSegments.toTypedArray())
         }
     }
 }

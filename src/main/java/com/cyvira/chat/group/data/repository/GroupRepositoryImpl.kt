@@ -26,7 +26,7 @@ class GroupRepositoryImpl(
     /** One page (10 invites) of the group invites waiting for the current user. */
     override suspend fun fetchGroupInvites(page: Int): Result<FetchGroupInvitesResponse> {
         return try {
-            var result = fetchGroupInvites(
+            var result = com.cyvira.chat.group.data.repository.fetchGroupInvites(
                 networkRequestHandler,
                 emptyMap(),
                 linkedMapOf("page_no" to page.toString(), "page_size" to "10")

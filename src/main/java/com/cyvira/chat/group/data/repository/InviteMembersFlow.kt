@@ -18,7 +18,7 @@ internal class InviteMembersFlow(
     private val groupId: String,
     private val userIds: ArrayList<String>,
     private val repository: GroupRepositoryImpl
-) : suspend FlowCollector<Result<InviteMembersResponse>>.() -> Unit {
+) : suspend (FlowCollector<Result<InviteMembersResponse>>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Result<InviteMembersResponse>>) {
         collector.emit(Result.Loading)
         val body = InviteMembersRequest(groupId, userIds)
@@ -38,13 +38,13 @@ internal class InviteMembersFlow(
             // A Success is turned into an error only when both the API status is not OK and the
             // members data reports failure; either one alone still passes through as Success.
             if (result is Result.Success &&
-                result.data.apiStatus != NostraApiStatus.NOSTRA_OK &&
-                !result.data.membersData.success
+                result.data.status != NostraApiStatus.NOSTRA_OK &&
+                !result.data.data.isSuccess
             ) {
-                val errorResult = Result.Error(
+                val errorResult = Result.Error<InviteMembersResponse>(
                     error = ErrorResponse(
                         failure = Failure.ServerError,
-                        message = result.data.apiError?.message
+                        message = result.data.error?.message
                     )
                 )
                 collector.emit(errorResult)
@@ -57,7 +57,7 @@ internal class InviteMembersFlow(
                 message = e.message,
                 exception = e
             )
-            val errorResult = Result.Error(error = exception)
+            val errorResult = Result.Error<InviteMembersResponse>(error = exception)
             collector.emit(errorResult)
         }
     }

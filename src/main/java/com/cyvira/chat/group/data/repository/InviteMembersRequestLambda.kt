@@ -34,7 +34,7 @@ internal class InviteMembersRequestLambda(
     private val queryParams: Map<String, String>,
     private val body: InviteMembersRequest,
     private val handler: NetworkRequestHandler
-) : suspend CoroutineScope.() -> Result<InviteMembersResponse> {
+) : suspend (CoroutineScope) -> Result<InviteMembersResponse> {
     override suspend fun invoke(scope: CoroutineScope): Result<InviteMembersResponse> {
         val method = HttpMethod.POST
         val host = "connect-api.service.example"

@@ -34,7 +34,7 @@ internal class LeaveGroupFlowBlock(
             )
 
             // A successful HTTP call can still carry a non-OK API status
-            if (result is Result.Success && result.data.apiStatus != NostraApiStatus.NOSTRA_OK) {
+            if (result is Result.Success && result.data.status != NostraApiStatus.NOSTRA_OK) {
                 // The HTTP call succeeded but the API rejected it; the server's message is kept
                 // and the original response body is dropped.
                 val response = Result.Error<LeaveGroupResponse>(

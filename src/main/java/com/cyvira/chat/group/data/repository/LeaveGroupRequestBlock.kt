@@ -20,7 +20,7 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.HttpStatement
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpStatusCode
-import io.ktor.util.reflect.typeInfo
+import io.ktor.client.request.setBody
 import io.ktor.util.toMap
 import io.sentry.android.core.SentryLogcatAdapter
 import kotlinx.coroutines.CoroutineScope
@@ -51,8 +51,7 @@ class LeaveGroupRequestBlock(
             builder.method = method.toKtorHttpMethod()
             builder.url(PathSegmentsUrlBlock(pathSegments))
             builder.headers(HeadersBlock(headers))
-            builder.body = body
-            builder.bodyType = typeInfo<Any>()
+            builder.setBody(body)
             for ((key, value) in params) {
                 builder.parameter(key, value)
             }
@@ -82,7 +81,7 @@ class LeaveGroupRequestBlock(
                 // A null body is treated like an unparseable one and falls through to the
                 // ParsingError below.
                 val responseBody: String? = response.bodyAsText(Charsets.UTF_8)
-                data = responseBody?.let { ObjectSerializer.json.a(it, LeaveGroupResponse.serializer()) }
+                data = responseBody?.let { ObjectSerializer.json.decodeFromString(LeaveGroupResponse.serializer(), it) }
             } catch (e: Exception) {
                 // The log records method, host, path and the exception message; the returned error
                 // carries a fresh exception, not the original one.

@@ -5,7 +5,7 @@ import io.ktor.http.HttpHeaders
 
 class PotentialGroupMembersHeaders(
     private val extraHeaders: Map<String, String>
-) : (HeadersBuilder.() -> Unit) {
+) : (HeadersBuilder) -> Unit {
 
     /**
      * Content-Type is appended before the extra headers, so an extra Content-Type adds a second

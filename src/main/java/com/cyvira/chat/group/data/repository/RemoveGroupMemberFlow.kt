@@ -24,8 +24,8 @@ internal fun removeGroupMemberFlow(
     
     // Prepare the request
     val request = RemoveGroupMemberRequest(
-        groupId = groupId,
-        memberId = memberId
+        conversationId = groupId,
+        memberUserId = memberId
     )
     
     // Exceptions thrown while calling or mapping are emitted as an error result instead of ending

@@ -23,7 +23,7 @@ import io.ktor.client.statement.HttpStatement
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.URLProtocol
-import io.ktor.http.d
+import io.ktor.http.appendPathSegments
 import io.ktor.util.toMap
 import io.sentry.android.core.SentryLogcatAdapter
 import kotlinx.serialization.decodeFromString
@@ -54,14 +54,14 @@ internal suspend fun executeRemoveGroupMember(
         builder.url {
             protocol = URLProtocol.HTTPS
             this.host = host
-            d(*segments.toTypedArray())
+            appendPathSegments(*segments.toTypedArray())
         }
         builder.headers {
             headers.forEach { (key, value) ->
-                e(key, value)
+                append(key, value)
             }
         }
-        builder.setBody<Any>(body)
+        builder.setBody(body)
         parameters.forEach { (key, value) ->
             builder.parameter(key, value)
         }

@@ -1,5 +1,7 @@
 package com.cyvira.chat.group.presentation.ui
 
+import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
+import com.cyvira.network.utils.ObjectSerializer
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
@@ -13,7 +15,6 @@ import com.cyvira.analytics.NostraAnalyticsManager
 import com.cyvira.chat.databinding.ActivityAddParticipantToGroupBinding
 import com.cyvira.chat.group.presentation.ui.adapter.AddParticipantToGroupAdapter
 import com.cyvira.chat.group.presentation.viewmodel.AddParticipantToGroupViewModel
-import com.cyvira.chat.sendPostInChat.presentation.SendPostByChatFragment
 import com.cyvira.common.NostraLogger
 import com.cyvira.common.presentation.ui.NostraBaseActivity
 import com.cyvira.common.utils.UserLoginStateManager
@@ -23,11 +24,19 @@ import kotlinx.coroutines.launch
 
 class AddParticipantToGroupActivity : NostraBaseActivity() {
 
-    private lateinit var binding: ActivityAddParticipantToGroupBinding
+    lateinit var binding: ActivityAddParticipantToGroupBinding
 
-    private val viewModel: AddParticipantToGroupViewModel by viewModels { AddParticipantToGroupViewModel.Factory }
+    val viewModel: AddParticipantToGroupViewModel by viewModels { AddParticipantToGroupViewModel.Factory }
 
-    private val conversationId: String? by lazy { intent.getStringExtra("conversation_id") }
+    /**
+     * The group to add to; null when a new group is being formed. It comes as the data of the
+     * redirection model in "redirectionDataKey", or as the "conversation_id" extra.
+     */
+    val conversationId: String? by lazy {
+        (GroupUiFunction0(this, 0).invoke() as String?)?.let {
+            ObjectSerializer.json.decodeFromString(NostraRedirectionDataModel.serializer(), it).data
+        } ?: intent.getStringExtra("conversation_id")
+    }
 
     private lateinit var potentialGroupMembersAdapter: AddParticipantToGroupAdapter
 
@@ -44,7 +53,7 @@ class AddParticipantToGroupActivity : NostraBaseActivity() {
                 .distinctUntilChanged()
                 .collectLatest { sizeAdded ->
                     potentialGroupMembersAdapter.notifyItemRangeInserted(
-                        viewModel.participants.size - (sizeAdded + 1), sizeAdded
+                        viewModel.participants.size - sizeAdded, sizeAdded
                     )
                 }
         }
@@ -92,7 +101,7 @@ class AddParticipantToGroupActivity : NostraBaseActivity() {
                                 conversationId
                             )
 
-                            NostraLogger.debug(SendPostByChatFragment.TAG, "onScrollCalled")
+                            NostraLogger.debug(TAG, "onScrollCalled")
                         }
                     }
                 }
@@ -105,7 +114,7 @@ class AddParticipantToGroupActivity : NostraBaseActivity() {
             // further fetches blocked.
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 NostraLogger.debug(
-                    SendPostByChatFragment.TAG,
+                    TAG,
                     "RecyclerView:AdapterDataObserver:onItemRangeInserted"
                 )
                 loading = false
@@ -127,7 +136,7 @@ class AddParticipantToGroupActivity : NostraBaseActivity() {
                         // The empty state appears only when loading has finished, no error is
                         // shown and the adapter holds no members.
                         binding.emptyView.isVisible =
-                            !loadingParticipants && potentialGroupMembersAdapter.members.size < 1 && !error
+                            !loadingParticipants && potentialGroupMembersAdapter.itemCount < 1 && !error
                         // When the state asks for navigation, the invite is tracked with the newly
                         // selected user ids and the screen closes.
                         if (navigateToGroupDetailsActivity) {
@@ -136,7 +145,7 @@ class AddParticipantToGroupActivity : NostraBaseActivity() {
                                 eventName = "group_invite_sent", properties = mapOf(
                                     "user_id" to UserLoginStateManager.getUserId(),
                                     "creator_id" to UserLoginStateManager.getUserId(),
-                                    "invited_user_ids" to viewModel.participants.filter { it.isNewSelected }
+                                    "invited_user_ids" to viewModel.participants.filter { it.isSelected }
                                         .map { it.userId },
                                     "conversation_id" to conversationId,
                                     "screen_name" to "select_group_chat_participants"
@@ -148,25 +157,12 @@ class AddParticipantToGroupActivity : NostraBaseActivity() {
                 }
         }
 
-        binding.closeButton.setOnClickListener { finish() }
-        binding.btnNext.setOnClickListener {
-            // With a conversation id, Next does nothing. In that case the button is hidden anyway
-            // and Send Invite handles the action.
-            conversationId?.let { conversationId ->
-
-            } ?: run {
-                viewModel.createGroup()
-            }
-        }
-        binding.backButton.setOnClickListener {
-            finish()
-        }
-        // The null check lets an invite go out only for an existing conversation.
-        binding.btnSendInvite.setOnClickListener {
-            conversationId?.let {
-                viewModel.inviteMembers(conversationId = it)
-            }
-        }
+        binding.closeButton.setOnClickListener(GroupUiClickListener(this, 0))
+        // Next (new group) opens the group editor with the selected members.
+        binding.btnNext.setOnClickListener(GroupUiClickListener(this, 1))
+        binding.backButton.setOnClickListener(GroupUiClickListener(this, 0))
+        // Send Invite (existing group) invites the selected members.
+        binding.btnSendInvite.setOnClickListener(GroupUiClickListener(this, 3))
     }
 
     /**
@@ -180,7 +176,7 @@ class AddParticipantToGroupActivity : NostraBaseActivity() {
 
     companion object {
         private val TAG = AddParticipantToGroupActivity::class.java.simpleName
-        private val START_PAGE = 0
+        const val START_PAGE = 0
     }
 
 }

@@ -1,5 +1,8 @@
 package com.cyvira.chat.group.presentation.ui
 
+import com.cyvira.common.redirection_manager.RedirectionConstants
+import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
+import com.cyvira.common.redirection_manager.NostraRedirectionManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -37,22 +40,23 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
 class EditGroupActivity : NostraBaseActivity() {
-    private lateinit var binding: ActivityEditGroupBinding
+    lateinit var binding: ActivityEditGroupBinding
 
-    private val conversationId by lazy { intent.getStringExtra(CONVERSATION_ID) }
+    @JvmField
+    val conversationId: Lazy<String?> = lazy { EditGroupFunction0(this, 0).invoke() as String? }
     private val membersToBeAdded by lazy {
         val membersStr = intent.getStringExtra(MEMBERS_TO_BE_ADDED)
-        ObjectSerializer.deserialize<List<GroupMember>>(membersStr)
+        ObjectSerializer.deserialize<List<GroupMember>>(membersStr ?: "[]")
     }
 
-    private val viewModel by viewModels<EditGroupViewModel>()
+    val viewModel: EditGroupViewModel by viewModels { EditGroupViewModel.Factory }
     private lateinit var membersAdapter: GroupMembersAdapter
 
-    private val pickMediaLauncher = registerForActivityResult(
+    val pickMediaLauncher = registerForActivityResult(
         ActivityResultContracts.PickVisualMedia()
     ) { uri -> if (uri != null) viewModel.onGroupPhotoUpdate(uri) }
 
-    private val startActivityLauncher =
+    val startActivityLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { res ->
             if (res.resultCode == RESULT_OK) {
                 // A picker result without a data URI is dropped without changing the photo.
@@ -61,6 +65,7 @@ class EditGroupActivity : NostraBaseActivity() {
         }
 
     companion object {
+        const val defaultMode = 0
         private const val CONVERSATION_ID = "conversation_id"
         private const val MEMBERS_TO_BE_ADDED = "members_to_be_added"
         fun createIntent(context: Context, conversationId: String?, membersToBeAdded: List<GroupMember>): Intent {
@@ -99,7 +104,7 @@ class EditGroupActivity : NostraBaseActivity() {
             insets
         }
         membersAdapter = GroupMembersAdapter(
-            onMemberProfileClick = { _, _ -> },
+            onMemberProfileClick = { },
             onRemoveGroupMemberClick = { })
 
         binding.membersRecyclerView.run {
@@ -131,14 +136,12 @@ class EditGroupActivity : NostraBaseActivity() {
                             binding.tvGroupName.text =
                                 groupNameEdited ?: groupDetails?.groupName ?: "Group name"
                             if (groupPhotoEdited != null) {
-                                loadUriIntoView(
-                                    binding.imgGroupProfilePicture,
+                                binding.imgGroupProfilePicture.loadUriIntoView(
                                     groupPhotoEdited,
                                     true
                                 )
                             } else {
-                                loadImageIntoView(
-                                    binding.imgGroupProfilePicture,
+                                binding.imgGroupProfilePicture.loadImageIntoView(
                                     groupDetails?.groupPhoto,
                                     isCircular = true
                                 )
@@ -149,18 +152,18 @@ class EditGroupActivity : NostraBaseActivity() {
                             binding.tvMembersCount.text = getString(R.string.group_members, count)
                             membersAdapter.submitList(groupDetails?.members)
                             binding.btnSendInvite.visibility =
-                                if (conversationId.isNullOrEmpty()) View.VISIBLE else View.GONE
+                                if (conversationId.value.isNullOrEmpty()) View.VISIBLE else View.GONE
                             // Update is offered only for an existing conversation with a non-blank
                             // pending name or a picked photo; the send-invite button covers the
                             // new-group case instead, so at most one of the two is visible.
                             binding.btnUpdateChanges.visibility =
-                                if (!conversationId.isNullOrEmpty() && (!groupNameEdited.isNullOrBlank() || groupPhotoEdited != null)) View.VISIBLE else View.GONE
+                                if (!conversationId.value.isNullOrEmpty() && (!groupNameEdited.isNullOrBlank() || groupPhotoEdited != null)) View.VISIBLE else View.GONE
                             if (it.showGroupCreationSuccessDialog) {
                                 // getOrNull keeps groups with fewer than three members working;
                                 // missing slots pass null avatars to the dialog.
-                                val m1Avatar = groupDetails?.members?.getOrNull(0)?.avatar
-                                val m2Avatar = groupDetails?.members?.getOrNull(1)?.avatar
-                                val m3Avatar = groupDetails?.members?.getOrNull(2)?.avatar
+                                val m1Avatar = groupDetails?.members?.getOrNull(0)?.userPhoto
+                                val m2Avatar = groupDetails?.members?.getOrNull(1)?.userPhoto
+                                val m3Avatar = groupDetails?.members?.getOrNull(2)?.userPhoto
                                 // Relies on the state carrying an edited name and loaded details
                                 // with a photo whenever the success dialog flag is set; any of
                                 // these being null throws here.
@@ -295,26 +298,16 @@ class EditGroupActivity : NostraBaseActivity() {
                 false
             }
         }
+        // Adds members through the add-participants screen, for this group.
         binding.btnAddMembers.setOnClickListener {
-            val intent = Intent(this, SelectContactsActivity::class.java).apply {
-                putExtra("mode", SelectContactsViewModel.EDIT_MODE)
-                putExtra(MembersHandler.EXTRA_NEW_CHAT_TYPE, MembersHandler.TYPE_GROUP)
-                putExtra(MembersHandler.EXTRAS_GROUP_CONVERSATION_ID, conversationId)
-                putExtra(MembersHandler.EXTRAS_GROUP_DETAILS_VIEW, true)
-                // Passes the current member ids so the contact picker knows who is already in the
-                // group; null while details are unloaded.
-                putExtra(
-                    MembersHandler.EXTRAS_MEMBER_IDS,
-                    viewModel.uiState.value.groupDetails?.members?.map {
-                        it.userId
-                    }?.toTypedArray()
-                )
-            }
-            startActivity(intent)
+            NostraRedirectionManager.openAddParticipantToGroup(
+                this,
+                NostraRedirectionDataModel(RedirectionConstants.ScreenName.ADD_PARTICIPANTS_TO_GROUP, conversationId.value)
+            )
         }
 
         // Copied to a local so the lazy value is smart-cast to non-null for the call.
-        val conversationIdValue = conversationId
+        val conversationIdValue = conversationId.value
         if (conversationIdValue != null) {
             viewModel.fetchGroupDetails(conversationIdValue)
         } else {
@@ -324,7 +317,7 @@ class EditGroupActivity : NostraBaseActivity() {
         }
     }
 
-    private fun showGroupNameEditor() {
+    fun showGroupNameEditor() {
         binding.groupNameLayout.visibility = View.GONE
         binding.edittextGroupName.visibility = View.VISIBLE
         val currentName = binding.tvGroupName.text.toString().trim()
@@ -337,7 +330,7 @@ class EditGroupActivity : NostraBaseActivity() {
         // focused view.
         if (binding.edittextGroupName.requestFocus()) {
             val imm = getSystemService(InputMethodManager::class.java)
-            imm.showSoftInput(binding.edittextGroupName, InputMethodManager.SHOW_IMPLICIT)
+            imm?.showSoftInput(binding.edittextGroupName, InputMethodManager.SHOW_IMPLICIT)
         }
     }
 }

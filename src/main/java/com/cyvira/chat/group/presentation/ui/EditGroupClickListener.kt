@@ -11,7 +11,7 @@ class EditGroupClickListener(val activity: EditGroupActivity, private val action
         when (action) {
             0 -> activity.showGroupNameEditor()
             1 -> activity.showGroupNameEditor()
-            2 -> activity.binding.groupNameInput.clearFocus()
+            2 -> activity.binding.edittextGroupName.clearFocus()
             3 -> activity.pickMediaLauncher.launch(
                 PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
             )
@@ -26,8 +26,8 @@ class EditGroupClickListener(val activity: EditGroupActivity, private val action
                 ).apply {
                     // Negative click runs editor action 1; positive click runs action 1 on the
                     // dialog itself.
-                    onNegativeClick = EditGroupFunction0(activity, 1)
-                    onPositiveClick = GroupUiFunction0(this, 1)
+                    onNegativeClick = { EditGroupFunction0(this@EditGroupClickListener.activity, 1).invoke() }
+                    onPositiveClick = { GroupUiFunction0(this, 1).invoke() }
                 }
                 dialog.show(activity.supportFragmentManager, "GenericGroupChatDialog")
             } else {

@@ -7,16 +7,16 @@ class EditGroupFocusListener(val activity: EditGroupActivity) : View.OnFocusChan
     override fun onFocusChange(view: View, hasFocus: Boolean) {
         // Only losing focus commits the edit; gaining focus does nothing.
         if (!hasFocus) {
-            val inputText = activity.binding.groupNameInput.getText().toString().trim()
+            val inputText = activity.binding.edittextGroupName.getText().toString().trim()
             // A blank or whitespace-only name is ignored, keeping the editor open and the old
             // name.
             if (inputText.length > 0) {
-                activity.getSystemService(InputMethodManager::class.java).hideSoftInputFromWindow(view.getWindowToken(), 0)
+                activity.getSystemService(InputMethodManager::class.java)?.hideSoftInputFromWindow(view.getWindowToken(), 0)
                 activity.viewModel.updateGroupName(inputText)
                 // 8 is View.GONE and 0 is View.VISIBLE, swapping the input back to the read-only
                 // name.
-                activity.binding.groupNameInput.setVisibility(8)
-                activity.binding.groupNameView.setVisibility(0)
+                activity.binding.edittextGroupName.setVisibility(8)
+                activity.binding.groupNameLayout.setVisibility(0)
             }
         }
     }

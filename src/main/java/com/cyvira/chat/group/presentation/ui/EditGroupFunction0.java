@@ -42,8 +42,8 @@ public final class EditGroupFunction0 implements Function0 {
             // Back is dispatched before the discard event is tracked.
             case 1:
                 int i2 = EditGroupActivity.defaultMode;
-                $this_startActivityForResultContract.getOnBackPressedDispatcher().d();
-                INostraAnalytics.DefaultImpls.trackEvent(NostraAnalyticsManager.amplitudeAnalytics, "group_creation_discarded", MapsKt.mapOf(new Pair[]{new Pair("user_id", UserLoginStateManager.getUserId()), new Pair("screen_name", "group_details_screen")}), 4);
+                $this_startActivityForResultContract.getOnBackPressedDispatcher().onBackPressed();
+                NostraAnalyticsManager.amplitudeAnalytics.trackEvent("group_creation_discarded", MapsKt.mapOf(new Pair[]{new Pair("user_id", UserLoginStateManager.getUserId()), new Pair("screen_name", "group_details_screen")}), MapsKt.emptyMap());
                 return Unit.INSTANCE;
             case 2:
                 int i3 = EditGroupActivity.defaultMode;
@@ -51,17 +51,18 @@ public final class EditGroupFunction0 implements Function0 {
                 // A missing extra is decoded as an empty string rather than null.
                 String stringExtra = $this_startActivityForResultContract.getIntent().getStringExtra("members_to_be_added");
                 Object obj = null;
-                // Members arrive as a JSON list; anything else falls back to an empty list.
-                Object decoded = json.a(stringExtra == null ? "" : stringExtra, BuiltinSerializersKt.c(new ArrayListSerializer(GroupMember.Companion.serializer())));
-                if (decoded instanceof List) {
-                    obj = decoded;
+                // A missing extra decodes as no members.
+                if (stringExtra != null) {
+                    Object decoded = json.decodeFromString(new ArrayListSerializer(GroupMember.Companion.serializer()), stringExtra);
+                    if (decoded instanceof List) {
+                        obj = decoded;
+                    }
                 }
-                // The result is never null: a non-list decode yields an empty list.
                 List list = (List) obj;
                 return list == null ? EmptyList.INSTANCE : list;
             default:
                 int i4 = EditGroupActivity.defaultMode;
-                $this_startActivityForResultContract.getOnBackPressedDispatcher().d();
+                $this_startActivityForResultContract.getOnBackPressedDispatcher().onBackPressed();
                 return Unit.INSTANCE;
         }
     }

@@ -32,12 +32,15 @@ class GroupDetailsActivity : NostraBaseActivity() {
     private lateinit var binding: ActivityGroupDetailsBinding
 
     // ViewModel
-    private val viewModel: GroupDetailsViewModel by viewModels { GroupDetailsViewModel.Factory }
+    @JvmField
+    val viewModel: Lazy<GroupDetailsViewModel> = viewModels { GroupDetailsViewModel.Factory }
 
-    // Get group ID from Intent extra
-    private val groupId: String? by lazy {
-        intent?.extras?.getString(EXTRA_GROUP_ID)
-    }
+    // The group's conversation id, from the "conversation_id" extra the chat screen passes
+    @JvmField
+    val groupIdLazy: Lazy<String?> = lazy { GroupDetailsFunction0(this, 0).invoke() as String? }
+
+    private val groupId: String?
+        get() = groupIdLazy.value
 
     private lateinit var membersAdapter: GroupMembersAdapter
 
@@ -63,11 +66,9 @@ class GroupDetailsActivity : NostraBaseActivity() {
 
         // Both callbacks only show a toast for now. They do not call the ViewModel.
         membersAdapter = GroupMembersAdapter(
-            onProfileClick = { member ->
-                Toast.makeText(this@GroupDetailsActivity, "${member.userName}", Toast.LENGTH_SHORT).show()
-            },
-            onRemoveClick = { member ->
-                Toast.makeText(this@GroupDetailsActivity, "Remove: ${member.userName}", Toast.LENGTH_SHORT).show()
+            onMemberProfileClick = { member -> GroupMemberClickHandler(0, this@GroupDetailsActivity).invoke(member) },
+            onRemoveGroupMemberClick = { member ->
+                member.userId?.let { GroupMemberClickHandler(1, this@GroupDetailsActivity).invoke(it) }
             }
         )
 
@@ -75,8 +76,8 @@ class GroupDetailsActivity : NostraBaseActivity() {
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(
                 AdaptiveSpacingItemDecoration(
-                    spacingPx = context.dimenToPx(R.dimen._2sdp).toInt(),
-                    includeEdges = true
+                    spacing = context.dimenToPx(R.dimen._2sdp).toInt(),
+                    includeEdge = true
                 )
             )
 
@@ -89,7 +90,7 @@ class GroupDetailsActivity : NostraBaseActivity() {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // collectLatest cancels an unfinished block when a newer state arrives. The block
                 // below has no suspension points, so each state renders fully.
-                viewModel.uiState.collectLatest { state ->
+                viewModel.value.uiState.collectLatest { state ->
                     if (state.isLoading) {
                         binding.progressBar.show()
                     } else {
@@ -109,7 +110,7 @@ class GroupDetailsActivity : NostraBaseActivity() {
                         state.groupDetails?.admins?.getOrNull(0)?.let { admin ->
                             binding.tvCreatorName.text = admin.userName
                             binding.imgCreator.loadImageIntoView(
-                                url = admin.profilePhoto,
+                                url = admin.userPhoto,
                                 crossFade = true
                             )
                         }
@@ -149,34 +150,17 @@ class GroupDetailsActivity : NostraBaseActivity() {
             }
         }
 
-        binding.imgEditGroup.setOnClickListener {
-            groupId?.let {
-                GroupSettingsScreenActivity.startGroupSettings(this@GroupDetailsActivity,it)
-            }
-        }
+        binding.imgBack.setOnClickListener(GroupDetailsClickListener(0, this))
+        binding.imgEditGroup.setOnClickListener(GroupDetailsClickListener(1, this))
+        binding.imgAddMembers.setOnClickListener(GroupDetailsClickListener(2, this))
+        // Exiting asks for confirmation first; the dialog's exit button leaves the group.
+        binding.btnExitGroup.setOnClickListener(GroupDetailsClickListener(3, this))
+        binding.layoutExitGroup.setOnClickListener(GroupDetailsClickListener(3, this))
+    }
 
-        binding.imgGroupMedia.setOnClickListener {
-            groupId?.let {
-                // This passes whatever name is currently displayed, which may still be empty if
-                // details have not loaded.
-                GroupMediaActivity.startGroupMediaViewer(this@GroupDetailsActivity,it,
-                    groupName = binding.tvGroupName.text.toString(),
-                    mediaSenderView = binding.imgGroupProfilePicture)
-            }
-        }
-
-        // The button and the surrounding layout both start the same leave request.
-        binding.btnExitGroup.setOnClickListener {
-            groupId?.let {
-                viewModel.leaveGroup(it)
-            }
-        }
-
-        binding.layoutExitGroup.setOnClickListener {
-            groupId?.let {
-                viewModel.leaveGroup(it)
-            }
-        }
+    /** Leaves the group (the exit dialog's confirm action). */
+    fun openDeleteMessageDialog() {
+        GroupDetailsFunction0(this, 1).invoke()
     }
 
     override fun onStart() {
@@ -184,10 +168,12 @@ class GroupDetailsActivity : NostraBaseActivity() {
         // Fetching on every start, not just in onCreate, reloads the details after returning from
         // settings or media screens.
         groupId?.let {
-            viewModel.fetchGroupDetails(it)
+            viewModel.value.fetchGroupDetails(it)
         }
     }
 
-    companion object
+    companion object {
+        const val defaultValue = 0
+    }
 
 }

@@ -19,6 +19,7 @@ class GroupInvitesActivity : NostraBaseActivity() {
     lateinit var groupInvitesAdapter: GroupInvitesAdapter
 
     companion object {
+        const val initialCount = 0
         private val TAG: String = GroupInvitesActivity::class.java.simpleName
     }
 

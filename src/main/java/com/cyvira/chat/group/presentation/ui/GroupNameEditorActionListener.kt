@@ -13,11 +13,11 @@ class GroupNameEditorActionListener(private val activity: EditGroupActivity) : T
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean = when (actionId) {
         EditorInfo.IME_ACTION_DONE -> {
             // Trimming means a name of only spaces counts as empty and is rejected.
-            val name = activity.binding.groupNameInput.text.toString().trim()
+            val name = activity.binding.edittextGroupName.text.toString().trim()
             if (name.isNotEmpty()) {
                 activity.viewModel.updateGroupName(name)
-                activity.binding.groupNameInput.visibility = View.GONE
-                activity.binding.groupNameText.visibility = View.VISIBLE
+                activity.binding.edittextGroupName.visibility = View.GONE
+                activity.binding.tvGroupName.visibility = View.VISIBLE
                 false
             } else {
                 // Keep the editor open while the name is empty

@@ -46,7 +46,7 @@ public final class GroupUiClickListener implements View.OnClickListener {
                 ArrayList<GroupMember> arrayList = addParticipantToGroupActivity.getViewModel().members;
                 ArrayList arrayList2 = new ArrayList();
                 for (Object obj : arrayList) {
-                    if (((GroupMember) obj).isSelected) {
+                    if (((GroupMember) obj).isSelected()) {
                         arrayList2.add(obj);
                     }
                 }
@@ -61,11 +61,11 @@ public final class GroupUiClickListener implements View.OnClickListener {
                 }
                 // The analytics event fires on every tap, whether or not the selection passed the
                 // minimum check.
-                INostraAnalytics.DefaultImpls.trackEvent(NostraAnalyticsManager.amplitudeAnalytics, "participants_selected_for_group", MapsKt.mapOf(new Pair[]{new Pair("user_id", UserLoginStateManager.getUserId()), new Pair("screen_name", "select_group_chat_participants")}), 4);
+                NostraAnalyticsManager.amplitudeAnalytics.trackEvent("participants_selected_for_group", MapsKt.mapOf(new Pair[]{new Pair("user_id", UserLoginStateManager.getUserId()), new Pair("screen_name", "select_group_chat_participants")}), MapsKt.emptyMap());
                 return;
             case 2:
                 int i4 = AddParticipantToGroupActivity.START_PAGE;
-                INostraAnalytics.DefaultImpls.trackEvent(NostraAnalyticsManager.amplitudeAnalytics, "suggest_friends_click", MapsKt.mapOf(new Pair[]{new Pair("user_id", UserLoginStateManager.getUserId()), new Pair("screen_name", "select_group_chat_participants")}), 4);
+                NostraAnalyticsManager.amplitudeAnalytics.trackEvent("suggest_friends_click", MapsKt.mapOf(new Pair[]{new Pair("user_id", UserLoginStateManager.getUserId()), new Pair("screen_name", "select_group_chat_participants")}), MapsKt.emptyMap());
                 // The redirect carries no extra data, only the target screen.
                 NostraRedirectionDataModel nostraRedirectionDataModel = new NostraRedirectionDataModel(RedirectionConstants.ScreenName.SUGGEST_FRIENDS, null);
                 AddParticipantToGroupActivity addParticipantToGroupActivity2 = (AddParticipantToGroupActivity) activity;
@@ -85,7 +85,7 @@ public final class GroupUiClickListener implements View.OnClickListener {
             // Goes back through the dispatcher so registered back callbacks still run.
             default:
                 int i6 = GroupInvitesActivity.initialCount;
-                ((GroupInvitesActivity) activity).getOnBackPressedDispatcher().d();
+                ((GroupInvitesActivity) activity).getOnBackPressedDispatcher().onBackPressed();
                 return;
         }
     }

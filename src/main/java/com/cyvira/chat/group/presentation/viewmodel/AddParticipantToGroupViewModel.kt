@@ -1,5 +1,8 @@
 package com.cyvira.chat.group.presentation.viewmodel
 
+import com.cyvira.network.NetworkRequestHandler
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cyvira.chat.group.data.model.FetchPotentialGroupMembersResponse
 import com.cyvira.chat.group.data.model.GroupMember
@@ -18,6 +21,10 @@ import kotlinx.coroutines.launch
  */
 class AddParticipantToGroupViewModel(private val groupRepository: GroupRepositoryImpl): BaseViewModel() {
     val participants = arrayListOf<GroupMember>()
+
+    /** The same list as [participants], as the Java click listener reads it. */
+    @JvmField
+    val members: ArrayList<GroupMember> = participants
     /**
      * Next page to request; it only advances after a non-empty page, so an empty page ends paging.
      */
@@ -35,7 +42,7 @@ class AddParticipantToGroupViewModel(private val groupRepository: GroupRepositor
         viewModelScope.launch {
             val invitedMembers = participants.filter { it.isSelected }
             // Each selected participant must have a non-null id, or this throws.
-            val memberIds = invitedMembers.map { it.id!! }
+            val memberIds = invitedMembers.map { it.userId!! }
             groupRepository.inviteMembers(conversationId, memberIds).collectLatest { result->
                when(result){
                    is Result.Success<*> -> {
@@ -58,6 +65,9 @@ class AddParticipantToGroupViewModel(private val groupRepository: GroupRepositor
             }
         }
     }
+
+    /** Invites the selected participants to the existing group. */
+    fun addSelectedMembers(conversationId: String) = addMembersToExistingGroup(conversationId)
 
     fun fetchPotentialGroupChatMembers(uid:String?) {
         viewModelScope.launch {
@@ -100,5 +110,10 @@ class AddParticipantToGroupViewModel(private val groupRepository: GroupRepositor
         }
     }
 
-
+    companion object {
+        val Factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                AddParticipantToGroupViewModelFactory(GroupRepositoryImpl(NetworkRequestHandler())).create(modelClass)
+        }
+    }
 }

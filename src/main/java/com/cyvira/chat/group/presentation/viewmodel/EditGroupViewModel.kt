@@ -1,5 +1,10 @@
 package com.cyvira.chat.group.presentation.viewmodel
 
+import com.cyvira.chat.group.data.model.GroupMember
+import com.cyvira.chat.group.data.model.GroupDetails
+import com.cyvira.network.NetworkRequestHandler
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModel
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import com.cyvira.chat.group.data.model.EditGroupRequest
@@ -29,7 +34,7 @@ class EditGroupViewModel(private val repository: GroupRepositoryImpl) : BaseView
             val groupName = uiState.value.updatedGroupName
 
             val groupMembers: ArrayList<String>? =
-                uiState.value.groupDetails?.members?.map { it.id!! }?.let { ArrayList(it) }
+                uiState.value.groupDetails?.members?.map { it.userId!! }?.let { ArrayList(it) }
 
             // Stops before calling the repository, and clears isLoading so a spinner from an
             // earlier call does not stay up.
@@ -123,9 +128,9 @@ class EditGroupViewModel(private val repository: GroupRepositoryImpl) : BaseView
         // when this method is called, not when the coroutine runs.
         val mimeType = updatedGroupPhoto?.let { MediaTypeDetector.getMimeType(updatedGroupPhoto) }
 
-        val editGroupRequest = EditGroupRequest.Companion(
+        val editGroupRequest = EditGroupRequest(
             conversationId = conversationId,
-            groupImageList = updatedGroupPhoto?.let {
+            groupPhoto = updatedGroupPhoto?.let {
                 listOf(
                     MediaFileData(
                         filePath = Uri.parse(updatedGroupPhoto.path).toString(),
@@ -133,7 +138,7 @@ class EditGroupViewModel(private val repository: GroupRepositoryImpl) : BaseView
                     )
                 )
             } ?: emptyList(),
-            groupName = uiState.value.updatedGroupName ?: ""
+            updatedGroupName = uiState.value.updatedGroupName ?: uiState.value.groupDetails?.groupName ?: ""
         )
         viewModelScope.launch {
             // Falls back to the loaded group name; the error below is shown only when neither a
@@ -161,7 +166,7 @@ class EditGroupViewModel(private val repository: GroupRepositoryImpl) : BaseView
                                 isLoading = false,
                                 error = null,
                                 groupDetails = result.data.data,
-                                groupUpdated = true
+                                navigateToGroupDetails = true
                             )
                         }
                     }
@@ -196,6 +201,41 @@ class EditGroupViewModel(private val repository: GroupRepositoryImpl) : BaseView
                     updatedGroupName = updatedGroupName
                 )
             }
+        }
+    }
+
+    /** The name typed for the group; kept only when it differs from the loaded name. */
+    fun onGroupNameUpdate(updatedGroupName: String) = updateGroupName(updatedGroupName)
+
+    /** The photo picked (and cropped) for the group, sent with the next save. */
+    fun updateGroupPhoto(photo: Uri) {
+        mutableUiState.update { it.copy(updatedGroupPhoto = photo) }
+    }
+
+    fun onGroupPhotoUpdate(photo: Uri) = updateGroupPhoto(photo)
+
+    /** A new group starts from the members chosen on the add-participants screen. */
+    fun preloadMembersToAdd(members: List<GroupMember>) {
+        mutableUiState.update { it.copy(groupDetails = GroupDetails(members = members)) }
+    }
+
+    /**
+     * Creates the group (inviting its members) when it has no conversation yet, otherwise saves
+     * the edited name and photo.
+     */
+    fun onSendInvite() {
+        val conversationId = uiState.value.groupDetails?.conversationId
+        if (conversationId.isNullOrEmpty()) createNewGroup() else updateGroupDetails(conversationId)
+    }
+
+    fun saveGroup() = onSendInvite()
+
+    fun saveGroupName(conversationId: String) = updateGroupDetails(conversationId)
+
+    companion object {
+        val Factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                EditGroupViewModelFactory(GroupRepositoryImpl(NetworkRequestHandler())).create(modelClass)
         }
     }
 }

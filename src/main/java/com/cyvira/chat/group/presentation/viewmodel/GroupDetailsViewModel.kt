@@ -1,5 +1,8 @@
 package com.cyvira.chat.group.presentation.viewmodel
 
+import com.cyvira.network.NetworkRequestHandler
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cyvira.chat.group.data.model.GroupMember
 import com.cyvira.chat.group.data.repository.GroupRepositoryImpl
@@ -37,25 +40,15 @@ class GroupDetailsViewModel(private val groupRepository: GroupRepositoryImpl) : 
                         val details = result.data.data
                         val currentUserId = details.currentUserChatId
                         // The admin check compares admin userIds with the current user's chat id.
-                        // If no admin matches, every member is marked unavailable.
+                        // If no admin matches, no member can be removed.
                         val isAdmin = details.admins.any { it.userId == currentUserId }
 
                         _uiState.update { currentState ->
                             currentState.copy(
                                 groupDetails = details.withMembers(
                                     details.members.map { member ->
-                                        GroupMember(
-                                            userId = member.userId,
-                                            userName = member.userName,
-                                            avatarUrl = member.avatarUrl,
-                                            role = member.role,
-                                            joinedAt = member.joinedAt,
-                                            memberStatus = member.memberStatus,
-                                            isAvailable = isAdmin,
-                                            chatId = member.chatId,
-                                            phoneNumber = member.phoneNumber,
-                                            isAdmin = member.isAdmin
-                                        )
+                                        // Only an admin may remove members.
+                                        member.copy(isCurrentUserAdmin = isAdmin)
                                     }
                                 ),
                                 isLoading = false,
@@ -150,6 +143,13 @@ class GroupDetailsViewModel(private val groupRepository: GroupRepositoryImpl) : 
                     }
                 }
             }
+        }
+    }
+
+    companion object {
+        val Factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                GroupDetailsViewModelFactory(GroupRepositoryImpl(NetworkRequestHandler())).create(modelClass)
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.cyvira.chat.group.presentation.viewmodel
 
+import com.cyvira.android.NostraApplication
+import com.cyvira.chat.R
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -26,7 +28,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class GroupInvitesViewModel(
-    private val groupRepository: GroupRepositoryImpl
+    val groupRepository: GroupRepositoryImpl
 ) : BaseViewModel() {
     private val mutableUiState = MutableStateFlow(
         GroupInviteUiState(
@@ -76,8 +78,8 @@ class GroupInvitesViewModel(
                         // The application context is used for both the string and the toast, so
                         // the error message does not depend on a screen that may be gone by the
                         // time the request fails.
-                        val message = ContextCompat.getString(NostraAppProvider.getApp(), R.string.something_went_wrong)
-                        Toast.makeText(NostraAppProvider.getApp(), message, Toast.LENGTH_SHORT).show()
+                        val message = ContextCompat.getString(NostraAppProvider.getApp() as NostraApplication, R.string.something_went_wrong)
+                        Toast.makeText(NostraAppProvider.getApp() as NostraApplication, message, Toast.LENGTH_SHORT).show()
                     }
                     is Result.Loading -> mutableUiState.update { uiState -> uiState.copy(joinGroupInviteLoader = true, joinGroupSuccess = false)  }
                 }

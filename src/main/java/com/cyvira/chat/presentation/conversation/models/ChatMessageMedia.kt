@@ -12,4 +12,7 @@ data class ChatMessageMedia(
     val thumbnail: Bitmap?,
     val thumbnailUrl: String?,
     val isSelected: Boolean
-)
+) {
+    /** This item with its selection flag set to [isSelected]. */
+    fun withSelection(isSelected: Boolean): ChatMessageMedia = copy(isSelected = isSelected)
+}

@@ -44,7 +44,7 @@ class FullScreenChatMediaActivity : NostraBaseActivity() {
 
     companion object {
         private const val TAG = "FullscreenChatMediaActivity"
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
         fun createIntent(
             context: Context,
             chatMessage: ChatMessage,
@@ -81,7 +81,7 @@ class FullScreenChatMediaActivity : NostraBaseActivity() {
             if (error) {
                 activity.binding.statusText.isVisible = true
                 activity.binding.statusText.text = activity.getString(R.string.msi_error)
-            } else if (activity.player.isPlaying) {
+            } else if (activity.player.isPlaying2()) {
                 activity.binding.statusText.isInvisible = true
             } else if (buffering) {
                 activity.binding.statusText.isVisible = true
@@ -111,19 +111,20 @@ class FullScreenChatMediaActivity : NostraBaseActivity() {
         }
     }
 
-    private val viewModel by viewModels<FullscreenChatMediaViewModel>()
+    val viewModel by viewModels<FullscreenChatMediaViewModel>()
 
     /**
      * The player comes from a shared factory instance rather than being created here. That is why
      * this screen only detaches from it and never releases it.
      */
-    private val player: INostraExoPlayer by lazy {
+    val player: INostraExoPlayer by lazy {
         NostraExoPlayerFactory.getInstance().getExoPlayer()
     }
 
-    private var areContentsVisible: Boolean = false
+    @JvmField
+    var areContentsVisible: Boolean = false
 
-    private lateinit var binding: ActivityFullscreenChatMediaBinding
+    lateinit var binding: ActivityFullscreenChatMediaBinding
 
     private lateinit var viewPagerAdapter: ChatMediaViewPagerAdapter
 
@@ -135,7 +136,7 @@ class FullScreenChatMediaActivity : NostraBaseActivity() {
      * into playerView.
      */
     private fun releasePlayer() {
-        if (player.isPlaying) {
+        if (player.isPlaying2()) {
             player.pause()
         }
         player.get().removeListener(playerListener)
@@ -150,7 +151,7 @@ class FullScreenChatMediaActivity : NostraBaseActivity() {
         supportPostponeEnterTransition()
         binding = ActivityFullscreenChatMediaBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val data by fullScreenChatMediaScreenData()
+        val data = FullScreenChatMediaDataLoader(this, 1).invoke() as FullScreenChatMediaScreenData?
         data?.chatMessage?.run {
             // Seed the state only when the ViewModel holds no media. After recreation, such as
             // rotation, the ViewModel survives with its list and current selection, and re-seeding
@@ -235,8 +236,10 @@ class FullScreenChatMediaActivity : NostraBaseActivity() {
         binding.viewPager.transitionName = transitionName
         binding.videoPlayerContainer.transitionName = transitionName
         onBackPressedDispatcher.addCallback { finish() }
+        // The page's play button starts the selected video in the player view.
         viewPagerAdapter = ChatMediaViewPagerAdapter {
             viewModel.onMediaItemClicked(it)
+            FullScreenChatMediaHandler(this, 2).invoke(it)
         }
         binding.viewPager.adapter = viewPagerAdapter
         // Swiping the pager moves the selection in state, and the collector below then syncs the
@@ -265,8 +268,9 @@ class FullScreenChatMediaActivity : NostraBaseActivity() {
         // only the thumbnails and the current item.
         viewPagerAdapter.submitList(viewModel.state.value.mediaList)
         mediaThumbnailAdapter = ChatMediaThumbnailAdapter {
-            viewModel.onMediaItemClicked(it)
+            FullScreenChatMediaHandler(this, 0).invoke(it)
         }
+        binding.volumeIcon.setOnClickListener(FullScreenMediaClickListener(this, 0))
         binding.metaData.rvThumbnails.apply {
             layoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -388,12 +392,24 @@ class FullScreenChatMediaActivity : NostraBaseActivity() {
         binding.videoPlayerContainer.isGone = true
     }
 
-    private fun updateContentsVisibility() {
+    /**
+     * Shows the play/pause state on the overlay button (selected while playing) and refreshes the
+     * status text; force also shows the overlay.
+     */
+    fun updatePlaybackStatus(playVideo: Boolean, force: Boolean = false) {
+        binding.playPauseButton.isSelected = playVideo
+        if (force) {
+            binding.playPauseButton.isVisible = true
+        }
+        updatePlaybackStatus(this)
+    }
+
+    fun updateContentsVisibility() {
         binding.metaData.header.isVisible = areContentsVisible
         binding.metaData.footer.isVisible = areContentsVisible
     }
 
-    private fun updateVolumeIcon() {
+    fun updateVolumeIcon() {
         binding.volumeIcon.setImageDrawable(
             ContextCompat.getDrawable(
                 this,
@@ -406,7 +422,7 @@ class FullScreenChatMediaActivity : NostraBaseActivity() {
         )
     }
 
-    private val playerListener = object : Player.Listener {
+    val playerListener = object : Player.Listener {
 
         // This only logs each event in the batch and does not change the UI. The UI reacts through
         // the specific callbacks below.
@@ -510,7 +526,7 @@ class FullScreenChatMediaActivity : NostraBaseActivity() {
             updatePlaybackStatus(this@FullScreenChatMediaActivity)
         }
 
-        override fun onPlayerError(error: ExoPlaybackException) {
+        override fun onPlayerError(error: PlaybackException) {
             NostraLogger.error(TAG, "Exo-Player Error: ${error.errorCodeName}")
             error.printStackTrace()
             when {

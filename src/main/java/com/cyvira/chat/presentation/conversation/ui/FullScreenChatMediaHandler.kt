@@ -43,11 +43,10 @@ class FullScreenChatMediaHandler(
                 }
                 else -> {
                     val chatMedia = p1 as ChatMedia
-                    binding.h.visibility = View.GONE
-                    binding.f.visibility = View.VISIBLE
+                    binding.viewPager.visibility = View.GONE
+                    binding.videoPlayerContainer.visibility = View.VISIBLE
                     val selectedMedia =
-                        viewModel.state.value.mediaList.firstOrNull
-                        { media ->
+                        viewModel.state.value.mediaList.firstOrNull { media ->
                             media.isSelected
                         } ?: return
                     // The match is case-sensitive, so only a lowercase "video" in the MIME type
@@ -75,24 +74,24 @@ class FullScreenChatMediaHandler(
                         }
 
                         val playerLayout =
-                            binding.f.layoutParams as? ConstraintLayout.LayoutParams
+                            binding.videoPlayerContainer.layoutParams as? ConstraintLayout.LayoutParams
 
-                        // Skipped if binding.f is not in a ConstraintLayout, because the safe cast
+                        // Skipped if binding.videoPlayerContainer is not in a ConstraintLayout, because the safe cast
                         // then yields null.
                         playerLayout?.dimensionRatio = ratio
 
-                        binding.g.apply {
+                        binding.playerView.apply {
                             controllerAutoShow = false
                             // Controls hide after 1000 ms and do not appear on their own;
-                            // binding.c mirrors their visibility.
+                            // playPauseButton mirrors their visibility.
                             controllerShowTimeoutMs = 1000
                             setControllerVisibilityListener(
                                 PlayerView.ControllerVisibilityListener { visibility ->
-                                    binding.c.visibility = visibility
+                                    binding.playPauseButton.visibility = visibility
                                 }
                             )
                         }
-                        binding.c.setOnClickListener {
+                        binding.playPauseButton.setOnClickListener {
                             // playWhenReady stands for the intended state, so a buffering video
                             // still counts as playing and the tap pauses it.
                             val isPlaying = player.get().playWhenReady
@@ -104,12 +103,12 @@ class FullScreenChatMediaHandler(
                                 player.get().playWhenReady = true
                             }
                             // After the first manual toggle the timeout becomes 0.
-                            binding.g.controllerShowTimeoutMs = 0
+                            binding.playerView.controllerShowTimeoutMs = 0
 
                         }
                         updateVolumeIcon()
                         updatePlaybackStatus(playVideo = true)
-                        binding.f.resizeMode =
+                        binding.videoPlayerContainer.resizeMode =
                             AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH
                         // The postponed enter transition is released only once the player layout
                         // is sized, so the animation runs on the final layout.
@@ -128,9 +127,9 @@ class FullScreenChatMediaHandler(
                             player.createMediaSourceFactory()
                                 .createMediaSource(mediaItem)
                         )
-                        binding.g.player = player.get()
+                        binding.playerView.player = player.get()
                         player.get().prepare()
-                        player.startPlayback()
+                        player.get().playWhenReady = true
                     }
                 }
             }

@@ -34,7 +34,7 @@ public final class FullScreenMediaClickListener implements View.OnClickListener 
                 break;
             default:
                 int i2 = FullScreenChatMediaActivity.DEFAULT_INDEX;
-                fullScreenChatMediaActivity.getOnBackPressedDispatcher().d();
+                fullScreenChatMediaActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
         }
     }

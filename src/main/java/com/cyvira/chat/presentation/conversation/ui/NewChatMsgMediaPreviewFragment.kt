@@ -22,17 +22,16 @@ import com.cyvira.chat.presentation.conversation.viewmodel.NewChatMsgMediaPrevie
 import com.cyvira.chat.presentation.conversation.viewmodel.NewChatMsgMediaState
 import com.cyvira.common.presentation.ui.NostraBaseFragment
 import com.cyvira.common.utils.imageutils.loadUriIntoView
-import com.cyvira.common.utils.imageutils.loadUriIntoView
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class NewChatMsgMediaPreviewFragment : NostraBaseFragment() {
     private lateinit var binding: FragmentNewChatMsgMediaPreviewBinding
-    private lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
+    lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
     private lateinit var mediaPreviewAdapter: ChatMediaPreviewAdapter
 
-    private val viewModel by viewModels<NewChatMsgMediaPreviewViewModel>()
+    val viewModel by viewModels<NewChatMsgMediaPreviewViewModel>()
     private val mediaUris: List<Uri> by lazy {
         // Missing arguments throw, but a missing key gives an empty list. Evaluated once per
         // fragment instance.
@@ -47,7 +46,7 @@ class NewChatMsgMediaPreviewFragment : NostraBaseFragment() {
         }
         permissionLauncher = registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
-        ) { _ -> }
+        ) { _ -> submitSelection() }
     }
 
     override fun onDestroy() {
@@ -73,27 +72,9 @@ class NewChatMsgMediaPreviewFragment : NostraBaseFragment() {
                 )
             rvMedia.adapter = mediaPreviewAdapter
 
-            btnClose.setOnClickListener {
-                requireActivity().onBackPressedDispatcher.onBackPressed()
-            }
+            btnClose.setOnClickListener(PreviewActionClickListener(this@NewChatMsgMediaPreviewFragment, 0))
 
-            btnSend.setOnClickListener {
-                val trimmedText = text.text.toString().trim()
-                // A caption made only of whitespace becomes null rather than an empty string.
-                val caption = trimmedText.takeIf { text -> text.isNotBlank() }
-
-                val activity = requireActivity() as NewChatMsgMediaInterface
-                activity.onStateChanged(
-                    NewChatMsgMediaState(
-                        selectedMediaList = viewModel.mediaList.value,
-                        caption = caption,
-                    )
-                )
-
-                // The state is handed to the activity before navigating back, so the result is
-                // delivered before this fragment is popped.
-                requireActivity().onBackPressedDispatcher.onBackPressed()
-            }
+            btnSend.setOnClickListener(PreviewActionClickListener(this@NewChatMsgMediaPreviewFragment, 1))
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -113,7 +94,7 @@ class NewChatMsgMediaPreviewFragment : NostraBaseFragment() {
                         } else {
                             binding.imgPlay.isVisible = true
                             //Video
-                            binding.imgPreview.loadUriIntoView(uri.thumbnail)
+                            binding.imgPreview.setImageBitmap(uri.thumbnail)
                         }
                     }
                     // Show gallery media only if we have more than 1 image
@@ -126,11 +107,33 @@ class NewChatMsgMediaPreviewFragment : NostraBaseFragment() {
         // update state with the image uris; the first one starts selected
         viewModel.mutableMediaList.update {
             mediaUris.mapIndexed { index, uri ->
-                if (index == 0) fromUri(uri).withSelection(true) else fromUri(uri)
+                if (index == 0) uri.fromUri().withSelection(true) else uri.fromUri()
             }
         }
 
         return binding.root
+    }
+
+    /**
+     * Hands the picked media and the typed caption to the chat screen, which uploads them, and
+     * closes the preview.
+     */
+    fun submitSelection() {
+        val trimmedText = binding.text.text.toString().trim()
+        // A caption made only of whitespace becomes null rather than an empty string.
+        val caption = trimmedText.takeIf { text -> text.isNotBlank() }
+
+        val activity = requireActivity() as NewChatMsgMediaInterface
+        activity.onStateChanged(
+            NewChatMsgMediaState(
+                mediaList = viewModel.mediaList.value,
+                msgText = caption,
+            )
+        )
+
+        // The state is handed to the activity before navigating back, so the result is
+        // delivered before this fragment is popped.
+        requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
     override fun onStart() {

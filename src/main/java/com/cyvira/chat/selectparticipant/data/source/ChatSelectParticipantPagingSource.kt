@@ -13,7 +13,7 @@ class ChatSelectParticipantPagingSource(
     private val chatSelectParticipantRepository: ChatSelectParticipantRepositoryImpl
 ) : PagingSource<Int, ChatParticipant>() {
 
-    companion object
+    companion object {}
 
     override fun getRefreshKey(state: PagingState<Int, ChatParticipant>): Int? {
         // Picks the page nearest the last viewed position and rebuilds its key from a neighbour,

@@ -64,7 +64,7 @@ class ChatSelectParticipantAdapter(
             // The avatar's own listener takes the tap, so it opens the profile instead of
             // selecting the row.
             holder.binding.imageViewUserAvatar.setOnClickListener {
-                onUserProfileClicked(participant.userId)
+                participant.userId?.let { onUserProfileClicked(it) }
             }
             holder.binding.nameText.text = participant.fullName.orEmpty()
             holder.binding.statusText.text = participant.username.orEmpty()

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.Flow
  * Pages the friends the current user can start a chat with.
  */
 class ChatSelectParticipantViewModel(
-    private val repository: ChatSelectParticipantRepositoryImpl
+    val repository: ChatSelectParticipantRepositoryImpl
 ) : BaseViewModel() {
 
     private val participants: Flow<PagingData<ChatParticipant>> =

@@ -81,7 +81,7 @@ internal suspend fun fetchChatParticipants(
         // the generic handler.
         return com.cyvira.network.Result.Error(
             error = com.cyvira.network.ErrorResponse(
-                exception = com.cyvira.network.Failure.ParsingError,
+                failure = com.cyvira.network.Failure.ParsingError,
                 message = "Something went wrong!",
                 exception = e
             )
@@ -117,7 +117,7 @@ internal suspend fun fetchChatParticipants(
             }
             if (parsed != null) {
                 // When a header repeats, only its first value is kept.
-                com.cyvira.network.Result.Success(data = parsed , responseCode = parsed, headers = responseHeaders)
+                com.cyvira.network.Result.Success(data = parsed, headers = responseHeaders)
             } else {
                 Log.e("NetworkRequestHandler", "${method.value} $url+$path :  Error=Unable to parse response body")
                 com.cyvira.network.Result.Error(

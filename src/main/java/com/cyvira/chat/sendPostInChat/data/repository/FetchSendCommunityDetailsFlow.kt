@@ -98,7 +98,7 @@ private suspend fun fetchSendCommunityDetailsRequest(
         statement.execute()
     } catch (serializationException: NoTransformationFoundException) {
         return@withContext Result.Error(
-            errorResponse = ErrorResponse(
+            error = ErrorResponse(
                 failure = Failure.ParsingError,
                 message = "Something went wrong!",
                 exception = serializationException
@@ -139,7 +139,7 @@ private suspend fun fetchSendCommunityDetailsRequest(
                 // The ParsingError carries a fresh exception rather than the original, whose
                 // message only goes to the log above.
                 return@withContext Result.Error(
-                    errorResponse = ErrorResponse(
+                    error = ErrorResponse(
                         failure = Failure.ParsingError,
                         message = "Something went wrong!",
                         exception = Exception("Error parsing response body")
@@ -159,7 +159,7 @@ private suspend fun fetchSendCommunityDetailsRequest(
                 )
 
                 Result.Error(
-                    errorResponse = ErrorResponse(
+                    error = ErrorResponse(
                         failure = Failure.ParsingError,
                         message = "Something went wrong!",
                         exception = Exception("Error parsing response body")

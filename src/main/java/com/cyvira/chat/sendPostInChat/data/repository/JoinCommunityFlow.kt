@@ -42,9 +42,10 @@ internal suspend fun SendPostByChatRepositoryImpl.joinCommunityFlow(
                 Result.Error(
                     ErrorResponse(
                         failure = Failure.ServerError,
-                        businessPrompt = result.data.error?.message,
+                        message = result.data.error?.message,
                         exception = null
-                    )
+                    ),
+                    null
                 )
             else -> result
         }

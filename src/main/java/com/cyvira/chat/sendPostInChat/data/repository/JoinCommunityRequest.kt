@@ -66,7 +66,7 @@ internal suspend inline fun joinCommunityRequest(
                 return Result.Error(
                         ErrorResponse(
                                 failure = Failure.ParsingError,
-                                businessPrompt = "Something went wrong!",
+                                message = "Something went wrong!",
                                 exception = e
                         )
                 )
@@ -74,12 +74,7 @@ internal suspend inline fun joinCommunityRequest(
                 // All other request failures are delegated so they are classified and logged the
                 // same way as other endpoints.
                 val errorResult =
-                        NetworkRequestHandler.handleException<JoinSharedCommunityResponse>(
-                                httpMethod = httpMethod,
-                                baseUrl = baseUrl,
-                                path = "api/v2/community/join",
-                                e = e
-                        )
+                        NetworkRequestHandler.handleException<JoinSharedCommunityResponse>(httpMethod, baseUrl, "api/v2/community/join", e)
                 return errorResult
             } finally {
                 TrafficStats.clearThreadStatsTag()
@@ -103,7 +98,6 @@ internal suspend inline fun joinCommunityRequest(
                 responseData?.let { data ->
                     Result.Success(
                             data = data,
-                            rawResponse = data,
                             headers = mappedHeaders
                     )
                 }
@@ -117,7 +111,7 @@ internal suspend inline fun joinCommunityRequest(
                             Result.Error(
                                     ErrorResponse(
                                             failure = Failure.ParsingError,
-                                            businessPrompt = "Something went wrong!",
+                                            message = "Something went wrong!",
                                             exception = Exception("Error parsing response body")
                                     )
                             )
@@ -132,7 +126,7 @@ internal suspend inline fun joinCommunityRequest(
                 Result.Error(
                         ErrorResponse(
                                 failure = Failure.ParsingError,
-                                businessPrompt = "Something went wrong!",
+                                message = "Something went wrong!",
                                 exception = Exception("Error parsing response body")
                         )
                 )
@@ -142,19 +136,9 @@ internal suspend inline fun joinCommunityRequest(
             // The flag is reset before delegating, so the unauthorized handling is entered even if
             // an earlier 401 left it set.
             NetworkUtils.clearSession()
-            networkRequestHandler.handleUnauthorizedError<JoinSharedCommunityResponse>(
-                    httpMethod = httpMethod,
-                    baseUrl = baseUrl,
-                    path = "api/v2/community/join",
-                    response = response
-            )
+            networkRequestHandler.handleUnauthorizedError<JoinSharedCommunityResponse>(httpMethod, baseUrl, "api/v2/community/join", response)
         }
         else ->
-                networkRequestHandler.handleServerError<JoinSharedCommunityResponse>(
-                        httpMethod = httpMethod,
-                        baseUrl = baseUrl,
-                        path = "api/v2/community/join",
-                        response = response
-                )
+                networkRequestHandler.handleServerError<JoinSharedCommunityResponse>(httpMethod, baseUrl, "api/v2/community/join", response)
     }
 }

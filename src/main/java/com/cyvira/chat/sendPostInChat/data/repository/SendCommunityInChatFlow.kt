@@ -27,20 +27,20 @@ import kotlinx.coroutines.flow.FlowCollector
     val requestAt = NostraTimeManager.getCorrectedTimeMillis()
     val messageType = "SHARE_COMMUNITY"
     val msgContentData = SendMsgContentData(
-        id = sharedCommunityDetail.id,
-        title = sharedCommunityDetail.title,
-        imageUrl = sharedCommunityDetail.imgUrl,
-        commentersCount = sharedCommunityDetail.communityMembersCount.toString(),
-        isJoined = sharedCommunityDetail.isJoined
+        communityId = sharedCommunityDetail.communityId,
+        communityTitle = sharedCommunityDetail.title,
+        communityIcon = sharedCommunityDetail.imgUrl,
+        communityMembersCount = sharedCommunityDetail.communityMembersCount.toString(),
+        isCommunityJoined = sharedCommunityDetail.isJoined
     )
     val message = Message(
-        type = messageType,
-        data = msgContentData
+        messageType = messageType,
+        contentData = msgContentData
     )
     val body = SendPostInChatRequest(
-        memberIds = memberIds,
-        chatIds = chatIds,
-        requestAt = requestAt,
+        participantIds = memberIds,
+        conversationIds = chatIds,
+        clientTimestamp = requestAt,
         message = message
     )
     try {

@@ -48,8 +48,8 @@ internal suspend fun CoroutineScope.sendPostDetailsRequest(
 
         val request = HttpRequestBuilder().apply {
             this.method = method.toKtorHttpMethod()
-            this.url(SendPostDetailsUrlBuilder(pathSegments))
-            this.headers(SendPostDetailsHeadersBuilder(headers))
+            this.url(SendPostDetailsUrlBlock(pathSegments))
+            this.headers(SendPostDetailsHeadersBlock(headers))
             queryParams?.forEach { (key, value) -> parameter(key, value) }
         }
         HttpStatement(request, client).execute()

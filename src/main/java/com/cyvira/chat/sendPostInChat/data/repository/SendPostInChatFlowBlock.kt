@@ -38,22 +38,23 @@ internal suspend fun FlowCollector<Result<SendPostInChatResponse>>.sendPostInCha
         ?: SharedPostContent()
 
     val contentData = SendMsgContentData(
-        shareId = postId,
-        shareType = postType,
-        thumbnailMediaData = postContent,
+        postId = postId,
+        postType = postType,
+        postData = postContent,
         creatorInfo = details.metaData.creatorInfo
     )
+    // text is the message type, SHARE_<post type>.
     val messageData = Message(
-        text = text,
+        messageType = text,
         contentData = contentData
     )
     // The send time uses the corrected clock from NostraTimeManager rather than the raw device
     // time.
     val sentAtMs = NostraTimeManager.getCorrectedTimeMillis()
     val requestModel = SendPostInChatRequest(
-        chatUserIds = userIds,
-        chatChannelIds = groupIds,
-        sentAt = sentAtMs,
+        participantIds = userIds,
+        conversationIds = groupIds,
+        clientTimestamp = sentAtMs,
         message = messageData
     )
     try {
@@ -72,8 +73,8 @@ internal suspend fun FlowCollector<Result<SendPostInChatResponse>>.sendPostInCha
         if (result is Result.Success && result.data.status != NostraApiStatus.NOSTRA_OK) {
             val errorMessage = result.data.error?.message
             result = Result.Error(
-                errorResponse = ErrorResponse(Failure.ServerError, errorMessage, null),
-                successBody = null
+                error = ErrorResponse(Failure.ServerError, errorMessage, null),
+                data = null
             )
         }
         emit(result)

@@ -31,7 +31,7 @@ internal fun SendPostByChatRepositoryImpl.sendSurfaceArtAvatarInChatFlow(
             chatIds, memberId, NostraTimeManager.getCorrectedTimeMillis(),
             Message(
                 "SHARE_SURFACE_ART_AVATAR",
-                SendMsgContentData(preview = SurfaceArtAvatarContent(surfaceArtAvatar.id, surfaceArtAvatar.url))
+                SendMsgContentData(avatar = SurfaceArtAvatarContent(surfaceArtAvatar.id, surfaceArtAvatar.mediaUrl))
             )
         )
         try {

@@ -9,7 +9,7 @@ import com.cyvira.network.HttpMethod
 import com.cyvira.network.NetworkRequestHandler
 import com.cyvira.network.Result
 import com.cyvira.network.splitPathSegments
-import com.cyvira.network.successful
+import io.ktor.http.isSuccess
 import com.cyvira.network.utils.NetworkUtils
 import com.cyvira.network.utils.ObjectSerializer
 import io.ktor.client.call.NoTransformationFoundException
@@ -72,7 +72,7 @@ internal suspend fun sendSurfaceArtAvatarRequest(
 
     // Only successful statuses reach body decoding; every other status is mapped to an error
     // result below.
-    return if (response.successful) {
+    return if (response.status.isSuccess()) {
         try {
             val responseBodyStr = response.bodyAsText()
             val responseBody = responseBodyStr?.let {

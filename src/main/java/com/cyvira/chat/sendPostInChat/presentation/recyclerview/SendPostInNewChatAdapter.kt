@@ -50,7 +50,7 @@ class SendPostInNewChatAdapter(
                         }
                     }
                     item.userAvatar?.let {
-                        imageViewUserAvatar.loadImageIntoView(it,true, placeholder =  R.drawable.ic_user)
+                        imageViewUserAvatar.loadImageIntoView(it, isCircular = true, placeholder = R.drawable.ic_user)
                     }
                     // The checkbox state is set before the listener is replaced. Otherwise the old
                     // listener, left from a recycled row, would write this value into the previous

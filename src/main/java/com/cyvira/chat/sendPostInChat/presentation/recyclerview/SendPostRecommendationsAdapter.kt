@@ -13,8 +13,8 @@ import com.cyvira.common.utils.imageutils.loadImageIntoView
  * Adapter for the send post recommendations recycler view.
  */
 class SendPostRecommendationsAdapter(
-    private val recommendations: ArrayList<SendPostRecommendation>,
-    private val isSendEnabled: (Boolean) -> Unit
+    val recommendations: ArrayList<SendPostRecommendation>,
+    val onSelectionChanged: (Boolean) -> Unit
 ) : RecyclerView.Adapter<SendPostRecommendationsViewHolder>() {
 
     override fun onCreateViewHolder(
@@ -29,7 +29,7 @@ class SendPostRecommendationsAdapter(
 
     override fun onBindViewHolder(holder: SendPostRecommendationsViewHolder, position: Int) {
         // Reports whether any recommendation is still selected
-        val onItemSelected = { isSendEnabled(recommendations.any { it.isSelected }) }
+        val onItemSelected = { onSelectionChanged(recommendations.any { it.isSelected }) }
         recommendations[position]?.run {
             with(holder.binding){
                 isVerified?.let{
@@ -39,7 +39,7 @@ class SendPostRecommendationsAdapter(
                     }
                 }
                 avatar?.let {
-                    imageViewUserAvatar.loadImageIntoView(it,true, placeholder =  R.drawable.ic_user)
+                    imageViewUserAvatar.loadImageIntoView(it, isCircular = true, placeholder = R.drawable.ic_user)
                 }
                 // The listener is attached before isChecked is set, so binding a row also reports
                 // the current send state through onItemSelected.

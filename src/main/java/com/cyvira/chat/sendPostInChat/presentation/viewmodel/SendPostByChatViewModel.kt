@@ -25,13 +25,13 @@ class SendPostByChatViewModel(
 ) : BaseViewModel() {
 
     /** Chat list */
-    private val mutableChatList = MutableStateFlow(ArrayList<Any>())
+    val mutableChatList = MutableStateFlow<List<SendPostRecommendation>>(ArrayList())
     /**
      * Read-only view of the chat list; only this class can replace it.
      */
     val chatList = mutableChatList.asStateFlow()
 
-    private val mutableUiState = MutableStateFlow(SendPostRecommendationsUiState())
+    val mutableUiState = MutableStateFlow(SendPostRecommendationsUiState())
     /**
      * Single UI state. Each handler changes only its own fields through copy, so concurrent
      * fetches keep each other's fields.
@@ -53,7 +53,7 @@ class SendPostByChatViewModel(
                 if(result is Result.Success) {
                     // Only Success is handled. Loading and Error leave community unchanged and set
                     // no flags.
-                    mutableUiState.update { it.copy(community = result.data.data.community) }
+                    mutableUiState.update { it.copy(community = result.data.data?.community) }
                 }
             }
         }
@@ -64,7 +64,7 @@ class SendPostByChatViewModel(
             sendPostByChatRepository.fetchSendPostDetails(postId).collectLatest { result->
                 if(result is Result.Success) {
                     // Only Success is handled. Loading and Error leave postDetails unchanged.
-                    mutableUiState.update { it.copy(postDetails = result.data.data.post) }
+                    mutableUiState.update { it.copy(postDetails = result.data.data?.post) }
                 }
             }
         }

@@ -9,15 +9,15 @@ import com.cyvira.common.data.surface_art.SurfaceArtAvatar
  * once; null post, community or avatar means not yet loaded or absent.
  */
 data class SendPostRecommendationsUiState(
-    val recommendationsSize: Int,
-    val loadingRecommendations: Boolean,
-    val postDetails: SharedPostDetails?,
-    val joinCommunitySuccess: Boolean,
-    val joinCommunityLoading: Boolean,
-    val community: SharedCommunityDetails?,
-    val surfaceArtAvatar: SurfaceArtAvatar?,
-    val sendMessageLoader: Boolean,
-    val sendMessageSuccess: Boolean,
-    val sendMessageError: Boolean,
-    val error: Boolean
+    val recommendationsSize: Int = 0,
+    val loadingRecommendations: Boolean = false,
+    val postDetails: SharedPostDetails? = null,
+    val joinCommunitySuccess: Boolean = false,
+    val joinCommunityLoading: Boolean = false,
+    val community: SharedCommunityDetails? = null,
+    val surfaceArtAvatar: SurfaceArtAvatar? = null,
+    val sendMessageLoader: Boolean = false,
+    val sendMessageSuccess: Boolean = false,
+    val sendMessageError: Boolean = false,
+    val error: Boolean = false
 )

@@ -62,7 +62,7 @@ class ChatSuggestFriendsAdapter(
                 rootLayout.setOnClickListener { onUserProfileClicked(friend.nostraUserId) }
                 // An empty loader callback is passed, so a follow click shows no loader from this
                 // row.
-                button.setOnClickListener { onFollowClicked.invoke(friend.nostraUserId) {} }
+                btnFollow.setOnClickListener { onFollowClicked.invoke(friend.nostraUserId) {} }
             }
         }
     }

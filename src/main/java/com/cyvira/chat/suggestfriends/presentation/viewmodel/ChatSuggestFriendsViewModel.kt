@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 /**
  * The follow state is shared by every row, so it cannot tell which user a result belongs to.
  */
-class ChatSuggestFriendsViewModel(private val chatSelectParticipantRepository: ChatSelectParticipantRepositoryImpl) :
+class ChatSuggestFriendsViewModel(val chatSelectParticipantRepository: ChatSelectParticipantRepositoryImpl) :
     BaseViewModel() {
     /**
      * The state starts with no request loading and no success.

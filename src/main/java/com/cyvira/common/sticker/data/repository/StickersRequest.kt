@@ -48,7 +48,7 @@ internal suspend fun NetworkRequestHandler.getStickersRequest(
             client.request {
                 method = httpMethod.toKtorHttpMethod()
                 url {
-                    protocol = URLProtocol.d
+                    protocol = URLProtocol.HTTPS
                     host = baseUrl
                     path(*pathSegments.toTypedArray())
                 }
@@ -124,9 +124,9 @@ internal suspend fun NetworkRequestHandler.getStickersRequest(
         )
     }
     // This one status is passed to NetworkUtils before its dedicated handler runs.
-    if (httpResponse.status == HttpStatusCode.j) {
+    if (httpResponse.status == HttpStatusCode.Unauthorized) {
         NetworkUtils.clearSession()
-        return handleStatusResponse(HttpMethod.GET, baseUrl, endpoint, httpResponse)
+        return handleUnauthorizedError(HttpMethod.GET, baseUrl, endpoint, httpResponse)
     }
     // Every other non-success status goes to the general error handler.
     return handleServerError(HttpMethod.GET, baseUrl, endpoint, httpResponse)

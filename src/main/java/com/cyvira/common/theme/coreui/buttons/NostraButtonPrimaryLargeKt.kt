@@ -29,10 +29,9 @@ import com.cyvira.common.utils.imageutils.loadImageComposable
  */
 @Composable
 fun RowScope.ButtonIcon() = loadImageComposable(
-    url = "".trim(),
+    model = "".trim(),
     modifier = Modifier.size(18.dp).align(Alignment.CenterVertically),
-    contentScale = ContentScale.Fit,
-    isSvg = true
+    contentScale = ContentScale.Fit
 )
 
 /**
@@ -149,7 +148,7 @@ fun NostraButtonText(
     isSolid: Boolean,
     isLoading: Boolean
 ){
-    CtaLarge(text = text, isBold = isBold, color = contentColor(isSolid, isLoading))
+    CtaLarge(text = text, color = contentColor(isSolid, isLoading))
 }
 
 /**
@@ -163,7 +162,7 @@ fun ButtonSpacer(){
 /**
  * Solid is checked first, so isLoading only changes the color when isSolid is false.
  */
-private fun contentColor(isSolid: Boolean, isLoading: Boolean): Color{
+fun contentColor(isSolid: Boolean, isLoading: Boolean): Color{
     return when {
         isSolid -> NostraColor.Surface
         // Background here matches disabledContentColor for a solid button in buttonColors.

@@ -6,8 +6,11 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import com.cyvira.common.theme.coreui.text.CtaMedium
 
@@ -46,8 +49,7 @@ fun NostraButtonSmallPrimary(
 private fun SmallButtonText(text: String, isLeftIcon: Boolean, selected: Boolean, isLoading: Boolean) {
     CtaMedium(
         text = text,
-        contentColor = contentColor(selected, isLoading),
-        isLeftIcon = isLeftIcon,
+        color = contentColor(selected, isLoading),
     )
 }
 
@@ -74,12 +76,17 @@ private fun NostraButtonSmallPrimaryBase(
 }
 
 @Composable
-private fun RowScope.SmallSpacer() {
+fun RowScope.SmallSpacer() {
     // This adds a fixed 4dp square gap between items in the row.
     Spacer(Modifier.size(4.dp))
 }
 
 @Composable
-fun RowScope.SmallButtonIcon(iconUrl: String) {
-    TODO()
+fun RowScope.SmallButtonIcon(icon: ImageVector) {
+    // A 16dp icon in the button's content colour, centred on the text line.
+    Icon(
+        imageVector = icon,
+        contentDescription = null,
+        modifier = Modifier.size(16.dp).align(Alignment.CenterVertically)
+    )
 }

@@ -4,8 +4,12 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import com.cyvira.common.theme.coreui.commons.NostraColor
 import androidx.compose.ui.unit.dp
 
 import com.cyvira.common.theme.coreui.text.CtaMedium
@@ -46,9 +50,8 @@ fun NostraButtonSmallSecondaryText( text: String?,
     val textStyleColor = contentColor(enabled, outlined)
 
     CtaMedium(
-        text = text,
-        textColor = textStyleColor,
-        loading = loading
+        text = text.orEmpty(),
+        color = textStyleColor
     )
 }
 
@@ -81,3 +84,16 @@ fun NostraButtonSmallSecondaryBase(
         content()
     }
 }
+
+/**
+ * Colours of the small secondary button: a selected button is outlined (transparent fill), an
+ * unselected one has a faint white fill.
+ */
+@Composable
+fun secondaryButtonColors(selected: Boolean): ButtonColors =
+    ButtonDefaults.buttonColors(
+        containerColor = if (selected) Color.Transparent else Color(0x1AFFFFFF),
+        contentColor = NostraColor.Surface,
+        disabledContainerColor = Color(0x0DFFFFFF),
+        disabledContentColor = NostraColor.TextSecondary
+    )

@@ -17,6 +17,6 @@ fun NostraButtonSmallSecondaryIconRight(
         // the caller passes.
         NostraButtonSmallSecondaryText(text = null)
         SmallSpacer()
-        SmallButtonIcon(icon = icon)
+        SmallButtonIcon(icon)
     }
 }

@@ -20,6 +20,6 @@ public final class CheckboxOffsetLambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object value) {
         ((Integer) value).intValue();
-        return this.$density.l1(this.$offsetDp * (-0.5f));
+        return Math.round(this.$density.getDensity() * this.$offsetDp * (-0.5f));
     }
 }

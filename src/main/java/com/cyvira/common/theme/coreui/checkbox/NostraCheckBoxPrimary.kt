@@ -23,6 +23,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 
@@ -74,7 +76,10 @@ fun NostraCheckBoxPrimary(
         // the centre, both over 200 ms.
         val enterTransition: EnterTransition =
             slideIn(animationSpec = tween(200),
-                initialOffset = remember(width, currentDensity) { CheckboxOffsetLambda(width, currentDensity) }
+                initialOffset = remember(width, currentDensity) {
+                    val offsetX = CheckboxOffsetLambda(width, currentDensity);
+                    { _: IntSize -> IntOffset(offsetX.invoke(0) as Int, 0) }
+                }
             ) + expandHorizontally(
                 animationSpec = tween(200),
                 expandFrom = Alignment.CenterHorizontally

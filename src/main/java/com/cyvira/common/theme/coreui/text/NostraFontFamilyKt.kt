@@ -1,6 +1,7 @@
 package com.cyvira.common.theme.coreui.text
 
 import androidx.compose.ui.text.font.Font
+import com.cyvira.common.R
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight

@@ -1,6 +1,8 @@
 package com.cyvira.common.theme.coreui.text
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.text.ClickableText
+import androidx.compose.foundation.text.selection.SelectionContainer
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -21,32 +23,45 @@ import com.cyvira.common.utils.UrlWithIndices
 fun text(
     text: String,
     style: NostraTextStyle,
-    modifier: Modifier,
-    softWrap: Boolean,
-    color: Color,
-    textAlign: TextAlign,
-    maxLines: Int,
-    textDecoration: TextDecoration?,
-    onTextLayout: (TextLayoutResult) -> Unit,
-    isLink: Boolean = false
+    modifier: Modifier = Modifier,
+    softWrap: Boolean = false,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign = TextAlign.Start,
+    maxLines: Int = Int.MAX_VALUE,
+    textDecoration: TextDecoration? = null,
+    onTextLayout: (TextLayoutResult) -> Unit = {},
+    isLink: Boolean = false,
+    minLines: Int = 1,
+    overflow: TextOverflow = TextOverflow.Ellipsis,
+    selectable: Boolean = false,
+    onClicked: ((Int) -> Unit)? = null,
+    enabled: Boolean = true
 ) {
-    // Plain text ignores the softWrap argument and always renders one unwrapped run, ellipsized at
-    // maxLines.
-    if (!isLink)
-        Text(
-            buildAnnotatedString {
-                append(text)
-            },
-            modifier = modifier,
-            softWrap = false,
-            color = color,
-            textAlign = textAlign,
-            maxLines = maxLines,
-            style = style.textStyle, textDecoration = textDecoration, overflow = TextOverflow.Ellipsis,
-            onTextLayout = onTextLayout
-        )
-    else{
-        linkText(text,style,modifier,softWrap,color,textAlign,maxLines,textDecoration,onTextLayout)
+    if (!isLink) {
+        // A click handler makes the whole text clickable (while enabled) and reports offset 0.
+        val textModifier = if (onClicked != null) {
+            modifier.clickable(enabled = enabled) { onClicked(0) }
+        } else {
+            modifier
+        }
+        val content: @Composable () -> Unit = {
+            Text(
+                buildAnnotatedString {
+                    append(text)
+                },
+                modifier = textModifier,
+                softWrap = softWrap,
+                color = color,
+                textAlign = textAlign,
+                maxLines = maxLines,
+                minLines = minLines,
+                style = style.textStyle, textDecoration = textDecoration, overflow = overflow,
+                onTextLayout = onTextLayout
+            )
+        }
+        if (selectable) SelectionContainer { content() } else content()
+    } else {
+        linkText(text, style, modifier, softWrap, color, textAlign, maxLines, textDecoration, onTextLayout)
     }
 }
 
@@ -67,7 +82,7 @@ fun linkText(
         .map {
             // Regex ranges are inclusive, so endIndex holds the last character of the URL, not one
             // past it.
-            UrlWithIndices(url = text.substring(it.range), startIndex = it.range.first, endIndex = it.range.last)
+            UrlWithIndices(text = text, url = text.substring(it.range), startIndex = it.range.first, endIndex = it.range.last)
         }.toList()
 
     // Style for detected links

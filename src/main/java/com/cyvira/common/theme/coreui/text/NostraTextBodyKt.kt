@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 
 /**
@@ -15,19 +16,21 @@ fun BodyLarge(
     text: String,
     modifier: Modifier = Modifier,
     color: Color,
+    textAlign: TextAlign = TextAlign.Start,
     maxLines: Int = 5,
-    minLines: Int = Int.MAX_VALUE,
+    minLines: Int = 1,
     softWrap: Boolean = false,
     textDecoration: TextDecoration? = null,
     onTextLayout: (TextLayoutResult) -> Unit = {},
     enabled: Boolean = false
 ) {
-    Text(
+    text(
         text = text,
         style = NostraTextStyle.BodyLarge,
         modifier = modifier,
         softWrap = softWrap,
         color = color,
+        textAlign = textAlign,
         maxLines = maxLines,
         minLines = minLines,
         textDecoration = textDecoration,
@@ -41,19 +44,21 @@ fun BodyMedium(
     text: String,
     modifier: Modifier = Modifier,
     color: Color,
+    textAlign: TextAlign = TextAlign.Start,
     maxLines: Int = 5,
-    minLines: Int = Int.MAX_VALUE,
+    minLines: Int = 1,
     softWrap: Boolean = false,
     textDecoration: TextDecoration? = null,
     onTextLayout: (TextLayoutResult) -> Unit = {},
     enabled: Boolean = false
 ) {
-    Text(
+    text(
         text = text,
         style = NostraTextStyle.BodyMedium,
         modifier = modifier,
         softWrap = softWrap,
         color = color,
+        textAlign = textAlign,
         maxLines = maxLines,
         minLines = minLines,
         textDecoration = textDecoration,
@@ -67,19 +72,21 @@ fun BodySmall(
     text: String,
     modifier: Modifier = Modifier,
     color: Color,
+    textAlign: TextAlign = TextAlign.Start,
     maxLines: Int = 5,
-    minLines: Int = Int.MAX_VALUE,
+    minLines: Int = 1,
     softWrap: Boolean = false,
     textDecoration: TextDecoration? = null,
     onTextLayout: (TextLayoutResult) -> Unit = {},
     enabled: Boolean = false
 ) {
-    Text(
+    text(
         text = text,
         style = NostraTextStyle.BodySmall,
         modifier = modifier,
         softWrap = softWrap,
         color = color,
+        textAlign = textAlign,
         maxLines = maxLines,
         minLines = minLines,
         textDecoration = textDecoration,

@@ -16,11 +16,11 @@ sealed class NostraTextStyle(val textStyle: TextStyle) {
          * Every style below copies this, so changing its font family or platform style changes all
          * of them.
          */
-        val baseStyle = TextStyle(fontFamily = nostraFontFamily, platformStyle = PlatformTextStyle())
+        val baseStyle = TextStyle(fontFamily = NostraFontFamily, platformStyle = PlatformTextStyle())
         /**
          * No style in this class derives from this, so it does not follow changes to baseStyle.
          */
-        val iconFontStyle = TextStyle(fontFamily = nostraIconFontFamily, platformStyle = PlatformTextStyle())
+        val iconFontStyle = TextStyle(fontFamily = NostraIconFontFamily, platformStyle = PlatformTextStyle())
     }
     /**
      * Each object overrides only weight, size and line height. Everything else comes from
@@ -28,7 +28,7 @@ sealed class NostraTextStyle(val textStyle: TextStyle) {
      */
     data object HeadlineXXL : NostraTextStyle(
         baseStyle.copy(
-            fontWeight = FontWeight.j,
+            fontWeight = FontWeight.SemiBold,
             fontSize = 32.sp,
             lineHeight = 36.sp
         )
@@ -36,7 +36,7 @@ sealed class NostraTextStyle(val textStyle: TextStyle) {
 
     data object HeadlineXL : NostraTextStyle(
         baseStyle.copy(
-            fontWeight = FontWeight.m,
+            fontWeight = FontWeight.Black,
             fontSize = 22.sp,
             lineHeight = 26.sp
         )
@@ -44,7 +44,7 @@ sealed class NostraTextStyle(val textStyle: TextStyle) {
 
     data object HeadlineLarge : NostraTextStyle(
         baseStyle.copy(
-            fontWeight = FontWeight.j,
+            fontWeight = FontWeight.SemiBold,
             fontSize = 18.sp,
             lineHeight = 22.sp
         )
@@ -52,14 +52,14 @@ sealed class NostraTextStyle(val textStyle: TextStyle) {
 
     data object HeadlineLargeBlack : NostraTextStyle(
         baseStyle.copy(
-            fontWeight = FontWeight.m,
+            fontWeight = FontWeight.Black,
             fontSize = 18.sp,
             lineHeight = 22.sp
         )
     )
     data object HeadlineMedium : NostraTextStyle(
         baseStyle.copy(
-            fontWeight = FontWeight.i,
+            fontWeight = FontWeight.Medium,
             fontSize = 16.sp,
             lineHeight = 20.sp
         )
@@ -71,7 +71,7 @@ sealed class NostraTextStyle(val textStyle: TextStyle) {
      */
     data object HeadlineSmall : NostraTextStyle(
         baseStyle.copy(
-            fontWeight = FontWeight.i,
+            fontWeight = FontWeight.Medium,
             fontSize = 14.sp,
             lineHeight = 16.sp
         )
@@ -83,7 +83,7 @@ sealed class NostraTextStyle(val textStyle: TextStyle) {
      */
     data object SectionHeader1 : NostraTextStyle(
         baseStyle.copy(
-            fontWeight = FontWeight.m,
+            fontWeight = FontWeight.Black,
             fontSize = 16.sp,
             lineHeight = 24.sp
         )
@@ -91,7 +91,7 @@ sealed class NostraTextStyle(val textStyle: TextStyle) {
 
     data object SectionHeader2 : NostraTextStyle(
         baseStyle.copy(
-            fontWeight = FontWeight.m,
+            fontWeight = FontWeight.Black,
             fontSize = 14.sp,
             lineHeight = 16.sp
         )
@@ -99,7 +99,7 @@ sealed class NostraTextStyle(val textStyle: TextStyle) {
 
     data object BodyLarge : NostraTextStyle(
         baseStyle.copy(
-            fontWeight = FontWeight.h,
+            fontWeight = FontWeight.Normal,
             fontSize = 16.sp,
             lineHeight = 24.sp
         )
@@ -107,7 +107,7 @@ sealed class NostraTextStyle(val textStyle: TextStyle) {
 
     data object BodyMedium : NostraTextStyle(
         baseStyle.copy(
-            fontWeight = FontWeight.h,
+            fontWeight = FontWeight.Normal,
             fontSize = 14.sp,
             lineHeight = 20.sp
         )
@@ -118,7 +118,7 @@ sealed class NostraTextStyle(val textStyle: TextStyle) {
      */
     data object BodySmall : NostraTextStyle(
         baseStyle.copy(
-            fontWeight = FontWeight.i,
+            fontWeight = FontWeight.Medium,
             fontSize = 12.sp,
             lineHeight = 16.sp
         )
@@ -126,7 +126,7 @@ sealed class NostraTextStyle(val textStyle: TextStyle) {
 
     data object TabLarge : NostraTextStyle(
         baseStyle.copy(
-            fontWeight = FontWeight.h,
+            fontWeight = FontWeight.Normal,
             fontSize = 14.sp,
             lineHeight = 16.sp
         )
@@ -134,7 +134,7 @@ sealed class NostraTextStyle(val textStyle: TextStyle) {
 
     data object TabMedium : NostraTextStyle(
         baseStyle.copy(
-            fontWeight = FontWeight.h,
+            fontWeight = FontWeight.Normal,
             fontSize = 12.sp,
             lineHeight = 16.sp
         )
@@ -142,7 +142,7 @@ sealed class NostraTextStyle(val textStyle: TextStyle) {
 
     data object TabXLarge : NostraTextStyle(
         baseStyle.copy(
-            fontWeight = FontWeight.i,
+            fontWeight = FontWeight.Medium,
             fontSize = 14.sp,
             lineHeight = 16.sp
         )
@@ -150,14 +150,14 @@ sealed class NostraTextStyle(val textStyle: TextStyle) {
 
     data object TagLarge : NostraTextStyle(
         baseStyle.copy(
-            fontWeight = FontWeight.i,
+            fontWeight = FontWeight.Medium,
             fontSize = 14.sp,
             lineHeight = 16.sp
         )
     )
     data object TagMedium : NostraTextStyle(
         baseStyle.copy(
-            fontWeight = FontWeight.h,
+            fontWeight = FontWeight.Normal,
             fontSize = 12.sp,
             lineHeight = 16.sp
         )
@@ -168,7 +168,7 @@ sealed class NostraTextStyle(val textStyle: TextStyle) {
      */
     data object TagSmall : NostraTextStyle(
         baseStyle.copy(
-            fontWeight = FontWeight.i,
+            fontWeight = FontWeight.Medium,
             fontSize = 10.sp,
             lineHeight = 12.sp
         )
@@ -176,7 +176,7 @@ sealed class NostraTextStyle(val textStyle: TextStyle) {
 
     data object TitleLarge : NostraTextStyle(
         baseStyle.copy(
-            fontWeight = FontWeight.h,
+            fontWeight = FontWeight.Normal,
             fontSize = 12.sp,
             lineHeight = 16.sp
         )
@@ -184,7 +184,7 @@ sealed class NostraTextStyle(val textStyle: TextStyle) {
 
     data object TitleXLarge : NostraTextStyle(
         baseStyle.copy(
-            fontWeight = FontWeight.i,
+            fontWeight = FontWeight.Medium,
             fontSize = 12.sp,
             lineHeight = 16.sp
         )
@@ -194,7 +194,7 @@ sealed class NostraTextStyle(val textStyle: TextStyle) {
     // Button styles
     data object CtaXSmall : NostraTextStyle(
         baseStyle.copy(
-            fontWeight = FontWeight.j,
+            fontWeight = FontWeight.SemiBold,
             fontSize = 12.sp,
             lineHeight = 16.sp
         )
@@ -202,7 +202,7 @@ sealed class NostraTextStyle(val textStyle: TextStyle) {
 
     data object CtaSmall : NostraTextStyle(
         baseStyle.copy(
-            fontWeight = FontWeight.h,
+            fontWeight = FontWeight.Normal,
             fontSize = 14.sp,
             lineHeight = 16.sp
         )
@@ -210,7 +210,7 @@ sealed class NostraTextStyle(val textStyle: TextStyle) {
 
     data object CtaMedium : NostraTextStyle(
         baseStyle.copy(
-            fontWeight = FontWeight.j,
+            fontWeight = FontWeight.SemiBold,
             fontSize = 14.sp,
             lineHeight = 16.sp
         )
@@ -218,7 +218,7 @@ sealed class NostraTextStyle(val textStyle: TextStyle) {
 
     data object CtaLarge : NostraTextStyle(
         baseStyle.copy(
-            fontWeight = FontWeight.j,
+            fontWeight = FontWeight.SemiBold,
             fontSize = 16.sp,
             lineHeight = 20.sp
         )

@@ -2,6 +2,7 @@ package com.cyvira.common.theme.coreui.text
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 
@@ -12,22 +13,22 @@ import androidx.compose.ui.text.style.TextOverflow
 @Composable
 fun TextTabs(
     text: String, modifier: Modifier = Modifier,
-    color: Long,
+    color: Color,
     maxLines: Int = 5,
     isSelected: Boolean = false,
     textDecoration: TextDecoration? = null,
     onClicked: (Int) -> Unit = {},
     enabled: Boolean = false
 ) {
-    // isSelected is passed on as isSelectable. Clip cuts text past maxLines with no ellipsis.
+    // isSelected is passed on as selectable. Clip cuts text past maxLines with no ellipsis.
     text(
         text = text,
         style = NostraTextStyle.TabMedium,
-        textColor = color,
+        color = color,
         textDecoration = textDecoration,
-        isSelectable = isSelected,
+        selectable = isSelected,
         maxLines = maxLines,
-        overFlowType = TextOverflow.Clip,
+        overflow = TextOverflow.Clip,
         modifier = modifier,
         onClicked = onClicked,
         enabled = enabled,

@@ -2,7 +2,9 @@ package com.cyvira.common.theme.coreui.text
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 
 /**
@@ -13,19 +15,21 @@ import androidx.compose.ui.text.style.TextDecoration
 fun NostraTextTag(
     text: String,
     modifier: Modifier = Modifier,
-    color: Long,
+    color: Color,
+    textAlign: TextAlign = TextAlign.Start,
     maxLines: Int = 5,
     softWrap: Boolean = false,
     textDecoration: TextDecoration? = null,
     onTextLayout: (TextLayoutResult) -> Unit = {},
     selectable: Boolean = false,
 ) {
-    NostraText(
+    text(
         text = text,
-        textStyle = NostraTextStyle.TagMedium,
+        style = NostraTextStyle.TagMedium,
         modifier = modifier,
         softWrap = softWrap,
         color = color,
+        textAlign = textAlign,
         maxLines = maxLines,
         minLines = 1,
         textDecoration = textDecoration,

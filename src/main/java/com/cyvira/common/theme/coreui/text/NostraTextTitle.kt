@@ -2,7 +2,9 @@ package com.cyvira.common.theme.coreui.text
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 
 /**
@@ -14,7 +16,8 @@ import androidx.compose.ui.text.style.TextDecoration
 fun NostraTextTitleLarge(
     text: String,
     modifier: Modifier = Modifier,
-    color: Long,
+    color: Color,
+    textAlign: TextAlign = TextAlign.Start,
     maxLines: Int = 5,
     minLines: Int = 1,
     softWrap: Boolean = false,
@@ -23,12 +26,13 @@ fun NostraTextTitleLarge(
     selectable: Boolean = false,
 
     ) {
-    NostraText(
+    text(
         text = text,
-        textStyle = NostraTextStyle.TitleLarge,
+        style = NostraTextStyle.TitleLarge,
         modifier = modifier,
         softWrap = softWrap,
         color = color,
+        textAlign = textAlign,
         maxLines = maxLines,
         minLines = minLines,
         textDecoration = textDecoration,
@@ -45,7 +49,8 @@ fun NostraTextTitleLarge(
 fun NostraTextTitleXLarge(
     text: String,
     modifier: Modifier = Modifier,
-    color: Long,
+    color: Color,
+    textAlign: TextAlign = TextAlign.Start,
     maxLines: Int = 5,
     minLines: Int = 1,
     softWrap: Boolean = false,
@@ -54,12 +59,13 @@ fun NostraTextTitleXLarge(
     selectable: Boolean = false,
 
     ) {
-    NostraText(
+    text(
         text = text,
-        textStyle = NostraTextStyle.TitleXLarge,
+        style = NostraTextStyle.TitleXLarge,
         modifier = modifier,
         softWrap = softWrap,
         color = color,
+        textAlign = textAlign,
         maxLines = maxLines,
         minLines = minLines,
         textDecoration = textDecoration,

@@ -31,7 +31,7 @@ class SelectAiLooksAdapter(val onImageClick: CallbackDispatcher) :
 
             // The image URL is taken from the same avatar that the click listener carries, so the
             // picture and the click always match.
-            binding.ivLook.loadImageIntoView(avatar.mediaUrl)
+            binding.image.loadImageIntoView(avatar.mediaUrl)
         }
     }
 

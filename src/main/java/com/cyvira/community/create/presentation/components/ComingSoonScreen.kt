@@ -18,7 +18,7 @@ import com.cyvira.community.R
  * through it.
  */
 @Composable
-fun ComingSoonScreen(modifier: Modifier = Modifier) {
+fun ComingSoonScreen(modifier: Modifier) {
     Column(
         modifier = modifier.fillMaxSize(),
         verticalArrangement = Arrangement.Center,

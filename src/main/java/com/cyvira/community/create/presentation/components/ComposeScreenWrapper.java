@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Compose restart lambda for a button taking an onClick and a boolean. variant 0 gives PostButton,
- * 1 gives DiscussionPostButton, and any other value gives EditPostButton.
+ * 1 gives DiscussionPostButton, and any other value gives the edit screen's SubmitButton.
  */
 public final class ComposeScreenWrapper implements Function2 {
     public final int variant;
@@ -41,7 +41,7 @@ public final class ComposeScreenWrapper implements Function2 {
                 DiscussionMediaButtonKt.DiscussionPostButton(function0, value, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             default:
-                EditPostComposeScreenKt.EditPostButton(function0, value, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                EditPostComposeScreenKt.SubmitButton(function0, value, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -93,7 +93,7 @@ public final class CreateComponentRecomposeDispatcher implements Function2 {
         // throws ClassCastException.
         switch (this.variant) {
             case 0:
-                CreateDiscussionDescriptionKt.CreateDiscussionDescription((Modifier) first,
+                CreateDiscussionDescriptionKt.CreateDiscussionDescription(
                         (SoftwareKeyboardController) second, (Function1) handler, (Function1) third, composer,
                         updatedChanged);
                 return Unit.INSTANCE;
@@ -102,12 +102,12 @@ public final class CreateComponentRecomposeDispatcher implements Function2 {
                         (FragmentManager) third, (Function1) handler, composer, updatedChanged);
                 return Unit.INSTANCE;
             case 2:
-                EditPostComposeScreenKt.EditPostTextInput((Modifier) first, (SoftwareKeyboardController) second,
+                EditPostComposeScreenKt.EditPostTextField((Modifier) first, (SoftwareKeyboardController) second,
                         (String) third, (Function1) handler, composer, updatedChanged);
                 return Unit.INSTANCE;
             case 3:
                 IndividualChatRequestNotificationKt.IndividualChatRequestNotification((String) second,
-                        (String) handler, (Function0) third, (Modifier) first, composer, updatedChanged);
+                        (String) handler, (Function0) third, (Modifier) first, composer, updatedChanged, 0);
                 return Unit.INSTANCE;
             case 4:
                 NotificationItemKt.NotificationItem((Notification) first, (Function1) handler, (Function1) third,

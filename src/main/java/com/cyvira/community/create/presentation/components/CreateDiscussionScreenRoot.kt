@@ -1,5 +1,6 @@
 package com.cyvira.community.create.presentation.components
 
+import com.cyvira.community.data.model.post.toPostMedia
 import com.cyvira.community.data.model.post.PostMediaType
 import androidx.compose.material3.CircularProgressIndicator
 import android.net.Uri
@@ -62,7 +63,7 @@ fun CreateDiscussionRoute(
 
 @Composable
 fun CreateDiscussionScreen(
-    modifier: Modifier = Modifier,
+    modifier: Modifier,
     state: CreateDiscussionUiState,
     onAction: NavigationAction.() -> Unit,
     onChangeCommunityClick: () -> Unit,
@@ -173,7 +174,7 @@ fun CreateDiscussionScreen(
                         })
                     },
             ) {
-                CreatePostComposeScreen(
+                CommunityHeader(
                     modifier,
                     state.selectedThreadData,
                     onChangeCommunityClick,
@@ -183,11 +184,11 @@ fun CreateDiscussionScreen(
                 // The callbacks are crossed: this description component's onTitleUpdated fills
                 // title, and its onDescriptionUpdated value controls the post button's check mark.
                 CreateDiscussionDescription(
-                    softwareKeyboardController = softwareKeyboardController,
-                    onDescriptionUpdated = {
+                    controller = softwareKeyboardController,
+                    onButtonStateChange = {
                         showMediaSelectorDialog.value = it
                     },
-                    onTitleUpdated = {
+                    onTextChange = {
                         title = it
                     }
                 )
@@ -195,17 +196,19 @@ fun CreateDiscussionScreen(
                 // This title component's onDescriptionUpdated fills description, and its title
                 // callback is ignored.
                 CreateDiscussionTitle(
-                    softwareKeyboardController = softwareKeyboardController,
-                    onTitleUpdated = {},
-                    onDescriptionUpdated = {
+                    controller = softwareKeyboardController,
+                    onButtonStateChange = {},
+                    onTextChange = {
                         description = it
                     }
                 )
 
 
                 CreatePostMediaPreview(
-                    mediaList = selectedMediaUriList.value,
-                    onAddMediaClick = {
+                    mediaItems = remember(selectedMediaUriList.value) {
+                        selectedMediaUriList.value.map { it.toPostMedia() }
+                    },
+                    onAddMediaItem = {
                         multipleMediaPicker?.launch(
                             PickVisualMediaRequest(
                                 selectedMediaType.value
@@ -213,14 +216,14 @@ fun CreateDiscussionScreen(
                             )
                         )
                     },
-                    onMediaClick = {
-                        selectedUri.value = it
+                    onReplaceMediaItem = { index ->
+                        selectedUri.value = selectedMediaUriList.value[index]
                         picker.launch(
                             PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageAndVideo)
                         )
                     },
-                    onRemoveMedia = {
-                        selectedMediaUriList.value = it
+                    onRemoveMediaItem = { index ->
+                        selectedMediaUriList.value = selectedMediaUriList.value.filterIndexed { i, _ -> i != index }
                     }
                 )
 
@@ -235,13 +238,13 @@ fun CreateDiscussionScreen(
 
                     DiscussionMediaButton(
                         modifier = Modifier.align(Alignment.CenterHorizontally).fillMaxWidth(),
-                        actionImage = {
+                        onImageClick = {
                             selectedMediaType.value = ActivityResultContracts.PickVisualMedia.ImageOnly
                             singleMediaPicker.launch(
                                 PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
                             )
                         },
-                        actionVideo = {
+                        onClick = {
                             selectedMediaType.value = ActivityResultContracts.PickVisualMedia.VideoOnly
                             singleMediaPicker.launch(
                                 PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.VideoOnly)
@@ -295,7 +298,8 @@ fun CreateDiscussionScreen(
 
                 // Submit sends the current remembered values; description and title are empty
                 // strings if they were never edited.
-                // An empty title is refused: the button stays disabled until a title is typed.
+                // An empty title is refused: the title field enables the button only for non-blank
+                // input.
                 DiscussionPostButton(
                     onPostCreate = {
                         SubmitPostAction(
@@ -311,11 +315,11 @@ fun CreateDiscussionScreen(
                             }
                         ).invoke()
                     },
-                    enabled = title.isNotBlank()
+                    enabled = showMediaSelectorDialog.value
                 )
             }
         } else {
-            ComingSoonScreen()
+            ComingSoonScreen(Modifier)
         }
 
         // The overlay is shown only when loading is exactly true; null counts as not loading.

@@ -35,11 +35,13 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.cyvira.common.theme.coreui.commons.Accent
 import com.cyvira.common.theme.coreui.commons.NostraColor
-import com.cyvira.common.theme.coreui.text.NostraTextTitle
-import com.cyvira.common.utils.imageutils.ImageUtils
+import com.cyvira.common.theme.coreui.text.NostraTextTitleLarge
+import com.cyvira.common.utils.imageutils.loadImageComposable
 import com.cyvira.community.create.data.model.SelectedThreadData
 import com.cyvira.community.create.presentation.viewmodel.CreatePostViewModel
+import com.cyvira.community.data.model.post.PostMediaType
 import com.cyvira.community.data.model.post.toPostMedia
 
 /** At most this many images or videos can be attached to one post. */
@@ -114,8 +116,8 @@ fun CreatePostComposeScreen(
                 // The attached looks; tapping one picks another.
                 LazyRow(modifier = Modifier.padding(16.dp)) {
                     items(state.avatarList) { avatar ->
-                        ImageUtils(
-                            imageUrl = avatar.mediaUrl,
+                        loadImageComposable(
+                            model = avatar.mediaUrl,
                             modifier = Modifier
                                 .size(120.dp)
                                 .clip(RoundedCornerShape(12.dp))
@@ -130,8 +132,8 @@ fun CreatePostComposeScreen(
                 LazyRow(modifier = Modifier.padding(16.dp)) {
                     items(state.postMediaItems) { media ->
                         Box {
-                            ImageUtils(
-                                imageUrl = media.uri.toString(),
+                            loadImageComposable(
+                                model = if (media.mediaType == PostMediaType.VIDEO) media.thumbnail else media.uri,
                                 modifier = Modifier
                                     .size(120.dp)
                                     .clip(RoundedCornerShape(12.dp)),
@@ -148,6 +150,16 @@ fun CreatePostComposeScreen(
                             )
                         }
                         Spacer(modifier = Modifier.width(8.dp))
+                    }
+                    // The add tile picks more media until the limit is reached.
+                    if (state.postMediaItems.size < MAX_POST_MEDIA) {
+                        item {
+                            EditPostMediaAddContent(onAddMediaItem = {
+                                mediaPicker.launch(
+                                    PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageAndVideo)
+                                )
+                            })
+                        }
                     }
                 }
             }
@@ -217,10 +229,10 @@ fun MediaPickerButtons(
             onClickAddVideo = onVideoClick
         )
         Spacer(modifier = Modifier.width(12.dp))
-        NostraTextTitle(
+        NostraTextTitleLarge(
             text = "AI Looks",
             modifier = Modifier.clickable(onClick = onAiLooksClick),
-            color = NostraColor.Accent
+            color = Accent
         )
     }
 }
@@ -249,4 +261,14 @@ fun CommunityHeader(
         selectedThreadData = selectedThreadData,
         onClick = onClick
     )
+}
+
+/**
+ * The add tile at the end of the media strip.
+ */
+@Composable
+fun EditPostMediaAddContent(onAddMediaItem: () -> Unit) {
+    Column {
+        AddMediaItemContent(onAddMediaItem = onAddMediaItem)
+    }
 }

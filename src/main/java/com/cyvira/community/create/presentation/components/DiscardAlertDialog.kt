@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import com.cyvira.common.theme.coreui.buttons.NostraButtonSmallSecondary
-import com.cyvira.common.theme.coreui.buttons.PrimarySmallButton
+import com.cyvira.common.theme.coreui.buttons.NostraButtonSmallPrimary
 import com.cyvira.common.theme.coreui.text.headlineMedium
 import com.cyvira.common.theme.coreui.text.BodyMedium
 
@@ -89,8 +89,9 @@ fun DiscardAlertDialog(
                 ) {
                     // Each button hides the dialog first and then reports the choice: true means
                     // discard and false means keep the draft.
-                    PrimarySmallButton(
-                        name = stringResource(R.string.delete_label),
+                    NostraButtonSmallPrimary(
+                        text = stringResource(R.string.delete_label),
+                        enabled = true,
                         onClick = {
                             setShowDialog(false)
                             onDiscard(true)
@@ -100,7 +101,7 @@ fun DiscardAlertDialog(
                     Spacer(modifier = Modifier.width(10.dp))
 
                     NostraButtonSmallSecondary(
-                        stringResource(R.string.cancel_label),
+                        text = stringResource(R.string.cancel_label),
                         onClick = {
                             setShowDialog(false)
                             onDiscard(false)

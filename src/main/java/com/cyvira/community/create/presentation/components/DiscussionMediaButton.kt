@@ -21,8 +21,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import com.cyvira.common.theme.coreui.buttons.PrimarySmallButton
-import com.cyvira.common.theme.coreui.text.NostraTextTitle
+import com.cyvira.common.theme.coreui.buttons.NostraButtonSmallPrimary
+import com.cyvira.common.theme.coreui.text.NostraTextTitleLarge
 
 /**
  * Two 56dp-wide tiles with 12dp between them. Tapping anywhere on either tile calls onClick.
@@ -60,12 +60,11 @@ fun DiscussionMediaButton(modifier: Modifier, onImageClick: () -> Unit, onClick:
                         bottom = 4.dp
                     )
             )
-            NostraTextTitle(
-                name = stringResource(R.string.image_lbl),
-                textColor = Color.White,
+            NostraTextTitleLarge(
+                text = stringResource(R.string.image_lbl),
+                color = Color.White,
                 modifier = Modifier
-                    .padding(vertical = 8.dp),
-                textAlign = TextAlign.Center
+                    .padding(vertical = 8.dp)
             )
         }
 
@@ -89,12 +88,11 @@ fun DiscussionMediaButton(modifier: Modifier, onImageClick: () -> Unit, onClick:
                     .background(Color(0x1FFFFFFF), shape)
                     .padding(8.dp)
             )
-            NostraTextTitle(
-                name = stringResource(R.string.plus_labe),
-                textColor = Color.White,
+            NostraTextTitleLarge(
+                text = stringResource(R.string.plus_labe),
+                color = Color.White,
                 modifier = Modifier
-                    .padding(vertical = 8.dp),
-                textAlign = TextAlign.Center
+                    .padding(vertical = 8.dp)
             )
         }
     }
@@ -103,13 +101,13 @@ fun DiscussionMediaButton(modifier: Modifier, onImageClick: () -> Unit, onClick:
 @Composable
 fun DiscussionPostButton(onPostCreate: () -> Unit, enabled: Boolean) {
     // The three booleans are passed by position, so their order must match the parameter order of
-    // PrimarySmallButton. Only enabled comes from the caller.
-    PrimarySmallButton(
-        Modifier,
-        stringResource(R.string.post_create_btn_label),
-        false,
-        enabled,
-        true,
+    // NostraButtonSmallPrimary. Only enabled comes from the caller.
+    NostraButtonSmallPrimary(
+        modifier = Modifier,
+        text = stringResource(R.string.post_create_btn_label),
+        enabled = enabled,
+        selected = enabled,
+        isLoading = false,
         onClick = onPostCreate
     )
 }

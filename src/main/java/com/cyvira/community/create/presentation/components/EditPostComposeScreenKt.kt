@@ -3,6 +3,7 @@
 package com.cyvira.community.create.presentation.components
 
 import com.cyvira.community.R
+import com.cyvira.common.utils.imageutils.loadImageComposable
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
@@ -55,11 +56,11 @@ import androidx.compose.ui.unit.dp
 import androidx.core.net.toUri
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import com.cyvira.common.theme.coreui.buttons.NostraButtonPrimarySmall
+import com.cyvira.common.theme.coreui.buttons.NostraButtonSmallPrimary
+import com.cyvira.common.theme.coreui.commons.Accent
 import com.cyvira.common.theme.coreui.commons.NostraColor
-import com.cyvira.common.theme.coreui.text.NostraTextHeadline
-import com.cyvira.common.theme.coreui.text.NostraTextTitle
-import com.cyvira.common.utils.imageutils.ImageUtils
+import com.cyvira.common.theme.coreui.text.headlineMedium
+import com.cyvira.common.theme.coreui.text.NostraTextTitleLarge
 import com.cyvira.community.create.data.model.SelectedThreadData
 import com.cyvira.community.create.presentation.viewmodel.EditPostViewModel
 import com.cyvira.community.data.model.post.PostMedia
@@ -231,8 +232,8 @@ fun EditPostComposeScreen(
             )
 
             EditPostMediaPreview(
-                postMediaList = postMediaList,
-                onClickAddMedia = {
+                mediaItems = postMediaList,
+                onAddMediaItem = {
                     selectedMediaType = PostMediaType.IMAGE
                     pickMediaLauncherMulti?.launch(
                         PickVisualMediaRequest(
@@ -240,15 +241,15 @@ fun EditPostComposeScreen(
                         )
                     )
                 },
-                onClickPreview = { item ->
-                    selectedMediaUri = item.uri
+                onReplaceMediaItem = { index ->
+                    selectedMediaUri = postMediaList[index].uri
                     pickMediaLauncher.launch(
                         PickVisualMediaRequest(
                             ActivityResultContracts.PickVisualMedia.ImageAndVideo
                         )
                     )
                 },
-                onClickRemove = { item -> postMediaList = postMediaList - item }
+                onRemoveMediaItem = { index -> postMediaList = postMediaList - postMediaList[index] }
             )
 
             // The add-media row appears only while the list is empty. After that, media is added
@@ -340,10 +341,10 @@ fun BackButton(onBack: () -> Unit) {
 
 @Composable
 fun SubmitButton(onClick: () -> Unit, isSubmitButtonEnabled: Boolean) {
-    NostraButtonPrimarySmall(
+    NostraButtonSmallPrimary(
         text = stringResource(com.cyvira.common.R.string.post),
-        isEnabled = isSubmitButtonEnabled,
-        rounded = true,
+        enabled = isSubmitButtonEnabled,
+        selected = isSubmitButtonEnabled,
         onClick = onClick
     )
 }
@@ -392,11 +393,10 @@ fun AddMediaButtons(
                     .padding(bottom = 4.dp)
             )
 
-            NostraTextTitle(
+            NostraTextTitleLarge(
                 text = stringResource(com.cyvira.common.R.string.add_media_button_text),
                 modifier = Modifier.padding(vertical = 8.dp),
-                color = Color.White,
-                textAlign = TextAlign.Center
+                color = Color.White
             )
         }
 
@@ -417,11 +417,10 @@ fun AddMediaButtons(
                     .background(color = Color(0x1FFFFFFF), shape = CircleShape)
                     .padding(8.dp)
             )
-            NostraTextTitle(
+            NostraTextTitleLarge(
                 text = stringResource(com.cyvira.common.R.string.add_video_button_text),
                 modifier = Modifier.padding(vertical = 8.dp),
-                color = Color.White,
-                textAlign = TextAlign.Center
+                color = Color.White
             )
         }
     }
@@ -440,8 +439,8 @@ fun CommunityHeader(
             .padding(horizontal = 16.dp, vertical = 12.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        ImageUtils(
-            imageUrl = selectedThreadData.community?.imageUrl,
+        loadImageComposable(
+            model = selectedThreadData.community?.imageUrl,
             modifier = Modifier
                 .size(40.dp)
                 .clip(RoundedCornerShape(8.dp)),
@@ -452,18 +451,18 @@ fun CommunityHeader(
 
         Column {
             // A missing community shows an empty name, not a placeholder.
-            NostraTextHeadline(text = selectedThreadData.community?.name ?: "", color = Color.White)
+            headlineMedium(text = selectedThreadData.community?.name ?: "", color = Color.White)
             Spacer(modifier = Modifier.height(4.dp))
-            NostraTextTitle(
+            NostraTextTitleLarge(
                 text = "#${selectedThreadData.thread?.title?.lowercase()}",
-                color = NostraColor.Accent
+                color = Accent
             )
         }
 
         // The weighted spacer pushes the change-community link to the far edge.
         Spacer(modifier = Modifier.weight(1f))
 
-        NostraTextTitle(
+        NostraTextTitleLarge(
             text = stringResource(com.cyvira.common.R.string.change_community),
             modifier = Modifier.clickable(onClick = onClick),
             color = NostraColor.Negative,

@@ -36,10 +36,10 @@ fun EditPostMediaItemContent(
         // way.
         val currentMedia = mediaItems.getOrNull(index)
         loadImageComposable(
-            imageSource = currentMedia?.let {
-                when (it.type) {
+            model = currentMedia?.let {
+                when (it.mediaType) {
                     PostMediaType.IMAGE -> it.uri
-                    else -> it.bitmap
+                    else -> it.thumbnail
                 }
             },
             modifier = Modifier

@@ -40,6 +40,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Lifecycle
 import androidx.media3.ui.PlayerView
 import com.cyvira.common.presentation.ui.widgets.exoplayer.ExoPlayerManager
+import com.cyvira.common.presentation.ui.widgets.exoplayer.ExoPlayerManager.Companion.play
 import com.cyvira.common.theme.coreui.commons.NostraColor
 import com.cyvira.common.theme.coreui.text.CtaMedium
 import com.cyvira.common.utils.OnLifecycleEvent
@@ -79,10 +80,10 @@ fun EditPostMediaPreview(
                 // getOrNull because the saved index can briefly point past the end after items are
                 // removed; a null here just renders an empty preview.
                 val currentMedia = mediaItems.getOrNull(currentIndex)
-                loadImageComposable(imageSource = currentMedia?.let {
-                    when (it.type) {
+                loadImageComposable(model = currentMedia?.let {
+                    when (it.mediaType) {
                         PostMediaType.IMAGE -> it.uri
-                        else -> it.bitmap ?: it.fallback
+                        else -> it.thumbnail ?: it.thumbnailUrl
                     }
                 },
                     modifier = Modifier
@@ -94,7 +95,7 @@ fun EditPostMediaPreview(
                     contentScale = ContentScale.Fit)
                 // The video layer sits on top of the still frame, which stays visible until
                 // playback starts.
-                if (currentMedia?.type == PostMediaType.VIDEO) {
+                if (currentMedia?.mediaType == PostMediaType.VIDEO) {
                     VideoPreview(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -127,7 +128,7 @@ fun EditPostMediaPreview(
                             }
                         },
                     colorFilter = ColorFilter.tint(Color.Black, blendMode = BlendMode.SrcIn))
-                CtaMedium(type = "Replace", modifier = Modifier
+                CtaMedium(text = "Replace", modifier = Modifier
                     .padding(top = 12.dp, end = 56.dp)
                     .background(
                         Color.Black.copy(alpha = .12f),
@@ -181,14 +182,14 @@ fun VideoPreview(
         if (selectedItem == isPlayingVideo.value) {
             AndroidView(modifier = Modifier.fillMaxSize(),
                 factory = {
-                    PlayerView(context).apply { player = exoPlayerManager.player.value }
+                    PlayerView(context).apply { player = exoPlayerManager.player }
                 }
             )
             // Leaving the screen pauses playback and clears the playing item, so coming back shows
             // the play button rather than a frozen player.
             OnLifecycleEvent { _, event ->
                 if (event == Lifecycle.Event.ON_PAUSE) {
-                    exoPlayerManager.player.value.pause()
+                    exoPlayerManager.player.pause()
                     isPlayingVideo.value = null
                 }
             }
@@ -221,8 +222,8 @@ fun UpdateCurrentlyPlayingItem(manager: ExoPlayerManager, media: PostMedia?) {
         // Elvis binds to the whole chain: a null item, a null uri or a non-video type all lead to
         // stop(); also returns the uri, so a started video is never stopped right after.
         media?.uri
-            ?.takeIf { media?.type == PostMediaType.VIDEO }
+            ?.takeIf { media?.mediaType == PostMediaType.VIDEO }
             ?.also { manager.play(it) }
-            ?: manager.player.value.stop()
+            ?: manager.player.stop()
     }
 }

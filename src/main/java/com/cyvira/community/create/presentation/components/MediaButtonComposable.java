@@ -52,10 +52,7 @@ public final class MediaButtonComposable implements Function2 {
                 Function0 function02 = onGallery;
                 composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                // These targets take the flags first, then the composer, then modifier and
-                // callbacks, an order unlike the other wrappers. Check each signature before
-                // reordering.
-                DiscussionMediaButtonKt.DiscussionMediaButton(i, composer, this.modifier, function0, function02);
+                DiscussionMediaButtonKt.DiscussionMediaButton(this.modifier, function0, function02, composer, i);
                 return Unit.INSTANCE;
             case 1:
                 i = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
@@ -63,14 +60,14 @@ public final class MediaButtonComposable implements Function2 {
                 function02 = onGallery;
                 composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                EditPostComposeScreenKt.AddMediaButtons(i, composer, this.modifier, function03, function02);
+                EditPostComposeScreenKt.AddMediaButtons(this.modifier, function03, function02, composer, i);
                 return Unit.INSTANCE;
             default:
                 i = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 function02 = onGallery;
                 composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                VideoGalleryPickerPageKt.ScanPromptContent(i, composer, this.modifier, this.onScan, function02);
+                VideoGalleryPickerPageKt.ScanPromptContent(this.onScan, function02, this.modifier, composer, i);
                 return Unit.INSTANCE;
         }
     }

@@ -43,7 +43,7 @@ public final class MediaItemClickHandler implements Function0 {
                     }
                     // Out-of-range index gives null rather than throwing, and then no callback
                     // runs.
-                    PostMedia media = (PostMedia) CollectionsKt.C(index, mediaList);
+                    PostMedia media = (PostMedia) CollectionsKt.getOrNull(mediaList, index);
                     // The selection reset above still happens even when no media is found.
                     if (media != null) {
                         this.onMedia.invoke(media);
@@ -58,7 +58,7 @@ public final class MediaItemClickHandler implements Function0 {
                     if (index == selected) {
                         selectedIndex.setIntValue(0);
                     }
-                    PostMedia media = (PostMedia) CollectionsKt.C(index, mediaList);
+                    PostMedia media = (PostMedia) CollectionsKt.getOrNull(mediaList, index);
                     if (media != null) {
                         this.onMedia.invoke(media);
                     }

@@ -1,5 +1,6 @@
 package com.cyvira.community.create.presentation.components;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -55,7 +56,7 @@ public final class MediaPreviewComposable implements Function2 {
                 Function1 function14 = onMove;
                 composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                CreatePostMediaPreviewKt.CreatePostMediaPreview(list2, function03, function13, function14, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                CreatePostMediaPreviewKt.CreatePostMediaPreview(Modifier.Companion, list2, function03, function13, function14, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), 0);
                 return Unit.INSTANCE;
         }
     }

@@ -45,9 +45,14 @@ class MediaPreviewLambda : (Any?) -> Unit {
             0 -> {
                 val scope: LazyListScope = p1 as LazyListScope
                 val list = source as List<*>
-                scope.items(count = list.size, itemContent = EditPostMediaItemContent(list, state as MutableIntState, target as (Any?) -> Unit))
+                val currentIndexState = state as MutableIntState
+                val onRemove = target as (Any?) -> Unit
+                @Suppress("UNCHECKED_CAST")
+                scope.items(count = list.size) { index ->
+                    EditPostMediaItemContent(list as List<PostMedia>, currentIndexState, { onRemove(it) }, index)
+                }
                 // Offer the add-media slot only while nothing is attached
-                if (list.size < 1) scope.item(null, null, EditPostMediaAddContent(onAiAvatar))
+                if (list.size < 1) scope.item(null, null) { EditPostMediaAddContent(onAiAvatar) }
             }
             else -> {
                 val uiState: CreatePostUiState = (state as MutableState<CreatePostUiState>).value

@@ -42,7 +42,7 @@ public final class MediaPreviewRecomposer implements Function2 {
                 // Same arguments as the edit preview, so both composables must keep this parameter
                 // order.
                 CreatePostMediaPreviewKt.VideoMediaItem(modifier, manager, media, composer,
-                        RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(changed | 1), 0);
                 return Unit.INSTANCE;
         }
     }

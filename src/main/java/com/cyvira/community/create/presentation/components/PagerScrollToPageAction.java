@@ -1,5 +1,10 @@
 package com.cyvira.community.create.presentation.components;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.Continuation;
 import androidx.compose.foundation.pager.PagerState;
 
 import kotlin.Unit;
@@ -27,7 +32,11 @@ public final class PagerScrollToPageAction implements Function0 {
     public final Object invoke() {
         // The trailing 3 marks the context and start arguments as defaulted, so the launch uses
         // the scope's own context and an immediate start.
-        BuildersKt.d(this.coroutineScope, null, null, new CreatePostScreenRootKt$CreatePostScreen$1$1$1$1$1$1$1(this.pagerState, this.targetPage, null), 3);
+        final PagerState pager = this.pagerState;
+        final int page = this.targetPage;
+        BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) ->
+                        pager.scrollToPage(page, 0f, continuation));
         return Unit.INSTANCE;
     }
 }

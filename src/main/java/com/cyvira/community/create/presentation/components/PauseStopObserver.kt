@@ -18,13 +18,13 @@ class PauseStopObserver(private val playerManager: ExoPlayerManager, private val
                     // The selected media is cleared along with stopping playback, so nothing
                     // resumes automatically after returning.
                     mediaState.value = null
-                    (playerManager.player.value as ExoPlayer).stop()
+                    playerManager.player.stop()
                 }
             }
             else -> {
                 if (p2 == Lifecycle.Event.ON_PAUSE) {
                     mediaState.value = null
-                    (playerManager.player.value as ExoPlayer).stop()
+                    playerManager.player.stop()
                 }
             }
         }

@@ -16,22 +16,22 @@ class PlayerViewFactory(private val context: Context, private val playerManager:
         return when (caseIndex) {
             0 -> {
                 PlayerView(context, null).apply {
-                    j?.g()
+                    hideController()
                     useController = false
                     // Resize mode 0 is fit, keeping the whole frame visible.
                     resizeMode = 0
                     // The cast fails if the manager's player is not an ExoPlayer.
-                    player = playerManager.player.value as ExoPlayer
+                    player = playerManager.player
                     // Minus one is MATCH_PARENT for both width and height.
                     layoutParams = FrameLayout.LayoutParams(-1, -1)
                 }
             }
             else -> {
                 PlayerView(context, null).apply {
-                    j?.g()
+                    hideController()
                     useController = false
                     resizeMode = 0
-                    player = playerManager.player.value as ExoPlayer
+                    player = playerManager.player
                     layoutParams = FrameLayout.LayoutParams(-1, -1)
                 }
             }

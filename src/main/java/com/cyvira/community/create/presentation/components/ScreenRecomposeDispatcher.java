@@ -36,16 +36,16 @@ public final class ScreenRecomposeDispatcher implements Function2 {
                 ComingSoonScreenKt.ComingSoonScreen(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
-                NotificationsScreenComposeKt.showDimmedIcon(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                NotificationsScreenComposeKt.showDimmedIcon(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return Unit.INSTANCE;
             case 2:
                 AiLooksGenerationProgressPageKt.LogoImage(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 3:
-                FollowersScreenComposeKt.followersEmptyState(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                FollowersScreenComposeKt.followersEmptyState(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return Unit.INSTANCE;
             case 4:
-                FollowingScreenComposeKt.FollowingEmptyState(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                FollowingScreenComposeKt.FollowingEmptyState(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return Unit.INSTANCE;
             default:
                 ProfileSettingsScreenComposeKt.showDivider(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

@@ -36,25 +36,25 @@ public final class SelectedMediaCallback implements Function0 {
                 // The lookup yields null when the index is out of range, for example -1 or an
                 // index equal to or above the list size, and also for an empty list. In those
                 // cases the callback is skipped rather than throwing.
-                selected = (PostMedia) CollectionsKt.C(selectedIndex.getIntValue(), mediaList);
+                selected = (PostMedia) CollectionsKt.getOrNull(mediaList, selectedIndex.getIntValue());
                 if (selected != null) {
                     onMediaSelected.invoke(selected);
                 }
                 return Unit.INSTANCE;
             case 1:
-                selected = (PostMedia) CollectionsKt.C(selectedIndex.getIntValue(), mediaList);
+                selected = (PostMedia) CollectionsKt.getOrNull(mediaList, selectedIndex.getIntValue());
                 if (selected != null) {
                     onMediaSelected.invoke(selected);
                 }
                 return Unit.INSTANCE;
             case 2:
-                selected = (PostMedia) CollectionsKt.C(selectedIndex.getIntValue(), mediaList);
+                selected = (PostMedia) CollectionsKt.getOrNull(mediaList, selectedIndex.getIntValue());
                 if (selected != null) {
                     onMediaSelected.invoke(selected);
                 }
                 return Unit.INSTANCE;
             default:
-                selected = (PostMedia) CollectionsKt.C(selectedIndex.getIntValue(), mediaList);
+                selected = (PostMedia) CollectionsKt.getOrNull(mediaList, selectedIndex.getIntValue());
                 if (selected != null) {
                     onMediaSelected.invoke(selected);
                 }

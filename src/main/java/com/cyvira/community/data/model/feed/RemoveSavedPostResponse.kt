@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Every field has a default, so a body missing any key still decodes.
  */
 @Serializable
-internal data class RemoveSavedPostResponse(
+data class RemoveSavedPostResponse(
     val data: RemoveSavedPostData? = null,
     val error: NostraApiError? = NostraApiError(),
     val status: NostraApiStatus = NostraApiStatus.NOSTRA_UNKNOWN

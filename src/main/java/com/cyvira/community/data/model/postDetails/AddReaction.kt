@@ -4,10 +4,10 @@ import com.cyvira.community.presentation.ui.reactions.Reaction
 
 /**
  * Value equality over reaction, commentId and replyId, so two events for the same target and
- * reaction compare equal; both ids may be null.
+ * reaction compare equal; both ids may be null. A null reaction removes the user's reaction.
  */
 class AddReaction(
-    val reaction: Reaction,
+    val reaction: Reaction?,
     val commentId: String?,
     val replyId: String?
 ) : CommentEvent {
@@ -23,7 +23,7 @@ class AddReaction(
     }
 
     override fun hashCode(): Int {
-        var result = reaction.hashCode()
+        var result = reaction?.hashCode() ?: 0
         result = 31 * result + (commentId?.hashCode() ?: 0)
         result = 31 * result + (replyId?.hashCode() ?: 0)
         return result

@@ -52,7 +52,7 @@ internal class ClickHandler(
                 var communityModels = fragment.viewModel.communityListStateFlow.value.communities
                 // The current community is looked up by currentCommunityId. If no entry matches,
                 // or it has no gameId, the click does nothing and logs no event.
-                var currentCommunity = communityModels.firstOrNull { it.id == fragment.viewModel.selectedThreadStateFlow.value.currentCommunityId }
+                var currentCommunity = communityModels.firstOrNull { it.communityId == fragment.viewModel.selectedThreadStateFlow.value.currentCommunityId }
                 val gameId = currentCommunity?.gameId
                 val name = currentCommunity?.name
                 if (gameId != null) {
@@ -76,11 +76,11 @@ internal class ClickHandler(
             }
             3 -> { // SHARE
                 var communityModels = fragment.viewModel.communityListStateFlow.value.communities
-                var currentCommunity = communityModels.firstOrNull { it.id == fragment.viewModel.selectedThreadStateFlow.value.currentCommunityId }
+                var currentCommunity = communityModels.firstOrNull { it.communityId == fragment.viewModel.selectedThreadStateFlow.value.currentCommunityId }
                 val shareLink = currentCommunity?.shareLink
                 // When the community or its share link is missing, only a toast is shown.
                 if (currentCommunity == null || shareLink == null) {
-                    fragment.requireContext().showToast()
+                    showToast(fragment.requireContext())
                 } else {
                     val context = fragment.requireContext()
                     // The link goes after a blank line, for example "<share text>\n\n<link>".
@@ -100,20 +100,20 @@ internal class ClickHandler(
                     "share_community",
                     mapOf(
                         "user_id" to userId,
-                        "community_id" to currentCommunity?.id,
+                        "community_id" to currentCommunity?.communityId,
                         "screen_name" to "community_list"
                     )
                 )
             }
             4 -> { // join or leave community
                 var communityModels = fragment.viewModel.communityListStateFlow.value.communities
-                var currentCommunity = communityModels.firstOrNull { it.id == fragment.viewModel.selectedThreadStateFlow.value.currentCommunityId }
+                var currentCommunity = communityModels.firstOrNull { it.communityId == fragment.viewModel.selectedThreadStateFlow.value.currentCommunityId }
                 // Nothing is shown when the community or its id is null. A joined community gets
                 // the leave sheet, with the community passed as JSON under "community". Otherwise
                 // the join sheet is shown.
                 currentCommunity
                     ?.let { community ->
-                        when (val communityId = community.id) {
+                        when (val communityId = community.communityId) {
                             null -> null
                             else -> {
                                 when (community.isJoined) {

@@ -10,7 +10,7 @@ internal class CommunityListActivity : NostraBaseActivity() {
     /**
      * Epoch-style timestamp holder; starts at zero and is not updated by the code in this class.
      */
-    private var lastSeenTime: Long = 0L
+    internal var lastBackPressedTime: Long = 0L
     private val threadState: SelectedThreadState by lazy {
         CommunityArgumentProvider(this, 0).invoke() as SelectedThreadState
     }
@@ -46,9 +46,9 @@ internal class CommunityListActivity : NostraBaseActivity() {
             ft.commit()
         }
 
-        // Back presses are routed to ChangeCommunityCallback instead of the default finish
+        // Back presses are routed to DoubleBackToExitCallback instead of the default finish
         // behaviour.
-        onBackPressedDispatcher.addCallback(onBackPressed = ChangeCommunityCallback(this, 1))
+        onBackPressedDispatcher.addCallback(this) { DoubleBackToExitCallback(this@CommunityListActivity).invoke(this) }
     }
     companion object {
 

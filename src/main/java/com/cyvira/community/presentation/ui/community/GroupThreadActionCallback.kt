@@ -73,9 +73,7 @@ internal class GroupThreadActionCallback(
                         "community_id" to fragment.viewModel.selectedThreadStateFlow.value.selectedCommunityId
                     )
                 )
-                // The setup runs in the fragment's lifecycleScope, so it is cancelled when the
-                // fragment is destroyed.
-                fragment.lifecycleScope.launch(block = SetupGroupThreadsRecyclerViewCoroutine(fragment))
+                // The list shows the new mark through the fragment's group-thread state collector.
             }
 
             else -> { //LOAD_MORE

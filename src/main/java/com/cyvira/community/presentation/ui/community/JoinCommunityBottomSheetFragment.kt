@@ -65,14 +65,14 @@ class JoinCommunityBottomSheetFragment : NostraBaseBottomSheetFragment()  {
         return binding.root
     }
 
-    private val viewModel:JoinCommunityBottomSheetViewModel by viewModels(
+    val viewModel:JoinCommunityBottomSheetViewModel by viewModels(
         factoryProducer = { ViewModelFactoryProvider(19).invoke() as ViewModelProvider.Factory }
     )
     /**
      * Read lazily from the "community" argument written by newInstance; null leaves the header
      * views unfilled.
      */
-    private val community : Community? by lazy(CommunityArgumentProvider(this, 1))
+    private val community : Community? by lazy { CommunityArgumentProvider(this, 1).invoke() as Community? }
 
     companion object {
         fun newInstance(community: Community):JoinCommunityBottomSheetFragment{
@@ -97,11 +97,11 @@ class JoinCommunityBottomSheetFragment : NostraBaseBottomSheetFragment()  {
 
             with(binding) {
                 communityThumbnail.loadImageIntoView(
-                    url = this@apply.thumbnailUrl,
+                    url = this@apply.imageUrl,
                     placeholder = R.drawable.feed_card_placeholder,
                     error = R.drawable.feed_card_placeholder,
                 )
-                subtitleText.text = this@apply.memberCount.formatCount(level =4, isCommaSeparated = true)
+                subtitleText.text = formatCount(this@apply.memberCount)
                 actionText.text = this@apply.name
                 // The initial label reflects the joined flag passed in; the state collector below
                 // updates it once a join completes.
@@ -111,7 +111,7 @@ class JoinCommunityBottomSheetFragment : NostraBaseBottomSheetFragment()  {
                     ButtonState.getLocalizedText(ButtonState.JOIN, requireContext())
                 }
                 joinNowButton.setTrackedClickListener(RedirectionConstants.ScreenName.JOIN_COMMUNITY_BOTTOM_SHEET,RedirectionConstants.ScreenElement.JOIN,
-                    uiActionHandler = UiActionHandler(this,this@JoinCommunityBottomSheetFragment,this@apply, 3))
+                    onClick = { view -> UiActionHandler(this,this@JoinCommunityBottomSheetFragment,this@apply, 3).invoke(view) })
             }
         }
 
@@ -125,21 +125,21 @@ class JoinCommunityBottomSheetFragment : NostraBaseBottomSheetFragment()  {
                 .collectLatest { uiState ->
                     // Finds the latest state of the community shown in this sheet
                     val filteredCommunities = uiState.communities
-                        .find { it.id == community?.id }
+                        .find { it.communityId == community?.communityId }
                     // If the shown community is absent from the loaded list, no view is updated.
                     filteredCommunities?.apply {
                         with(binding){
-                            buttonText.isVisible = !this@apply.isJoining
-                            buttonProgress.isVisible = this@apply.isJoining
+                            buttonText.isVisible = !this@apply.isJoinPending
+                            buttonProgress.isVisible = this@apply.isJoinPending
                             // Every new state in which this community is joined repeats the toast,
                             // the analytics event and the "communityJoined" result.
                             if(this@apply.isJoined){
                                 buttonText.text = ContextCompat.getString(requireContext(), R.string.joined)
-                                CustomToast.showCommunityToast(requireContext(),this@apply.name,this@apply.thumbnailUrl.toString())
-                                NostraAnalyticsManager.amplitudeAnalytics.trackEvent("community_joined", mapOf("screen_name" to "join_community_bottom_sheet","user_id" to UserLoginStateManager.getUserId(),"community_id" to this@apply.id))
+                                CustomToast.showCommunityToast(requireContext(),this@apply.name.orEmpty(),this@apply.imageUrl.toString())
+                                NostraAnalyticsManager.amplitudeAnalytics.trackEvent("community_joined", mapOf("screen_name" to "join_community_bottom_sheet","user_id" to UserLoginStateManager.getUserId(),"community_id" to this@apply.communityId))
                                 // Callers listen on key "communityJoined" and read
                                 // "is_community_joined" and "community_id".
-                                setFragmentResult("communityJoined", bundleOf("is_community_joined"  to true,"community_id" to this@apply.id))
+                                setFragmentResult("communityJoined", bundleOf("is_community_joined"  to true,"community_id" to this@apply.communityId))
                             }
                         }
 

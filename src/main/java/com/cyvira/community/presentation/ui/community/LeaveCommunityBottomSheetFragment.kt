@@ -18,7 +18,7 @@ import com.cyvira.community.databinding.BottomsheetFragmentLeaveCommunityBinding
  */
 class LeaveCommunityBottomSheetFragment : NostraBaseBottomSheetFragment() {
     // Lazy initialization of community
-    private val community by lazy { arguments?.getParcelableCompat<Community>("community") }
+    private val community by lazy { LeaveCommunityAction(this, 0).invoke() as Community? }
 
     override fun getBottomSheetContainer(): View {
         // The sheet container is the parent of the inflated root, so this is only valid after
@@ -41,7 +41,7 @@ class LeaveCommunityBottomSheetFragment : NostraBaseBottomSheetFragment() {
             window?.setDimAmount(0.8f)
             // The cast holds only while the base class creates a BottomSheetDialog; any other
             // dialog type throws here.
-            setOnShowListener(BottomSheetShowListener(this as BottomSheetDialog))
+            setOnShowListener(BottomSheetShowListener(this as BottomSheetDialog, 0))
         }
     }
 
@@ -65,7 +65,7 @@ class LeaveCommunityBottomSheetFragment : NostraBaseBottomSheetFragment() {
             // Safe calls keep layouts that omit these views from crashing.
             binding.communityName?.text = it.name
             binding.ivCommunityIcon?.let { imageView ->
-                loadImageIntoView(imageView, it.iconUrl, placeholderRes = R.drawable.places_default_profile_pic)
+                imageView.loadImageIntoView(it.imageUrl, placeholder = R.drawable.places_default_profile_pic)
             }
         }
 
@@ -91,8 +91,9 @@ class LeaveCommunityBottomSheetFragment : NostraBaseBottomSheetFragment() {
      */
     fun showLeaveConfirmation() {
         val dialog = LeaveCommunityConfirmationDialog().apply {
+            // Confirming leaves the community through the host's listener, then closes this sheet.
             onLeaveClick = {
-                this@LeaveCommunityBottomSheetFragment.dismiss()
+                LeaveCommunityAction(this@LeaveCommunityBottomSheetFragment, 1).invoke()
             }
             onCancelClick = {
             }

@@ -22,7 +22,7 @@ class DataPrivacyBottomSheetFragment : NostraBaseBottomSheetFragment() {
     companion object
 
     private lateinit var binding: FragmentBottomsheetDataPrivacyBinding
-    private val viewModel: DataPrivacyBottomSheetViewModel by viewModels(
+    val viewModel: DataPrivacyBottomSheetViewModel by viewModels(
         factoryProducer = { ViewModelFactoryProvider(20).invoke() as ViewModelProvider.Factory }
     )
     private val initialState by lazy {
@@ -78,16 +78,21 @@ class DataPrivacyBottomSheetFragment : NostraBaseBottomSheetFragment() {
         // present choice.
         val state = viewModel.uiState.value.let { UsState(it.stateName, true) }
         SelectStateBottomSheetFragment().apply {
-            onStateSelected = { newState ->
-                bindState(newState)
-                viewModel.updateSelectedState(newState)
-                feedListener?.onStateDeclared(newState)
-            }
+            itemClickListener = { newState -> onStateSelected(newState) }
         }.apply {
             arguments = Bundle().apply {
                 putString("state", ObjectSerializer.serialize(UsState.serializer(), state))
             }
         }.let { it.show(childFragmentManager, it.tag) }
+    }
+
+    /**
+     * A state picked in the selector is shown, kept in the view model and declared to the feed.
+     */
+    fun onStateSelected(newState: UsState) {
+        bindState(newState)
+        viewModel.updateSelectedState(newState)
+        feedListener?.onStateDeclared(newState)
     }
 
     /**

@@ -49,7 +49,7 @@ class SelectStateBottomSheetFragment : NostraBaseBottomSheetFragment() {
 	/**
 	 * Receives the state the user picked, before the sheet closes.
 	 */
-	var onStateSelected: ((UsState) -> Unit)? = null
+	var itemClickListener: ((UsState) -> Unit)? = null
 
 	override fun getBottomSheetContainer(): View =
 		binding.root.parent as View
@@ -171,7 +171,7 @@ class SelectStateBottomSheetFragment : NostraBaseBottomSheetFragment() {
 
 		// Only a UsState is published; any other item leaves the sheet open.
 		if(item is UsState) {
-			onStateSelected?.invoke(item.copy(isSelected = true))
+			itemClickListener?.invoke(item.copy(isSelected = true))
 			parentFragmentManager.setFragmentResult(
 				requestKey,
 				bundleOf(resultKeySelected to item)

@@ -37,11 +37,11 @@ public final /* synthetic */ class DiscussionDetailsLambda implements Function0 
                 // Missing redirection data or a missing id falls back to an empty id, so the fetch
                 // is still requested rather than skipped.
                 if (redirectionData != null) {
-                    discussionId = redirectionData.discussionId;
+                    discussionId = redirectionData.postId;
                 } else {
                     discussionId = null;
                 }
-                DiscussionDetailsViewModel.fetchDiscussionDetails(viewModel, discussionId != null ? discussionId : empty);
+                viewModel.fetchDiscussionDetailsAndReplies(discussionId != null ? discussionId : empty);
                 return Unit.INSTANCE;
             }
             default: {

@@ -12,7 +12,7 @@ class DiscussionsActionClickListener(private val target: DiscussionsDetailsActiv
             }
             else -> {
                 // An empty reply is ignored, and inputs stay enabled.
-                val postComment: String = target.binding.replyInput.text.toString()
+                val postComment: String = target.binding.editTxtCommentBox.text.toString().trim()
                 if (postComment.isNotEmpty()) {
                     // Inputs are disabled before sending; if the redirection data has no post id,
                     // nothing is sent and they stay disabled here.
@@ -21,12 +21,8 @@ class DiscussionsActionClickListener(private val target: DiscussionsDetailsActiv
                     pid?.let {
                         // With a selected reply id the comment is posted as a nested reply,
                         // otherwise as a top-level reply to the post.
-                        if (target.getViewModel().getDiscussionReply()?.id != null) {
-                            target.getViewModel()
-                                .addReplyToDiscussion(it, target.getViewModel().getDiscussionReply()?.id!!, postComment)
-                        } else {
-                            target.getViewModel().addReplyToDiscussion(it, null, postComment)
-                        }
+                        val parentReplyId = target.viewModel.discussionReply?.replyId
+                        target.viewModel.addReplyToDiscussion(it, parentReplyId, postComment)
                     }
                 }
             }

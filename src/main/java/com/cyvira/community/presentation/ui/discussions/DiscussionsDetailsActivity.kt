@@ -20,6 +20,7 @@ import com.cyvira.common.sharedPreferences.LoginPreference
 import com.cyvira.common.sharedPreferences.NostraSharedPreferences
 import com.cyvira.common.user.presentation.ViewModelFactoryProvider
 import com.cyvira.community.databinding.ActivityDiscussionDetailsBinding
+import app.callbacks.CallbackDispatcher
 import com.cyvira.community.presentation.ui.discussions.data.DiscussionDetailsAndRepliesListItem
 import com.cyvira.community.presentation.ui.discussions.data.DiscussionReply
 import com.cyvira.community.presentation.ui.discussions.presentation.recyclerview.DiscussionDetailsAndRepliesAdapter
@@ -29,16 +30,24 @@ import kotlinx.coroutines.launch
 
 class DiscussionsDetailsActivity : NostraBaseActivity() {
 
-    private lateinit var binding: ActivityDiscussionDetailsBinding
+    internal lateinit var binding: ActivityDiscussionDetailsBinding
 
-    private val viewModel: DiscussionDetailsViewModel by viewModels { ViewModelFactoryProvider(23).invoke() as ViewModelProvider.Factory }
+    val viewModel: DiscussionDetailsViewModel by viewModels { ViewModelFactoryProvider(23).invoke() as ViewModelProvider.Factory }
 
     private lateinit var discussionDetailsAndRepliesAdapter: DiscussionDetailsAndRepliesAdapter
 
     /**
      * This is null when the extra is missing or is not a DiscussionDetailsRedirectionDataModel.
      */
-    private val redirectionData by lazy { intent.getSerializableExtra("redirectData") as? DiscussionDetailsRedirectionDataModel }
+    /**
+     * The discussion to show, decoded once from the "redirectionDataKey" extra.
+     */
+    @JvmField
+    val redirectionDataDelegate: Lazy<DiscussionDetailsRedirectionDataModel?> = lazy {
+        DiscussionDetailsLambda(this, 1).invoke() as DiscussionDetailsRedirectionDataModel?
+    }
+    val redirectionData: Lazy<DiscussionDetailsRedirectionDataModel?>
+        get() = redirectionDataDelegate
 
     companion object {
         private val TAG = DiscussionsDetailsActivity::class.java.simpleName
@@ -50,13 +59,14 @@ class DiscussionsDetailsActivity : NostraBaseActivity() {
         setContentView(binding.root)
         // With no redirect data, the post id falls back to an empty string. The same fallback is
         // used for paging and posting.
-        viewModel.fetchDiscussionDetailsAndReplies(redirectionData?.postId ?: "")
+        DiscussionDetailsLambda(this, 0).invoke()
+        // Each later call loads the next page of replies.
         val loadMore = {
-            viewModel.loadMoreReplies(redirectionData?.postId ?: "")
+            viewModel.fetchDiscussionDetailsAndReplies(redirectionData.value?.postId ?: "")
         }
-        discussionDetailsAndRepliesAdapter = DiscussionDetailsAndRepliesAdapter(this@DiscussionsDetailsActivity) { reply ->
-            showReplyTarget(reply)
-        }
+        // Reply taps choose the reply target; avatar and name taps open the profile.
+        discussionDetailsAndRepliesAdapter =
+            DiscussionDetailsAndRepliesAdapter(this@DiscussionsDetailsActivity, CallbackDispatcher(this, 22))
 
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
@@ -117,7 +127,7 @@ class DiscussionsDetailsActivity : NostraBaseActivity() {
                     // never reach the adapter. The copy into a fresh list gives submitList a new
                     // instance on every emission.
                     state.discussionDetailsItems.distinctBy {
-                        it.id
+                        it.key
                     }.forEach { tempList.add(it) }
 
                     discussionDetailsAndRepliesAdapter.submitList(
@@ -127,7 +137,7 @@ class DiscussionsDetailsActivity : NostraBaseActivity() {
                     // Each emitted state that carries addNewReply appends it, clears the reply
                     // target, re-enables and empties the inputs, then scrolls to the end.
                     state.addNewReply?.let { discussionReply ->
-                        val postId: String = redirectionData?.postId ?: ""
+                        val postId: String = redirectionData.value?.postId ?: ""
 
                         viewModel.appendReply(postId = postId, reply = discussionReply)
 
@@ -166,17 +176,9 @@ class DiscussionsDetailsActivity : NostraBaseActivity() {
             }
         })
 
-        binding.sendButton.setOnClickListener {
-            finish()
-        }
-        binding.imgAction.setOnClickListener {
-            // Inputs stay disabled until the state reports either addNewReply or an error.
-            setInputsEnabled(false)
-            viewModel.postReply(
-                redirectionData?.postId ?: "",
-                binding.editTxtCommentBox.text.toString().trim()
-            )
-        }
+        binding.sendButton.setOnClickListener(DiscussionsActionClickListener(this, 0))
+        // Inputs stay disabled until the state reports either addNewReply or an error.
+        binding.imgAction.setOnClickListener(DiscussionsActionClickListener(this, 1))
         // Runs on every layout pass. While the IME is visible, each pass jumps to the last item.
         binding.root.viewTreeObserver.addOnGlobalLayoutListener {
             // Keep the latest reply in view while the keyboard is open
@@ -192,7 +194,7 @@ class DiscussionsDetailsActivity : NostraBaseActivity() {
 
     }
 
-    private fun setInputsEnabled(enabled: Boolean) {
+    internal fun setInputsEnabled(enabled: Boolean) {
         binding.editTxtCommentBox.isEnabled = enabled
         binding.imgAction.isEnabled = enabled
         binding.imgAttach.isEnabled = enabled
@@ -203,14 +205,14 @@ class DiscussionsDetailsActivity : NostraBaseActivity() {
         }
     }
 
-    private fun showReplyTarget(reply: DiscussionReply?) {
+    fun showReplyTarget(reply: DiscussionReply?) {
         // The view model holds the current reply target. Passing null clears it and hides the
         // banner.
         viewModel.discussionReply = reply
 
         if (reply != null) {
             // Show the name of the reply target
-            binding.replyToText.text = getString(2132017835, reply.user.name)
+            binding.replyToText.text = getString(2132017835, reply.commentator.name)
             binding.replyToContainer.visibility = View.VISIBLE
         } else {
             binding.replyToContainer.visibility = View.GONE

@@ -17,9 +17,9 @@ class KeyboardLayoutListener(private val target: Any, private val kind: Int) :
                 // A visible-frame shortfall above 15% of root height counts as a keyboard; e.g.
                 // root 2000, frame bottom 1200 gives 800 > 300, so the input rises 800px.
                 if (keypadHeight > screenHeight * 0.15) {
-                    target.binding.replyInputContainer.animate().translationY(-keypadHeight.toFloat()).setDuration(200).start()
+                    target.binding.commentBoxContainer.animate().translationY(-keypadHeight.toFloat()).setDuration(200).start()
                 } else {
-                    target.binding.replyInputContainer.animate().translationY(0f).setDuration(200).start()
+                    target.binding.commentBoxContainer.animate().translationY(0f).setDuration(200).start()
                 }
             }
             else -> { b_2.a(target as b_2) }

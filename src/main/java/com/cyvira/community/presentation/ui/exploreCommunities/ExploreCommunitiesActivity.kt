@@ -45,9 +45,9 @@ class ExploreCommunitiesActivity : NostraBaseActivity() {
 
         // Initialize RecyclerView and Adapter
         communityListAdapter = ExploreCommunitiesAdapter(
-            onIconClick = CommunitySelectionListener(this, 0),
-            onJoinClick = CommunitySelectionListener(this, 1),
-            onOpenCommunityClicked = CommunitySelectionListener(this, 2)
+            onCommunityIconClick = CommunitySelectionListener(this, 0),
+            onJoinCommunityClick = CommunitySelectionListener(this, 1),
+            onOpenCommunityClick = CommunitySelectionListener(this, 2)
         )
         binding.rvCommunityList.apply {
             layoutManager = LinearLayoutManager(context)
@@ -59,11 +59,11 @@ class ExploreCommunitiesActivity : NostraBaseActivity() {
         var isLoading = false
 
         // Pagination
-        binding.rvCommunityList.j(object : RecyclerView.OnScrollListener() {
+        binding.rvCommunityList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
-                val totalItemCount = layoutManager.F()
-                val lastVisibleItem = layoutManager.S0()
+                val totalItemCount = layoutManager.itemCount
+                val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
                 // Prefetch threshold: with 50 items loaded, reaching item 40 (40 + 10 >= 50)
                 // requests the next page before the end is visible.
                 if (!isLoading && lastVisibleItem + 10 >= totalItemCount) {
@@ -73,10 +73,10 @@ class ExploreCommunitiesActivity : NostraBaseActivity() {
             }
         })
 
-        communityListAdapter.r(object : RecyclerView.AdapterDataObserver() {
+        communityListAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             // The flag is cleared only when rows are inserted, so a page that adds nothing leaves
             // isLoading true and no further pages are requested from scrolling.
-            override fun d(positionStart: Int, itemCount: Int) {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 isLoading = false
             }
         })
@@ -88,7 +88,7 @@ class ExploreCommunitiesActivity : NostraBaseActivity() {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.collectLatest { uiState: ExploreCommunitiesUiState ->
                     val lastJoinedCommunity = uiState.communities.find {
-                        it.id == uiState.lastJoinedCommunity
+                        it.communityId == uiState.lastJoinedCommunity
                     }
                     // The toast is shown only when lastJoinedCommunity is set; if the id is not in
                     // the current list, the name and icon become the text "null".
@@ -96,7 +96,7 @@ class ExploreCommunitiesActivity : NostraBaseActivity() {
                         CustomToast.showCommunityToast(
                             this@ExploreCommunitiesActivity,
                             lastJoinedCommunity?.name.toString(),
-                            lastJoinedCommunity?.iconUrl.toString()
+                            lastJoinedCommunity?.imageUrl.toString()
                         )
 
                         // Cleared on the current state object so the toast is not shown again when

@@ -5,7 +5,6 @@ import com.selrofen.nostra_login.ui.UiActionHandler
 import com.cyvira.common.extensions.setTrackedClickListener
 import com.cyvira.common.redirection_manager.RedirectionConstants.ScreenElement
 import com.cyvira.common.redirection_manager.RedirectionConstants.ScreenName
-import com.cyvira.common.utils.formatRelativeTime
 import com.cyvira.common.utils.imageutils.loadImageIntoView
 import com.cyvira.community.data.model.post.Post
 import com.cyvira.community.databinding.DiscussionPostHeaderBinding
@@ -42,7 +41,7 @@ fun DiscussionPostHeaderBinding.bindPostHeader(
             )
         )
     }
-    subtitleText.text = formatRelativeTime(post.createdAt)
+    subtitleText.text = post.createdAt.formatRelativeTime()
     actionButton.apply {
         // The follow button shows only while the creator is not followed.
         isVisible = true == !post.metaData.creatorInfo.isFollowed

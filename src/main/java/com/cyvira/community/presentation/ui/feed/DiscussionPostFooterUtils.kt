@@ -27,7 +27,7 @@ fun DiscussionPostFooterBinding.bindPostFooter(
     commentCountText.text = "${formatCount(post.commentCount)} $value"
     shareCountText.text = "${formatCount(post.shareCount)} Shares"
     imageViewPaidPromotion.isVisible = post.isPaidPromotion
-    val reaction = post.reaction
+    val reaction = post.userReaction
     showReactionIcon(
         reaction, reactionImage, reactionText
     )
@@ -90,7 +90,7 @@ fun DiscussionPostFooterBinding.bindPostFooter(
     imgBtnMoreOptions.apply {
         // The more-options button is hidden when the post has no actions, though its listener is
         // still set.
-        isVisible = post.actions.isNotEmpty()
+        isVisible = post.menuOptions.isNotEmpty()
         setOnClickListener(
             PostClickListener(
                 post, onCommunityFeedEvent, 6
@@ -110,5 +110,5 @@ private fun DiscussionPostFooterBinding.handleReaction(
             reaction, this.reactionImage, this.reactionText
         )
         onReaction(reaction, entityId)
-    } ?: reactionImage.context.showToast()
+    } ?: showToast(reactionImage.context)
 }

@@ -15,6 +15,11 @@ import com.cyvira.common.redirection_manager.NostraRedirectionManager
 import com.cyvira.common.redirection_manager.RedirectionConstants
 import com.cyvira.common.utils.formatCount
 import com.cyvira.common.utils.showToast
+import com.cyvira.community.data.model.feed.CommunityFeedEvent
+import com.cyvira.community.data.model.feed.OpenJoinCommunityFlow
+import com.cyvira.community.data.model.feed.SendPostClicked
+import com.cyvira.community.data.model.feed.ShowCommentsClicked
+import com.cyvira.community.data.model.feed.ShowReactionDetails
 import com.cyvira.community.data.model.post.Post
 import com.cyvira.community.databinding.PostFooterBinding
 import com.cyvira.community.presentation.ui.feed.widgets.popupmenu.NostraReactionMenu
@@ -47,7 +52,7 @@ fun PostFooterBinding.bindFooter(
     ) {
         checkInteractionAccess(
             root.context,
-            { onCommunityFeedEvent(PostViewClicked(post, PostActions.JOIN_COMMUNITY)) }
+            { onCommunityFeedEvent(OpenJoinCommunityFlow) }
         ) {
             // A tap toggles the reaction: with no current reaction it sets NOSTRA_LIKE, and with
             // any existing reaction it clears it by sending null.
@@ -58,7 +63,7 @@ fun PostFooterBinding.bindFooter(
     reactionsContainer.setLongPressListener {
         checkInteractionAccess(
             root.context,
-            { onCommunityFeedEvent(PostViewClicked(post, PostActions.JOIN_COMMUNITY)) }
+            { onCommunityFeedEvent(OpenJoinCommunityFlow) }
         ) {
             // A long press offers every Reaction constant, in declaration order, instead of the
             // single toggle.
@@ -77,35 +82,36 @@ fun PostFooterBinding.bindFooter(
     txtReactionCount.text=formatCount(post.reactionCount)
 
     // Without a postId, none of these listeners are set for this binding.
-    post.postId?.let {
+    post.postId?.let { postId ->
+        // Tapping the reaction icons opens the list of who reacted.
         buffReactionImageView.setOnClickListener {
-            onCommunityFeedEvent(PostViewClicked(post, PostActions.BUFF))
+            onCommunityFeedEvent(ShowReactionDetails(postId))
         }
         ogReactionImageView.setOnClickListener {
-            onCommunityFeedEvent(PostViewClicked(post, PostActions.OG_CIRCLE))
+            onCommunityFeedEvent(ShowReactionDetails(postId))
         }
         likeReactionImageView.setOnClickListener {
-            onCommunityFeedEvent(PostViewClicked(post, PostActions.LOVE))
+            onCommunityFeedEvent(ShowReactionDetails(postId))
         }
         txtCommentsCount.setOnClickListener {
-            onCommunityFeedEvent(PostViewClicked(post, PostActions.COMMENT))
+            onCommunityFeedEvent(ShowCommentsClicked(postId))
         }
 
         commentsView.setTrackedClickListener(
             screenName,
             RedirectionConstants.ScreenElement.COMMENTS
         ) {
-            onCommunityFeedEvent(PostViewClicked(post, PostActions.COMMENT))
+            onCommunityFeedEvent(ShowCommentsClicked(postId))
         }
         topCommentLayout.setOnClickListener {
-            onCommunityFeedEvent(PostViewClicked(post, PostActions.VIEW_COMMENT))
+            onCommunityFeedEvent(ShowCommentsClicked(postId))
         }
-    }
-    sendView.setTrackedClickListener(
-        screenName,
-        RedirectionConstants.ScreenElement.SEND
-    ) {
-        onCommunityFeedEvent(PostViewClicked(post, PostActions.SEND))
+        sendView.setTrackedClickListener(
+            screenName,
+            RedirectionConstants.ScreenElement.SEND
+        ) {
+            onCommunityFeedEvent(SendPostClicked(postId))
+        }
     }
 
 }
@@ -114,7 +120,7 @@ fun PostFooterBinding.bindFooter(
  * Routes an interaction by the access status's ordinal. Reordering that enum changes which branch
  * runs.
  */
-fun checkInteractionAccess(context: Context, onUnJoinedCommunity: () -> Unit, onValidInteraction: () -> Unit) {
+fun checkInteractionAccess(context: Context, onUnJoinedCommunity: () -> Any?, onValidInteraction: () -> Any?) {
     // Access states in declaration order: sign-in required, community not joined, allowed
     when (CommunityFeedInteractionManger.getUserAccessStatus().ordinal) {
         0 -> {
@@ -182,5 +188,5 @@ fun showReactionMenu(
         }
     )
     // The offsets place the popup above and to the left of the anchor's end edge.
-    reactionMenu.popupWindow?.showAsDropDown(anchorView, -100, -250, Gravity.END )
+    reactionMenu.popupWindow.showAsDropDown(anchorView, -100, -250, Gravity.END )
 }

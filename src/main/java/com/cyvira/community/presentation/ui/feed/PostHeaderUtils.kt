@@ -5,9 +5,13 @@ import android.view.View
 import androidx.core.view.isVisible
 import com.cyvira.common.extensions.setTrackedClickListener
 import com.cyvira.common.redirection_manager.RedirectionConstants
-import com.cyvira.common.utils.formatRelativeTime
 import com.cyvira.common.utils.imageutils.loadImageIntoView
 import com.cyvira.community.data.model.post.NostraMenuItem
+import com.cyvira.common.utils.UserLoginStateManager
+import com.cyvira.community.data.model.feed.CommunityFeedEvent
+import com.cyvira.community.data.model.feed.FollowClicked
+import com.cyvira.community.data.model.feed.PostMenuOptionsClicked
+import com.cyvira.community.data.model.feed.UserProfileClicked
 import com.cyvira.community.data.model.post.Post
 import com.cyvira.community.data.model.post.PostUserAction
 import com.cyvira.community.databinding.PostHeaderBinding
@@ -24,21 +28,21 @@ fun PostHeaderBinding.bindHeader(
 ) {
     with(post.metaData) {
         with(creatorInfo) {
-            avatar?.let {
+            avatarUrl?.let {
                 imgCreatorImage.loadImageIntoView(it, isCircular = true)
                 imgCreatorImage.setOnClickListener {
-                    onCommunityFeedEvent(PostViewClicked(post, PostActions.CREATOR_PROFILE))
+                    userId?.let { id -> onCommunityFeedEvent(UserProfileClicked(id)) }
                 }
             }
             txtCreatorName.text = name.orEmpty()
             txtCreatorName.setOnClickListener {
-                onCommunityFeedEvent(PostViewClicked(post, PostActions.CREATOR_PROFILE))
+                userId?.let { id -> onCommunityFeedEvent(UserProfileClicked(id)) }
             }
         }
         txtThreadTitle.text = threadTitle.orEmpty()
     }
 
-    txtPostTime.text = formatRelativeTime(post.createdAt)
+    txtPostTime.text = post.createdAt.formatRelativeTime()
     imgVerified.isVisible = post.metaData.creatorInfo.isVerified
     btnFollow.isVisible = !post.metaData.creatorInfo.isFollowed
     btnFollow.setTrackedClickListener(
@@ -48,12 +52,16 @@ fun PostHeaderBinding.bindHeader(
         // The button hides right away on tap, so it cannot be pressed twice before the event is
         // handled.
         btnFollow.isVisible = false
-        onCommunityFeedEvent(PostViewClicked(post, PostActions.FOLLOW))
+        post.metaData.creatorInfo.userId?.let { creatorId ->
+            onCommunityFeedEvent(FollowClicked(UserLoginStateManager.getUserId(), creatorId))
+        }
     }
     // The options button is hidden when the post allows no user actions.
-    imgBtnMoreOptions.isVisible = post.userActions.isNotEmpty()
-    imgBtnMoreOptions.setOnClickListener {
-        onCommunityFeedEvent(PostViewClicked(post, PostActions.MORE_OPTIONS))
+    imgBtnMoreOptions.isVisible = post.menuOptions.isNotEmpty()
+    imgBtnMoreOptions.setOnClickListener { anchor ->
+        showPostMenu(anchor, post.menuOptions) { action ->
+            onCommunityFeedEvent(PostMenuOptionsClicked(post, action))
+        }
     }
 
 }
@@ -66,7 +74,7 @@ fun showPostMenu(
 ) {
     // Menu items map one-to-one to PostUserAction in both directions. Both exhaustive whens must
     // change when either enum grows.
-    NostraPopupMenu(anchorView,userActionsAllowed.map { action ->
+    NostraPopupMenu(anchorView, ArrayList(userActionsAllowed.map { action ->
         when (action) {
             PostUserAction.SAVE_POST -> NostraMenuItem.SAVE_POST
             PostUserAction.DELETE_POST -> NostraMenuItem.DELETE_POST
@@ -75,7 +83,7 @@ fun showPostMenu(
             PostUserAction.NOT_INTERESTED -> NostraMenuItem.NOT_INTERESTED
             PostUserAction.REPORT_POST -> NostraMenuItem.REPORT_POST
         }
-    }, { item ->
+    }), { item ->
         postUserAction.invoke(
             when (item) {
                 NostraMenuItem.SAVE_POST -> PostUserAction.SAVE_POST
@@ -86,7 +94,7 @@ fun showPostMenu(
                 NostraMenuItem.REPORT_POST -> PostUserAction.REPORT_POST
             }
         )
-    }).popupWindow?.let {
+    }).popupWindow.let {
         it.showAsDropDown(
             anchorView,
             -300,

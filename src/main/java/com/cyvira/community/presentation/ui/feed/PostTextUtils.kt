@@ -20,7 +20,7 @@ fun PostTextBinding.bindText(
     // through changeTextExpansionState.
     var isTextExpanded = isTextExpanded
     bodyText.text = text
-    postTextContainer.isVisible = !text.isNullOrBlank()
+    container.isVisible = !text.isNullOrBlank()
     // For example, 151 characters makes subText visible and sets two lines. At exactly 150 the
     // full text shows and there is no toggle.
     val lengthRange = (text?.length ?: 0) > 150
@@ -49,4 +49,17 @@ fun PostTextBinding.bindText(
     // never runs.
     bindText(text,isTextExpanded,post,false, { },
         changeTextExpansionState)
+}
+
+/**
+ * The feed's usual text binding: long text starts collapsed and a tap on the toggle expands or
+ * collapses it in place; [onToggle] lets the holder remember the state for the next bind.
+ */
+fun PostTextBinding.bindTextWithDefaults(
+    text: String?,
+    isExpanded: Boolean,
+    post: Post,
+    onToggle: () -> Unit
+) {
+    bindText(text, isExpanded, post) { onToggle() }
 }

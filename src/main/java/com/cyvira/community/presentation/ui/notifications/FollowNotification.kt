@@ -78,13 +78,13 @@ fun FollowUserRow(
         Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
 
             loadImageComposable(
-                url = userAvatarUrl,
+                model = userAvatarUrl,
                 modifier = Modifier
                     .clip(CircleShape)
                     .background(NostraColor.Warning, RectangleShape)
                     .size(40.dp),
                 contentDescription = "",
-                placeholder = 2131231285
+                placeholderModel = 2131231285
             )
 
             Spacer(modifier = Modifier.width(12.dp))

@@ -52,13 +52,13 @@ fun GroupInviteRow(
     ) {
         Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
             loadImageComposable(
-                url = groupImageUrl,
+                model = groupImageUrl,
                 modifier = Modifier
                     .clip(androidx.compose.foundation.shape.RoundedCornerShape(8.dp))
                     .background(NostraColor.Warning, RectangleShape)
                     .size(40.dp),
                 contentDescription = "",
-                placeholder = 2131231285
+                placeholderModel = 2131231285
             )
 
             Spacer(modifier = Modifier.width(12.dp))

@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.cyvira.common.theme.coreui.commons.NostraColor
 import com.cyvira.common.theme.coreui.text.BodyMedium
-import com.cyvira.common.utils.formatRelativeTime
+import com.cyvira.community.presentation.ui.feed.formatRelativeTime
 import com.cyvira.community.data.model.notifications.Notification
 
 /**

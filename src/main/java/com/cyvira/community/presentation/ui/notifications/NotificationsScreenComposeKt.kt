@@ -54,7 +54,7 @@ fun showNotificationImage(
     modifier: Modifier,
     imageUrl: String
 ) {
-    loadImageComposable(imageUrl = imageUrl, modifier = modifier)
+    loadImageComposable(model = imageUrl, modifier = modifier)
 }
 
 @Composable
@@ -75,9 +75,9 @@ fun showNotificationAvatars(
                 imageUrl = it
             )
             loadImageComposable(
-                imageUrl = notificationIcon,
+                model = notificationIcon,
                 contentDescription = "",
-                placeHolderImage = R.drawable.avtar_logo_4,
+                placeholderModel = R.drawable.avtar_logo_4,
                 modifier = Modifier
                     .clip(shape = CircleShape)
                     .align(alignment = Alignment.BottomEnd)
@@ -159,7 +159,7 @@ fun showNotificationAvatars(
             // The icon badge is drawn last so it sits above the avatars at the bottom-right; the
             // badge is 20dp with 4dp padding, leaving a 12dp glyph.
             loadImageComposable(
-                imageUrl = notificationIcon,
+                model = notificationIcon,
                 contentDescription = "",
                 modifier = Modifier
                     .clip(shape = CircleShape)
@@ -278,7 +278,7 @@ fun showCommunityInfo(thumbnail: String, communityName: String) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         loadImageComposable(
-            imageUrl = thumbnail, modifier = Modifier
+            model = thumbnail, modifier = Modifier
                 .clip(shape = RoundedCornerShape(8.dp))
                 .size(40.dp)
                 .aspectRatio(1f)
@@ -292,7 +292,7 @@ fun showCommunityInfo(thumbnail: String, communityName: String) {
 
 @Composable
 fun showUserAvatarImage(modifier: Modifier, imageUrl: String) {
-    loadImageComposable(imageUrl = imageUrl, modifier = modifier)
+    loadImageComposable(model = imageUrl, modifier = modifier)
 }
 
 @Composable

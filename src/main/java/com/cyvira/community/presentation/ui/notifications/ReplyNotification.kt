@@ -37,7 +37,7 @@ fun showReplyNotification(
             // Avatar and attached image share the same 48.dp square sizing; aspectRatio(1f) forces
             // equal width and height.
             loadImageComposable(
-                imageUrl = avatarUrl,
+                model = avatarUrl,
                 modifier =
                     Modifier
                         .o(48.dp)
@@ -49,7 +49,7 @@ fun showReplyNotification(
         subtitle?.let { BodyMedium(it, color = Color.c, maxLines = 1) }
         imageUrl?.let {
             loadImageComposable(
-                imageUrl = imageUrl,
+                model = imageUrl,
                 modifier =
                     Modifier
                         .o(48.dp)

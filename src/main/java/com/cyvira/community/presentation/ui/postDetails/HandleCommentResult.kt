@@ -42,6 +42,8 @@ internal fun PostDetailsFragmentV2.handleCommentResult(result: Result<AddComment
             updateReplyTarget(null)
         }
 
+        is Result.Loading -> Unit
+
         is Result.Error -> {
             // The error branch leaves the comment list unchanged.
             Toast.makeText(requireContext(), R.string.some_thing_went_wrong, Toast.LENGTH_SHORT)

@@ -39,7 +39,7 @@ import kotlinx.serialization.json.Json
  * 2 post events, anything else load replies). The input cast in each branch throws
  * ClassCastException if the caller passes the wrong kind of value.
  */
-internal class PostDetailsActionHandler(
+class PostDetailsActionHandler(
     private val fragment: PostDetailsFragmentV2,
     private val type: Int
 ) : (Any?) -> Unit {
@@ -65,7 +65,9 @@ internal class PostDetailsActionHandler(
                         items.removeAt(existingShowLabelIndex)
 
                         // remove replies
-                        items.removeAll { it.commentId == commentId }
+                        items.removeAll {
+                            it is PostDetailsAndCommentsListItem.ReplyItem && it.commentId == commentId
+                        }
 
                         // The comment itself is located by _id, not by commentId, so removeAll
                         // does not drop it. This assumes a CommentItem's commentId differs from
@@ -124,7 +126,7 @@ internal class PostDetailsActionHandler(
                     is UserProfileClicked -> {
                         val userId = event.userId
                         NostraAnalyticsManager.amplitudeAnalytics.trackEvent(
-                            eventName = "user_profile_click", eventProperties = mapOf(
+                            eventName = "user_profile_click", properties = mapOf(
                                 "screen_name" to "post_details", "other_user_id" to userId
                             )
                         )
@@ -180,17 +182,17 @@ internal class PostDetailsActionHandler(
                                 post.sharePost(fragment.requireContext())
                             }
                             if (action == PostUserAction.REPORT_POST) {
-                                val userId = post.metaData.creatorInfo.userId
+                                val communityId = post.metaData.communityId
                                 val postId = post.postId
                                 // Reporting needs both ids. If either is null, only a toast is
                                 // shown, though onPostUserAction below still runs.
-                                if (userId != null && postId != null) {
-                                    ReportContentBottomSheetFragment.newInstance(postId, userId).show(
+                                if (communityId != null && postId != null) {
+                                    ReportContentBottomSheetFragment.newInstance(postId, communityId).show(
                                         fragment.childFragmentManager,
                                         ReportContentBottomSheetFragment.TAG
                                     )
                                 } else {
-                                    fragment.requireContext().showToast()
+                                    showToast(fragment.requireContext())
                                 }
                             }
                             // The result callback gets the original event, so the fragment can
@@ -246,7 +248,7 @@ internal class PostDetailsActionHandler(
                     is SurfaceArtImagePostClicked -> {
                         val context = fragment.requireContext()
                         val aiLooksActivityArgs =
-                            AiLooksActivityArgs(AiLooksCreationSource.USER_POST, feedEvent.imageUrl)
+                            AiLooksActivityArgs(AiLooksCreationSource.USER_POST, feedEvent.referenceImageId)
                         NostraRedirectionManager.openAiLooks(
                             context,
                             NostraRedirectionDataModel(

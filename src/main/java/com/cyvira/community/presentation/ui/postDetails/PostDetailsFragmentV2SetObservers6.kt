@@ -8,7 +8,7 @@ class PostDetailsFragmentV2SetObservers6(private val fragment: PostDetailsFragme
         // The block restarts each time the view reaches STARTED and is cancelled when it drops
         // below, so collection stops while the view is stopped.
         fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            PostDetailsFragmentV2SetObservers61(fragment).invoke()
+            fragment.collectPostUploadStatus()
         }
     }
 }

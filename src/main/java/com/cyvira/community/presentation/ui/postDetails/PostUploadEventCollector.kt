@@ -28,7 +28,7 @@ internal class PostUploadEventCollector(
             }
             is Result.Error -> {
                 fragment.postDetailsViewModel.updatePostCreationStatus(
-                    PostUploadStatus.ERROR(result.error?.message)
+                    PostUploadStatus.ERROR(result.error?.message.toString())
                 )
             }
             is Result.Success -> {

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.compose.ui.Modifier
 import com.cyvira.common.presentation.ui.NostraBaseActivity
 import com.cyvira.community.presentation.ui.feed.fullScreenContent.FullScreenViewModelFactoryProvider
 import com.cyvira.community.presentation.viewmodel.ReactionsViewModel
@@ -33,14 +34,14 @@ class ReactionDetailsActivity : NostraBaseActivity() {
         // repeat on every onCreate, including after recreation.
         redirectionData?.let {
             viewModel.getReactionsCount(it)
-            viewModel.fetchReactedProfiles(redirectionData = it)
+            viewModel.fetchReactedProfiles(reactionType = null, postId = it)
         }
 
 
         setContent {
             ReactionsList(
-                null,
-                redirectionData,
+                Modifier,
+                redirectionData.orEmpty(),
                 viewModel
             )
         }

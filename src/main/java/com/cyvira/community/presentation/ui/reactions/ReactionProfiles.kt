@@ -1,5 +1,6 @@
 package com.cyvira.community.presentation.ui.reactions
 
+import com.cyvira.common.utils.imageutils.loadImageComposable
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -42,7 +43,8 @@ fun ReactionProfile(
     ) {
         Box {
             // Only the avatar is clickable; the names and the reaction badge do not call onClick.
-            profileImage.loadImageComposable(
+            loadImageComposable(
+                model = profileImage,
                 modifier = Modifier
                     .clip(CircleShape)
                     .size(44.dp)
@@ -51,14 +53,8 @@ fun ReactionProfile(
                         onClick()
                     })
 
-            // Exhaustive over Reaction with no else branch, so adding a Reaction value fails
-            // compilation here until it gets a badge icon.
-            val resourceId = when(reactionType){
-                Reaction.LINKED -> R.drawable.communtiy_heart_solid_icon
-                Reaction.STAR -> R.drawable.community_star_solid_icon
-                Reaction.NOSTRA_LIKE -> R.drawable.community_fire_icon
-                Reaction.TRIANGLE -> R.drawable.community_arrow_solid_icon
-            }
+            // The badge is the reaction's own icon.
+            val resourceId = reactionType.iconRes
 
             // Drawn after the avatar inside the same Box, so the badge paints on top at the
             // bottom-end corner of the 44dp image.

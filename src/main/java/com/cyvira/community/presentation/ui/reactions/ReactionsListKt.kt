@@ -1,5 +1,9 @@
 package com.cyvira.community.presentation.ui.reactions
 
+import com.cyvira.community.R
+import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
+import com.cyvira.common.redirection_manager.NostraRedirectionManager
+import com.cyvira.common.redirection_manager.RedirectionConstants
 import android.app.Activity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -152,9 +156,10 @@ fun ReactionsList(
                 horizontalAlignment = Alignment.CenterHorizontally,
                 verticalArrangement = Arrangement.Top
             ) {
-                ReactionTabs(
-                    tabs = tabs,
-                    onTabClicked = { viewModel.onTabClicked(it, contentId) }
+                // Picking a tab loads the profiles that reacted with that reaction; "All" has none.
+                ReactionsTabs(
+                    reactionTabs = ArrayList(tabs),
+                    onReactionClicked = { viewModel.fetchReactedProfiles(it.reactionType, contentId) }
                 )
                 // A null paging flow leaves the area under the tabs empty, with no spinner or
                 // error row.
@@ -199,13 +204,22 @@ fun ReactionsList(
                                 // itemCount.
                                 items(itemCount) { index ->
                                     items[index]?.let { post ->
-                                        if (post.userAvatar != null) {
+                                        val avatar = post.userAvatar
+                                        if (avatar != null) {
                                             ReactionProfile(
                                                 userName = post.userName,
                                                 name = post.name,
-                                                avatar = post.userAvatar,
+                                                profileImage = avatar,
                                                 reactionType = post.reactionType,
-                                                onClick = { Navigator.navigateToProfile(context, post) }
+                                                onClick = {
+                                                    NostraRedirectionManager.openProfile(
+                                                        context,
+                                                        NostraRedirectionDataModel(
+                                                            RedirectionConstants.ScreenName.USER_PROFILE,
+                                                            post.profileRedirectionUserId
+                                                        )
+                                                    )
+                                                }
                                             )
                                         }
                                     }

@@ -1,10 +1,10 @@
 package com.cyvira.community.presentation.viewmodel.community
 
-import com.cyvira.community.data.model.feed.CommunityGroup
+import com.cyvira.community.data.model.feed.Community
 import com.cyvira.network.ErrorResponse
 
 data class CommunityListState(
-    val communities: List<CommunityGroup>,
+    val communities: List<Community>,
     val communitiesLastPageNumber: Int,
     val hasNextPage: Boolean,
     val defaultCommunityId: String,

@@ -18,9 +18,18 @@ class CommunityListViewModel(private val repository: CommunityRepositoryImpl) : 
     val communityListStateFlow: StateFlow<CommunityListState> = _communityListState
 
     private val _groupThreadState = MutableStateFlow(GroupThreadState())
+
+    /**
+     * The screen's click handlers edit the thread selection and the marked thread directly.
+     */
+    internal val groupThreadState: MutableStateFlow<GroupThreadState>
+        get() = _groupThreadState
     val groupThreadStateFlow: StateFlow<GroupThreadState> = _groupThreadState
 
     private val _selectedThreadState = MutableStateFlow(SelectedThreadState())
+
+    internal val selectedThreadState: MutableStateFlow<SelectedThreadState>
+        get() = _selectedThreadState
     val selectedThreadStateFlow: StateFlow<SelectedThreadState> = _selectedThreadState
 
     fun fetchCommunities() {
@@ -36,8 +45,8 @@ class CommunityListViewModel(private val repository: CommunityRepositoryImpl) : 
 
         viewModelScope.launch {
             repository.fetchCommunities(
-                page = _communityListState.value.communitiesLastPageNumber + 1,
-                communityId = _selectedThreadState.value.communityId
+                pageNo = _communityListState.value.communitiesLastPageNumber + 1,
+                communityId = _selectedThreadState.value.currentCommunityId
             ).collect { result ->
                 when (result) {
                     is Result.Loading -> _communityListState.updateAndGet {
@@ -61,27 +70,28 @@ class CommunityListViewModel(private val repository: CommunityRepositoryImpl) : 
                                     // selected community are kept from each page. Everything else
                                     // in the page is dropped, though it still counts toward the
                                     // hasNextPage check.
-                                    it.isPinned || it.communityId == _selectedThreadState.value.pendingCommunityId || it.communityId == _selectedThreadState.value.communityId
+                                    it.isPinned || it.communityId == _selectedThreadState.value.selectedCommunityId || it.communityId == _selectedThreadState.value.currentCommunityId
                                 }
 
-                            val newSelectedCommunity =
-                                newCommunities.find { it.communityId == _selectedThreadState.value.communityId }
-
-                            // This sets isSelected on the returned object in place, before it
-                            // joins the list.
-                            newSelectedCommunity?.isSelected = true
+                            // The community shown is marked selected before it joins the list.
+                            val markedCommunities = newCommunities.map {
+                                if (it.communityId == _selectedThreadState.value.currentCommunityId) {
+                                    it.copy(isSelected = true)
+                                } else it
+                            }
 
                             // Pages are appended to the communities already loaded, so each page
                             // must be fetched only once. The hasNextPage guard and the page number
                             // stop re-fetching after the last page.
-                            val newCommunityList = oldState.communities.plus(newCommunities)
+                            val newCommunityList = oldState.communities.plus(markedCommunities)
 
                             CommunityListState(
                                 communities = newCommunityList,
                                 communitiesLastPageNumber = result.data.data.pageNo,
                                 hasNextPage = hasNextPage,
                                 defaultCommunityId = result.data.data.defaultCommunityId,
-                                isLoading = false
+                                isLoading = false,
+                                error = null
                             )
                         }
 
@@ -113,10 +123,10 @@ class CommunityListViewModel(private val repository: CommunityRepositoryImpl) : 
 
         viewModelScope.launch {
             repository.fetchGroupsWithTopThreads(
-                communityId = _selectedThreadState.value.communityId,
-                groupsPage = _groupThreadState.value.groupsLastPageNumber + 1,
-                selectedGroupId = _selectedThreadState.value.groupId,
-                selectedThreadId = _selectedThreadState.value.threadId
+                pageNo = _groupThreadState.value.groupsLastPageNumber + 1,
+                communityId = _selectedThreadState.value.currentCommunityId,
+                groupId = _selectedThreadState.value.selectedGroupId,
+                threadId = _selectedThreadState.value.selectedThreadId
             ).collect { result ->
                 when (result) {
                     is Result.Loading -> _groupThreadState.updateAndGet {
@@ -136,7 +146,7 @@ class CommunityListViewModel(private val repository: CommunityRepositoryImpl) : 
                                 val threadItems = group.topThreads.map { thread ->
                                     // Mark the thread that is currently selected
                                     thread.isSelected =
-                                        thread.threadId == _selectedThreadState.value.threadId
+                                        thread.threadId == _selectedThreadState.value.selectedThreadId
                                     // groupId is asserted non-null here. A group without an id
                                     // throws inside the collector.
                                     GroupThreadListItem.ThreadItem(groupId!!, thread)
@@ -199,8 +209,8 @@ class CommunityListViewModel(private val repository: CommunityRepositoryImpl) : 
                         // pending community if one is set. When it is the pending one, the default
                         // community is chosen if it is still in the list, then the first
                         // community. With an empty list the fallback is "".
-                        if (_selectedThreadState.value.pendingCommunityId != communityId) {
-                            _selectedThreadState.value.pendingCommunityId?.let { selectCommunity(it) }
+                        if (_selectedThreadState.value.selectedCommunityId != communityId) {
+                            _selectedThreadState.value.selectedCommunityId?.let { selectCommunity(it) }
                         } else {
                             val newSelectedCommunityId =
                                 communityListStateFlow.value.communities.firstOrNull { community ->
@@ -261,7 +271,7 @@ class CommunityListViewModel(private val repository: CommunityRepositoryImpl) : 
                                 val newThreadItems =
                                     threads.filter { it.threadId !in existingThreadsIds }.map { thread ->
                                         thread.isSelected =
-                                            thread.threadId == _selectedThreadState.value.threadId
+                                            thread.threadId == _selectedThreadState.value.selectedThreadId
                                         GroupThreadListItem.ThreadItem(groupId, thread)
                                     }
 
@@ -307,9 +317,9 @@ class CommunityListViewModel(private val repository: CommunityRepositoryImpl) : 
 
     fun selectCommunity(communityId: String) {
         // Reselecting the current community is a no-op, which avoids clearing the loaded groups.
-        if (selectedThreadStateFlow.value.communityId == communityId) return
+        if (selectedThreadStateFlow.value.currentCommunityId == communityId) return
 
-        _selectedThreadState.getAndUpdate { it.copy(communityId = communityId) }
+        _selectedThreadState.getAndUpdate { it.copy(currentCommunityId = communityId) }
 
         _communityListState.getAndUpdate {
             it.copy(
@@ -339,11 +349,29 @@ class CommunityListViewModel(private val repository: CommunityRepositoryImpl) : 
     fun selectHomeThread() {
         _selectedThreadState.getAndUpdate {
             it.copy(
-                groupId = null,
-                threadId = null,
-                pendingCommunityId = selectedThreadStateFlow.value.communityId,
-                threadType = SelectedThreadType.HOME
+                selectedGroupId = null,
+                selectedThreadId = null,
+                selectedCommunityId = selectedThreadStateFlow.value.currentCommunityId,
+                selectedThreadType = SelectedThreadType.HOME
             )
         }
+    }
+
+    /**
+     * Starts over: communities and groups are loaded again from their first pages.
+     */
+    fun refresh() {
+        _communityListState.value = CommunityListState()
+        _groupThreadState.value = GroupThreadState()
+        fetchCommunities()
+        fetchGroupsWithTopThreads()
+    }
+
+    /**
+     * Repeats whichever load failed last.
+     */
+    fun retry() {
+        if (communityListStateFlow.value.error != null) fetchCommunities()
+        if (groupThreadStateFlow.value.error != null) fetchGroupsWithTopThreads()
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class ReportContentViewModel(private val reportContentRepository: ReportContentRepositoryImpl) : BaseViewModel() {
-    private val mutableUiState = MutableStateFlow(
+    internal val mutableUiState = MutableStateFlow(
         value = ReportContentBottomSheetUIState(
             ReportContentBottomSheetUIStateType.LOADING,
             null,

@@ -15,7 +15,7 @@ class GameDetailsRepositoryImpl(private val networkRequestHandler: NetworkReques
     /**
      * Cold flow: each collection emits Loading first, then exactly one Success or Error.
      */
-    fun fetchGameDetails(gameId: String): Flow<Result<GameDetailsResponse>> = flow {
+    override fun fetchGameDetails(gameId: String): Flow<Result<GameDetailsResponse>> = flow {
         emit(Result.Loading)
 
         val queryParams = LinkedHashMap<String, String>()
@@ -24,20 +24,17 @@ class GameDetailsRepositoryImpl(private val networkRequestHandler: NetworkReques
         try {
             // Wrapped in try so a thrown request error becomes an emitted error instead of failing
             // the flow.
-            val result = networkRequestHandler.request(
-                httpMethod = HttpMethod.GET,
+            val result = networkRequestHandler.request<GameDetailsResponse>(
+                method = HttpMethod.GET,
                 host = "connect-api.example",
                 path = "api/v2/games/game-details",
                 queryParams = queryParams,
                 headers = emptyMap(),
-                deserializationStrategy = GameDetailsResponse.serializer(),
-                tag = 12345,
             )
             // A successful HTTP response can still carry a non-OK API status
-            val finalResult = if (result is Result.Success && result.data?.status != NostraApiStatus.NOSTRA_OK) {
-                // A null body also lands here, since a null status never equals OK.
+            val finalResult = if (result is Result.Success && result.data.status != NostraApiStatus.NOSTRA_OK) {
                 Result.Error(
-                    errorResponse = ErrorResponse(Failure.ServerError, result.data?.error?.message, null),
+                    error = ErrorResponse(Failure.ServerError, result.data.error?.msg, null),
                 )
             } else {
                 result
@@ -48,7 +45,7 @@ class GameDetailsRepositoryImpl(private val networkRequestHandler: NetworkReques
             // error.
             emit(
                 Result.Error(
-                    errorResponse = ErrorResponse(Failure.ParsingError, e.message, e),
+                    error = ErrorResponse(Failure.ParsingError, e.message, e),
                 ),
             )
         }

@@ -32,7 +32,7 @@ import com.cyvira.play.gamedetails.presentation.ui.sections.whatsnew.WhatsNewVie
  * Adapter for the game page, showing each GamePageSection as its own row, with the view holder
  * picked by the section type.
  */
-class GameDetailAdapter(private val onGameDetailEvent: GameDetailEventHandler) :
+class GameDetailAdapter(val eventHandler: GameDetailEventHandler) :
     ListAdapter<GamePageSection, GamePageSectionViewHolder>(DiffCallback) {
     override fun getItemViewType(position: Int): Int {
         // The view type is the section type's value(), so onCreateViewHolder must compare against
@@ -43,8 +43,8 @@ class GameDetailAdapter(private val onGameDetailEvent: GameDetailEventHandler) :
     public override fun onBindViewHolder(holder: GamePageSectionViewHolder, position: Int) {
         val item = getItem(position)
         if (item != null) {
-            // Each bind gets a fresh GameDetailEventHandler built from this adapter and 10, not
-            // the handler passed to the constructor.
+            // Each bind gets a GameDetailEventHandler built from this adapter and 10, which passes
+            // every event on to the adapter's eventHandler.
             holder.bind(
                 item,
                 GameDetailEventHandler(this, 10)
@@ -58,17 +58,17 @@ class GameDetailAdapter(private val onGameDetailEvent: GameDetailEventHandler) :
      */
     public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GamePageSectionViewHolder {
         val layoutInflater: LayoutInflater = LayoutInflater.from(parent.context)
-        var binding: ViewBinding?
+        var binding: ViewBinding
         if (viewType == GamePageSectionType.WHATS_NEW.value()) {
             binding = ItemNewAndUpcomingBinding.inflate(layoutInflater, parent, false)
             return WhatsNewViewHolder(binding)
-        } else if (viewType == GamePageSectionType.ABOUT.value()) {
+        } else if (viewType == GamePageSectionType.ABOUT_GAME.value()) {
             binding = ItemAboutBinding.inflate(layoutInflater, parent, false)
             return AboutViewHolder(binding)
         } else if (viewType == GamePageSectionType.EVENTS_OFFERS.value()) {
             binding = ItemEventsOffersBinding.inflate(layoutInflater, parent, false)
             return EventOffersViewHolder(binding)
-        } else if (viewType == GamePageSectionType.VIDEOS.value()) {
+        } else if (viewType == GamePageSectionType.VIDEOS_STREAMS.value()) {
             binding = ItemVideosStreamsBinding.inflate(layoutInflater, parent, false)
             return VideoStreamsViewHolder(binding)
         } else if (viewType == GamePageSectionType.GAME_DETAILS.value()) {

@@ -24,9 +24,7 @@ class GamePageActivity : NostraBaseActivity() {
         // id.
         val nostraNavHostFragment =
             (supportFragmentManager.findFragmentById(R.id.fcv_gp_game_details_nostra_nav_hf) as NavHostFragment)
-
-        nostraNavHostFragment.i()
     }
 
-    companion object
+    companion object {}
 }

@@ -35,7 +35,7 @@ class GamePageClickListener(
                 val state = fragment.viewModel.state.value
                 // The store page opens only when details are loaded, but the install event below
                 // is tracked either way, with a null game name.
-                state.details?.let {
+                state.gameDetailData?.let {
                     fragment.requireContext().openUrl(buildPlayStoreUrl(it.gameDetails.packageName))
                 }
 
@@ -43,13 +43,13 @@ class GamePageClickListener(
                     mapOf(
                         "screen_name" to "game_page",
                         "user_id" to UserLoginStateManager.getUserId(),
-                        "game_name" to fragment.viewModel.state.value.details?.gameDetails?.name
+                        "game_name" to fragment.viewModel.state.value.gameDetailData?.gameDetails?.gameTitle
                     ))
             }
 
             2 -> {
                 val state = fragment.viewModel.state.value
-                state.details?.let {
+                state.gameDetailData?.let {
                     fragment.requireContext().openUrl(buildPlayStoreUrl(it.gameDetails.packageName))
                 }
 
@@ -57,7 +57,7 @@ class GamePageClickListener(
                     mapOf(
                         "screen_name" to "game_page",
                         "user_id" to UserLoginStateManager.getUserId(),
-                        "game_name" to fragment.viewModel.state.value.details?.gameDetails?.name
+                        "game_name" to fragment.viewModel.state.value.gameDetailData?.gameDetails?.gameTitle
                     ))
             }
 

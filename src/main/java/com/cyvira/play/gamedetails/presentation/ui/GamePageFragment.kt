@@ -22,6 +22,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlaybackException
 import androidx.media3.exoplayer.audio.AudioSink
@@ -35,6 +36,7 @@ import com.cyvira.common.presentation.ui.widgets.exoplayer.INostraExoPlayer
 import com.cyvira.common.utils.UserLoginStateManager
 import com.cyvira.common.utils.formatCount
 import com.cyvira.common.utils.imageutils.loadImageIntoView
+import com.cyvira.community.presentation.ui.feed.adapter.viewHolders.GameDetailEventHandler
 import com.cyvira.community.presentation.ui.feed.fullScreenContent.FullScreenViewModelFactoryProvider
 import com.cyvira.network.utils.ObjectSerializer
 import com.cyvira.play.R
@@ -54,18 +56,18 @@ import kotlinx.coroutines.launch
 @Suppress("DEPRECATION")
 class GamePageFragment  : NostraBaseFragment() {
 
-    private lateinit var binding: FragmentGamePageBinding
-    private var redirectionData : String? = null
+    lateinit var binding: FragmentGamePageBinding
+    var redirectionData : String? = null
     private var tabsPending = true // When true, the next tab selection does not collapse the app bar
-    private var gameName: String = ""
+    var gameName: String = ""
 
     /** True while the recycler is scrolling; a tab selection then does not scroll the list */
     private var isRecyclerScrolling = false
 
     /** True until the first tab selection after loading has collapsed the app bar */
-    private var needsInitialScroll = true
+    var needsInitialScroll = true
 
-    private val viewModel: GameDetailsViewModel by viewModels {
+    val viewModel: GameDetailsViewModel by viewModels {
         FullScreenViewModelFactoryProvider(12).invoke() as ViewModelProvider.Factory
     }
     private val player: INostraExoPlayer by lazy {
@@ -74,8 +76,18 @@ class GamePageFragment  : NostraBaseFragment() {
     private lateinit var gameDetailAdapter: GameDetailAdapter
 
 
-    private companion object {
+    companion object {
         private const val TAG = "FullscreenGamePageWidgetActivity"
+
+        /** Opens the full-screen widget for a tapped card of the given section. */
+        fun openFullscreenWidget(
+            fragment: GamePageFragment,
+            section: GamePageSectionType,
+            contentData: WhatsNewContentData? = null,
+            aboutItem: AboutGameItem? = null,
+            eventItem: EventsOffersContentData? = null,
+            streamItem: VideosStreamsContentData? = null,
+        ) = fragment.openFullscreen(section, contentData, aboutItem, eventItem, streamItem)
     }
 
 
@@ -85,8 +97,8 @@ class GamePageFragment  : NostraBaseFragment() {
             events: Player.Events
         ) {
             NostraLogger.log(TAG, " ---- Exo-Player Events Callback ---- ")
-            for (i in 0 until events.b()) {
-                when (events.a.a(i)){
+            for (i in 0 until events.size()) {
+                when (events.get(i)){
                     Player.EVENT_TIMELINE_CHANGED -> NostraLogger.log(TAG, "Timeline Changed")
                     Player.EVENT_MEDIA_ITEM_TRANSITION -> NostraLogger.log(TAG, "Media Item Transition")
                     Player.EVENT_TRACKS_CHANGED -> NostraLogger.log(TAG, "Tracks Changed")
@@ -129,22 +141,22 @@ class GamePageFragment  : NostraBaseFragment() {
             updateToolbarBgVisibility()
         }
 
-        override fun onPlayerError(error: ExoPlaybackException) {
-            NostraLogger.error(TAG, "Exo-Player Error: ${error.a()}")
+        override fun onPlayerError(error: PlaybackException) {
+            NostraLogger.error(TAG, "Exo-Player Error: ${error.errorCodeName}")
             error.printStackTrace()
             // Only an unexpected audio discontinuity or error code 1002 leads to a retry on the
             // same player. Any other error shows the static header background, so the header is
             // not left blank behind a stalled video.
             if ((error.cause is AudioSink.UnexpectedDiscontinuityException)) {
                 val exoPlayer = player.get()
-                exoPlayer.b()
-                exoPlayer.D(true)
-            } else if (error.a == 1002) {
+                exoPlayer.prepare()
+                exoPlayer.playWhenReady = true
+            } else if (error.errorCode == 1002) {
                 // Behind the live window: restart from the default position
                 val exoPlayer = player.get()
-                exoPlayer.w()
-                exoPlayer.b()
-                exoPlayer.D(true)
+                exoPlayer.seekToDefaultPosition()
+                exoPlayer.prepare()
+                exoPlayer.playWhenReady = true
             } else {
                 updateToolbarBgVisibility(showBg = true)
             }
@@ -160,15 +172,15 @@ class GamePageFragment  : NostraBaseFragment() {
      * Returns the adapter position, or -1 if no visible items found
      */
     private fun findMostVisibleItem(layoutManager: LinearLayoutManager): Int {
-        val firstVisible = layoutManager.R0()
-        val lastVisible = layoutManager.S0()
+        val firstVisible = layoutManager.findFirstVisibleItemPosition()
+        val lastVisible = layoutManager.findLastVisibleItemPosition()
 
         // Bounds safety checks
-        if (layoutManager.F() == 0) return -1 // Empty list
+        if (layoutManager.itemCount == 0) return -1 // Empty list
         if (firstVisible == -1) return -1 // No visible items
 
         // Edge case: at the very end of the list
-        if (lastVisible == layoutManager.F() - 1) return lastVisible
+        if (lastVisible == layoutManager.itemCount - 1) return lastVisible
 
         // Find the item with maximum visible height
         var mostVisiblePosition = -1
@@ -179,7 +191,7 @@ class GamePageFragment  : NostraBaseFragment() {
         // The positions from firstVisible to lastVisible come straight from the layout manager. A
         // null view is skipped rather than ending the search.
         for (i in firstVisible..lastVisible) {
-            val view = layoutManager.q(i)
+            val view = layoutManager.findViewByPosition(i)
             if (view != null) {
                 val rect = Rect()
                 view.getLocalVisibleRect(rect)
@@ -215,7 +227,7 @@ class GamePageFragment  : NostraBaseFragment() {
         } else if (resetPlayer) {
             binding.toolbarBg.visibility = View.VISIBLE
         } else {
-            when (player.get().j()) {
+            when (player.get().playbackState) {
                 Player.STATE_IDLE -> {
                     binding.toolbarBg.visibility = View.VISIBLE
                 }
@@ -232,7 +244,7 @@ class GamePageFragment  : NostraBaseFragment() {
         }
     }
 
-    private fun openFullscreen(
+    internal fun openFullscreen(
         selectedSection: GamePageSectionType,
         whatsNewContentData: WhatsNewContentData? = null,
         aboutGameContentData: AboutGameItem? = null,
@@ -241,18 +253,18 @@ class GamePageFragment  : NostraBaseFragment() {
     ) {
         // If no details have loaded yet, the tap opens nothing.
         val state = viewModel.state.value
-        state.details?.let { details ->
+        state.gameDetailData?.let { details ->
 
             val screenData = FullScreenGameDetailsWidgetScreenData(
                 gameId = details.gameDetails.gameId,
                 communityId = details.gameDetails.communityId,
-                gameName = details.gameDetails.gameName,
+                gameName = details.gameDetails.gameTitle,
                 gameIcon = details.gameDetails.gameIcon,
-                selectedSection = selectedSection,
-                whatsNewContentData = whatsNewContentData,
-                aboutGameContentData = aboutGameContentData,
-                eventsOffersContentData = eventsOffersContentData,
-                videosStreamsContentData = videosStreamsContentData
+                type = selectedSection,
+                whatsNewData = whatsNewContentData,
+                aboutGameData = aboutGameContentData,
+                eventsOffersData = eventsOffersContentData,
+                videosStreamsData = videosStreamsContentData
             )
 
             val intent = Intent(requireActivity(), FullscreenGamePageWidgetActivity::class.java).apply {
@@ -266,7 +278,7 @@ class GamePageFragment  : NostraBaseFragment() {
 
     private fun setupVideoPlayer() {
 
-        val mediaData = viewModel.state.value.details?.gameDetails?.media?.first()
+        val mediaData = viewModel.state.value.gameDetailData?.gameDetails?.media?.first()
 
         if (mediaData?.mediaType == MediaType.VIDEO) {
             binding.apply {
@@ -276,8 +288,8 @@ class GamePageFragment  : NostraBaseFragment() {
                 // the background again unless playback is already running, so the thumbnail covers
                 // the view until the first frames play.
                 updateToolbarBgVisibility(resetPlayer = true)
-                player.get().T(playerListener)
-                val videoUrl = viewModel.state.value.details?.gameDetails?.media?.first()
+                player.get().addListener(playerListener)
+                val videoUrl = viewModel.state.value.gameDetailData?.gameDetails?.media?.first()
 
 
 
@@ -287,10 +299,10 @@ class GamePageFragment  : NostraBaseFragment() {
                         .build()
                 val mediaSource =
                         player.createMediaSourceFactory().createMediaSource(mediaItem)
-                player.get().f(mediaSource)
+                player.get().setMediaSource(mediaSource)
 
                 toolbarVideoPlayerView.player = player.get()
-                player.get().b()
+                player.get().prepare()
 
 
                     player.resume()
@@ -306,7 +318,7 @@ class GamePageFragment  : NostraBaseFragment() {
         if(player.isPlaying2()){
             player.pause()
         }
-        player.get().L(playerListener)
+        player.get().removeListener(playerListener)
         binding.toolbarVideoPlayerView.player = null
     }
 
@@ -331,7 +343,7 @@ class GamePageFragment  : NostraBaseFragment() {
                         val adapter = binding.recycler.adapter
                         // With no adapter or no items there is nothing to match a tab to, so the
                         // tab selection is left unchanged.
-                        if (adapter == null || adapter.d() == 0) {
+                        if (adapter == null || adapter.itemCount == 0) {
                             return
                         }
                         val mostVisiblePosition = findMostVisibleItem(layoutManager)
@@ -340,7 +352,7 @@ class GamePageFragment  : NostraBaseFragment() {
                         // logic.
                         if (mostVisiblePosition != -1 && currentTabPosition != mostVisiblePosition) {
                             currentTabPosition = mostVisiblePosition
-                            binding.tabLayout.l(binding.tabLayout.h(mostVisiblePosition), true)
+                            binding.tabLayout.selectTab(binding.tabLayout.getTabAt(mostVisiblePosition), true)
                         }
                     }
                 }
@@ -356,7 +368,7 @@ class GamePageFragment  : NostraBaseFragment() {
                 // after it can queue another.
                 handler.postDelayed( {
                     if (currentTabPosition != -1) {
-                        binding.tabLayout.h(currentTabPosition)?.select()
+                        binding.tabLayout.getTabAt(currentTabPosition)?.select()
                     } else {
                         // If a scroll settles before any tab has been tracked, the initial
                         // collapse is cancelled. This stops a later tab selection from folding the
@@ -367,7 +379,7 @@ class GamePageFragment  : NostraBaseFragment() {
                 }, 200) // Debounce 200ms
             }
         }
-        binding.recycler.j(onScrollListener)
+        binding.recycler.addOnScrollListener(onScrollListener)
     }
 
     override fun onCreateView(
@@ -409,12 +421,12 @@ class GamePageFragment  : NostraBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Use the AppBarLayout offset listener from the separate file
-        binding.appBarLayout.a(GamePageOffsetListener(this,binding))
+        binding.appBarLayout.addOnOffsetChangedListener(GamePageOffsetListener(this,binding))
 
         // Pad the root below the system bars
-        ViewCompat.F(binding.root) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
             val statusBarHeight = 50f
-            val systemBars = insets.h(WindowInsetsCompat.Type.systemBars())
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
 
             // Convert dp to px
             val density = v.context.resources.displayMetrics.density
@@ -434,23 +446,9 @@ class GamePageFragment  : NostraBaseFragment() {
             WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
         )
 
-        gameDetailAdapter = GameDetailAdapter { sectionType, data ->
-            when(sectionType){
-                GamePageSectionType.WHATS_NEW->{
-                    openFullscreen(GamePageSectionType.WHATS_NEW, whatsNewContentData = data.whatsNewContentData)
-                }
-                GamePageSectionType.ABOUT_GAME->{
-                    openFullscreen(GamePageSectionType.ABOUT_GAME, aboutGameContentData = data.aboutGameItem)
-                }
-                GamePageSectionType.EVENTS_OFFERS->{
-                    openFullscreen(GamePageSectionType.EVENTS_OFFERS, eventsOffersContentData = data.eventsOffersContentData)
-                }
-                GamePageSectionType.VIDEOS_STREAMS->{
-                    openFullscreen(GamePageSectionType.VIDEOS_STREAMS, videosStreamsContentData= data.videosStreamsContentData)
-                }
-                else -> {}
-            }
-        }
+        // Card taps go through the page's event handler, which opens the full-screen widget,
+        // a similar game's page or the full description.
+        gameDetailAdapter = GameDetailAdapter(GameDetailEventHandler(this, 11))
         binding.recycler.adapter = gameDetailAdapter
         binding.recycler.layoutManager = LinearLayoutManager(requireContext())
 
@@ -462,14 +460,14 @@ class GamePageFragment  : NostraBaseFragment() {
                 binding.feedErrorView.visibility = errorLayoutVisibility
 
 
-                val details = state.details
+                val details = state.gameDetailData
                 val error = state.error
-                val tabTitles = details?.sections?.map { it.title }
+                val tabTitles = details?.gamePageSections?.map { it.title }
                 // Only the first tab added to an empty layout is passed true to be selected.
                 tabTitles?.forEach { title ->
-                    binding.tabLayout.b(
-                        binding.tabLayout.i().setText(title),
-                        binding.tabLayout.b.isEmpty()
+                    binding.tabLayout.addTab(
+                        binding.tabLayout.newTab().setText(title),
+                        binding.tabLayout.tabCount == 0
                     )
                 }
                 // Every section tab is given the same horizontal padding. The selected tab is
@@ -488,7 +486,7 @@ class GamePageFragment  : NostraBaseFragment() {
                     tabsPending = false
                     // === SET INITIAL TAB SELECTION ===
                     // Select first tab by default
-                    val firstTab = binding.tabLayout.h(0)
+                    val firstTab = binding.tabLayout.getTabAt(0)
                     firstTab ?.select()
                     val tabStrip = binding.tabLayout.getChildAt(0) as ViewGroup
 
@@ -496,18 +494,18 @@ class GamePageFragment  : NostraBaseFragment() {
                     val firstTabView = tabStrip.getChildAt(0)
                     firstTabView.setBackgroundResource(R.drawable.tab_selector_background)
                 }
-                gameDetailAdapter.v(details?.sections)
+                gameDetailAdapter.submitList(details?.gamePageSections)
                 // Bind header fields
                 if (details != null) {
                     val gd = details.gameDetails
-                    gameName = gd.gameName
+                    gameName = gd.gameTitle
                     binding.gameTitle.text = gameName
-                    loadImageIntoView(binding.appIcon, gd.gameIcon, cornerRadiusResId = R.dimen.app_icon_corner_radius)
+                    binding.appIcon.loadImageIntoView(gd.gameIcon, cornerRadiusRes = R.dimen.app_icon_corner_radius)
 
-                    loadImageIntoView(binding.toolbarIcon, gd.gameIcon, cornerRadiusResId = R.dimen.toolbar_icon_corner_radius)
+                    binding.toolbarIcon.loadImageIntoView(gd.gameIcon, cornerRadiusRes = R.dimen.toolbar_icon_corner_radius)
                     
                     // Set toolbar title
-                    binding.toolbarTitle.text = gd.gameName
+                    binding.toolbarTitle.text = gd.gameTitle
 
                     // Ratings
                     val rating = gd.rating
@@ -529,20 +527,19 @@ class GamePageFragment  : NostraBaseFragment() {
                     // Media (Thumbnail or Video)
                     if (gd.media.isNotEmpty()) {
                         val media = gd.media[0]
-                        // The first two media types show their thumbnail, the others their url
-                        when (media.mediaType.ordinal) {
-                            0, 1 -> {
-                                loadImageIntoView(binding.toolbarBg, gd.media[0].thumbnail)
+                        // Videos and streams show their thumbnail, images their url
+                        when (media.mediaType) {
+                            MediaType.VIDEO, MediaType.LIVE -> {
+                                binding.toolbarBg.loadImageIntoView(gd.media[0].thumbnail)
                             }
-                            2, 3 -> {
-                                loadImageIntoView(binding.toolbarBg, gd.media[0].url)
+                            MediaType.IMAGE, MediaType.PREVIEW -> {
+                                binding.toolbarBg.loadImageIntoView(gd.media[0].url)
                             }
-                            else -> throw NoWhenBranchMatchedException()
                         }
                     }
                     // Installs
-                    val installsCount = gd.installs
-                    val installsText = getString(R.string.game_installs_format, formatCount(installsCount, 2, false))
+                    val installsCount = gd.totalInstalls
+                    val installsText = getString(R.string.game_installs_format, formatCount(installsCount, showDecimal = false))
                     val spannableString = SpannableString(installsText)
                     val colorCode = resources.getColor(R.color.available_green, context?.getTheme())
 
@@ -552,15 +549,15 @@ class GamePageFragment  : NostraBaseFragment() {
                     // "Installs".
                     spannableString.setSpan(
                         ForegroundColorSpan(colorCode),
-                        formatCount(installsCount, 2, false).length + 1,
+                        formatCount(installsCount, showDecimal = false).length + 1,
                         installsText.length,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                     binding.installsTextView.text = spannableString
 
                     // Players Online
-                    val playersOnline = gd.players
-                    binding.playersCountTextView.text = getString(R.string.players_count, formatCount(playersOnline, 2, false))
+                    val playersOnline = gd.currentlyPlayingUserCount
+                    binding.playersCountTextView.text = getString(R.string.players_count, formatCount(playersOnline, showDecimal = false))
                     // The count text is always set, but it is shown only for a strictly positive
                     // player count.
                     binding.playersCountTextView.visibility = if (playersOnline > 0) View.VISIBLE else View.GONE
@@ -596,7 +593,7 @@ class GamePageFragment  : NostraBaseFragment() {
                     NostraAnalyticsManager.amplitudeAnalytics.trackEvent("game_details_page_landed", mapOf(
                         "screen_name" to "game_page",
                         "user_id" to UserLoginStateManager.getUserId(),
-                        "game_name" to gd.gameName
+                        "game_name" to gd.gameTitle
                     ))
                 }
 
@@ -613,7 +610,7 @@ class GamePageFragment  : NostraBaseFragment() {
         // nothing.
         binding.actionButton.setOnClickListener {
             val gameDetailsState = viewModel.state.value
-            gameDetailsState.details?.let { gameDetails ->
+            gameDetailsState.gameDetailData?.let { gameDetails ->
                 requireContext().packageManager
                     .getLaunchIntentForPackage(gameDetails.gameDetails.packageName)
                     ?.let { startActivity(it) }
@@ -628,9 +625,9 @@ class GamePageFragment  : NostraBaseFragment() {
             }
         }
 
-        binding.installContainer.setOnClickListener{
-
-        }
+        // Install opens the store listing; the error view retries loading.
+        binding.installContainer.setOnClickListener(GamePageClickListener(this, 1))
+        binding.feedErrorView.setOnClickListener(GamePageClickListener(this, 0))
 
         binding.backButton.setOnClickListener {
             // Navigate back
@@ -640,34 +637,31 @@ class GamePageFragment  : NostraBaseFragment() {
         // --- UNIFIED TabLayout.OnTabSelectedListener to handle all tab logic including padding and background ---
         val onTabSelectedListener = object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
-                // === CLEAR ALL PENDING SCROLL OPERATIONS ===
-                binding.recycler.u0?.clear()
-
                 // === INITIAL SCROLL TO HEADER (only once, on first tab selection after load) ===
                 if (needsInitialScroll && !tabsPending) {
                     // Collapse the AppBarLayout to hide header content
-                    binding.appBarLayout.f(false, true, true)
+                    binding.appBarLayout.setExpanded(false, true)
                     needsInitialScroll = false
                 }
                 tabsPending = false
 
                 // === SCROLL LOGIC: Only for manual clicks (not from scroll listener) ===
                 if (!isRecyclerScrolling) {
-                    val pos = tab.c
+                    val pos = tab.position
                     val layoutManager = binding.recycler.layoutManager as LinearLayoutManager
                     // Stop any ongoing smooth scroll
-                    binding.recycler.o0()
+                    binding.recycler.stopScroll()
                     // A position that is not laid out has no view yet, so the list first jumps
                     // there. The offset alignment is posted until after that layout pass, so the
                     // item lands at the top.
-                    if (layoutManager.q(pos) == null) {
+                    if (layoutManager.findViewByPosition(pos) == null) {
                         // Item not laid out yet: jump to it first, then align it to the top
-                        binding.recycler.k0(pos)
+                        binding.recycler.scrollToPosition(pos)
                         binding.recycler.post {
-                            layoutManager.i1(pos, 0)
+                            layoutManager.scrollToPositionWithOffset(pos, 0)
                         }
                     } else {
-                        layoutManager.i1(pos, 0)
+                        layoutManager.scrollToPositionWithOffset(pos, 0)
                     }
                 } else {
                     // Reset flag if this was triggered by scroll
@@ -682,7 +676,7 @@ class GamePageFragment  : NostraBaseFragment() {
                 val tabStrip = binding.tabLayout.getChildAt(0) as ViewGroup
                 // The tab index is used directly as a child index of the first child of TabLayout.
                 // This relies on that strip holding one view per tab in tab order.
-                val selectedTabView = tabStrip.getChildAt(tab.c)
+                val selectedTabView = tabStrip.getChildAt(tab.position)
                 selectedTabView.setBackgroundResource(R.drawable.tab_selector_background)
 
                 // === PADDING FIX: Ensure consistent padding on selected tab ===
@@ -698,7 +692,7 @@ class GamePageFragment  : NostraBaseFragment() {
                  // Remove background from unselected tab(s)
                 tab ?.let {
                     val tabStrip = binding.tabLayout.getChildAt(0) as ViewGroup
-                    val tabView = tabStrip.getChildAt(tab.c)
+                    val tabView = tabStrip.getChildAt(tab.position)
                     tabView.setBackgroundColor(Color.TRANSPARENT)
                 }
 
@@ -707,7 +701,7 @@ class GamePageFragment  : NostraBaseFragment() {
                //No-op
             }
         }
-        binding.tabLayout.a(onTabSelectedListener)
+        binding.tabLayout.addOnTabSelectedListener(onTabSelectedListener)
 
         setupRecyclerViewWithTabLayout()
 

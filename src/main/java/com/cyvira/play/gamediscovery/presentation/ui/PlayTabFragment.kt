@@ -53,8 +53,7 @@ class PlayTabFragment : NostraTabFragment(), PlayTabFragmentCallBack {
         }
     }
 
-    companion object
-
+    companion object {}
     override fun enablePWABackButton(enable: Boolean) {
         pwaBackButtonEnabled = enable
     }

@@ -9,6 +9,7 @@ import app.gameplay.tasks.BackPressRunnable
 import com.cyvira.common.NostraLogger
 import com.cyvira.common.data.play.GameConfig
 import com.cyvira.common.presentation.ui.NostraBaseActivity
+import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
 import com.cyvira.network.utils.ObjectSerializer
 import com.cyvira.play.configureWebView
 import com.cyvira.play.databinding.ActivityGameAdsWebviewBinding
@@ -46,8 +47,11 @@ class GamePlayActivity : NostraBaseActivity(), GlanceAndroidInterface.Listener {
         mBinding = ActivityGameAdsWebviewBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
 
-        val data = intent?.getStringExtra("redirectionDataKey")
+        // The extra is the redirection model's JSON; its data is the GameConfig JSON.
+        val extra = intent?.getStringExtra("redirectionDataKey")
         gameConfig = try {
+            val data = if (TextUtils.isEmpty(extra)) null
+            else ObjectSerializer.json.decodeFromString(NostraRedirectionDataModel.serializer(), extra!!).data
             if (TextUtils.isEmpty(data)) null
             else ObjectSerializer.json.decodeFromString(GameConfig.serializer(), data!!)
         } catch (e: Exception) {

@@ -137,7 +137,7 @@ class AiLooksFullScreenViewModel(
                     }
 
                     is Result.Success -> {
-                        val imageUrl = result.data.picture?.url
+                        val imageUrl = result.data.data?.cdn_url
                         // A successful upload with no picture URL stops here and does not start
                         // the profile update.
                         imageUrl?.let { updateProfilePicture(imageUrl) }

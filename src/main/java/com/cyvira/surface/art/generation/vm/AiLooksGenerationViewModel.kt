@@ -152,7 +152,7 @@ class AiLooksGenerationViewModel(
                    is Result.Success -> {
                        // A missing job id at any level of the nested response counts as an error,
                        // because there is no job to poll.
-                       val jobId = result.data.data?.featureResponse?.aiAvatar?.jobId
+                       val jobId = result.data.data?.featureResponse?.aiAvatarResponse?.avatarGenerationJobId
                        if (jobId != null) {
                            // Starts polling in a separate coroutine, and this collector keeps
                            // going independently.

@@ -86,7 +86,7 @@ class AiLooksPersonaViewModel : BaseViewModel() {
       val selectedPersona = runCatching {
         // Any failure here, such as an empty persona list or no selected collection, becomes null
         // and takes the error path below instead of throwing.
-        mutableState.value.personaList[0].collections.first { it.selected }.title
+        mutableState.value.personaList[0].collections.first { it?.selected == true }!!.title
       }.getOrNull()
       val uri = state.value.acceptedImageUri
       // Both a selected persona and an accepted image are required; without them the loader is
@@ -141,7 +141,7 @@ class AiLooksPersonaViewModel : BaseViewModel() {
           tray.copy(
             // Only the item at the clicked position stays selected
             collections = tray.collections.mapIndexed { index, collectionItem ->
-              collectionItem.copy(
+              collectionItem?.copy(
                 selected = index == trayIndex
               )
             }

@@ -11,6 +11,7 @@ import androidx.lifecycle.viewModelScope
 import com.cyvira.android.NostraApplication
 import com.cyvira.common.NostraLogger
 import com.cyvira.common.app.NostraAppProvider
+import app.deferred.TaggedInvokable
 import com.cyvira.common.presentation.viewmodel.BaseViewModel
 import com.cyvira.surface.art.selfie.SelfieCaptureAction
 import com.cyvira.surface.art.selfie.extensions.rotateBitmap
@@ -32,7 +33,8 @@ import kotlinx.coroutines.launch
 
 class SelfieViewModel : BaseViewModel() {
 
-    private val pageState = MutableStateFlow(SelfiePageUiState())
+    // Written by the capture action (TaggedInvokable kind 16) as well.
+    val pageState = MutableStateFlow(SelfiePageUiState())
     val uiState: StateFlow<SelfiePageUiState> = pageState.asStateFlow()
 
     /**
@@ -92,7 +94,7 @@ class SelfieViewModel : BaseViewModel() {
      * The capture button: asks the camera preview to take the photo.
      */
     fun onHandleOnClickBottomBarAction(context: Context) {
-        pageState.update { it.copy(onCaptureClick = true) }
+        TaggedInvokable(16, this, context).invoke()
     }
 
     /**

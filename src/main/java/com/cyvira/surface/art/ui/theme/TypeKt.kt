@@ -8,11 +8,16 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.googlefonts.Font
 import androidx.compose.ui.text.googlefonts.GoogleFont
 import androidx.compose.ui.unit.sp
+import com.cyvira.surface.art.R
 
 /**
- * Provider built with no arguments; every font below resolves through this one instance.
+ * The Google Play services font provider; every font below resolves through this one instance.
  */
-private val provider = GoogleFont.Provider()
+private val provider = GoogleFont.Provider(
+    providerAuthority = "com.google.android.gms.fonts",
+    providerPackage = "com.google.android.gms",
+    certificates = R.array.com_google_android_gms_fonts_certs
+)
 
 /**
  * Four weights of one family, so a TextStyle weight of Normal, Medium, SemiBold or Bold picks the

@@ -46,7 +46,7 @@ fun GenerationTrialsExhaustedBottomSheet(
 }
 
 @Composable
-private fun GenerationTrialsExhaustedContent(
+internal fun GenerationTrialsExhaustedContent(
     resetInHours: Int,
     onButtonClick: () -> Unit,
 ) {

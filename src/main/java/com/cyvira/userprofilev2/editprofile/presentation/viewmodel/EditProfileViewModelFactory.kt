@@ -10,7 +10,7 @@ class EditProfileViewModelFactory(private val profileRepository: ProfileReposito
     /**
      * Builds only EditProfileViewModel, sharing the repository passed to this factory.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(EditProfileViewModel::class.java)) {
             // Unchecked cast, guarded by the isAssignableFrom test above.
             return EditProfileViewModel(profileRepository) as T

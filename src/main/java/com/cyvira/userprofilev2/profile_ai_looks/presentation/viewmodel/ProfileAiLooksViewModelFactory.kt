@@ -9,7 +9,7 @@ class ProfileAiLooksViewModelFactory(
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Only ProfileAiLooksViewModel or one of its supertypes is built; any other class throws,
         // and this check is what makes the unchecked cast hold.
         if (modelClass.isAssignableFrom(ProfileAiLooksViewModel::class.java)) {

@@ -20,7 +20,7 @@ import com.cyvira.userprofilev2.profileactivity.presentation.ProfileActivityHand
  * data.
  */
 class ProfileActivityAdapter(
-    private val onActivityItemClicked: ProfileActivityHandler
+    val onActivityItemClick: ProfileActivityHandler
 ) : PagingDataAdapter<ProfileActivityData, ProfileActivityViewHolder>(diffCallback) {
     companion object {
         val diffCallback = object : DiffUtil.ItemCallback<ProfileActivityData>() {
@@ -118,7 +118,7 @@ class ProfileActivityAdapter(
                     // The listener is replaced on every bind so a recycled view reports the
                     // current item, not an earlier one.
                     root.setOnClickListener {
-                        onActivityItemClicked.callback(itemData.activityPostId ?: "")
+                        onActivityItemClick.callback(itemData.activityPostId ?: "")
                     }
 
                     // For a reply, the banner shows only when there is no comment text. Other

@@ -10,7 +10,7 @@ class ProfileActivityViewModelFactory(private val profileRepository: ProfileRepo
      * Builds only ProfileActivityViewModel, or a superclass of it, injecting the shared
      * repository. Any other class requested throws IllegalArgumentException.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(ProfileActivityViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
             return ProfileActivityViewModel(profileRepository) as T

@@ -28,7 +28,7 @@ class ProfileFeedViewModel(
     val uiState = MutableStateFlow(ProfileFeedUiState(null, null))
     val state = uiState.asStateFlow()
 
-    fun addReaction(reaction: Reaction, postId: String) {
+    fun addReaction(reaction: Reaction?, postId: String) {
         viewModelScope.launch {
             profileRepository.addReaction(
                 reaction = reaction,

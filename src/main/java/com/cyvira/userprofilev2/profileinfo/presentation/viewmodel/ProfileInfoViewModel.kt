@@ -1,6 +1,5 @@
 package com.cyvira.userprofilev2.profileinfo.presentation.viewmodel
 
-import actions.ActionDispatcher
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -12,6 +11,7 @@ import com.cyvira.common.presentation.viewmodel.BaseViewModel
 import com.cyvira.common.user.model.UserStatus
 import com.cyvira.common.utils.UserLoginStateManager
 import com.cyvira.network.Result
+import com.cyvira.userprofilev2.profilehome.data.FindConversationDetailsData
 import com.cyvira.userprofilev2.profilehome.data.FindConversationDetailsRequest
 import com.cyvira.userprofilev2.profilehome.data.ProfileRepositoryImpl
 import com.cyvira.userprofilev2.profileinfo.data.FollowedCommunity
@@ -133,7 +133,10 @@ class ProfileInfoViewModel(
      * The handler receives (isLoading, conversation, errorMessage). At most one of conversation
      * and errorMessage is non-null per call, and an error always has a non-empty message.
      */
-    fun findConversationDetails(participantNostraId: String, handler: ActionDispatcher) {
+    fun findConversationDetails(
+        participantNostraId: String,
+        handler: (Boolean, FindConversationDetailsData?, String?) -> Any?
+    ) {
         viewModelScope.launch {
             val request = FindConversationDetailsRequest(participantNostraId)
             val findConversationFlow = profileRepository.findConversationDetails(request)

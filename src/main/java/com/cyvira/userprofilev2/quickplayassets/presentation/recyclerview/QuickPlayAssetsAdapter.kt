@@ -15,7 +15,7 @@ import com.cyvira.userprofilev2.quickplayassets.data.QuickPlayAsset
  * Paged list of quick-play assets; each row reports its asset to onAssetClicked when tapped.
  */
 class QuickPlayAssetsAdapter(
-    private val onAssetClicked: (QuickPlayAsset) -> Unit,
+    val onAssetClicked: (QuickPlayAsset) -> Unit,
 ) : PagingDataAdapter<QuickPlayAsset, QuickPlayAssetsViewHolder>(diffCallback) {
 
     companion object {
@@ -45,7 +45,7 @@ class QuickPlayAssetsAdapter(
         val onClick: (QuickPlayAsset) -> Unit = { onAssetClicked(it) }
         holder.binding.apply {
             // Same drawable is used as placeholder and error image
-            loadImageIntoView(imageViewAssetThumbnail, data.thumbnailUrl, 2131231285, 2131231285)
+            imageViewAssetThumbnail.loadImageIntoView(data.thumbnailUrl, 2131231285, 2131231285)
             // The lock shows only for DRAFT assets; every other status hides it, which also resets
             // recycled rows.
             imageViewAssetLock.visibility =

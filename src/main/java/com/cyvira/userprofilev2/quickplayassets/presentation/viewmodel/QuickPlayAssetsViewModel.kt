@@ -1,6 +1,7 @@
 package com.cyvira.userprofilev2.quickplayassets.presentation.viewmodel
 
 import com.cyvira.common.presentation.viewmodel.BaseViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.cyvira.userprofilev2.profilehome.data.ProfileRepositoryImpl
 
 /**
@@ -8,4 +9,13 @@ import com.cyvira.userprofilev2.profilehome.data.ProfileRepositoryImpl
  */
 class QuickPlayAssetsViewModel(
     val profileRepository: ProfileRepositoryImpl,
-) : BaseViewModel()
+) : BaseViewModel() {
+
+    /** Screen state shared with the asset capture flow. */
+    val uiState = MutableStateFlow(QuickPlayAssetsUiState())
+}
+
+/** Whether an asset capture is in progress. */
+data class QuickPlayAssetsUiState(
+    val isCapturing: Boolean = false,
+)

@@ -8,7 +8,7 @@ class QuickPlayAssetsViewModelFactory(private val profileRepository: ProfileRepo
     ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Accepts the requested class or any supertype of it; anything else throws.
         if (modelClass.isAssignableFrom(QuickPlayAssetsViewModel::class.java)) {
             // Every call builds a new view model sharing the same repository.

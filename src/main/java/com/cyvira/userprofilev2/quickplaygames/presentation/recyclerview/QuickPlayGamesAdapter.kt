@@ -17,7 +17,7 @@ import com.cyvira.userprofilev2.quickplaygames.data.QuickPlayGame
  */
 class QuickPlayGamesAdapter(
 	private val activityContext: FragmentActivity,
-	private val onGameClicked: (QuickPlayGame) -> Unit
+	val onGameClicked: (QuickPlayGame) -> Unit
 ) : ListAdapter<QuickPlayGame, QuickPlayGamesViewHolder>(DiffCallback) {
 
 	companion object {

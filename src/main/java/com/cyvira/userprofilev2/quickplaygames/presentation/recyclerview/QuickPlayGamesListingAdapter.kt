@@ -15,7 +15,7 @@ import com.cyvira.userprofilev2.quickplaygames.data.QuickPlayGame
  * binding.
  */
 class QuickPlayGamesListingAdapter(
-	private val onGameClicked: (QuickPlayGame) -> Unit
+	val onGameClicked: (QuickPlayGame) -> Unit
 ) : PagingDataAdapter<QuickPlayGame, QuickPlayGamesListingViewHolder>(DiffCallback) {
 
 	companion object {

@@ -14,8 +14,8 @@ import com.cyvira.userprofilev2.quickplaygames.data.QuickPlayGame
 class QuickPlaySectionsAdapter(
 	private val activityContext: FragmentActivity,
 	private val sections: List<Map.Entry<String, List<QuickPlayGame>>>,
-	private val onGameClicked: (QuickPlayGame) -> Unit,
-	private val onExploreMoreClicked: (Map.Entry<String, List<QuickPlayGame>>) -> Unit
+	val onGameClicked: (QuickPlayGame) -> Unit,
+	val onExploreMoreClicked: (Map.Entry<String, List<QuickPlayGame>>) -> Unit
 ) : RecyclerView.Adapter<QuickPlaySectionsAdapter.QuickPlaySectionViewHolder>() {
 
 

@@ -11,7 +11,7 @@ import com.cyvira.userprofilev2.databinding.ItemQuickplayVideoBinding
 import com.cyvira.userprofilev2.quickplaygames.data.QuickPlayGame
 
 class QuickPlayVideosAdapter(
-  private val onVideoClicked: (QuickPlayGame) -> Unit
+  val onVideoClicked: (QuickPlayGame) -> Unit
 ) :
   PagingDataAdapter<QuickPlayGame, QuickPlayVideosViewHolder>(diffCallback) {
   companion object {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Holds the repository for the quick-play videos screen and pages the user's videos.
  */
-class QuickPlayVideosViewModel(private val profileRepository: ProfileRepositoryImpl) : BaseViewModel() {
+class QuickPlayVideosViewModel(val profileRepository: ProfileRepositoryImpl) : BaseViewModel() {
 
     fun getQuickPlayVideos(userId: String?): Flow<PagingData<QuickPlayGame>> =
         Pager(

@@ -13,7 +13,9 @@ import com.cyvira.userprofilev2.databinding.ActivityBlockedUsersBinding
 import com.cyvira.userprofilev2.followersfollowing.presentation.ProfileViewModelFactoryProvider
 import com.cyvira.userprofilev2.settings.presentation.blockedUsers.adapter.BlockedUsersAdapter
 import com.cyvira.userprofilev2.settings.presentation.blockedUsers.viewmodel.BlockedUsersViewModel
+import com.cyvira.userprofilev2.settings.data.model.UserProfile
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -23,8 +25,7 @@ class BlockedUsersActivity : NostraBaseActivity() {
     lateinit var adapter: BlockedUsersAdapter
     val viewModel: BlockedUsersViewModel by viewModels(factoryProducer = { ProfileViewModelFactoryProvider(17).invoke() as ViewModelProvider.Factory })
 
-    companion object
-
+    companion object {}
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityBlockedUsersBinding.inflate(layoutInflater)
@@ -43,8 +44,8 @@ class BlockedUsersActivity : NostraBaseActivity() {
         // observer clears it once items arrive, so one page is fetched at a time.
         val loading = Ref.BooleanRef().apply { element = false }
         // Registered before the first load so scrolling can request further pages.
-        binding.recyclerView.j(BlockedUsersScrollListener(loading = loading, activity = this))
-        adapter.r(BlockedUsersDataObserver(loading = loading))
+        binding.recyclerView.addOnScrollListener(BlockedUsersScrollListener(loading = loading, activity = this))
+        adapter.registerAdapterDataObserver(BlockedUsersDataObserver(loading = loading))
         binding.backButton.setOnClickListener(ScreenClickListener(this, 13))
 
         // collectLatest drops an unfinished render when a newer state arrives; only the latest
@@ -65,5 +66,14 @@ class BlockedUsersActivity : NostraBaseActivity() {
         // Initial request, made after the observers are wired so the first batch also clears the
         // loading flag.
         viewModel.getBlockedProfiles()
+    }
+
+    /**
+     * Drops the unblocked user from the list once the confirmation dialog reports success.
+     */
+    fun onUserUnblocked(userProfile: UserProfile) {
+        viewModel.uiState.update { state ->
+            state.copy(blockedProfiles = state.blockedProfiles.filterNot { it.userId == userProfile.userId })
+        }
     }
 }

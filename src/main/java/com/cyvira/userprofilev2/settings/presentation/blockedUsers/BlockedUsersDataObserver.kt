@@ -7,7 +7,7 @@ class BlockedUsersDataObserver(private val loading: Ref.BooleanRef): RecyclerVie
     /**
      * Clears the flag when items are added, letting the scroll listener request the next page.
      */
-    override fun d(positionStart: Int, itemCount: Int) {
+    override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
         loading.element = false
     }
 }

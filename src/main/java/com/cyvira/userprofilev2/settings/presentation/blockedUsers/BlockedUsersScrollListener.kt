@@ -8,7 +8,7 @@ class BlockedUsersScrollListener(private val loading: Ref.BooleanRef, private va
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val layoutManager = (recyclerView.layoutManager as? LinearLayoutManager) ?: return
         // Requests the next page near the end of the list unless a request is still pending
-        if (!loading.element && ((layoutManager.S0() + 10) >= layoutManager.F())) {
+        if (!loading.element && ((layoutManager.findLastVisibleItemPosition() + 10) >= layoutManager.itemCount)) {
             // Set before the call so further scroll events during the request do not queue
             // duplicate fetches.
             loading.element = true

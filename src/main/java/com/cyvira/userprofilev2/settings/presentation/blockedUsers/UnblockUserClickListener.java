@@ -20,17 +20,17 @@ public final class UnblockUserClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 UnblockUserConfirmationDialog unblockUserConfirmationDialog = this.dialog;
-                UserProfile userProfile = (UserProfile) unblockUserConfirmationDialog.userProfile.getValue();
+                UserProfile userProfile = unblockUserConfirmationDialog.getUserProfile();
                 // Nothing happens unless a profile and its user id are present; the dialog also
                 // stays open in that case.
                 if (userProfile == null) {
                     return;
                 }
-                String userId = userProfile.userId;
+                String userId = userProfile.getUserId();
                 if (userId == null) {
                     return;
                 }
-                ((BlockedUsersViewModel) unblockUserConfirmationDialog.viewModel.getValue()).unblockUser(userId);
+                unblockUserConfirmationDialog.getViewModel().unblockUser(userId);
                 break;
             default:
                 this.dialog.dismiss();

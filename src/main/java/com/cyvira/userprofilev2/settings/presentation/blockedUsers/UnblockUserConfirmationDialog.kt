@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  */
 class UnblockUserConfirmationDialog : DialogFragment() {
 
-    private val viewModel by viewModels<BlockedUsersViewModel>(factoryProducer = {
+    val viewModel by viewModels<BlockedUsersViewModel>(factoryProducer = {
         ProfileViewModelFactoryProvider(18).invoke() as ViewModelProvider.Factory
     })
 
@@ -40,7 +40,7 @@ class UnblockUserConfirmationDialog : DialogFragment() {
     var onUnblockSuccess: (() -> Unit)? = null
 
     // The profile is passed in the arguments as a serialized string
-    private val userProfile: UserProfile? by lazy {
+    val userProfile: UserProfile? by lazy {
         arguments?.getString(ARGS_USER_DATA)?.let {
             ObjectSerializer.deserialize(UserProfile.serializer(), it)
         }
@@ -84,15 +84,9 @@ class UnblockUserConfirmationDialog : DialogFragment() {
             }
         }
 
-        binding.btnUnBlock.setOnClickListener {
-            userProfile?.let {
-                viewModel.unblockUser(it)
-            }
-        }
+        binding.btnUnBlock.setOnClickListener(UnblockUserClickListener(this, 0))
 
-        binding.btnCancel.setOnClickListener {
-            dismiss()
-        }
+        binding.btnCancel.setOnClickListener(UnblockUserClickListener(this, 1))
     }
 
     companion object {

@@ -40,8 +40,8 @@ class YourDataSettingsViewModel(
                         // in state survives a refetch.
                         mutableState.update { state ->
                             state.copy(
-                                personalInfoUsage = it.data.data?.fetchDataPractices?.personalInfoUsage,
-                                personalInfoSale = it.data.data?.fetchDataPractices?.personalInfoSale
+                                personalInfoUsage = it.data.data?.userDataPractices?.personalInfoUsage,
+                                personalInfoSale = it.data.data?.userDataPractices?.personalInfoSale
                             )
                         }
                     }
@@ -71,8 +71,8 @@ class YourDataSettingsViewModel(
                         // the UI shows what the server stored.
                         mutableState.update { state ->
                             state.copy(
-                                personalInfoUsage = it.data.data?.fetchDataPractices?.personalInfoUsage,
-                                personalInfoSale = it.data.data?.fetchDataPractices?.personalInfoSale
+                                personalInfoUsage = it.data.data?.userDataPractices?.personalInfoUsage,
+                                personalInfoSale = it.data.data?.userDataPractices?.personalInfoSale
                             )
                         }
                     }

@@ -11,7 +11,7 @@ class YourDataSettingsViewModelFactory(
     /**
      * Builds only YourDataSettingsViewModel, sharing the one repository given to this factory.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(YourDataSettingsViewModel::class.java))
             return YourDataSettingsViewModel(profileRepository) as T
         // Any other ViewModel class requested from this factory fails here instead of returning a

@@ -26,7 +26,7 @@ fun styledText(
     // unchanged.
     val textStyle = style.textStyle
 
-    val spanStyle = textStyle.spanStyle
+    val spanStyle = textStyle.toSpanStyle()
 
     // Divides out the system font scale so the text keeps its base size.
     val newFont =

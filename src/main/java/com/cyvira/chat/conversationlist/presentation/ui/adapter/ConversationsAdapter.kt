@@ -125,15 +125,19 @@ class ConversationsAdapter(
                 )
             }) {
                 ChatMessageType.TEXT_LEFT -> {
-                    holder.itemView.context.getString(2132017518)
+                    // "<sender>: <text>"
+                    holder.itemView.context.getString(
+                        2132017523,
+                        lastMsg?.senderDisplayName,
+                        lastMsg?.contentData?.text?.message ?: ""
+                    )
                 }
 
                 ChatMessageType.TEXT_RIGHT -> {
-                    // The string arguments are nullable, so a null display name or text goes into
-                    // the format as null, except where "?: \"\"" provides an empty default.
+                    // "You: <text>"
                     holder.itemView.context.getString(
                         2132017524,
-                        lastMsg?.senderDisplayName
+                        lastMsg?.contentData?.text?.message ?: ""
                     )
                 }
 
@@ -146,9 +150,8 @@ class ConversationsAdapter(
 
                 ChatMessageType.DELETED_LEFT -> {
                     holder.itemView.context.getString(
-                        2132017523,
-                        lastMsg?.senderDisplayName,
-                        lastMsg?.contentData?.text?.message ?: ""
+                        2132017520,
+                        lastMsg?.senderDisplayName
                     )
                 }
 

@@ -26,7 +26,7 @@ class AddParticipantToGroupAdapter(
     override fun onBindViewHolder(holder: AddParticipantToGroupViewHolder, position: Int) {
         val member = potentialGroupMembers[position]
         holder.binding.run {
-            member.photoUrl?.let { imageViewUserAvatar.loadImageIntoView(it, placeholder = R.drawable.ic_profile_placeholder) }
+            member.userPhoto?.let { imageViewUserAvatar.loadImageIntoView(it, placeholder = R.drawable.ic_profile_placeholder) }
             imageViewVerified.isVisible = member.isVerified
             // The listener is set before isChecked so that a recycled view's old listener never
             // writes this member's state onto the previous member bound to the view.
@@ -34,8 +34,8 @@ class AddParticipantToGroupAdapter(
             // Setting the checked state fires the listener just set, which only rewrites the same
             // value into member.isSelected.
             selectCheckBox.isChecked = member.isSelected
-            subtitleText.text = member.displayName
-            titleText.text = member.username ?: ""
+            subtitleText.text = member.userName
+            titleText.text = member.fullName ?: ""
             // Tapping the row toggles the checkbox
             holder.itemView.setOnClickListener { selectCheckBox.toggle() }
         }
@@ -53,7 +53,7 @@ class AddParticipantToGroupAdapter(
          */
         val DiffCallback = object : DiffUtil.ItemCallback<GroupMember>() {
             override fun areItemsTheSame(oldItem: GroupMember, newItem: GroupMember): Boolean {
-                return oldItem.id == newItem.id
+                return oldItem.userId == newItem.userId
             }
 
             override fun areContentsTheSame(oldItem: GroupMember, newItem: GroupMember): Boolean {

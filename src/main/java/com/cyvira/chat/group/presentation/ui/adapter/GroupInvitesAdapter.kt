@@ -32,12 +32,12 @@ class GroupInvitesAdapter(
                 val inviterName = invite.inviter?.username ?: ""
                 // With no inviter username the text still reads " invited you" with an empty name.
                 inviterText.text = "$inviterName invited you"
-                joinButton.setOnClickListener {
+                btnJoin.setOnClickListener {
                     // The spinner shows until the join handler reports back.
-                    progressBar.isVisible = true
+                    joinLoader.isVisible = true
                     // Once the join succeeds the group conversation opens.
                     onJoinClicked(invite.conversationId ?: "") { joined ->
-                        progressBar.isVisible = false
+                        joinLoader.isVisible = false
                         if (joined) openGroupConversationScreen(invite.conversationId)
                     }
                 }

@@ -23,16 +23,16 @@ class GroupMembersAdapter(
         // getItem on a ListAdapter does not return null here, so the let always runs.
         getItem(position)?.let { member ->
             holder.binding.run {
-                    nameText.text = member.displayName
-                usernameText.text = member.username
+                    nameText.text = member.userName
+                usernameText.text = member.fullName
                 imgVerified.isVisible = member.isVerified
-                imgUserImage.loadImageIntoView(member.photoUrl)
+                imgUserImage.loadImageIntoView(member.userPhoto)
                 // The status label appears only for members who are invited but have not joined.
                 txtMemberStatus.isVisible = member.memberStatus == GroupMemberStatus.Invited
                 imgUserImage.setOnClickListener { onMemberProfileClick(member) }
                 // Only removable members get a long-click listener; a recycled view keeps any
                 // earlier listener, since none is cleared for non-removable members.
-                if(member.isRemovable) {
+                if((member.isCurrentUserAdmin && !member.isAdmin)) {
                     root.setOnLongClickListener {
                         onRemoveGroupMemberClick(member)
                         true
@@ -50,7 +50,7 @@ class GroupMembersAdapter(
             override fun areItemsTheSame(oldItem: GroupMember, newItem: GroupMember): Boolean {
                 // Members are matched by id, so a changed name or status animates as an update
                 // rather than a new row.
-                return oldItem.id == newItem.id
+                return oldItem.userId == newItem.userId
             }
 
             override fun areContentsTheSame(oldItem: GroupMember, newItem: GroupMember): Boolean {

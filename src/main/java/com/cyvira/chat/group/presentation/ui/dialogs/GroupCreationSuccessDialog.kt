@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.cyvira.chat.R
 import com.cyvira.chat.databinding.DialogGroupCreationSuccessBinding
-import com.cyvira.chat.group.presentation.ui.EditGroupFunction
 import com.cyvira.common.utils.imageutils.loadImageIntoView
 
 /**
@@ -22,9 +21,30 @@ class GroupCreationSuccessDialog : DialogFragment() {
      * Held only as a property, so it is lost if the system recreates the dialog and OK then only
      * dismisses.
      */
-    var editGroupFunction: EditGroupFunction? = null
+    var editGroupFunction: (() -> Unit)? = null
 
-    companion object
+    companion object {
+        /** A dialog showing the new group with up to three member avatars; OK runs [listener]. */
+        fun newInstance(
+            groupName: String,
+            groupImageUrl: String?,
+            membersCount: Int,
+            firstMemberAvatar: String?,
+            secondMemberAvatar: String?,
+            thirdMemberAvatar: String?,
+            listener: () -> Unit
+        ): GroupCreationSuccessDialog = GroupCreationSuccessDialog().apply {
+            arguments = Bundle().apply {
+                putString("groupName", groupName)
+                putString("groupImageUrl", groupImageUrl)
+                putInt("membersCount", membersCount)
+                putString("firstMemberAvatar", firstMemberAvatar)
+                putString("secondMemberAvatar", secondMemberAvatar)
+                putString("thirdMemberAvatar", thirdMemberAvatar)
+            }
+            editGroupFunction = listener
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DialogGroupCreationSuccessBinding.inflate(inflater, container, false)
@@ -46,12 +66,11 @@ class GroupCreationSuccessDialog : DialogFragment() {
         val thirdMemberAvatarUrl = arguments?.getString("thirdMemberAvatar")
 
         binding.textViewGroupName.text = groupName
-        loadImageIntoView(
-            view = binding.imageViewGroupAvatar,
+        binding.imageViewGroupAvatar.loadImageIntoView(
             url = groupImageUrl,
-            placeholderResId = R.drawable.ic_group_placeholder,
-            errorResId = R.drawable.ic_group_placeholder,
-            roundCorner = true
+            placeholder = R.drawable.ic_group_placeholder,
+            error = R.drawable.ic_group_placeholder,
+            isCircular = true
         )
 
         // The count fills the placeholder of the group_n_members string; for example 5 becomes
@@ -69,12 +88,11 @@ class GroupCreationSuccessDialog : DialogFragment() {
             binding.firstMemberAvatar.visibility = View.VISIBLE
             // Member avatars pass no error drawable, unlike the group avatar, which falls back to
             // the placeholder on failure.
-            loadImageIntoView(
-                view = binding.firstMemberAvatar,
+            binding.firstMemberAvatar.loadImageIntoView(
                 url = firstMemberAvatarUrl,
-                placeholderResId = R.drawable.ic_group_placeholder,
-                errorResId = null,
-                roundCorner = true
+                placeholder = R.drawable.ic_group_placeholder,
+                error = null,
+                isCircular = true
             )
         } else {
             binding.firstMemberAvatar.visibility = View.GONE
@@ -83,12 +101,11 @@ class GroupCreationSuccessDialog : DialogFragment() {
         // Load second member avatar if it is not null
         if (secondMemberAvatarUrl != null) {
             binding.secondMemberAvatar.visibility = View.VISIBLE
-            loadImageIntoView(
-                view = binding.secondMemberAvatar,
+            binding.secondMemberAvatar.loadImageIntoView(
                 url = secondMemberAvatarUrl,
-                placeholderResId = R.drawable.ic_group_placeholder,
-                errorResId = null,
-                roundCorner = true
+                placeholder = R.drawable.ic_group_placeholder,
+                error = null,
+                isCircular = true
             )
         } else {
             binding.secondMemberAvatar.visibility = View.GONE
@@ -97,12 +114,11 @@ class GroupCreationSuccessDialog : DialogFragment() {
         // Load third member avatar if it is not null
         if (thirdMemberAvatarUrl != null) {
             binding.thirdMemberAvatar.visibility = View.VISIBLE
-            loadImageIntoView(
-                view = binding.thirdMemberAvatar,
+            binding.thirdMemberAvatar.loadImageIntoView(
                 url = thirdMemberAvatarUrl,
-                placeholderResId = R.drawable.ic_group_placeholder,
-                errorResId = null,
-                roundCorner = true
+                placeholder = R.drawable.ic_group_placeholder,
+                error = null,
+                isCircular = true
             )
         } else {
             binding.thirdMemberAvatar.visibility = View.GONE

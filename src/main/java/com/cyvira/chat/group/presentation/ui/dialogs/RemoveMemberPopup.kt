@@ -21,7 +21,7 @@ class RemoveMemberPopup(
      * Assigned in init after the click listener is set; the listener reads it only on a later
      * click, by which time it is set.
      */
-    private val popupWindow: PopupWindow
+    val popupWindow: PopupWindow
 
     init {
         val context: Context = anchorView.context
@@ -33,7 +33,7 @@ class RemoveMemberPopup(
             false
         )
 
-        popupView.findViewById<TextView>(R.id.tv_remove_member).setOnClickListener {
+        popupView.findViewById<TextView>(R.id.tv_remove_member)!!.setOnClickListener {
             onRemoveMemberClick.invoke()
             popupWindow.dismiss()
         }

@@ -81,7 +81,7 @@ class MyMultipleMediaMessageViewHolder(
     /**
      * imgMedia is always the shared element, whichever view was tapped.
      */
-    fun openFullScreen(message: ChatMessage) {
+    fun openFullScreenMedia(message: ChatMessage) {
         val transitionName = "full_screen_chat_media_transition_name_${bindingAdapterPosition}"
         // The name is set before the options are built, so the view and the intent use the same
         // transition name.

@@ -45,7 +45,7 @@ class MySharePost3dObjectViewHolder(val binding: ChatItemSharePost3dObjectMeBind
         mediaBinding.image3dIcon.isVisible = true
         // Only the first metadata entry's thumbnail is used. An empty string is passed when there
         // is none.
-        mediaBinding.imgPostMedia.loadImageIntoView(data.message?.contentData?.sharedContent?.postData?.object3dData?.object3dMetaData?.firstOrNull()?.data?.thumbNailPath ?: "",)
+        mediaBinding.imgPostMedia.loadImageIntoView(data.message?.contentData?.sharedContent?.postData?.object3dData?.object3dMetaData?.firstOrNull()?.data?.thumbNailPath ?: "")
     }
 
     companion object {

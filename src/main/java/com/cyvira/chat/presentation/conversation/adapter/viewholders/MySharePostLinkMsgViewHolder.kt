@@ -38,7 +38,7 @@ class MySharePostLinkMsgViewHolder(val binding: ChatItemSharePostLinkMeBinding) 
         if (showSenderAvatar) {
             // The photo is loaded only while the avatar is shown, so hidden rows start no image
             // load.
-            loadImageIntoView(binding.imgSenderDp, message?.messageSender?.photo, isCircular = true)
+            binding.imgSenderDp.loadImageIntoView(message?.messageSender?.photo, isCircular = true)
         }
 
         val sharePostLinkMsgBinding = binding.postBinding
@@ -59,8 +59,7 @@ class MySharePostLinkMsgViewHolder(val binding: ChatItemSharePostLinkMeBinding) 
             )
         )
 
-        loadImageIntoView(
-            sharePostLinkMsgBinding.imgPostLinkPreview,
+        sharePostLinkMsgBinding.imgPostLinkPreview.loadImageIntoView(
             message?.contentData?.sharedContent?.postData?.postTextWithLinkData?.linkData?.linkThumbnail
 
         )

@@ -34,7 +34,7 @@ class MySharePostTextMsgViewHolder(val binding: ChatItemSharePostTextMeBinding) 
         // Visibility is set on every bind, so recycled holders do not carry over the avatar state.
         binding.imgSenderDp.visibility = if (showSenderAvatar) View.VISIBLE else View.GONE
         if (showSenderAvatar) {
-            loadImageIntoView(binding.imgSenderDp, message?.messageSender?.photo, isCircular = true)
+            binding.imgSenderDp.loadImageIntoView(message?.messageSender?.photo, isCircular = true)
         }
 
         val sharePostTextMsgBinding = binding.postBinding

@@ -35,7 +35,7 @@ class MySharePostVideoMsgViewHolder(val binding: ChatItemSharePostVideoMeBinding
         // state.
         binding.imgSenderDp.visibility = if (showSenderAvatar) View.VISIBLE else View.GONE
         if (showSenderAvatar) {
-            loadImageIntoView(binding.imgSenderDp, message?.messageSender?.photo, isCircular = true)
+            binding.imgSenderDp.loadImageIntoView(message?.messageSender?.photo, isCircular = true)
         }
 
         val sharePostVideoMsgBinding = binding.postBinding
@@ -60,8 +60,7 @@ class MySharePostVideoMsgViewHolder(val binding: ChatItemSharePostVideoMeBinding
 
         // firstOrNull gives a null thumbnail for an empty or missing video list instead of
         // throwing.
-        loadImageIntoView(
-            sharePostVideoMsgBinding.imgPostMedia,
+        sharePostVideoMsgBinding.imgPostMedia.loadImageIntoView(
             message?.contentData?.sharedContent?.postData?.videoData?.videos?.firstOrNull()?.thumbnail
         )
     }

@@ -14,7 +14,7 @@ import app.chat.messages.SharePostClickListener
  * entry of object3dMetaData only.
  */
 class MyShareQuickPlay3dObjectViewHolder(
-    private val binding: ChatItemQuickplayPost3dObjectMeBinding,
+    val binding: ChatItemQuickplayPost3dObjectMeBinding,
 ) : ChatBaseViewHolder(binding.root) {
 
     override fun bind(

@@ -15,7 +15,7 @@ import app.chat.handlers.AdapterActionRelay
  */
 class MyShareSurfaceArtAvatarViewHolder(
     val activityContext: ChatMessagingActivity,
-    private val binding: ChatItemShareSurfaceArtAvatarMeBinding,
+    val binding: ChatItemShareSurfaceArtAvatarMeBinding,
 ) : ChatBaseViewHolder(binding.root) {
 
     override fun bind(

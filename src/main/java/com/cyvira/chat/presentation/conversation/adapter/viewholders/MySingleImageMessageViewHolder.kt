@@ -17,8 +17,8 @@ import com.cyvira.common.utils.imageutils.loadImageIntoView
  * shared-element transition.
  */
 class MySingleImageMessageViewHolder(
-    private val activity: ChatMessagingActivity,
-    private val binding: ChatItemSingleImageMeBinding,
+    val activity: ChatMessagingActivity,
+    val binding: ChatItemSingleImageMeBinding,
 ) : ChatBaseViewHolder(binding.root) {
 
     companion object {

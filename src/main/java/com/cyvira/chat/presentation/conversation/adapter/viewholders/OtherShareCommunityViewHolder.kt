@@ -41,13 +41,12 @@ class OtherShareCommunityViewHolder(
             data.message?.contentData?.sharedContent?.communityIcon,
             placeholder = 2131231285,
             error = 2131231285,
-            placeholder = 2131165731
         )
 
         // A missing member count passes null into the format string rather than skipping the line.
         binding.communityBinding.textView2.context.getString(
             2132017313,
-            data.message?.contentData?.sharedContent?.communityMembersCount?.let { it.toInt().formatCount(6, false) }
+            data.message?.contentData?.sharedContent?.communityMembersCount?.let { formatCount(it.toInt()) }
         ).let { text ->
             binding.communityBinding.textView2.text = text
         }

@@ -1,5 +1,6 @@
 package com.cyvira.chat.presentation.conversation.adapter.viewholders
 
+import app.chat.messages.SharePostClickListener
 import android.view.View
 import app.chat.handlers.AdapterActionRelay
 import com.cyvira.chat.databinding.ChatItemSharePostImageOtherBinding
@@ -43,7 +44,7 @@ class OtherSharePostImageMsgViewHolder(val binding: ChatItemSharePostImageOtherB
                 sharePostMedia.sharePostHeader.bindCreatorInfo(it)
             }
 
-            sharePostMedia.root.setOnClickListener { onPostClicked.invoke(data) }
+            sharePostMedia.root.setOnClickListener(SharePostClickListener(onPostClicked, data, 8))
             // The media layout also carries a play icon. An image post always hides it so that a
             // recycled row never shows it.
             sharePostMedia.imgPlayVideoIcon.visibility = View.GONE

@@ -1,5 +1,6 @@
 package com.cyvira.chat.presentation.conversation.adapter.viewholders
 
+import app.chat.messages.SharePostClickListener
 import android.view.View
 import app.chat.handlers.AdapterActionRelay
 import com.cyvira.chat.databinding.ChatItemSharePostLinkOtherBinding
@@ -45,7 +46,7 @@ class OtherSharePostLinkMsgViewHolder(val binding: ChatItemSharePostLinkOtherBin
 
             // Tapping anywhere on the shared card hands the whole message to the post action, not
             // only the link.
-            sharePostLink.rootLayout.setOnClickListener { onPostClicked.invoke(data) }
+            sharePostLink.rootLayout.setOnClickListener(SharePostClickListener(onPostClicked, data, 9))
             val thumbnail = data.message?.contentData?.sharedContent?.postData?.postTextWithLinkData?.linkData?.linkThumbnail
             sharePostLink.imgPostLinkPreview.loadImageIntoView(thumbnail)
             // This is not defaulted, unlike the other texts. A missing description sets the text

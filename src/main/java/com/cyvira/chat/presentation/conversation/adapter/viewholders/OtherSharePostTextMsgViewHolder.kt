@@ -1,5 +1,6 @@
 package com.cyvira.chat.presentation.conversation.adapter.viewholders
 
+import app.chat.messages.SharePostClickListener
 import android.view.View
 import app.chat.handlers.AdapterActionRelay
 import com.cyvira.chat.databinding.ChatItemSharePostTextOtherBinding
@@ -40,7 +41,7 @@ class OtherSharePostTextMsgViewHolder(val binding: ChatItemSharePostTextOtherBin
                 data.message?.contentData?.sharedContent?.postData?.textData?.descText ?: ""
 
             // The whole card forwards the message to the post action.
-            sharePostText.root.setOnClickListener { onPostClicked.invoke(data) }
+            sharePostText.root.setOnClickListener(SharePostClickListener(onPostClicked, data, 10))
 
             data.message?.contentData?.sharedContent?.creatorInfo?.let {
                 sharePostText.sharePostHeader.bindCreatorInfo(it)

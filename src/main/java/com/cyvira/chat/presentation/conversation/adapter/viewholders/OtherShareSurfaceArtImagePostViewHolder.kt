@@ -1,5 +1,6 @@
 package com.cyvira.chat.presentation.conversation.adapter.viewholders
 
+import app.chat.messages.SharePostClickListener
 import androidx.core.view.isVisible
 import com.cyvira.chat.databinding.ChatItemShareSurfaceArtPostOtherBinding
 import com.cyvira.chat.models.ChatMessage
@@ -45,10 +46,10 @@ class OtherShareSurfaceArtImagePostViewHolder(
         data.message?.contentData?.sharedContent?.creatorInfo?.let { binding.sharePostItem.sharePostHeader.bindCreatorInfo(it) }
 
         // The whole shared post card is clickable and passes the full message to the relay.
-        binding.sharePostItem.root.setOnClickListener { onPostClicked(data) }
+        binding.sharePostItem.root.setOnClickListener(SharePostClickListener(onPostClicked, data, 11))
 
         binding.sharePostItem.imgPostMedia.loadImageIntoView(
-            data.message?.contentData?.sharedContent?.postData?.surfaceArtImageData?.avatars?.A()?.mediaUrl
+            data.message?.contentData?.sharedContent?.postData?.surfaceArtImageData?.avatars?.firstOrNull()?.mediaUrl
         )
     }
 

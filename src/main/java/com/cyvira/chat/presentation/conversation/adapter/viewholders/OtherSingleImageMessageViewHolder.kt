@@ -16,8 +16,8 @@ import app.chat.handlers.AdapterActionRelay
  * Needs the hosting activity to start the full-screen media screen with a scene transition.
  */
 class OtherSingleImageMessageViewHolder(
-    private val activity: ChatMessagingActivity,
-    private val binding: ChatItemSingleImageOtherBinding
+    val activity: ChatMessagingActivity,
+    val binding: ChatItemSingleImageOtherBinding
 ) : ChatBaseViewHolder(binding.root) {
 
     override fun bind(

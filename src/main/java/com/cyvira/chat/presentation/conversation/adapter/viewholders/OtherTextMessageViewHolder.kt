@@ -29,8 +29,7 @@ class OtherTextMessageViewHolder(
         binding.imgSenderDp.isVisible = showSender
 
         if (showSender) {
-            loadImageIntoView(
-                view = binding.imgSenderDp,
+            binding.imgSenderDp.loadImageIntoView(
                 url = message?.messageSender?.photo,
                 isCircular = true
             )

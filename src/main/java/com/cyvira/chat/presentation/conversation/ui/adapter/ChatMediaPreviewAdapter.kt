@@ -16,7 +16,7 @@ import com.cyvira.chat.presentation.conversation.ui.viewholder.ChatMediaPreviewV
  */
 class ChatMediaPreviewAdapter(
     private val onItemClick: (ChatMessageMedia) -> Unit,
-    private val onRemove: (ChatMessageMedia) -> Unit
+    private val onRemove: (ChatMessageMedia) -> Boolean
 ) : ListAdapter<ChatMessageMedia, ChatMediaPreviewViewHolder>(DIFF_CALLBACK) {
 
     companion object {

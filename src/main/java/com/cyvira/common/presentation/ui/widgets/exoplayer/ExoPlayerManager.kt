@@ -3,6 +3,7 @@ package com.cyvira.common.presentation.ui.widgets.exoplayer
 import android.content.Context
 import android.net.Uri
 import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 
 /**
@@ -18,10 +19,10 @@ class ExoPlayerManager(context: Context) {
     companion object {
 
         /**
-         * A null uri only runs player.e(2) and skips preparing and playing.
+         * A null uri only sets the repeat mode and skips preparing and playing.
          */
         fun ExoPlayerManager.play(uri: Uri?) {
-            player.e(2)
+            player.repeatMode = Player.REPEAT_MODE_ALL
             val mediaItem = uri?.let { MediaItem.fromUri(it) }
             mediaItem?.let {
                 it.mediaMetadata.extras?.putInt("extras_id", -1)

@@ -75,6 +75,12 @@ class LiveStreamingExoPlayerImpl : INostraExoPlayer {
         return mediaSourceFactory
     }
 
+    /** Releases the player built by get(), if any; the next get() builds a new one. */
+    fun release() {
+        player?.release()
+        player = null
+    }
+
     override fun get(): ExoPlayer {
         // Rebuilds when no player exists or the current one no longer offers
         // COMMAND_GET_CURRENT_MEDIA_ITEM; the old instance is replaced without being released
@@ -132,10 +138,10 @@ class LiveStreamingExoPlayerImpl : INostraExoPlayer {
                 }.build()
             )
                 .apply {
-                    k = true
-                    p = 5000L
-                    q = 5000L
-                    l = true
+                    setHandleAudioBecomingNoisy(true)
+                    setSeekBackIncrementMs(5000L)
+                    setSeekForwardIncrementMs(5000L)
+                    setUseLazyPreparation(true)
                 }
                 .build().apply {
 
@@ -149,8 +155,8 @@ class LiveStreamingExoPlayerImpl : INostraExoPlayer {
                             if (error.cause is MediaCodecRenderer.DecoderInitializationException) {
                                 // Stop the player
                                 stop()
-                                this@apply.r()
-                                this@apply.e(1)
+                                this@apply.prepare()
+                                this@apply.repeatMode = Player.REPEAT_MODE_ONE
                             }
                         }
                     })

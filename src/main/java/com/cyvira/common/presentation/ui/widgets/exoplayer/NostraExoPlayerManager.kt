@@ -10,4 +10,13 @@ object NostraExoPlayerManager {
     }
     val liveStreamingPlayer =     LiveStreamingExoPlayerImpl().apply { muted=true }
 
+    /** Releases the shared on-demand player; the next get() builds a fresh one. */
+    fun releaseSimpleExoPlayer() {
+        simplePlayer.release()
+    }
+
+    /** Releases the shared live-stream player; the next get() builds a fresh one. */
+    fun releaseLiveStreamingPlayer() {
+        liveStreamingPlayer.release()
+    }
 }

@@ -72,6 +72,12 @@ class SimpleNostraExoPlayerImpl: INostraExoPlayer {
 
     }
 
+    /** Releases the player built by get(), if any; the next get() builds a new one. */
+    fun release() {
+        player?.release()
+        player = null
+    }
+
     override fun get(): ExoPlayer {
         // Recreates the player when absent or when COMMAND_GET_CURRENT_MEDIA_ITEM is unavailable;
         // the old instance is not released here.
@@ -117,15 +123,15 @@ class SimpleNostraExoPlayerImpl: INostraExoPlayer {
                 .setMediaSourceFactory(mediaSourceFactory)
                 .setRenderersFactory(renderersFactory)
                 .apply {
-                    k = true
-                    p = 5000L
-                    q = 5000L
-                    l = true
+                    setHandleAudioBecomingNoisy(true)
+                    setSeekBackIncrementMs(5000L)
+                    setSeekForwardIncrementMs(5000L)
+                    setUseLazyPreparation(true)
                 }
 
                 .build()
                 .apply {
-                    P(2)
+                    videoScalingMode = C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING
                     // New players are always silent, whatever the muted flag says.
                     volume = 0f  // Start muted
 
@@ -209,12 +215,12 @@ class SimpleNostraExoPlayerImpl: INostraExoPlayer {
                     addListener(object : Player.Listener {
                         override fun onPlayerError(error: PlaybackException) {
                             NostraLogger.error(TAG, "❌ Player error: ${error.message}")
-                            // Stops and runs r() and e(1) only for decoder initialization
+                            // Stops, prepares again and repeats the item only for decoder initialization
                             // failures; every error is logged first.
                             if (error.cause is MediaCodecRenderer.DecoderInitializationException) {
                                 stop()
-                                this@apply.r()
-                                this@apply.e(1)
+                                this@apply.prepare()
+                                this@apply.repeatMode = Player.REPEAT_MODE_ONE
                             }
                         }
 

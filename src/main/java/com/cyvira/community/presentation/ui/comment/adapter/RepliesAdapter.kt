@@ -36,10 +36,10 @@ class RepliesAdapter(
         // Null means a paging placeholder; binding is skipped rather than showing an empty reply.
         val reply = getItem(position) ?: return
         holder.bindReply(
-            reply = reply,
+            comment = reply,
             onReaction = onReaction,
-            openJoinCommunityFlow = openJoinCommunityFlow,
-            onUserProfileClicked = onUserProfileClicked
+            openJoinCommunityFlow = { openJoinCommunityFlow.invoke() },
+            onUserProfileClicked = { userId -> onUserProfileClicked.invoke(userId) }
         )
     }
 

@@ -1,6 +1,16 @@
 package com.cyvira.community.presentation.ui.comment.viewholders
 
 import android.content.res.ColorStateList
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.cyvira.common.utils.UserLoginStateManager
+import com.cyvira.common.utils.imageutils.loadImageIntoView
+import com.cyvira.community.data.model.postDetails.AddReaction
+import com.cyvira.community.data.model.postDetails.AddReply
+import com.cyvira.community.data.model.postDetails.ViewRepliesClick
+import com.cyvira.community.presentation.ui.comment.fragment.CommentEventListener
+import com.cyvira.community.presentation.ui.comment.fragment.CommentsSheetAction
+import com.cyvira.community.presentation.ui.feed.formatRelativeTime
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
 import com.cyvira.common.utils.formatCount
@@ -18,6 +28,66 @@ class CommentViewHolder(
     val binding: ItemCommentBinding,
 ) : SwipeViewHolder(binding.root) {
     var repliesAdapter: RepliesAdapter? = null
+
+    /**
+     * Shows [comment] with its text or sticker, author and time, and wires the reply, like and
+     * view-replies actions. Guests are sent to the join flow instead of liking.
+     */
+    fun bind(
+        comment: UserComment,
+        openJoinCommunityFlow: CommentsSheetAction,
+        onUserProfileClicked: CommentEventListener,
+        onCommentEvent: CommentEventListener,
+    ) {
+        val hasSticker = comment.sticker?.imgUrl != null
+        binding.txtComment.visibility = if (hasSticker) View.GONE else View.VISIBLE
+        binding.imgSticker.visibility = if (hasSticker) View.VISIBLE else View.GONE
+        comment.comment?.let { binding.txtComment.text = it }
+        comment.sticker?.imgUrl?.let { binding.imgSticker.loadImageIntoView(it) }
+
+        val user = comment.commentator
+        binding.imgUser.loadImageIntoView(user.userAvtar, isCircular = true)
+        user.userId?.let { userId ->
+            binding.imgUser.setOnClickListener { onUserProfileClicked.invoke(userId) }
+            binding.txtUserName.setOnClickListener { onUserProfileClicked.invoke(userId) }
+        }
+        binding.txtUserName.text = user.userName
+        binding.imgVerified.visibility = if (user.isVerified) View.VISIBLE else View.GONE
+        binding.txtTime.text = comment.createdAt.formatRelativeTime()
+
+        binding.txtReply.setOnClickListener { onCommentEvent.invoke(AddReply(comment)) }
+
+        updateLikeState(comment.reactionCount, comment.reaction != null)
+        val onLike = View.OnClickListener {
+            if (UserLoginStateManager.isLoggedIn()) {
+                toggleReaction(comment) { reaction, commentId ->
+                    onCommentEvent.invoke(AddReaction(reaction, commentId, null))
+                }
+            } else {
+                openJoinCommunityFlow.invoke()
+            }
+        }
+        binding.imgLike.setOnClickListener(onLike)
+        binding.txtLike.setOnClickListener(onLike)
+
+        // Replies are loaded into this row's own list the first time they are asked for.
+        val replyCount = comment.replyCount ?: 0L
+        binding.txtViewReplies.visibility = if (replyCount > 0) View.VISIBLE else View.GONE
+        binding.recyclerView.visibility = View.GONE
+        binding.txtViewReplies.setOnClickListener {
+            val commentId = comment.id ?: return@setOnClickListener
+            val adapter = repliesAdapter ?: RepliesAdapter(
+                { reaction, replyId -> onCommentEvent.invoke(AddReaction(reaction, replyId, commentId)) },
+                openJoinCommunityFlow,
+                onUserProfileClicked
+            ).also { repliesAdapter = it }
+            binding.recyclerView.layoutManager = LinearLayoutManager(binding.root.context)
+            binding.recyclerView.adapter = adapter
+            binding.recyclerView.visibility = View.VISIBLE
+            binding.txtViewReplies.visibility = View.GONE
+            onCommentEvent.invoke(ViewRepliesClick(adapter, commentId))
+        }
+    }
 
     /**
      * Flips the like locally before the callback, so the row updates without waiting for the
@@ -74,11 +144,7 @@ class CommentViewHolder(
             if (count > 0) {
                 binding.txtLike.context.getString(
                     2132017751,
-                    formatCount(
-                        count,
-                        6,
-                        false,
-                    ),
+                    formatCount(count, showDecimal = false),
                 )
             } else {
                 binding.txtLike.context.getString(2132017538)

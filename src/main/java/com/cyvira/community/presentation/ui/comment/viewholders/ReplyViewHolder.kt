@@ -8,7 +8,7 @@ import com.cyvira.common.extensions.setTrackedClickListener
 import com.cyvira.common.redirection_manager.RedirectionConstants
 import com.cyvira.common.utils.UserLoginStateManager
 import com.cyvira.common.utils.formatCount
-import com.cyvira.common.utils.formatRelativeTime
+import com.cyvira.community.presentation.ui.feed.formatRelativeTime
 import com.cyvira.common.utils.showToast
 import com.cyvira.common.utils.imageutils.loadImageIntoView
 import com.cyvira.community.data.model.comment.UserComment
@@ -34,7 +34,7 @@ class ReplyViewHolder(
         binding.imgSticker.visibility = if (hasMedia) View.VISIBLE else View.GONE
         // A null message leaves the text from the last bind, but that view is hidden when a
         // sticker is shown.
-        comment.message?.let { message ->
+        comment.comment?.let { message ->
             binding.txtComment.text = message
         }
         comment.sticker?.let { media ->
@@ -42,7 +42,7 @@ class ReplyViewHolder(
                 binding.imgSticker.loadImageIntoView(imgUrl)
             }
         }
-        binding.imgUser.loadImageIntoView(comment.commentator.userAvatar, isCircular = true)
+        binding.imgUser.loadImageIntoView(comment.commentator.userAvtar, isCircular = true)
         // Without a user id no avatar click listener is set, so a recycled row may keep the
         // listener from an earlier reply.
         comment.commentator.userId?.let {
@@ -50,7 +50,7 @@ class ReplyViewHolder(
         }
         binding.txtUserName.text = comment.commentator.userName
         binding.imgVerified.visibility = if (comment.commentator.isVerified) View.VISIBLE else View.GONE
-        val time = formatRelativeTime(comment.createdAt)
+        val time = comment.createdAt.formatRelativeTime()
 
         binding.txtTime.text = time
         // The shown state comes from the model: liked means any reaction is set.
@@ -141,11 +141,7 @@ class ReplyViewHolder(
             if (count > 0) {
                 binding.txtLike.context.getString(
                     2132017751,
-                    formatCount(
-                        count,
-                        6,
-                        false,
-                    ),
+                    formatCount(count, showDecimal = false),
                 )
             } else {
                 binding.txtLike.context.getString(2132017538)

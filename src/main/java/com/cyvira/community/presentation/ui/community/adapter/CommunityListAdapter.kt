@@ -25,7 +25,7 @@ class CommunityListAdapter(
          */
         private val DiffCallback = object : DiffUtil.ItemCallback<Community>() {
             override fun areItemsTheSame(oldItem: Community, newItem: Community): Boolean {
-                return oldItem.id == newItem.id
+                return oldItem.communityId == newItem.communityId
             }
 
             override fun areContentsTheSame(oldItem: Community, newItem: Community): Boolean {

@@ -65,10 +65,10 @@ class GroupThreadListAdapter(
                 LoadMoreThreadsViewHolder(ItemLoadMoreBinding.bind(inflater.inflate(R.layout.item_load_more, parent, false)))
             }
             GroupThreadListItemType.GROUP_DIVIDER.viewType() -> {
-                GroupDividerViewHolder(ItemGroupDividerBinding.inflate(inflater, parent, false))
+                GroupDividerViewHolder(ItemGroupDividerBinding.inflate(inflater, parent))
             }
             else -> {
-                GroupDividerViewHolder(ItemGroupDividerBinding.inflate(inflater, parent, false))
+                GroupDividerViewHolder(ItemGroupDividerBinding.inflate(inflater, parent))
             }
         }
     }

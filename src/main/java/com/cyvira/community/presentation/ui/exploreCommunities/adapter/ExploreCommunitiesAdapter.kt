@@ -25,7 +25,7 @@ class ExploreCommunitiesAdapter(
          */
         val DiffCallback = object : DiffUtil.ItemCallback<Community>() {
             override fun areItemsTheSame(oldItem: Community, newItem: Community): Boolean {
-                return oldItem.id == newItem.id
+                return oldItem.communityId == newItem.communityId
             }
 
             override fun areContentsTheSame(

@@ -40,14 +40,14 @@ class ExploreCommunityViewHolder(
         binding.btnJoin.text =
             root.resources.getString(if (community.isJoined) 2132017784 else 2132017507)
         // While a join request is pending the button is hidden and a progress indicator is shown
-        binding.btnJoin.isInvisible = community.isLoading
-        binding.progress.isVisible = community.isLoading
+        binding.btnJoin.isInvisible = community.isJoinPending
+        binding.progress.isVisible = community.isJoinPending
         // The join button receives both the open and join listeners; which one fires is decided
         // inside UiActionHandler.
         binding.btnJoin.setTrackedClickListener(
             ScreenName.COMMUNITY_LIST,
             ScreenElement.JOIN,
-            UiActionHandler(community, onOpenCommunityClick, onJoinCommunityClick, 6)
+            { view -> UiActionHandler(community, onOpenCommunityClick, onJoinCommunityClick, 6).invoke(view) }
         )
     }
 

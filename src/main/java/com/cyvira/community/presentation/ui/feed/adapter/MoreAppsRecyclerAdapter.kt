@@ -51,7 +51,7 @@ class MoreAppsRecyclerAdapter(
                 }
                 // A new listener is set on every bind, replacing the one from the holder's last
                 // item so clicks go to the current item.
-                holder.itemView.setOnClickListener(ScreenClickListener(item))
+                holder.itemView.setOnClickListener(ScreenClickListener(item, ScreenClickListener.TYPE_MORE_APPS_APP))
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.cyvira.community.presentation.ui.feed.adapter
 
+import com.cyvira.community.R
 import android.widget.ImageView
 import com.cyvira.common.extensions.setTrackedClickListener
 import com.cyvira.common.redirection_manager.RedirectionConstants
@@ -27,7 +28,7 @@ class TopPostItemViewHolder(
         binding.commentCountText.text = item.descText
         binding.timestampText.text = item.creatorInfo.displayName.orEmpty()
         item.creatorInfo.avatarUrl?.let {
-            binding.imgCreatorImage.loadImageIntoView(url = it, isRoundedCorner = true)
+            binding.imgCreatorImage.loadImageIntoView(url = it, cornerRadiusRes = R.dimen.feed_item_default_corner_radius)
         }
 
         itemView.setTrackedClickListener(

@@ -21,7 +21,6 @@ import com.cyvira.common.appsflyer.models.DiscussionDetailsRedirectionDataModel
 import com.cyvira.common.user.presentation.ViewModelFactoryProvider
 import com.cyvira.common.data.community.SelectedThreadState
 import com.cyvira.common.data.community.SelectedThreadType
-import com.cyvira.common.extensions.collectViewState
 import com.cyvira.common.extensions.setTrackedClickListener
 import com.cyvira.common.presentation.dialogs.UnderAgeRestrictionDialog
 import com.cyvira.common.presentation.ui.NostraBaseFragment
@@ -118,8 +117,8 @@ class CommunityTabFragmentV2 : NostraBaseFragment() {
 
     override fun onDestroyView() {
         feedAdapter = null
-        NostraExoPlayerManager.release()
-        NostraExoPlayerManager.releaseLivePlayer()
+        NostraExoPlayerManager.releaseSimpleExoPlayer()
+        NostraExoPlayerManager.releaseLiveStreamingPlayer()
         super.onDestroyView()
     }
 
@@ -209,8 +208,8 @@ class CommunityTabFragmentV2 : NostraBaseFragment() {
         )
 
         // Any new feed state stops the refresh spinner, whatever its content.
-        viewModel.feedStateFlow.collectViewState(viewLifecycleOwner) { _ ->
-            binding.swipeRefreshLayout.isRefreshing = false
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.feedStateFlow.collect { binding.swipeRefreshLayout.isRefreshing = false }
         }
         // Each new paging data of the selected community, group or thread is handed to the
         // adapter.
@@ -240,7 +239,8 @@ class CommunityTabFragmentV2 : NostraBaseFragment() {
             RedirectionConstants.ScreenName.HOME,
             RedirectionConstants.ScreenElement.CREATE
         ) {
-            showJoinCommunity()
+            // Opens the create screen in a joined community, otherwise the join sheet.
+            CommunityTabCreatePostCallback(this).invoke(binding.btnCreatePost)
         }
         binding.drawerButton.setOnClickListener { openCommunityNavDrawer() }
         // The spinner is cleared right away, and the load state listener clears it again when the
@@ -348,7 +348,7 @@ class CommunityTabFragmentV2 : NostraBaseFragment() {
     }
 
     companion object {
-        private const val TAG = "CommunityTabFragmentV2"
+        const val TAG = "CommunityTabFragmentV2"
 
         /**
          * Blocks use of the app when the user is under age. If the dialog cannot be shown safely,
@@ -362,10 +362,7 @@ class CommunityTabFragmentV2 : NostraBaseFragment() {
                 // The dialog cannot be cancelled, and its feedFragment callback finishes every
                 // activity in the task.
                 UnderAgeRestrictionDialog().apply {
-                    feedFragment = {
-                        host.requireActivity().finishAffinity()
-                    }
-                    userPresenter = {}
+                    feedFragment = FragmentInvoker(host, 1)
                     isCancelable = false
                 }.show(host.childFragmentManager, "UnderAgeRestrictionDialog")
             } else {

@@ -50,8 +50,8 @@ internal class FeedEventFunction(
     signature: String,
     flags: Int
 ): FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function1<CommunityFeedEvent, Unit> {
-    override fun invoke(event: CommunityFeedEvent) {
+    Function1<CommunityFeedEvent, Any?> {
+    override fun invoke(event: CommunityFeedEvent): Any? {
         // The bound receiver of this function reference is expected to be the fragment; any other
         // receiver throws a ClassCastException here.
         val fragment: CommunityTabFragmentV2 = this.receiver as CommunityTabFragmentV2
@@ -62,7 +62,7 @@ internal class FeedEventFunction(
             // Ordinal 0 delegates the redirect with no data, ordinal 1 opens the join-community
             // flow, and only ordinal 2 performs the real action. Reordering the enum changes this
             // mapping.
-            when (CommunityFeedInteractionManger.getInteractionMode().ordinal) {
+            when (CommunityFeedInteractionManger.getUserAccessStatus().ordinal) {
                 0 ->
                     { NostraRedirectionManager.delegateRedirect(fragment.requireContext(), null) }
 
@@ -117,8 +117,8 @@ internal class FeedEventFunction(
                                 )
                             } else {
                                 val args = AiLooksActivityArgs(
-                                    creationSource = AiLooksCreationSource.PROMOTIONAL_BANNER,
-                                    referenceFileName = null
+                                    source = AiLooksCreationSource.PROMOTIONAL_BANNER,
+                                    referenceImageId = null
                                 )
 
                                 val jsonString = ObjectSerializer.json
@@ -161,11 +161,11 @@ internal class FeedEventFunction(
                 fragment.requireActivity().isDestroyed() ||
                 fragment.getChildFragmentManager().isStateSaved()
             ) {
-                return
+                return Unit
             }
 
             // This uses the same interaction-mode ordinal mapping as post clicks.
-            when (CommunityFeedInteractionManger.getInteractionMode().ordinal) {
+            when (CommunityFeedInteractionManger.getUserAccessStatus().ordinal) {
                 0 ->
                     { NostraRedirectionManager.delegateRedirect(fragment.requireContext(), null) }
 
@@ -226,7 +226,7 @@ internal class FeedEventFunction(
             fragment.openJoinCommunityFlow()
         } else if (event is PostMenuOptionsClicked) {
             // Here too, only interaction-mode ordinal 2 reaches the menu actions.
-            when (CommunityFeedInteractionManger.getInteractionMode().ordinal) {
+            when (CommunityFeedInteractionManger.getUserAccessStatus().ordinal) {
                 0 ->
                     { NostraRedirectionManager.delegateRedirect(fragment.requireContext(), null) }
 
@@ -253,14 +253,15 @@ internal class FeedEventFunction(
                             }
 
                             4 -> {
-                                val userId = post.metaData.creatorInfo.userId
-                                // Reporting needs both the author id and the post id; if either is
-                                // missing, a short toast is shown using a raw string resource id.
-                                if (userId != null) {
+                                val communityId = post.metaData.communityId
+                                // Reporting needs both the post's community id and the post id; if
+                                // either is missing, a short toast is shown using a raw string
+                                // resource id.
+                                if (communityId != null) {
                                     val postId = post.postId
 
                                     if (postId != null) {
-                                        val dialog = ReportContentBottomSheetFragment.newInstance(postId, userId)
+                                        val dialog = ReportContentBottomSheetFragment.newInstance(postId, communityId)
                                         dialog.show(fragment.childFragmentManager, ReportContentBottomSheetFragment.TAG)
                                     } else {
                                         Toast.makeText(fragment.requireContext(), 2132017890, Toast.LENGTH_SHORT).show()
@@ -271,7 +272,7 @@ internal class FeedEventFunction(
                             }
 
                             5 -> {
-                                sharePost(post, fragment.requireContext())
+                                post.sharePost(fragment.requireContext())
                             }
                         }
 
@@ -339,8 +340,8 @@ internal class FeedEventFunction(
                 val jsonString = ObjectSerializer.json.encodeToString(
                     AiLooksActivityArgs.serializer(),
                     AiLooksActivityArgs(
-                        creationSource = AiLooksCreationSource.PROMOTIONAL_POST,
-                        referenceFileName = null
+                        source = AiLooksCreationSource.PROMOTIONAL_POST,
+                        referenceImageId = null
                     )
                 )
 
@@ -366,8 +367,8 @@ internal class FeedEventFunction(
                 val jsonString = ObjectSerializer.json.encodeToString(
                     AiLooksActivityArgs.serializer(),
                     AiLooksActivityArgs(
-                        creationSource = AiLooksCreationSource.USER_POST,
-                        referenceFileName = event.referenceImageId
+                        source = AiLooksCreationSource.USER_POST,
+                        referenceImageId = event.referenceImageId
                     )
                 )
 
@@ -395,5 +396,6 @@ internal class FeedEventFunction(
         } else if (event is DiscussionItemCLick) {
             fragment.openDiscussion(event.postId)
         }
+        return Unit
     }
 }

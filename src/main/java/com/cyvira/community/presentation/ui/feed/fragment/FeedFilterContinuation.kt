@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 /**
  * Continuation used when the collector's emit suspends; resuming it re-enters emit.
  */
-class FeedFilterContinuation(
+internal class FeedFilterContinuation(
     val collector: FeedLoadStateFilterCollector<Any?>,
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {

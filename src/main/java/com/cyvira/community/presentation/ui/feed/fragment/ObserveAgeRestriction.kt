@@ -45,7 +45,7 @@ internal suspend fun CommunityTabFragmentV2.observeAgeRestriction() {
                     // The modal appears only while no data policy answer exists; a false answer
                     // counts as answered.
                     if (isDataPolicyAccepted == null && (region == "us" || region == "US")) {
-                        changeModalPresent(FeedToggleAction(this@observeAgeRestriction, userAge, userRegion, 1))
+                        changeModalPresent { accepted -> FeedToggleAction(this@observeAgeRestriction, userAge, userRegion, 1).invoke(accepted) }
                     }
                 }
             }
@@ -82,7 +82,7 @@ internal suspend fun CommunityTabFragmentV2.observeAgeRestriction() {
                             // answer given meanwhile suppresses the modal.
                             delay(5000)
                             if (viewModel.ageRestrictionFlow.value.isDataPolicyAccepted == null) {
-                                changeModalPresent(FeedToggleAction(this@observeAgeRestriction, userAge, userRegion, 0))
+                                changeModalPresent { accepted -> FeedToggleAction(this@observeAgeRestriction, userAge, userRegion, 0).invoke(accepted) }
                             }
                         }
                     }

@@ -34,7 +34,7 @@ internal class FullScreen3dObjectActionHandler(
                 }
 
                 PostUserAction.REPORT -> {
-                    val postId = post.details.postId
+                    val postId = post.metaData.postId
                     // Report needs both the post id and the content type; if either is null only a
                     // toast is shown and no sheet opens.
                     if (postId != null) {
@@ -48,10 +48,10 @@ internal class FullScreen3dObjectActionHandler(
                                 activity.supportFragmentManager, ReportContentBottomSheetFragment.TAG
                             )
                         } else {
-                            activity.showToast()
+                            showToast(activity)
                         }
                     } else {
-                        activity.showToast()
+                        showToast(activity)
                     }
                 }
 

@@ -16,7 +16,7 @@ internal class FullScreenImageDataLoader(
         }
         if (screenData == null) {
             NostraLogger.debug(FullScreenImageActivity.TAG, "Could not extract data from intent")
-            activity.applicationContext.showToast()
+            showToast(activity.applicationContext)
             // Closing goes through the back dispatcher, so the registered back callback runs.
             activity.onBackPressedDispatcher.onBackPressed()
             // Callers must stop setup when null is returned, as the screen is already closing.

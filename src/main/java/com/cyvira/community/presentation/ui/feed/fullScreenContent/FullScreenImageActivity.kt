@@ -53,7 +53,7 @@ class FullScreenImageActivity : NostraBaseActivity() {
                 screenData?.imagePost?.content?.image?.contentSize
                     ?: Constants.ContentSize.SQUARE
             }
-            PostType.SURFACE_ART -> {
+            PostType.SURFACE_ART_POST -> {
                 screenData?.imagePost?.content?.surfaceArt?.contentSize
                     ?: Constants.ContentSize.SQUARE
             }
@@ -146,7 +146,7 @@ class FullScreenImageActivity : NostraBaseActivity() {
                         ?: ""
                 }
 
-                PostType.SURFACE_ART -> {
+                PostType.SURFACE_ART_POST -> {
                     screenData?.imagePost?.content?.surfaceArt?.avatars
                         ?.firstOrNull()?.imageUrl
                         ?: ""

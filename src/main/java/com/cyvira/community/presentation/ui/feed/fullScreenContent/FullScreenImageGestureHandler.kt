@@ -71,7 +71,7 @@ internal class FullScreenImageGestureHandler(
                 // Report needs both the post id and the content type; if either is null only a
                 // toast is shown.
                 PostUserAction.REPORT -> {
-                    val postId = post.details.postId
+                    val postId = post.metaData.postId
                     if (postId != null) {
                         val contentType = post.contentType
                         if (contentType != null) {
@@ -84,10 +84,10 @@ internal class FullScreenImageGestureHandler(
                                 ReportContentBottomSheetFragment.TAG
                             )
                         } else {
-                            activity.showToast()
+                            showToast(activity)
                         }
                     } else {
-                        activity.showToast()
+                        showToast(activity)
                     }
                 }
 

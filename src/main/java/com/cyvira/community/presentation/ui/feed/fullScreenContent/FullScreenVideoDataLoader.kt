@@ -16,7 +16,7 @@ internal class FullScreenVideoDataLoader(
         }
         if (screenData == null) {
             NostraLogger.debug(FullScreenVideoActivity.TAG, "Could not extract data from intent")
-            activity.applicationContext.showToast()
+            showToast(activity.applicationContext)
             // Closing goes through the back dispatcher, so the video back callback runs.
             activity.onBackPressedDispatcher.onBackPressed()
             // Null tells the caller to skip setup; the screen is already closing.

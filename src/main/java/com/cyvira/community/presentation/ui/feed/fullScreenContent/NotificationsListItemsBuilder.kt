@@ -42,8 +42,8 @@ class NotificationsListItemsBuilder(val activity: FullScreenVideoActivity) {
                     PostUserAction.REPORT -> {
                         // The report sheet needs both ids, so a post missing either shows a toast
                         // instead of opening it.
-                        if (post.author.id != null && post.id != null) {
-                            ReportContentBottomSheetFragment.newInstance(post.id, post.author.id).show(
+                        if (post.metaData.creatorInfo.userId != null && post.postId != null) {
+                            ReportContentBottomSheetFragment.newInstance(post.postId, post.metaData.creatorInfo.userId).show(
                                 supportFragmentManager,
                                 ReportContentBottomSheetFragment.TAG
                             )

@@ -11,7 +11,7 @@ import com.cyvira.common.extensions.setTrackedClickListener
 import com.cyvira.common.redirection_manager.RedirectionConstants
 import com.cyvira.common.sticker.presentation.ViewClickDispatcher
 import com.cyvira.common.utils.formatCount
-import com.cyvira.common.utils.formatRelativeTime
+import com.cyvira.community.presentation.ui.feed.formatRelativeTime
 import com.cyvira.common.utils.imageutils.loadImageIntoView
 import com.cyvira.common.utils.showToast
 import com.cyvira.community.data.model.comment.UserComment
@@ -68,7 +68,7 @@ class CommentViewHolderV2(private val binding: ItemCommentBinding) :
             val user = comment.commentator
             // The avatar is loaded with an oval shape. Tapping it forwards the comment to
             // onCommentEvent.
-            binding.imgUser.loadImageIntoView(url = user.userAvatar, isCircular = true)
+            binding.imgUser.loadImageIntoView(url = user.userAvtar, isCircular = true)
             binding.imgUser.setOnClickListener(
                 ViewClickDispatcher(
                     20,
@@ -93,7 +93,7 @@ class CommentViewHolderV2(private val binding: ItemCommentBinding) :
             binding.txtReply.text = if (replyCount > 0) {
                 binding.txtReply.context.getString(
                     2132017752,
-                    formatCount(replyCount, 6, false)
+                    formatCount(replyCount, showDecimal = false)
                 )
             } else {
                 binding.txtReply.context.getString(2132017834)
@@ -103,18 +103,14 @@ class CommentViewHolderV2(private val binding: ItemCommentBinding) :
             binding.txtReply.setTrackedClickListener(
                 screenName,
                 RedirectionConstants.ScreenElement.COMMENT_REPLY,
-                UiCallbackDispatcher(
-                    25,
-                    onCommentEvent,
-                    comment
-                )
+                { view -> UiCallbackDispatcher(25, onCommentEvent, comment).invoke(view) }
             )
 
             // Check if the comment is liked
-            val isLiked = comment.likeEmoji != null
+            val isLiked = comment.reaction != null
 
             // Display like count and like icon
-            updateLikeUi(comment.likeCount, isLiked)
+            updateLikeUi(comment.reactionCount, isLiked)
 
             // Setup like click handling
             binding.imgLike.setTrackedClickListener(
@@ -144,26 +140,26 @@ class CommentViewHolderV2(private val binding: ItemCommentBinding) :
 
     /**
      * Toggles the like state of a comment.
-     * Updates comment.likeEmoji, updates UI, and triggers the callback.
+     * Updates comment.reaction, updates UI, and triggers the callback.
      *
      * @param comment              The comment whose like state is toggled.
      * @param onLikeStatusChanged  Callback invoked with the reaction and the comment's ID.
      */
     fun toggleLike(comment: UserComment, onLikeStatusChanged: (Reaction?, String) -> Unit) {
         // Set emoji if none exists, else remove
-        comment.likeEmoji = if (comment.likeEmoji == null) Reaction.NOSTRA_LIKE else null
+        comment.reaction = if (comment.reaction == null) Reaction.NOSTRA_LIKE else null
         // If there is a valid commentId, update UI and invoke callback
-        comment.commentId?.let { commentId ->
-            val isLiked = comment.likeEmoji != null
+        comment.id?.let { commentId ->
+            val isLiked = comment.reaction != null
             // The count only grows by one when the new state is liked. Un-liking shows the stored
             // likeCount unchanged, and likeCount itself is never written here. For example, with
             // likeCount 4, liking shows 5 and un-liking shows 4.
-            val newCount = if (isLiked) comment.likeCount + 1 else comment.likeCount
+            val newCount = if (isLiked) comment.reactionCount + 1 else comment.reactionCount
             updateLikeUi(newCount, isLiked)
             // likeEmoji has already been flipped before this point. The callback therefore
             // receives the new reaction, or null after an un-like.
-            onLikeStatusChanged(comment.likeEmoji, commentId)
-        } ?: binding.root.context.showToast()
+            onLikeStatusChanged(comment.reaction, commentId)
+        } ?: showToast(binding.root.context)
     }
 
     /**
@@ -190,7 +186,7 @@ class CommentViewHolderV2(private val binding: ItemCommentBinding) :
         }
         // A zero or negative count shows the plain label instead of a number.
         binding.txtLike.text = if (count > 0) {
-            binding.txtLike.context.getString(2132017751, formatCount(count, 6, false))
+            binding.txtLike.context.getString(2132017751, formatCount(count, showDecimal = false))
         } else {
             binding.txtLike.context.getString(2132017538)
         }

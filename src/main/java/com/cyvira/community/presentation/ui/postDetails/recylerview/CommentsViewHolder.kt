@@ -6,7 +6,7 @@ import com.cyvira.community.data.model.postDetails.PostDetailsAndCommentsListIte
 /**
  * ViewHolder for comment items in the RecyclerView.
  */
-class CommentsViewHolder protected constructor() : PostDetailsAndCommentsViewHolder(null) {
+class CommentsViewHolder protected constructor(view: android.view.View) : PostDetailsAndCommentsViewHolder(view) {
     /**
      * Fails with an exception for comment items; other items are ignored.
      *

@@ -181,7 +181,7 @@ class PostDetailsAndCommentsAdapter(
             }
             PostDetailsAndCommentsListItemType.COMMENT_LABEL.value() -> {
                 val binding = ItemCommentLabelBinding.inflate(layoutInflater, parent, false)
-                communityFeedBaseViewHolder = CommentLabelViewHolder(binding)
+                communityFeedBaseViewHolder = CommentLabelViewHolder(binding.root)
             }
             PostDetailsAndCommentsListItemType.COMMENT.value() -> {
                 val binding = ItemCommentBinding.inflate(layoutInflater, parent, false)
@@ -207,7 +207,7 @@ class PostDetailsAndCommentsAdapter(
                 )
             }
             PostDetailsAndCommentsListItemType.UNKNOWN.value() -> {
-                val binding = CommunityFeedUnknownItemBinding.inflate(layoutInflater, parent, false)
+                val binding = CommunityFeedUnknownItemBinding.inflate(layoutInflater, parent)
                 communityFeedBaseViewHolder = PostItemViewHolder(
                     binding,
                     CommunityFeedUnknownViewHolder(binding)
@@ -230,7 +230,7 @@ class PostDetailsAndCommentsAdapter(
             else -> {
                 // Any unmatched view type falls back to the unknown-item layout instead of
                 // throwing, the same result as UNKNOWN. An unrecognised type still renders a row.
-                val binding = CommunityFeedUnknownItemBinding.inflate(layoutInflater, parent, false)
+                val binding = CommunityFeedUnknownItemBinding.inflate(layoutInflater, parent)
                 communityFeedBaseViewHolder = PostItemViewHolder(
                     binding,
                     CommunityFeedUnknownViewHolder(binding)

@@ -33,8 +33,8 @@ public final class FullscreenGamePageClickListener implements View.OnClickListen
                 fullscreenGamePageWidgetActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
-                // Toggles the player state and refreshes the play button
-                fullscreenGamePageWidgetActivity.getPlayer().c(!fullscreenGamePageWidgetActivity.getPlayer().b());
+                // Toggles mute and refreshes the sound button
+                fullscreenGamePageWidgetActivity.getPlayer().setMuted(!fullscreenGamePageWidgetActivity.getPlayer().isMuted());
                 fullscreenGamePageWidgetActivity.updatePlayButtonIcon();
                 return;
         }

@@ -25,6 +25,8 @@ import com.cyvira.common.presentation.ui.NostraBaseActivity
 import com.cyvira.common.presentation.ui.widgets.exoplayer.INostraExoPlayer
 import com.cyvira.common.utils.Constants
 import com.cyvira.common.utils.IntentUtils
+import com.cyvira.common.utils.imageutils.loadImageIntoView
+import com.cyvira.network.utils.ObjectSerializer
 import com.cyvira.common.utils.getParcelableCompat
 import com.cyvira.common.utils.imageutils.setImageUrl
 import com.cyvira.play.R
@@ -44,20 +46,21 @@ class FullscreenGamePageWidgetActivity : NostraBaseActivity() {
     }
 
     private lateinit var binding: ActivityFullScreenGamePageWidgetBinding
-    private val viewModel by viewModels<FullscreenGameDetailsWidgetViewModel>()
+    val viewModel by viewModels<FullscreenGameDetailsWidgetViewModel>()
 
-    private var controlsVisible = false
+    @JvmField
+    var controlsVisible = false
 
     /**
      * The lazy lookup creates the player wrapper on first use, so any path that touches it,
      * including releasePlayer from a state update, will obtain it.
      */
-    private val player by lazy { INostraExoPlayer.Companion.get(this) }
+    val player by lazy { getExoPlayer() }
     private val playerListener = object : Player.Listener {
-        override fun H(player: Player, events: Player.Events) {
+        override fun onEvents(player: Player, events: Player.Events) {
             NostraLogger.debug(TAG, " ---- Exo-Player Events Callback ---- ")
-            for (i in 0..<events.b()) {
-                when (events.a.a(i)) {
+            for (i in 0..<events.size()) {
+                when (events.get(i)) {
                     Player.EVENT_TIMELINE_CHANGED -> NostraLogger.debug(TAG, "Timeline Changed")
                     Player.EVENT_MEDIA_ITEM_TRANSITION -> NostraLogger.debug(TAG, "Media Item Transition")
                     Player.EVENT_TRACKS_CHANGED -> NostraLogger.debug(TAG, "Tracks Changed")
@@ -93,17 +96,17 @@ class FullscreenGamePageWidgetActivity : NostraBaseActivity() {
             }
         }
 
-        override fun L(volume: Float) {
+        override fun onVolumeChanged(volume: Float) {
             updatePlayButtonIcon()
         }
 
-        override fun M(playbackState: Int) {
+        override fun onPlaybackStateChanged(playbackState: Int) {
             NostraLogger.debug(TAG, "Exo-Player PlayBackStateChanged: $playbackState")
             updatePlaybackStatus()
         }
 
-        override fun V(error: ExoPlaybackException) {
-            NostraLogger.error(TAG, "Exo-Player Error: ${error.a()}")
+        override fun onPlayerError(error: PlaybackException) {
+            NostraLogger.error(TAG, "Exo-Player Error: ${error.errorCodeName}")
             error.printStackTrace()
 
             // An audio sink discontinuity and falling behind the live window are recovered in
@@ -113,16 +116,16 @@ class FullscreenGamePageWidgetActivity : NostraBaseActivity() {
                 (error.cause is AudioSink.UnexpectedDiscontinuityException) -> {
                     // Handle audio sink discontinuity
                     val exoPlayer = player.get()
-                    exoPlayer.b()
-                    exoPlayer.D(true)
+                    exoPlayer.prepare()
+                    exoPlayer.playWhenReady = true
                 }
 
-                (error.a == PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) -> {
+                (error.errorCode == PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) -> {
                     // Handle the case when you're behind the live window
                     val exoPlayer = player.get()
-                    exoPlayer.w()
-                    exoPlayer.b()
-                    exoPlayer.D(true)
+                    exoPlayer.seekToDefaultPosition()
+                    exoPlayer.prepare()
+                    exoPlayer.playWhenReady = true
                 }
 
                 else -> {
@@ -131,7 +134,7 @@ class FullscreenGamePageWidgetActivity : NostraBaseActivity() {
             }
         }
 
-        override fun p0(isPlaying: Boolean) {
+        override fun onIsPlayingChanged(isPlaying: Boolean) {
             updatePlaybackStatus()
         }
     }
@@ -150,7 +153,7 @@ class FullscreenGamePageWidgetActivity : NostraBaseActivity() {
 
             // Active playback hides the status text even when a loading state was requested, which
             // is why this check comes before isLoading. An error still wins over both.
-            player.isPlaying() -> {
+            player.isPlaying2() -> {
                 binding.txtVideoStatus.isInvisible = true
             }
 
@@ -165,7 +168,7 @@ class FullscreenGamePageWidgetActivity : NostraBaseActivity() {
                 // Outside the error, playing and loading cases, the label follows the player's own
                 // state: idle shows Play, buffering shows Buffering, ended shows Replay, and ready
                 // hides it.
-                when (player.get().j()) {
+                when (player.get().playbackState) {
                     Player.STATE_IDLE -> {
                         binding.txtVideoStatus.apply {
                             isVisible = true
@@ -209,9 +212,8 @@ class FullscreenGamePageWidgetActivity : NostraBaseActivity() {
         // value. A missing extra gives null, so the view model is not bound and the transition
         // names are set to null.
         val screenData by lazy {
-            intent.extras?.getParcelableCompat<FullScreenGameDetailsWidgetScreenData>(
-                IntentUtils.FULL_SCREEN_GAME_DETAILS_WIDGET_SCREEN_DATA
-            )
+            // The game page sends the screen data as JSON under "SCREEN_DATA".
+            getData()
         }
 
         screenData?.let {
@@ -236,13 +238,7 @@ class FullscreenGamePageWidgetActivity : NostraBaseActivity() {
             updateHeaderFooterVisibility()
         }
 
-        binding.imgPlay.setOnClickListener {
-            if (player.isPlaying()) {
-                player.pause()
-            } else {
-                player.play()
-            }
-        }
+        binding.imgPlay.setOnClickListener(FullscreenGamePageClickListener(this, 1))
 
         binding.metaData.imgBack.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
@@ -289,10 +285,7 @@ class FullscreenGamePageWidgetActivity : NostraBaseActivity() {
                 txtMoreText.setOnClickListener {
                     showPostDescriptionBottomSheet(uiState)
                 }
-                imgTitleImage.setImageUrl(
-                    url = uiState.icon,
-                    modifyAspect = true
-                )
+                imgTitleImage.loadImageIntoView(uiState.icon)
                 imgBack.setOnClickListener {
                     onBackPressedDispatcher.onBackPressed()
                 }
@@ -366,12 +359,21 @@ class FullscreenGamePageWidgetActivity : NostraBaseActivity() {
     }
 
     // Show header and footer only while the controls are visible
-    private fun updateHeaderFooterVisibility() {
+    fun updateHeaderFooterVisibility() {
         binding.metaData.header.isVisible = controlsVisible
         binding.metaData.footer.isVisible = controlsVisible
     }
 
-    private fun updatePlayButtonIcon() {
+    /** The play button: pauses a playing video, otherwise starts it. */
+    fun onActionButtonClicked() {
+        if (player.isPlaying2()) {
+            player.pause()
+        } else {
+            player.resume()
+        }
+    }
+
+    fun updatePlayButtonIcon() {
         binding.imgSound.setImageDrawable(
             ContextCompat.getDrawable(
                 this,
@@ -407,7 +409,7 @@ class FullscreenGamePageWidgetActivity : NostraBaseActivity() {
                 }
             }
             (binding.videoPlayerContainer.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
-                G = desiredRatio
+                dimensionRatio = desiredRatio
             }
 
             with(binding.videoPlayer) {
@@ -423,7 +425,7 @@ class FullscreenGamePageWidgetActivity : NostraBaseActivity() {
                 )
                 // Auto-play is turned off here, and playback is then started explicitly once the
                 // media source is set and prepared.
-                player.setAutoPlay(false)
+                this@FullscreenGamePageWidgetActivity.player.get().playWhenReady = false
                 updatePlayButtonIcon()
                 updatePlaybackStatus(isLoading = true)
                 binding.videoPlayerContainer.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH
@@ -432,20 +434,20 @@ class FullscreenGamePageWidgetActivity : NostraBaseActivity() {
             supportStartPostponedEnterTransition()
             // This listener is removed in releasePlayer, and every state update calls that before
             // this point runs again.
-            player.get().T(playerListener)
+            player.get().addListener(playerListener)
 
             // The URL is read again from the current state value instead of the local media, so it
             // reflects whatever state is newest when this runs.
             val mediaItem = MediaItem.Builder()
-                .b(viewModel.uiState.value.media?.url)
-                .a()
+                .setUri(viewModel.uiState.value.media?.url)
+                .build()
             // Set the media source to be played.
-            player.get().f(player.getMediaSourceFactory().b(mediaItem))
+            player.get().setMediaSource(player.createMediaSourceFactory().createMediaSource(mediaItem))
             // Bind the player to the view.
             binding.videoPlayer.player = player.get()
-            player.get().b()
+            player.get().prepare()
             // Start playback.
-            player.play()
+            player.resume()
         } else {
             binding.fullScreenImageView.isVisible = true
             binding.imgPlay.isVisible = false
@@ -460,11 +462,11 @@ class FullscreenGamePageWidgetActivity : NostraBaseActivity() {
      */
     private fun releasePlayer() {
         // Pause the player if it is playing.
-        if (player.isPlaying()) {
+        if (player.isPlaying2()) {
             player.pause()
         }
         // Remove the player listener
-        player.get().L(playerListener)
+        player.get().removeListener(playerListener)
         // Unbind the player from the view.
         binding.videoPlayer.player = null
     }

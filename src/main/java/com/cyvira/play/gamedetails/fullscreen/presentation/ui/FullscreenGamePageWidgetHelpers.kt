@@ -30,8 +30,8 @@ internal fun FullscreenGamePageWidgetActivity.getData(): FullScreenGameDetailsWi
         intent?.getStringExtra("SCREEN_DATA")
             ?.let {
                 ObjectSerializer.deserialize(
-                    jsonString = it,
-                    clazz = FullScreenGameDetailsWidgetScreenData.serializer()
+                    FullScreenGameDetailsWidgetScreenData.serializer(),
+                    it
                 )
             }
 
@@ -39,7 +39,7 @@ internal fun FullscreenGamePageWidgetActivity.getData(): FullScreenGameDetailsWi
     // still returns null, so callers must handle null.
     if (fullScreenGameDetailsWidgetScreenData == null) {
         NostraLogger.log("FullscreenGamePageWidgetActivity", "Could not extract data from intent")
-        applicationContext.showToast()
+        showToast(applicationContext)
         onBackPressedDispatcher.onBackPressed()
     }
 

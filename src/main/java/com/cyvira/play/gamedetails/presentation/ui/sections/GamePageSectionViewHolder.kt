@@ -9,6 +9,6 @@ import com.cyvira.play.gamedetails.data.model.GamePageSection
  * Base type for the game page section rows; each subclass reads its own part of the section data
  * in bind.
  */
-internal abstract class GamePageSectionViewHolder(root: View) : RecyclerView.ViewHolder(root) {
+abstract class GamePageSectionViewHolder(root: View) : RecyclerView.ViewHolder(root) {
     abstract fun bind(item: GamePageSection, onGameDetailEvent: GameDetailEventHandler)
 }

@@ -34,7 +34,7 @@ internal class DeleteAvatarCollector(
                 val data = response.data
                 // Error only when all three hold: status is not OK, data is present, and success
                 // is false. A non-OK status with null data passes through as-is.
-                if (response.status != NostraApiStatus.NOSTRA_OK && data != null && !data.success) {
+                if (response.status != NostraApiStatus.NOSTRA_OK && data != null && !data.isSuccess) {
                     val error = ErrorResponse(
                         failure = Failure.ServerError,
                         message = response.error?.message,

@@ -20,7 +20,7 @@ class UpdateProfilePictureCollector(
     suspend operator fun invoke(collector: FlowCollector<com.cyvira.network.Result<EditProfilePictureResponse>>) {
         collector.emit(com.cyvira.network.Result.Loading)
 
-        val requestBody =  EditProfilePictureRequest(picUrl = picturePath)
+        val requestBody =  EditProfilePictureRequest(avatar = picturePath)
         // No extra headers or query parameters; the user id goes into the path.
         val request = UpdateProfilePictureRequestBlock(
             "app/updateInfo/${UserLoginStateManager.getUserId()}", emptyMap(), emptyMap(), requestBody, repository.networkRequestHandler

@@ -5,7 +5,7 @@ import io.ktor.http.HttpHeaders
 
 internal class UpdateProfilePictureHeadersBlock(
     private val headers: Map<String, String>
-) : HeadersBuilder.() -> Unit {
+) : (HeadersBuilder) -> Unit {
     override fun invoke(builder: HeadersBuilder) {
         // Content type goes first; append adds rather than replaces, so a caller-supplied
         // Content-Type yields two values.

@@ -88,7 +88,7 @@ class UpdateProfilePictureRequestBlock(
         } catch (e: Exception) {
             val error = try {
                 // If the shared handler itself throws, the tag is still cleared before rethrowing.
-                NetworkRequestHandler.handleException(method, host, path, e)
+                NetworkRequestHandler.handleException<EditProfilePictureResponse>(method, host, path, e)
             } catch (t: Throwable) {
                 TrafficStats.clearThreadStatsTag()
                 throw t

@@ -6,7 +6,7 @@ import io.ktor.http.path
 
 internal class UpdateProfilePictureUrlBlock(
     private val pathSegments: List<String>
-) : URLBuilder.(URLBuilder) -> Unit {
+) : (URLBuilder, URLBuilder) -> Unit {
     /**
      * The URLBuilder argument is ignored; only the receiver is modified.
      */

@@ -38,7 +38,7 @@ internal suspend fun FlowCollector<Result<UpdateProfilePictureResponse>>.uploadP
   val mediaFiles = arrayListOf(
     MediaFileData(
       filePath = MediaTypeDetector.getFilePath(uri),
-      contentType = mimeType,
+      mimeType = mimeType,
     )
   )
 
@@ -55,18 +55,18 @@ internal suspend fun FlowCollector<Result<UpdateProfilePictureResponse>>.uploadP
       is Result.Success<UpdateProfilePictureResponse> -> {
         // An HTTP success can still be an error here: a non-OK API status turns into a ServerError
         // carrying the server's message, which may be null.
-        val apiStatus = result.value.status
+        val apiStatus = result.data.status
         when {
           apiStatus != NostraApiStatus.NOSTRA_OK -> {
             Result.Error(ErrorResponse(
               Failure.ServerError,
-              result.value.error?.message,
+              result.data.error?.message,
               null
             ), null)
           }
           // A missing picture URL also counts as failure, so a Success passed on always has a
           // non-null picture URL.
-          result.value.picture?.url == null -> {
+          result.data.data?.cdn_url == null -> {
             Result.Error(ErrorResponse(
               Failure.ServerError,
               "Cdn Url can't be null",

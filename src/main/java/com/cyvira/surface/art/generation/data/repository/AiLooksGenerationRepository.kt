@@ -1,7 +1,14 @@
 package com.cyvira.surface.art.generation.data.repository
 
+import com.cyvira.fileUpload.services.fileUpload.usecases.updateDraftStatus.models.UpdateDraftStatusResponse
+import com.cyvira.network.Result
+import com.cyvira.surface.art.generation.data.model.AiLooksGenerationResponse
+import kotlinx.coroutines.flow.Flow
+
 /**
- * Marker interface with no members; the factory takes the concrete implementation rather than this
- * type.
+ * Backend calls of the generation screen; each flow emits Loading, then one result.
  */
-interface AiLooksGenerationRepository
+interface AiLooksGenerationRepository {
+    fun regenerateAiLooks(draftId: String): Flow<Result<UpdateDraftStatusResponse>>
+    fun checkForAiLooksGenerationResult(jobId: String): Flow<Result<AiLooksGenerationResponse>>
+}

@@ -3,6 +3,7 @@ package com.cyvira.surface.art.generation.data.repository
 import com.cyvira.fileUpload.services.fileUpload.usecases.updateDraftStatus.models.UpdateDraftStatusResponse
 import com.cyvira.network.ErrorResponse
 import com.cyvira.network.Failure
+import com.cyvira.network.HttpMethod
 import com.cyvira.network.NetworkRequestHandler
 import com.cyvira.network.NostraApiStatus
 import com.cyvira.network.Result
@@ -13,7 +14,7 @@ import com.cyvira.surface.art.generation.data.model.RegenerateAiLooksRequest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-internal class AiLooksGenerationRepositoryImpl(
+class AiLooksGenerationRepositoryImpl(
     private val networkRequestHandler: NetworkRequestHandler,
 ) : AiLooksGenerationRepository {
 
@@ -23,15 +24,16 @@ internal class AiLooksGenerationRepositoryImpl(
             emit(Result.Loading)
             try {
                 val result = networkRequestHandler
-                    .post<Any, UpdateDraftStatusResponse>(
+                    .request<UpdateDraftStatusResponse>(
+                        method = HttpMethod.POST,
                         path = "/api/v2/regenerate-avatars",
-                        requestBody = RegenerateAiLooksRequest(draftId = draftId),
+                        body = RegenerateAiLooksRequest(draftId = draftId),
                     )
                 val updatedResult = when {
                     // Checked before the payload so that any non-OK API status becomes a
                     // ServerError, even when the body also carries data.
-                    result.isSuccess() && result.getSuccessData().status != NostraApiStatus.NOSTRA_OK -> {
-                        val error = result.getSuccessData().error
+                    result is Result.Success && result.data.status != NostraApiStatus.NOSTRA_OK -> {
+                        val error = result.data.error
                         Result.Error(
                             ErrorResponse(
                                 failure = Failure.ServerError,
@@ -41,13 +43,13 @@ internal class AiLooksGenerationRepositoryImpl(
                         )
                     }
 
-                    result.isSuccess() -> {
-                        val response = result.getSuccessData()
+                    result is Result.Success -> {
+                        val response = result.data
                         val status = response.data
                         // Missing data, or a success flag that is null or false, counts as
                         // failure. Only an explicit true is passed on as success.
                         if (status?.success != true) {
-                            val error = result.getSuccessData().error
+                            val error = result.data.error
                             Result.Error(
                                 ErrorResponse(
                                     failure = Failure.UnknownError,
@@ -83,7 +85,8 @@ internal class AiLooksGenerationRepositoryImpl(
             emit(Result.Loading)
             try {
                 val result =
-                    networkRequestHandler.get<AiLooksGenerationResponse>(
+                    networkRequestHandler.request<AiLooksGenerationResponse>(
+                        method = HttpMethod.GET,
                         path = "/v1/avatar",
                         queryParams = linkedMapOf("jobId" to jobId),
                     )
@@ -91,8 +94,8 @@ internal class AiLooksGenerationRepositoryImpl(
                 val updatedResult = when {
                     // Same ordering as in regenerateAiLooks: a non-OK API status wins over the
                     // generation status.
-                    result.isSuccess() && result.getSuccessData().status != NostraApiStatus.NOSTRA_OK -> {
-                        val error = result.getSuccessData().error
+                    result is Result.Success && result.data.status != NostraApiStatus.NOSTRA_OK -> {
+                        val error = result.data.error
                         Result.Error(
                             ErrorResponse(
                                 failure = Failure.ServerError,
@@ -105,8 +108,8 @@ internal class AiLooksGenerationRepositoryImpl(
                     // Only FAILED is turned into an error. Every other generation status,
                     // including unfinished ones, is emitted as a success for the caller to
                     // inspect.
-                    result.isSuccess() && result.getSuccessData().data.status == AvatarGenerationStatus.FAILED -> {
-                        val error = result.getSuccessData().error
+                    result is Result.Success && result.data.data.status == AvatarGenerationStatus.FAILED -> {
+                        val error = result.data.error
                         Result.Error(
                             ErrorResponse(
                                 failure = Failure.UnknownError,

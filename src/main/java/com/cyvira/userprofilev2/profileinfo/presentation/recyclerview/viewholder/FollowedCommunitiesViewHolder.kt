@@ -7,5 +7,5 @@ import com.cyvira.userprofilev2.databinding.ItemGameBinding
  * Reuses the game item layout. The companion is empty.
  */
 class FollowedCommunitiesViewHolder(val binding: ItemGameBinding) : RecyclerView.ViewHolder(binding.root) {
-    companion object
+    companion object {}
 }

@@ -1,6 +1,7 @@
 package com.cyvira.userprofilev2.settings.presentation.blockedUsers.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
+import app.clicklisteners.MultiClickListener
 import com.cyvira.common.utils.imageutils.loadImageIntoView
 import com.cyvira.userprofilev2.databinding.ItemUserProfileBinding
 import com.cyvira.userprofilev2.settings.data.model.UserProfile
@@ -22,9 +23,9 @@ class BlockedUserViewHolder(
             tvTitle.text = userProfile.name
             tvSubtitle.text = userProfile.userName
             ivUserAvatar.loadImageIntoView(userProfile.profileImage, isCircular = true)
-            // Only the avatar opens the profile; the rest of the row has no listener here.
-            ivUserAvatar.setOnClickListener { onProfileClick.invoke(userProfile) }
-            btnUnblock.setOnClickListener { onUnblockClick.invoke(userProfile) }
+            // Only the avatar opens the profile (by user id); unblock receives the whole profile.
+            ivUserAvatar.setOnClickListener(MultiClickListener(25, userProfile, onProfileClick))
+            btnUnblock.setOnClickListener(MultiClickListener(26, userProfile, onUnblockClick))
         }
     }
 

@@ -7,7 +7,7 @@ import com.cyvira.userprofilev2.settings.data.model.UserProfile
  * A single snapshot for the screen. The loading and error fields are shared by paging and
  * unblocking.
  */
-internal data class BlockedProfilesUiState(
+data class BlockedProfilesUiState(
     val blockedProfiles: List<UserProfile>,
     val unblockSuccess: Boolean,
     val profilesLastPageNumber: Int,

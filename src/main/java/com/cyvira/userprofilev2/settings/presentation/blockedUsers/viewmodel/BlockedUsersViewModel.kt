@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal class BlockedUsersViewModel(
+class BlockedUsersViewModel(
     private val blockUserRepository: BlockUserRepositoryImpl,
     private val profileRepository: ProfileRepositoryImpl,
 ) : BaseViewModel() {
@@ -26,7 +26,20 @@ internal class BlockedUsersViewModel(
         ),
     )
 
-    val uiState = profilesState.asStateFlow()
+    /** The screen state; the activity and its helpers may reset or trim it directly. */
+    val uiState: MutableStateFlow<BlockedProfilesUiState> = profilesState
+
+    /** Back to the first page with nothing loaded, so the next fetch starts over. */
+    fun resetState() {
+        profilesState.value = BlockedProfilesUiState(
+            blockedProfiles = emptyList(),
+            unblockSuccess = false,
+            profilesLastPageNumber = 0,
+            hasNextPage = true,
+            isLoading = false,
+            error = null,
+        )
+    }
 
     fun getBlockedProfiles() {
         // Once a page has cleared hasNextPage, further calls make no request.
@@ -56,9 +69,9 @@ internal class BlockedUsersViewModel(
                                     it.copy(
                                         isLoading = false,
                                         error = null,
-                                        profilesLastPageNumber = data.page,
-                                        blockedProfiles = it.blockedProfiles + data.profiles,
-                                        hasNextPage = data.profiles.size == data.total,
+                                        profilesLastPageNumber = data.pageNo,
+                                        blockedProfiles = it.blockedProfiles + data.blockedUsers,
+                                        hasNextPage = data.blockedUsers.size == data.pageSize,
                                     )
                                 }
                             }

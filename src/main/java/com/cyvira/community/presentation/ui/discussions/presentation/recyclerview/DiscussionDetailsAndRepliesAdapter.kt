@@ -1,5 +1,6 @@
 package com.cyvira.community.presentation.ui.discussions.presentation.recyclerview
 
+import com.cyvira.community.data.model.feed.CommunityFeedEvent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
@@ -31,7 +32,7 @@ internal class DiscussionDetailsAndRepliesAdapter(private val context:Discussion
             ): Boolean {
                 // Identity is the item id, so a row whose id is unchanged is updated in place
                 // rather than removed and reinserted.
-                return oldItem.id == newItem.id
+                return oldItem.key == newItem.key
             }
 
             override fun areContentsTheSame(
@@ -125,7 +126,7 @@ internal class DiscussionDetailsAndRepliesAdapter(private val context:Discussion
 
 
             else -> {
-                val binding = CommunityFeedDiscussionTextItemBinding.inflate(inflater, parent, false)
+                val binding = CommunityFeedDiscussionTextItemBinding.inflate(inflater, parent)
                 DiscussionItemViewHolder(binding, CommunityFeedDiscussionTextPostViewHolder(binding))
             }
         }

@@ -1,5 +1,6 @@
 package com.cyvira.community.presentation.ui.discussions.presentation.recyclerview
 
+import com.cyvira.community.data.model.feed.CommunityFeedEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.CallbackDispatcher
@@ -9,7 +10,7 @@ import com.cyvira.community.presentation.ui.discussions.data.DiscussionDetailsAn
  * Common base for every row holder in the discussion details list, so the adapter can bind and
  * recycle without knowing the concrete type.
  */
-internal abstract class DiscussionDetailsAndRepliesViewHolder(rootView: View) :
+abstract class DiscussionDetailsAndRepliesViewHolder(rootView: View) :
     RecyclerView.ViewHolder(rootView) {
 
     /**
@@ -18,7 +19,7 @@ internal abstract class DiscussionDetailsAndRepliesViewHolder(rootView: View) :
     abstract fun bind(
         item: DiscussionDetailsAndRepliesListItem,
         onAction: CallbackDispatcher,
-        onCommunityFeedEvent: (action: CommunityFeedEvent) -> Unit
+        onCommunityFeedEvent: (CommunityFeedEvent) -> Unit
     )
 
     // Called when the holder is recycled; does nothing by default.

@@ -1,9 +1,10 @@
 package com.cyvira.community.presentation.ui.discussions.presentation.recyclerview
 
+import com.cyvira.community.data.model.feed.CommunityFeedEvent
 import androidx.core.view.isVisible
 import app.callbacks.CallbackDispatcher
 import com.cyvira.common.utils.formatCount
-import com.cyvira.common.utils.formatRelativeTime
+import com.cyvira.community.presentation.ui.feed.formatRelativeTime
 import com.cyvira.common.utils.imageutils.loadImageIntoView
 import com.cyvira.community.R
 import com.cyvira.community.databinding.DiscussionDetailsImageItemBinding
@@ -24,7 +25,7 @@ internal class DiscussionDetailsImageItemViewHolder(
     override fun bind(
         item: DiscussionDetailsAndRepliesListItem,
         onAction: CallbackDispatcher,
-        onCommunityFeedEvent: (action: CommunityFeedEvent) -> Unit
+        onCommunityFeedEvent: (CommunityFeedEvent) -> Unit
     ) {
         // Other item subtypes are ignored, leaving the previous row's content and listeners in
         // place.

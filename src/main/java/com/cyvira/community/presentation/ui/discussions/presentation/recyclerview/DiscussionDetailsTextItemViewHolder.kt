@@ -1,12 +1,13 @@
 package com.cyvira.community.presentation.ui.discussions.presentation.recyclerview
 
+import com.cyvira.community.data.model.feed.CommunityFeedEvent
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.callbacks.CallbackDispatcher
 import app.util.lambdas.ConsumerLambda
 import app.util.lambdas.DiscussionDetailsClickListener
 import com.cyvira.common.utils.formatCount
-import com.cyvira.common.utils.formatRelativeTime
+import com.cyvira.community.presentation.ui.feed.formatRelativeTime
 import com.cyvira.common.utils.imageutils.loadImageIntoView
 import com.cyvira.community.databinding.DiscussionDetailsTextItemBinding
 import com.cyvira.community.presentation.ui.discussions.data.DiscussionDetailsAndRepliesListItem
@@ -21,7 +22,7 @@ class DiscussionDetailsTextItemViewHolder(val binding: DiscussionDetailsTextItem
     override fun bind(
         item: DiscussionDetailsAndRepliesListItem,
         onAction: CallbackDispatcher,
-        onCommunityFeedEvent: ConsumerLambda
+        onCommunityFeedEvent: (CommunityFeedEvent) -> Unit
     ) {
         // Only DiscussionItem is bound; other subtypes return with the views unchanged.
         if (item !is DiscussionDetailsAndRepliesListItem.DiscussionItem) return

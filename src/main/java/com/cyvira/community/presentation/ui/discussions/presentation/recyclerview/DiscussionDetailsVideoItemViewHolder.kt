@@ -1,5 +1,6 @@
 package com.cyvira.community.presentation.ui.discussions.presentation.recyclerview
 
+import com.cyvira.community.data.model.feed.CommunityFeedEvent
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -17,7 +18,7 @@ import com.cyvira.common.NostraLogger
 import com.cyvira.common.presentation.ui.widgets.exoplayer.INostraExoPlayer
 import com.cyvira.common.presentation.ui.widgets.exoplayer.NostraExoPlayerManager
 import com.cyvira.common.utils.Constants
-import com.cyvira.common.utils.formatRelativeTime
+import com.cyvira.community.presentation.ui.feed.formatRelativeTime
 import com.cyvira.common.utils.imageutils.loadImageIntoView
 import com.cyvira.community.data.model.post.Post
 import com.cyvira.community.databinding.DiscussionDetailsVideoItemBinding
@@ -169,7 +170,7 @@ class DiscussionDetailsVideoItemViewHolder(
     override fun bind(
         item: DiscussionDetailsAndRepliesListItem,
         onAction: CallbackDispatcher,
-        onCommunityFeedEvent: ConsumerLambda,
+        onCommunityFeedEvent: (CommunityFeedEvent) -> Unit,
     ) {
         when (item) {
             is DiscussionDetailsAndRepliesListItem.DiscussionItem -> {
@@ -177,10 +178,10 @@ class DiscussionDetailsVideoItemViewHolder(
                 binding.txtTitle.text = item.post.content?.videoPostData?.title ?: ""
                 binding.txtDescription.text = item.post.content?.videoPostData?.description ?: ""
                 binding.imgCreatorImage.loadImageIntoView(
-                    item.post.author.profile.imageUrl,
+                    item.post.metaData.creatorInfo.profile.imageUrl,
                     scaleType = android.widget.ImageView.ScaleType.FIT_CENTER,
                 )
-                binding.txtCreatorName.text = item.post.author.profile.name
+                binding.txtCreatorName.text = item.post.metaData.creatorInfo.profile.name
                 binding.txtTime.text = item.post.createdAt.formatRelativeTime()
                 // The rounded outline clips the video surface to the shared corner radius.
                 binding.postVideoContainer.apply {

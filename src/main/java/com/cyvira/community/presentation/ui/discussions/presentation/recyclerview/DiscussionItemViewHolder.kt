@@ -1,5 +1,6 @@
 package com.cyvira.community.presentation.ui.discussions.presentation.recyclerview
 
+import com.cyvira.community.data.model.feed.CommunityFeedEvent
 import app.callbacks.CallbackDispatcher
 import app.util.lambdas.ConsumerLambda
 import com.cyvira.community.databinding.CommunityFeedDiscussionTextItemBinding
@@ -23,7 +24,7 @@ class DiscussionItemViewHolder (
     override fun bind(
         item: DiscussionDetailsAndRepliesListItem,
         onAction: CallbackDispatcher,
-        onCommunityFeedEvent: ConsumerLambda
+        onCommunityFeedEvent: (CommunityFeedEvent) -> Unit
     ) {
         when (item) {
             is DiscussionDetailsAndRepliesListItem.DiscussionItem -> {
@@ -32,7 +33,7 @@ class DiscussionItemViewHolder (
                 val discussionItem = item
                 // Forward feed events from the embedded post to the caller
                 postViewHolder.bind(
-                    discussionItem.discussion,
+                    discussionItem.post,
                     { event ->
                         onCommunityFeedEvent.invoke(event)
                     }

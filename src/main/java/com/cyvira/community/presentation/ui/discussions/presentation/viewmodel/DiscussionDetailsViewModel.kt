@@ -51,7 +51,7 @@ class DiscussionDetailsViewModel(private val communityRepository: CommunityRepos
                                 // Post types other than image and video, including null, are shown
                                 // as a text discussion.
                                 val userType = when (postResult.postType) {
-                                    PostType.TEXT -> DiscussionDetailsAndRepliesListItemType.DISCUSSION_TEXT
+                                    PostType.POST_TEXT, PostType.DISCUSSION_TEXT_POST -> DiscussionDetailsAndRepliesListItemType.DISCUSSION_TEXT
                                     PostType.IMAGE -> DiscussionDetailsAndRepliesListItemType.DISCUSSION_IMAGE
                                     PostType.VIDEO ->DiscussionDetailsAndRepliesListItemType.DISCUSSION_VIDEO
                                     else -> DiscussionDetailsAndRepliesListItemType.DISCUSSION_TEXT
@@ -106,7 +106,7 @@ class DiscussionDetailsViewModel(private val communityRepository: CommunityRepos
                             is Result.Loading -> {
                                 mutableUiState.update {
                                     it.copy(
-                                        discussionReplyLoading = true,
+                                        isLoading = true,
                                         error = null
                                     )
                                 }
@@ -119,22 +119,23 @@ class DiscussionDetailsViewModel(private val communityRepository: CommunityRepos
                                     result.data.data?.replies?.map { discussionReply ->
                                         DiscussionDetailsAndRepliesListItem.DiscussionReplyItem(
                                             postId = postId,
-                                            data = discussionReply
+                                            userReply = discussionReply
                                         )
                                     } ?: emptyList()
+                                // A full page means more replies may follow.
                                 val hasNextPage =
-                                    ((result.data.data?.replies?.size) == result.data.data?.totalCount)
+                                    ((result.data.data?.replies?.size) == result.data.data?.pageSize)
                                 // The next page is one past the page the server reports, so page 2
                                 // leads to 3, and a response with no page number leads to 2, the
                                 // page after the first reply page.
                                 val nextPageNumber =
-                                    (result.data.data?.page ?: 1) + 1
+                                    (result.data.data?.pageNumber ?: 1) + 1
                                 mutableUiState.update {
                                     it.copy(
                                         discussionDetailsItems = it.discussionDetailsItems + replies,
                                         nextPageNumber = nextPageNumber,
                                         hasNextPage = hasNextPage,
-                                        discussionReplyLoading = false
+                                        isLoading = false
                                     )
                                 }
                             }
@@ -145,7 +146,7 @@ class DiscussionDetailsViewModel(private val communityRepository: CommunityRepos
                                 mutableUiState.update {
                                     it.copy(
                                         error = result.error,
-                                        discussionReplyLoading = false
+                                        isLoading = false
                                     )
                                 }
                             }
@@ -158,7 +159,7 @@ class DiscussionDetailsViewModel(private val communityRepository: CommunityRepos
 
     /**
      * A reply may answer the discussion directly, when parentReplyId is null, or answer another
-     * reply. The result is exposed as discussionReply in the state, not added to the list.
+     * reply. The result is exposed as addNewReply in the state, not added to the list.
      */
     fun addReplyToDiscussion(postId: String, parentReplyId: String?, content: String) {
         viewModelScope.launch {
@@ -168,21 +169,21 @@ class DiscussionDetailsViewModel(private val communityRepository: CommunityRepos
                         // This shares the reply loading flag with reply paging, so both show the
                         // same progress indicator.
                         mutableUiState.update {
-                            it.copy(discussionReplyLoading = true, error = null)
+                            it.copy(isLoading = true, error = null)
                         }
                     }
                     is Result.Success -> {
                         mutableUiState.update {
                             it.copy(
-                                discussionReplyLoading = false,
+                                isLoading = false,
                                 error = null,
-                                discussionReply = result.data.discussionReply
+                                addNewReply = result.data.data
                             )
                         }
                     }
                     is Result.Error -> {
                         mutableUiState.update {
-                            it.copy(discussionReplyLoading = false, error = result.error)
+                            it.copy(isLoading = false, error = result.error)
                         }
                     }
                 }
@@ -190,5 +191,19 @@ class DiscussionDetailsViewModel(private val communityRepository: CommunityRepos
         }
 
 
+    }
+
+    /**
+     * Adds the reply the user just posted at the end of the list and clears it from the state, so
+     * it is appended once.
+     */
+    fun appendReply(postId: String, reply: DiscussionReply) {
+        mutableUiState.update {
+            it.copy(
+                discussionDetailsItems = it.discussionDetailsItems +
+                    DiscussionDetailsAndRepliesListItem.DiscussionReplyItem(postId = postId, userReply = reply),
+                addNewReply = null
+            )
+        }
     }
 }

@@ -1,5 +1,8 @@
 package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
 
+import com.cyvira.community.data.model.feed.PostItemClick
+import com.cyvira.community.data.model.feed.PostReactionEvent
+
 import com.cyvira.community.data.model.feed.CommunityFeedEvent
 import android.animation.ObjectAnimator
 import android.os.Handler
@@ -37,7 +40,7 @@ class CommunityFeed3dObjectPostViewHolder(
         override fun finishGame() {
         }
 
-        override fun onLaunchGame(gameName: String?) {
+        override fun onLaunchGame(gameName: String) {
             Handler(Looper.getMainLooper()).post {
                 Log.d(logTag, "Launch game: $gameName")
             }
@@ -46,7 +49,7 @@ class CommunityFeed3dObjectPostViewHolder(
         override fun provideGameConfig() {
         }
     })
-    private var expanded: Boolean = false
+    var isExpanded: Boolean = false
 
     override fun bind(
         post: Post,
@@ -63,10 +66,10 @@ class CommunityFeed3dObjectPostViewHolder(
         binding.postHeader.bindHeader(post, onCommunityFeedEvent, screenName = screenName)
 
         binding.postText.bindTextWithDefaults(
-            description = post.content?.object3dData?.descText,
-            expanded = expanded,
+            text = post.content?.object3dData?.descText,
+            isExpanded = isExpanded,
             post = post,
-            onToggleClick = { expanded = !expanded }
+            onToggle = { isExpanded = !isExpanded }
         )
 
         (binding.rootFrame.layoutParams as? ConstraintLayout.LayoutParams)?.dimensionRatio =
@@ -83,19 +86,20 @@ class CommunityFeed3dObjectPostViewHolder(
         binding.webView.loadUrl(post.content?.object3dData?.url ?: "")
 
         binding.webView.setOnTapListener {
-            onCommunityFeedEvent(CommunityFeedEvent.OnPostClicked(post))
+            onCommunityFeedEvent(PostItemClick(post))
         }
 
         binding.postFooterView.bindFooter(
             post = post,
             screenName = screenName,
             onCommunityFeedEvent = onCommunityFeedEvent
-        ) {
-            highlightReactionOnPost()
+        ) { reaction, postId ->
+            onCommunityFeedEvent(PostReactionEvent(reaction, postId))
+            if (reaction != null) highlightReactionOnPost()
         }
 
         itemView.setOnClickListener {
-            onCommunityFeedEvent(CommunityFeedEvent.OnPostClicked(post))
+            onCommunityFeedEvent(PostItemClick(post))
         }
     }
 
@@ -103,10 +107,10 @@ class CommunityFeed3dObjectPostViewHolder(
         binding.webView.removeJavascriptInterface(NostraAppWebInterfaceImpl.INTERFACE_NAME)
     }
 
-    private var highlightJob: Job? = null
+    internal var highlightJob: Job? = null
 
     // Shows the reaction image, then slides it up and hides it
-    private fun highlightReactionOnPost() {
+    internal fun highlightReactionOnPost() {
         highlightJob?.cancel()
         binding.reactionImage.translationY = 0f
         binding.reactionImage.visibility = View.VISIBLE
@@ -124,4 +128,8 @@ class CommunityFeed3dObjectPostViewHolder(
         }
     }
 
+
+    companion object {
+        const val VIEW_TYPE = 0
+    }
 }

@@ -46,4 +46,8 @@ class CommunityFeedAiTopPostsCardViewHolder(
 
     override fun recycle() {
     }
+
+    companion object {
+        const val VIEW_TYPE = 0
+    }
 }

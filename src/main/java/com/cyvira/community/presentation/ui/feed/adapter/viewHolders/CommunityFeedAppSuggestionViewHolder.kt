@@ -24,7 +24,7 @@ class CommunityFeedAppSuggestionViewHolder(val binding: CommunityFeedAppSuggesti
      * Survives rebinding, so once expanded the text stays expanded for whatever post this holder
      * shows next.
      */
-    private var isTextExpanded: Boolean = false
+    var isTextExpanded: Boolean = false
 
     override fun bind(post: Post, onCommunityFeedEvent: (CommunityFeedEvent) -> Unit) {
         binding.root.tag = this
@@ -64,7 +64,7 @@ class CommunityFeedAppSuggestionViewHolder(val binding: CommunityFeedAppSuggesti
                 subtitleText.setText(data.subtitle)
             }
 
-            imgBtnMoreOptions.visibility = if (post.moreOptions.isNotEmpty()) View.VISIBLE else View.GONE
+            imgBtnMoreOptions.visibility = if (post.menuOptions.isNotEmpty()) View.VISIBLE else View.GONE
             imgBtnMoreOptions.setOnClickListener {
                 onCommunityFeedEvent(CommunityFeedEvent.MoreOptionsClicked(post))
             }
@@ -125,6 +125,7 @@ class CommunityFeedAppSuggestionViewHolder(val binding: CommunityFeedAppSuggesti
     }
 
     companion object {
+        const val VIEW_TYPE = 0
 
         /**
          * Every holder in these files exposes the same value 0.

@@ -38,6 +38,7 @@ class CommunityFeedBannerViewHolder(
     }
 
     companion object {
+        const val VIEW_TYPE = 0
         @JvmField
         val viewType = 0
     }

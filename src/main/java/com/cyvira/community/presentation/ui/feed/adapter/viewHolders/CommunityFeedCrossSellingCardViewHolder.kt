@@ -51,6 +51,7 @@ class CommunityFeedCrossSellingCardViewHolder(val binding: CommunityFeedCrossSel
     }
 
     companion object {
+        const val VIEW_TYPE = 0
 
         @JvmField
         val viewType = 0

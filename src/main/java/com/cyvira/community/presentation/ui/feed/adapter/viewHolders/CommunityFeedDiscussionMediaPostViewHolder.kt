@@ -21,7 +21,7 @@ class CommunityFeedDiscussionMediaPostViewHolder(val binding: CommunityFeedDiscu
         binding.discussionPostHeader.bindPostHeader(post, onCommunityFeedEvent)
 
         // Types other than IMAGE and VIDEO leave the media views unchanged from the previous bind.
-        when(post.type) {
+        when(post.postType) {
             PostType.IMAGE -> with(binding.media) {
                 // Visibility is set before the text, so an empty description hides the view even
                 // though its old text is kept.
@@ -59,6 +59,7 @@ class CommunityFeedDiscussionMediaPostViewHolder(val binding: CommunityFeedDiscu
     }
 
     companion object {
+        const val VIEW_TYPE = 0
 
         @JvmField
         val viewType = 0

@@ -36,6 +36,7 @@ class CommunityFeedDiscussionTextPostViewHolder(val binding: CommunityFeedDiscus
     }
 
     companion object {
+        const val VIEW_TYPE = 0
 
         @JvmField
         val viewType = 0

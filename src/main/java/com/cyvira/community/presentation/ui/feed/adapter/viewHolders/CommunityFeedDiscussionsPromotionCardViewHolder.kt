@@ -8,7 +8,7 @@ import com.cyvira.community.databinding.CommunityFeedDiscussionPromotionCardBind
 import com.cyvira.community.presentation.ui.feed.adapter.DiscussionPromotionPostsAdapter
 
 class CommunityFeedDiscussionsPromotionCardViewHolder(
-    private val binding: CommunityFeedDiscussionPromotionCardBinding,
+    internal val binding: CommunityFeedDiscussionPromotionCardBinding,
 ) : CommunityFeedPostViewHolder(binding.root) {
 
     override fun bind(post: Post, onCommunityFeedEvent: (CommunityFeedEvent) -> Unit) {
@@ -52,5 +52,9 @@ class CommunityFeedDiscussionsPromotionCardViewHolder(
 
     override fun recycle() {
 
+    }
+
+    companion object {
+        const val VIEW_TYPE = 0
     }
 }

@@ -9,7 +9,7 @@ import com.cyvira.community.databinding.CommunityFeedEditorsChoiceCardBinding
 import com.cyvira.community.presentation.ui.feed.adapter.EditorsChoiceRecyclerAdapter
 
 class CommunityFeedEditorsChoiceCardViewHolder(
-    private val binding: CommunityFeedEditorsChoiceCardBinding,
+    val binding: CommunityFeedEditorsChoiceCardBinding,
 ) : CommunityFeedPostViewHolder(binding.root) {
 
     override fun bind(post: Post, onCommunityFeedEvent: (CommunityFeedEvent) -> Unit) {
@@ -51,5 +51,9 @@ class CommunityFeedEditorsChoiceCardViewHolder(
 
     override fun recycle() {
 
+    }
+
+    companion object {
+        const val VIEW_TYPE = 0
     }
 }

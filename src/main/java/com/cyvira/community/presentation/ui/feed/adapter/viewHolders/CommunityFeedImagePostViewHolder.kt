@@ -1,5 +1,11 @@
 package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
 
+import com.cyvira.community.data.model.feed.PostItemClick
+import com.cyvira.community.data.model.feed.PostReactionEvent
+import com.cyvira.community.presentation.ui.feed.bindFooter
+import com.cyvira.community.presentation.ui.feed.bindHeader
+import com.cyvira.community.presentation.ui.feed.bindTextWithDefaults
+
 import com.cyvira.community.data.model.feed.CommunityFeedEvent
 import android.animation.ObjectAnimator
 import android.view.View
@@ -14,16 +20,13 @@ import com.cyvira.common.utils.imageutils.loadWithBlurHash
 import com.cyvira.community.R
 import com.cyvira.community.data.model.post.Post
 import com.cyvira.community.databinding.CommunityFeedImageItemBinding
-import com.cyvira.community.presentation.ui.feed.bindFooter
-import com.cyvira.community.presentation.ui.feed.bindHeader
-import com.cyvira.community.presentation.ui.feed.bindTextWithDefaults
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class CommunityFeedImagePostViewHolder(
     private val activityContext: FragmentActivity,
-    private val binding: CommunityFeedImageItemBinding,
+    internal val binding: CommunityFeedImageItemBinding,
     private val screenName: RedirectionConstants.ScreenName,
 ) : CommunityFeedPostViewHolder(binding.root)  {
 
@@ -31,8 +34,8 @@ class CommunityFeedImagePostViewHolder(
      * Expanded state belongs to the holder, not the post, so it carries over when the holder is
      * rebound to another post.
      */
-    private var expanded = false
-    private var highlightJob: Job? = null
+    var isExpanded = false
+    internal var highlightJob: Job? = null
     override fun bind(post: Post, onCommunityFeedEvent: (CommunityFeedEvent) -> Unit) = with(binding) {
 
         root.tag = this@CommunityFeedImagePostViewHolder
@@ -42,8 +45,7 @@ class CommunityFeedImagePostViewHolder(
             outlineProvider = RoundedOutlineProvider(activityContext.resources.getDimension(R.dimen.round_14))
         }
 
-        bindHeader(
-            postHeader,
+        postHeader.bindHeader(
             post,
             onCommunityFeedEvent = onCommunityFeedEvent,
             screenName = screenName
@@ -53,10 +55,8 @@ class CommunityFeedImagePostViewHolder(
         val items = imageData?.images
         val image = items?.getOrNull(0)
         val imageUrl = image?.url
-        bindTextWithDefaults(
-            postText, imageData?.descText, expanded, post
-        ) { _, _ ->
-            expanded = !expanded
+        postText.bindTextWithDefaults(imageData?.descText, isExpanded, post) {
+            isExpanded = !isExpanded
         }
 
 
@@ -75,23 +75,22 @@ class CommunityFeedImagePostViewHolder(
             }
 
             setOnClickListener {
-                onCommunityFeedEvent(CommunityFeedEvent.ImageTap(image, post))
+                onCommunityFeedEvent(PostItemClick(post))
             }
         }
 
-        bindFooter(postFooterView, post, screenName, onCommunityFeedEvent, object : ReactionHighlightAction {
-            override fun highlightReaction() {
-                highlightReactionOnPost()
-            }
-        })
+        postFooterView.bindFooter(post, screenName, onCommunityFeedEvent) { reaction, postId ->
+            onCommunityFeedEvent(PostReactionEvent(reaction, postId))
+            if (reaction != null) highlightReactionOnPost()
+        }
 
         itemView.setOnClickListener {
-            onCommunityFeedEvent(CommunityFeedEvent.PostTap(post))
+            onCommunityFeedEvent(PostItemClick(post))
         }
     }
 
     // Slides the reaction image up after a short pause, then hides it
-    private fun highlightReactionOnPost() {
+    internal fun highlightReactionOnPost() {
         // The job runs on the activity scope, so it outlives holder recycling and can hide the
         // reaction image on a row now bound to another post.
         highlightJob = activityContext.lifecycleScope.launch {
@@ -119,5 +118,9 @@ class CommunityFeedImagePostViewHolder(
 
     override fun recycle() {
 
+    }
+
+    companion object {
+        const val VIEW_TYPE = 0
     }
 }

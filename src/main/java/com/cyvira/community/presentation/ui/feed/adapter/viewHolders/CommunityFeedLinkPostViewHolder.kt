@@ -1,5 +1,11 @@
 package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
 
+import com.cyvira.community.data.model.feed.PostItemClick
+import com.cyvira.community.data.model.feed.PostReactionEvent
+import com.cyvira.community.presentation.ui.feed.bindFooter
+import com.cyvira.community.presentation.ui.feed.bindHeader
+import com.cyvira.community.presentation.ui.feed.bindTextWithDefaults
+
 import com.cyvira.community.data.model.feed.CommunityFeedEvent
 import android.animation.ObjectAnimator
 import android.content.Intent
@@ -14,9 +20,6 @@ import com.cyvira.common.utils.imageutils.loadImageIntoView
 import com.cyvira.community.R
 import com.cyvira.community.data.model.post.Post
 import com.cyvira.community.databinding.CommunityFeedLinkItemBinding
-import com.cyvira.community.presentation.ui.feed.bindFooter
-import com.cyvira.community.presentation.ui.feed.bindHeader
-import com.cyvira.community.presentation.ui.feed.bindTextWithDefaults
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -28,17 +31,17 @@ import kotlinx.coroutines.launch
  * picked.
  */
 class CommunityFeedLinkPostViewHolder(
-    private val binding: CommunityFeedLinkItemBinding,
+    internal val binding: CommunityFeedLinkItemBinding,
     private val screenName: RedirectionConstants.ScreenName
 ) :
     CommunityFeedPostViewHolder(binding.root) {
 
-    private var highlightJob: Job? = null
+    internal var highlightJob: Job? = null
     /**
      * This toggles on each tap of the text and is kept per holder, not per post, so it carries
      * over when the holder is recycled.
      */
-    private var reactionVisible: Boolean = false
+    var isExpanded: Boolean = false
 
 
     override fun bind(
@@ -58,15 +61,14 @@ class CommunityFeedLinkPostViewHolder(
                 RoundedOutlineProvider(root.context.resources.getDimension(R.dimen.radius_10dp))
 
             // Bind header
-            bindHeader(postHeader, post, onCommunityFeedEvent, screenName)
+            postHeader.bindHeader(post, onCommunityFeedEvent, screenName)
 
             // Bind link text and preview image
-            bindTextWithDefaults(
-                postText,
-                content?.postTextWithLinkData?.text,
-                reactionVisible,
+            postText.bindTextWithDefaults(
+                content?.postTextWithLinkData?.descText,
+                isExpanded,
                 post
-            ) { reactionVisible = !reactionVisible }
+            ) { isExpanded = !isExpanded }
             // The ratio is set on every bind because recycled views keep the previous post's
             // ratio; with no size it falls back to landscape.
             val props = layout.imgPostMediaImage.layoutParams
@@ -91,7 +93,7 @@ class CommunityFeedLinkPostViewHolder(
                             View.VISIBLE
 
                     layout.descriptionText.text = linkData.linkDesc
-                    layout.titleText.text = linkData.linkUrl?.getDomainFromUrl()
+                    layout.titleText.text = linkData.linkUrl?.let { Uri.parse(it).host ?: it }
                     // A tap does nothing when the link has no URL.
                     layout.previewContainer.setOnClickListener { view ->
                         linkData.linkUrl?.let { url ->
@@ -102,23 +104,23 @@ class CommunityFeedLinkPostViewHolder(
             }
 
             // Bind footer
-            bindFooter(
-                postFooterView, post, screenName,
+            postFooterView.bindFooter(
+                post, screenName,
                 onCommunityFeedEvent
-            ) { reaction ->
-                onCommunityFeedEvent(reaction)
-                highlightReactionOnPost()
+            ) { reaction, postId ->
+                onCommunityFeedEvent(PostReactionEvent(reaction, postId))
+                if (reaction != null) highlightReactionOnPost()
             }
 
             // Bind post clicked
             itemView.setOnClickListener {
-                onCommunityFeedEvent(post)
+                onCommunityFeedEvent(PostItemClick(post))
             }
         }
     }
 
     // Slides the reaction image up after a short pause, then hides it
-    private fun highlightReactionOnPost() {
+    internal fun highlightReactionOnPost() {
         // Cancelling first means a second reaction restarts the two-second pause instead of
         // running two animations on the same image at once.
         highlightJob?.cancel()
@@ -150,4 +152,8 @@ class CommunityFeedLinkPostViewHolder(
     }
 
     override fun recycle() {}
+
+    companion object {
+        const val VIEW_TYPE = 0
+    }
 }

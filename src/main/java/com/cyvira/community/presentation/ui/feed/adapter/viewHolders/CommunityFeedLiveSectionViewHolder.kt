@@ -12,7 +12,7 @@ import com.cyvira.community.presentation.ui.feed.adapter.LiveSectionRecyclerAdap
  * This shows a live section with a title, a button label and a horizontal list of items.
  */
 class CommunityFeedLiveSectionViewHolder(
-    private val binding: CommunityFeedLiveSectionBinding
+    internal val binding: CommunityFeedLiveSectionBinding
 ) :
     CommunityFeedPostViewHolder(binding.root) {
 
@@ -51,4 +51,8 @@ class CommunityFeedLiveSectionViewHolder(
     }
 
     override fun recycle() {}
+
+    companion object {
+        const val VIEW_TYPE = 0
+    }
 }

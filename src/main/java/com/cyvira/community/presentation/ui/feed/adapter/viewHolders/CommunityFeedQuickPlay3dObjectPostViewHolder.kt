@@ -29,13 +29,13 @@ import kotlinx.coroutines.launch
 
 class CommunityFeedQuickPlay3dObjectPostViewHolder(
     private val activityContext: FragmentActivity,
-    private val binding: CommunityFeedQuickplay3dObjectItemBinding,
+    val binding: CommunityFeedQuickplay3dObjectItemBinding,
     private val screenName: RedirectionConstants.ScreenName
 ) : CommunityFeedPostViewHolder(binding.root) {
 
     private val TAG = "CommunityFeedQuickPlay3dObjectPostViewHolder"
     private var isExpanded = false
-    private var highlightJob: Job? = null
+    internal var highlightJob: Job? = null
 
     private val mNostraAppWebInterface = NostraAppWebInterfaceImpl(object : NostraAppWebInterface.Listener {
         override fun onLaunchGame(gameId: String) {
@@ -128,7 +128,7 @@ class CommunityFeedQuickPlay3dObjectPostViewHolder(
         }
     }
 
-    private fun highlightReactionOnPost(): Job = activityContext.lifecycleScope.launch {
+    internal fun highlightReactionOnPost(): Job = activityContext.lifecycleScope.launch {
         // delay added in reaction animation
         delay(2000)
         ObjectAnimator.ofFloat(binding.reactionImage, View.TRANSLATION_Y, 0f, -binding.reactionImage.height.toFloat())
@@ -143,5 +143,10 @@ class CommunityFeedQuickPlay3dObjectPostViewHolder(
 
     override fun recycle() {
         binding.webview.removeJavascriptInterface(NostraAppWebInterfaceImpl.INTERFACE_NAME)
+    }
+
+    companion object {
+        const val VIEW_TYPE = 0
+        const val INITIAL_STATE = 0
     }
 }

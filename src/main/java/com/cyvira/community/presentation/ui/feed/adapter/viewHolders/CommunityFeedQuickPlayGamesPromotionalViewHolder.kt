@@ -14,7 +14,7 @@ import com.cyvira.community.databinding.ItemQuickplayGamePromotionBinding
 
 class CommunityFeedQuickPlayGamesPromotionalViewHolder(
     context: FragmentActivity,
-    private val binding: CommunityFeedQuickplayGamesPromotionalItemBinding,
+    internal val binding: CommunityFeedQuickplayGamesPromotionalItemBinding,
     private val screenName: RedirectionConstants.ScreenName
 ) : CommunityFeedPostViewHolder(binding.root) {
 

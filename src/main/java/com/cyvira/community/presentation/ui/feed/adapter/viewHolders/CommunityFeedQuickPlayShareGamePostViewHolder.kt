@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  */
 class CommunityFeedQuickPlayShareGamePostViewHolder(
     private val activityContext: FragmentActivity,
-    private val binding: CommunityFeedQuickplayShareGameItemBinding,
+    internal val binding: CommunityFeedQuickplayShareGameItemBinding,
     private val screenName: RedirectionConstants.ScreenName,
 ) :
     CommunityFeedPostViewHolder(binding.root) {
@@ -35,7 +35,7 @@ class CommunityFeedQuickPlayShareGamePostViewHolder(
      * next post it shows.
      */
     private var showFullText = false
-    private var highlightJob: Job? = null
+    internal var highlightJob: Job? = null
 
     override fun bind(post: Post, onCommunityFeedEvent: (CommunityFeedEvent) -> Unit) {
         // Tag lets code holding only the root view reach this holder.
@@ -111,7 +111,7 @@ class CommunityFeedQuickPlayShareGamePostViewHolder(
      * Waits 2 s, slides the reaction image up by its own height over 300 ms, then hides it 500 ms
      * later, once the slide has ended.
      */
-    private suspend fun highlightReactionOnPost() {
+    internal suspend fun highlightReactionOnPost() {
         delay(2000)
         binding.reactionImage.apply {
             // Height is read when the animation starts; a view not yet laid out has height 0 and
@@ -132,6 +132,7 @@ class CommunityFeedQuickPlayShareGamePostViewHolder(
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val VIEW_TYPE = 0
+        const val DEFAULT_INDEX = 0
     }
 }

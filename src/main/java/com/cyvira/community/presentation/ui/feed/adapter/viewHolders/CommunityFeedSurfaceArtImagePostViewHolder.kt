@@ -29,15 +29,17 @@ import kotlinx.coroutines.launch
  */
 class CommunityFeedSurfaceArtImagePostViewHolder(
     private val activityContext: FragmentActivity,
-    private val binding: CommunityFeedSurfaceArtImageItemBinding,
+    internal val binding: CommunityFeedSurfaceArtImageItemBinding,
     private val screenName: ScreenName
 ) : CommunityFeedPostViewHolder(binding.root) {
 
     companion object {
+        const val VIEW_TYPE = 0
+        @JvmField
         val viewType: Int = 0
     }
 
-    private var highlightJob: Job? = null
+    internal var highlightJob: Job? = null
     private var highlighted: Boolean = false
 
     override fun bind(post: Post, onCommunityFeedEvent: (CommunityFeedEvent) -> Unit) {
@@ -134,7 +136,7 @@ class CommunityFeedSurfaceArtImagePostViewHolder(
 
 
     // Shows the reaction image briefly, then slides it up and hides it
-    private suspend fun highlightReactionOnPost() {
+    internal suspend fun highlightReactionOnPost() {
         // The reaction image stays in place for 2 s before it starts to move.
         delay(2000)
         val moveUp = ObjectAnimator.ofFloat(

@@ -12,7 +12,7 @@ import com.cyvira.community.databinding.CommunityFeedSurfaceArtPromotionalCardBi
  * count.
  */
 class CommunityFeedSurfaceArtPromotionalCardViewHolder(
-    private val binding: CommunityFeedSurfaceArtPromotionalCardBinding
+    internal val binding: CommunityFeedSurfaceArtPromotionalCardBinding
 ) : CommunityFeedPostViewHolder(binding.root) {
 
     companion object {

@@ -1,12 +1,15 @@
 package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
 
+import com.cyvira.community.data.model.feed.PostItemClick
+import com.cyvira.community.data.model.feed.PostReactionEvent
+import com.cyvira.community.presentation.ui.feed.bindTextWithDefaults
+
 import com.cyvira.community.data.model.feed.CommunityFeedEvent
 import com.cyvira.common.redirection_manager.RedirectionConstants.ScreenName
 import com.cyvira.community.data.model.post.Post
 import com.cyvira.community.databinding.CommunityFeedTextItemBinding
 import com.cyvira.community.presentation.ui.feed.bindFooter
 import com.cyvira.community.presentation.ui.feed.bindHeader
-import com.cyvira.community.presentation.ui.feed.bindTextWithDefaults
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -21,7 +24,7 @@ import android.view.animation.AccelerateInterpolator
  */
 class CommunityFeedTextPostViewHolder(private val binding: CommunityFeedTextItemBinding, private val screenName: ScreenName) :
     CommunityFeedPostViewHolder(binding.root) {
-    private var highlightJob: Job? = null
+    internal var highlightJob: Job? = null
     private var highlighted: Boolean = false
 
     override fun bind(post: Post, onCommunityFeedEvent: (CommunityFeedEvent) -> Unit) {
@@ -39,39 +42,32 @@ class CommunityFeedTextPostViewHolder(private val binding: CommunityFeedTextItem
             highlighted, post,
             ) {
                 // The expanded state lives on the holder, so a rebind keeps what the user chose.
-                highlighted = it
+                highlighted = !highlighted
             }
 
 
         binding.postFooterView.bindFooter(
             post,
             screenName,
-            onCommunityFeedEvent,
-            reactionClick = {
-                onCommunityFeedEvent.invoke(
-                    CommunityFeedEvents.OnReactButtonClicked(
-                        post = this.post,
-                        reactionType = it,
-                        viewHolder = this
-                    )
-                )
-                if (this.post.reactionsData?.youReaction?.id == null) {
-                    // Cancelling first keeps two highlight coroutines from animating and hiding
-                    // the same image at once.
-                    this.highlightJob?.cancel()
-                    this.highlightJob = CoroutineScope(Dispatchers.Main).launch {
-                        highlightReactionOnPost()
-                    }
+            onCommunityFeedEvent
+        ) { reaction, postId ->
+            onCommunityFeedEvent.invoke(PostReactionEvent(reaction, postId))
+            if (reaction != null) {
+                // Cancelling first keeps two highlight coroutines from animating and hiding the
+                // same image at once.
+                this.highlightJob?.cancel()
+                this.highlightJob = CoroutineScope(Dispatchers.Main).launch {
+                    highlightReactionOnPost()
                 }
             }
-        )
+        }
         itemView.setOnClickListener {
-            onCommunityFeedEvent.invoke(CommunityFeedEvents.OnPostCardClicked(post))
+            onCommunityFeedEvent.invoke(PostItemClick(post))
         }
     }
 
     // Shows the reaction image briefly, then slides it up and hides it
-    private suspend fun highlightReactionOnPost() {
+    internal suspend fun highlightReactionOnPost() {
         // The reaction image stays visible for 2 s before sliding up.
         delay(2000)
 
@@ -96,6 +92,7 @@ class CommunityFeedTextPostViewHolder(private val binding: CommunityFeedTextItem
     }
 
     companion object {
+        const val VIEW_TYPE = 0
         val viewType: Int = 0
     }
 }

@@ -13,10 +13,11 @@ import com.cyvira.community.presentation.ui.feed.adapter.TopPostsRecyclerAdapter
  * Feed card showing a horizontal list of top posts over a background image.
  */
 class CommunityFeedTopPostsCardViewHolder(
-    private val binding: CommunityFeedTopPostsCardBinding
+    internal val binding: CommunityFeedTopPostsCardBinding
 ) : CommunityFeedPostViewHolder(binding.root) {
 
     companion object {
+        const val VIEW_TYPE = 0
         val viewType: Int = 0
     }
 

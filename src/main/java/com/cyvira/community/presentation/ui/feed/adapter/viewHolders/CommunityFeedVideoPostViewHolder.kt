@@ -1,5 +1,11 @@
 package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
 
+import com.cyvira.community.data.model.feed.PostItemClick
+import com.cyvira.community.data.model.feed.PostReactionEvent
+import com.cyvira.community.presentation.ui.feed.bindFooter
+import com.cyvira.community.presentation.ui.feed.bindHeader
+import com.cyvira.community.presentation.ui.feed.bindTextWithDefaults
+
 import com.cyvira.community.data.model.feed.CommunityFeedEvent
 import android.animation.ObjectAnimator
 import android.os.Bundle
@@ -27,9 +33,6 @@ import com.cyvira.common.utils.imageutils.loadWithBlurHash
 import com.cyvira.community.R
 import com.cyvira.community.data.model.post.Post
 import com.cyvira.community.databinding.CommunityFeedVideoItemBinding
-import com.cyvira.community.presentation.ui.feed.bindFooter
-import com.cyvira.community.presentation.ui.feed.bindHeader
-import com.cyvira.community.presentation.ui.feed.bindTextWithDefaults
 import com.cyvira.community.presentation.ui.feed.adapter.interfaces.ICommunityFeedViewHolderFocusChangeListener
 import com.cyvira.community.presentation.ui.feed.adapter.interfaces.ICommunityFeedViewHolderLifeCycleListener
 import kotlinx.coroutines.Job
@@ -37,8 +40,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class CommunityFeedVideoPostViewHolder(
-    private val activity: FragmentActivity,
-    private val binding: CommunityFeedVideoItemBinding,
+    val activity: FragmentActivity,
+    val binding: CommunityFeedVideoItemBinding,
     private val screenName: RedirectionConstants.ScreenName,
 ) : CommunityFeedPostViewHolder(binding.root), ICommunityFeedViewHolderFocusChangeListener,
     ICommunityFeedViewHolderLifeCycleListener {
@@ -47,17 +50,17 @@ class CommunityFeedVideoPostViewHolder(
      * player only while this is set.
      */
     var isActive: Boolean = false
-    private var player: INostraExoPlayer? = null
-    private var isLive: Boolean = false
-    private var post: Post? = null
+    var player: INostraExoPlayer? = null
+    var isLive: Boolean = false
+    var post: Post? = null
     private var isTextExpanded: Boolean = false
     /**
      * Assigned only in highlightReactionOnPost(); reading it before the first call throws.
      */
-    private lateinit var pendingJob: Job
+    internal lateinit var pendingJob: Job
 
     companion object {
-        private const val TAG = "CommunityFeedVideoPostViewHolder"
+        const val TAG = "CommunityFeedVideoPostViewHolder"
     }
 
     private val mPlayerListener = object : Player.Listener {
@@ -236,7 +239,7 @@ class CommunityFeedVideoPostViewHolder(
         }
 
         override fun onPlayerError(error: PlaybackException) {
-            NostraLogger.error(TAG, "Exo-Player Error: ${error.errorCodeName}, AdapterPosition:" + e())
+            NostraLogger.error(TAG, "Exo-Player Error: ${error.errorCodeName}, AdapterPosition:" + bindingAdapterPosition)
             error.printStackTrace()
             // An audio sink discontinuity is retried on the same media source by preparing again
             // and resuming. The early return keeps the error text hidden.
@@ -272,7 +275,7 @@ class CommunityFeedVideoPostViewHolder(
      * this listener is detached before the reference is dropped. Otherwise it would keep updating
      * this holder's views from another holder's playback.
      */
-    private fun releasePlayer() {
+    fun releasePlayer() {
         player?.get()?.removeListener(mPlayerListener)
         player = null
         binding.postVideoPlayerView.apply {
@@ -317,12 +320,12 @@ class CommunityFeedVideoPostViewHolder(
             Lifecycle.Event.ON_PAUSE -> {
                 player?.pause()
                 binding.postVideoPlayerView.setPlayer(null) // Detach player
-                NostraLogger.debug(TAG, "Pausing video at position: ${e()}")
+                NostraLogger.debug(TAG, "Pausing video at position: ${bindingAdapterPosition}")
             }
 
             Lifecycle.Event.ON_RESUME -> {
                 if (isActive) {
-                    NostraLogger.debug(TAG, "Resuming video at position: ${e()}")
+                    NostraLogger.debug(TAG, "Resuming video at position: ${bindingAdapterPosition}")
                     binding.postVideoPlayerView.setPlayer(player?.get()) // Reattach player
                     player?.resume()
                     updatePlayButton()
@@ -349,8 +352,7 @@ class CommunityFeedVideoPostViewHolder(
         isLive = post.content?.videoData?.videos?.getOrNull(0)?.isLive ?: false
 
         //  header
-        bindHeader(
-            binding = binding.postHeader,
+        binding.postHeader.bindHeader(
             post = post,
             onCommunityFeedEvent = onCommunityFeedEvent,
             screenName = screenName,
@@ -358,12 +360,11 @@ class CommunityFeedVideoPostViewHolder(
 
         // Caption
         val videoData = post.content?.videoData
-        bindTextWithDefaults(
-            accountLabelView = binding.postText,
-            text = videoData?.text,
-            isTextExpanded = this.isTextExpanded,
-            data = post,
-            onToggleActions = { isTextExpanded = !isTextExpanded },
+        binding.postText.bindTextWithDefaults(
+            text = videoData?.descText,
+            isExpanded = this.isTextExpanded,
+            post = post,
+            onToggle = { isTextExpanded = !isTextExpanded },
         )
 
         //  Media
@@ -395,7 +396,7 @@ class CommunityFeedVideoPostViewHolder(
             )
         }
         binding.postVideoPlayerView.setOnClickListener {
-            onCommunityFeedEvent(CommunityFeedEvent.OnVideoClicked(post, e()))
+            onCommunityFeedEvent(PostItemClick(post))
         }
 
         // Toggle mute; the volume listener refreshes the mute icon
@@ -408,19 +409,18 @@ class CommunityFeedVideoPostViewHolder(
         }
 
         //  Footer
-        bindFooter(
-            binding = binding.postFooterView,
+        binding.postFooterView.bindFooter(
             post = post,
             screenName = screenName,
             onCommunityFeedEvent = onCommunityFeedEvent,
-            actionOpenReactions = { event ->
-                onCommunityFeedEvent(event)
-                highlightReactionOnPost()
+            onReaction = { reaction, postId ->
+                onCommunityFeedEvent(PostReactionEvent(reaction, postId))
+                if (reaction != null) highlightReactionOnPost()
             }
         )
 
         this.itemView.setOnClickListener {
-            onCommunityFeedEvent(CommunityFeedEvent.OnPostClicked(post))
+            onCommunityFeedEvent(PostItemClick(post))
         }
 
         // A root that is already detached is released at once. Otherwise release waits for
@@ -440,7 +440,7 @@ class CommunityFeedVideoPostViewHolder(
         }
     }
 
-    private fun preparePlayer() {
+    fun preparePlayer() {
         // Live posts share the live streaming player and all other posts share the simple one.
         // isLive must already be set by bind().
         player =
@@ -448,9 +448,9 @@ class CommunityFeedVideoPostViewHolder(
         player?.get()?.apply {
             addListener(mPlayerListener)
             val bundle = Bundle()
-            // Tags the media item with e() so logs and metadata can tie playback back to this
+            // Tags the media item with the adapter position so logs and metadata can tie playback back to this
             // holder.
-            bundle.putString("extras_id", e().toString())
+            bundle.putString("extras_id", bindingAdapterPosition.toString())
             val mediaMetaData =
                 MediaMetadata.Builder().setExtras(bundle).build()
             // processedUrl is preferred, then url. With neither, an empty URI is passed and
@@ -500,12 +500,12 @@ class CommunityFeedVideoPostViewHolder(
         )
     }
 
-    private fun startPlayback() {
+    fun startPlayback() {
         binding.apply {
             // Acts on the player the view holds. Without a prior preparePlayer() this is null and
             // nothing plays, though the views still switch to the playing look.
             postVideoPlayerView.player?.playWhenReady = true
-            NostraLogger.debug(TAG, "Starting video at position: ${e()}")
+            NostraLogger.debug(TAG, "Starting video at position: ${bindingAdapterPosition}")
             updatePlayButton()
             muteUnMuteVideo.visibility = View.VISIBLE
             postVideoPlayerView.visibility = View.VISIBLE
@@ -514,7 +514,7 @@ class CommunityFeedVideoPostViewHolder(
         }
     }
 
-    private fun highlightReactionOnPost() {
+    internal fun highlightReactionOnPost() {
         // Runs in the activity's scope, so it can outlive this holder's binding. Reassigning
         // pendingJob does not cancel a job already running.
         pendingJob = activity.lifecycleScope.launch {

@@ -24,11 +24,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 internal class CommunityFeedWebViewPostViewHolder(
-    private val binding: CommunityFeedWebViewItemBinding,
+    val binding: CommunityFeedWebViewItemBinding,
     private val screenName: RedirectionConstants.ScreenName
 ) : CommunityFeedPostViewHolder(binding.root) {
     private var isExpanded: Boolean = false
-    private var highlightJob: Job? = null
+    internal var highlightJob: Job? = null
     private var loadedUrl: String? = null
 
     override fun bind(post: Post, onCommunityFeedEvent: (CommunityFeedEvent) -> Unit) {
@@ -116,7 +116,7 @@ internal class CommunityFeedWebViewPostViewHolder(
      * Cancels any earlier run so repeated reactions restart the timing instead of stacking
      * animations.
      */
-    private fun highlightReactionOnPost(onCommunityFeedEvent: ((CommunityFeedEvent) -> Unit)?) {
+    internal fun highlightReactionOnPost(onCommunityFeedEvent: ((CommunityFeedEvent) -> Unit)?) {
         highlightJob?.cancel()
         // Runs on Main because it changes views; the job is not tied to any lifecycle.
         highlightJob = CoroutineScope(Dispatchers.Main).launch {
@@ -137,5 +137,9 @@ internal class CommunityFeedWebViewPostViewHolder(
             delay(500L)
             binding.reactionImage.isVisible = false
         }
+    }
+
+    companion object {
+        const val VIEW_TYPE = 0
     }
 }

@@ -9,7 +9,7 @@ import com.cyvira.community.data.model.post.CrossSellingContent
 import com.cyvira.community.data.model.post.DiscussionPromotionItem
 import com.cyvira.community.data.model.post.Post
 import com.cyvira.network.utils.ObjectSerializer
-import callbacks.CallbackDispatcher
+import app.callbacks.CallbackDispatcher
 import kotlinx.serialization.builtins.nullable
 
 /**
@@ -36,9 +36,9 @@ class FeedClickListener(
         1 -> {
             with(owner as Post) {
                 NostraRedirectionManager.openUnity(
-                    currentActivityContext = (item as CommunityFeedQuickPlay3dObjectPostViewHolder).binding.root.context,
-                    unityParams = null,
-                    quickPlayData = ObjectSerializer.json.encodeToString(
+                    context = (item as CommunityFeedQuickPlay3dObjectPostViewHolder).binding.root.context,
+                    modeType = null,
+                    additionalDataJson = ObjectSerializer.json.encodeToString(
                         UnityRedirectionData.serializer().nullable,
                         content.quickplayObject3dData.unityRedirectionData
                     )

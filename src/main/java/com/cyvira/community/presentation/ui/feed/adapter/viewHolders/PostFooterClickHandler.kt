@@ -2,7 +2,7 @@ package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
 
 import android.content.Intent
 import androidx.core.app.ActivityOptionsCompat
-import util.StringHelpers
+import app.util.shared.StringHelpers
 import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
 import com.cyvira.common.redirection_manager.NostraRedirectionManager
 import com.cyvira.common.sharedPreferences.LoginPreference

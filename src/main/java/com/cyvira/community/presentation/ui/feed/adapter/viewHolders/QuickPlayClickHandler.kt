@@ -21,9 +21,9 @@ class QuickPlayClickHandler(
             // The nullable serializer encodes a null unityRedirectionData as JSON null instead of
             // failing. The Unity screen then receives that null payload.
             NostraRedirectionManager.openUnity(
-                currentActivityContext = holder.binding.root.context,
-                unityParams = null,
-                quickPlayData = ObjectSerializer.json.encodeToString(
+                context = holder.binding.root.context,
+                modeType = null,
+                additionalDataJson = ObjectSerializer.json.encodeToString(
                     UnityRedirectionData.serializer().nullable,
                     post.content.quickplayObject3dData.unityRedirectionData
                 )
@@ -32,9 +32,9 @@ class QuickPlayClickHandler(
 
         else -> {
             NostraRedirectionManager.openUnity(
-                currentActivityContext = holder.binding.root.context,
-                unityParams = null,
-                quickPlayData = ObjectSerializer.json.encodeToString(
+                context = holder.binding.root.context,
+                modeType = null,
+                additionalDataJson = ObjectSerializer.json.encodeToString(
                     UnityRedirectionData.serializer().nullable,
                     post.content.quickplayObject3dData.unityRedirectionData
                 )

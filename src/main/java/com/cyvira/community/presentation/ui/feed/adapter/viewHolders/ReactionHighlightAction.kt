@@ -57,19 +57,19 @@ class ReactionHighlightAction(
             // The when must stay exhaustive over Reaction because it is used as an expression;
             // adding a Reaction value fails to compile here until every handler maps it.
             val imageRes = when (it) {
-                Reaction.LIKE -> {
+                Reaction.NOSTRA_LIKE -> {
                     2131231191
                 }
 
-                Reaction.LOVE -> {
+                Reaction.NOSTRA_OG -> {
                     2131231223
                 }
 
-                Reaction.HEART -> {
+                Reaction.NOSTRA_BUFF -> {
                     2131231123
                 }
 
-                Reaction.HAHA -> {
+                Reaction.NOSTRA_OP -> {
                     2131231224
                 }
             }
@@ -118,19 +118,19 @@ class ReactionHighlightAction(
         reactionListener.invoke(PostReactionEvent(reaction, postId))
         reaction?.let {
             val imageRes = when (it) {
-                Reaction.LIKE -> {
+                Reaction.NOSTRA_LIKE -> {
                     2131231191
                 }
 
-                Reaction.LOVE -> {
+                Reaction.NOSTRA_OG -> {
                     2131231223
                 }
 
-                Reaction.HEART -> {
+                Reaction.NOSTRA_BUFF -> {
                     2131231123
                 }
 
-                Reaction.HAHA -> {
+                Reaction.NOSTRA_OP -> {
                     2131231224
                 }
             }
@@ -168,19 +168,19 @@ class ReactionHighlightAction(
         reactionListener.invoke(PostReactionEvent(reaction, postId))
         reaction?.let {
             val imageRes = when (it) {
-                Reaction.LIKE -> {
+                Reaction.NOSTRA_LIKE -> {
                     2131231191
                 }
 
-                Reaction.LOVE -> {
+                Reaction.NOSTRA_OG -> {
                     2131231223
                 }
 
-                Reaction.HEART -> {
+                Reaction.NOSTRA_BUFF -> {
                     2131231123
                 }
 
-                Reaction.HAHA -> {
+                Reaction.NOSTRA_OP -> {
                     2131231224
                 }
             }
@@ -216,19 +216,19 @@ class ReactionHighlightAction(
         reactionListener.invoke(PostReactionEvent(reaction, postId))
         reaction?.let {
             val imageRes = when (it) {
-                Reaction.LIKE -> {
+                Reaction.NOSTRA_LIKE -> {
                     2131231191
                 }
 
-                Reaction.LOVE -> {
+                Reaction.NOSTRA_OG -> {
                     2131231223
                 }
 
-                Reaction.HEART -> {
+                Reaction.NOSTRA_BUFF -> {
                     2131231123
                 }
 
-                Reaction.HAHA -> {
+                Reaction.NOSTRA_OP -> {
                     2131231224
                 }
             }
@@ -264,19 +264,19 @@ class ReactionHighlightAction(
         reactionListener.invoke(PostReactionEvent(reaction, postId))
         reaction?.let {
             val imageRes = when (it) {
-                Reaction.LIKE -> {
+                Reaction.NOSTRA_LIKE -> {
                     2131231191
                 }
 
-                Reaction.LOVE -> {
+                Reaction.NOSTRA_OG -> {
                     2131231223
                 }
 
-                Reaction.HEART -> {
+                Reaction.NOSTRA_BUFF -> {
                     2131231123
                 }
 
-                Reaction.HAHA -> {
+                Reaction.NOSTRA_OP -> {
                     2131231224
                 }
             }
@@ -312,19 +312,19 @@ class ReactionHighlightAction(
         reactionListener.invoke(PostReactionEvent(reaction, postId))
         reaction?.let {
             val imageRes = when (it) {
-                Reaction.LIKE -> {
+                Reaction.NOSTRA_LIKE -> {
                     2131231191
                 }
 
-                Reaction.LOVE -> {
+                Reaction.NOSTRA_OG -> {
                     2131231223
                 }
 
-                Reaction.HEART -> {
+                Reaction.NOSTRA_BUFF -> {
                     2131231123
                 }
 
-                Reaction.HAHA -> {
+                Reaction.NOSTRA_OP -> {
                     2131231224
                 }
             }
@@ -360,19 +360,19 @@ class ReactionHighlightAction(
         reactionListener.invoke(PostReactionEvent(reaction, postId))
         reaction?.let {
             val imageRes = when (it) {
-                Reaction.LIKE -> {
+                Reaction.NOSTRA_LIKE -> {
                     2131231191
                 }
 
-                Reaction.LOVE -> {
+                Reaction.NOSTRA_OG -> {
                     2131231223
                 }
 
-                Reaction.HEART -> {
+                Reaction.NOSTRA_BUFF -> {
                     2131231123
                 }
 
-                Reaction.HAHA -> {
+                Reaction.NOSTRA_OP -> {
                     2131231224
                 }
             }
@@ -411,19 +411,19 @@ class ReactionHighlightAction(
         reactionListener.invoke(PostReactionEvent(reaction, postId))
         reaction?.let {
             val imageRes = when (it) {
-                Reaction.LIKE -> {
+                Reaction.NOSTRA_LIKE -> {
                     2131231191
                 }
 
-                Reaction.LOVE -> {
+                Reaction.NOSTRA_OG -> {
                     2131231223
                 }
 
-                Reaction.HEART -> {
+                Reaction.NOSTRA_BUFF -> {
                     2131231123
                 }
 
-                Reaction.HAHA -> {
+                Reaction.NOSTRA_OP -> {
                     2131231224
                 }
             }
@@ -459,19 +459,19 @@ class ReactionHighlightAction(
         reactionListener.invoke(PostReactionEvent(reaction, postId))
         reaction?.let {
             val imageRes = when (it) {
-                Reaction.LIKE -> {
+                Reaction.NOSTRA_LIKE -> {
                     2131231191
                 }
 
-                Reaction.LOVE -> {
+                Reaction.NOSTRA_OG -> {
                     2131231223
                 }
 
-                Reaction.HEART -> {
+                Reaction.NOSTRA_BUFF -> {
                     2131231123
                 }
 
-                Reaction.HAHA -> {
+                Reaction.NOSTRA_OP -> {
                     2131231224
                 }
             }

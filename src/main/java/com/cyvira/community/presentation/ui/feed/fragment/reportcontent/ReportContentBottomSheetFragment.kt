@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 
 class ReportContentBottomSheetFragment : NostraBaseBottomSheetFragment() {
     lateinit var binding: BottomsheetFragmentReportContentBinding
-    private val viewModel: ReportContentViewModel by viewModels { ViewModelFactoryProvider(28).invoke() as ViewModelProvider.Factory }
+    internal val viewModel: ReportContentViewModel by viewModels { ViewModelFactoryProvider(28).invoke() as ViewModelProvider.Factory }
     override fun getBottomSheetContainer(): View {
         // This returns the sheet's container, the parent of the inflated root, rather than the
         // root itself. It is only valid after onCreateView has assigned binding.
@@ -36,15 +36,15 @@ class ReportContentBottomSheetFragment : NostraBaseBottomSheetFragment() {
      * The arguments are read lazily because they are not available when the property initializers
      * run. A missing or mismatched value yields null rather than throwing.
      */
-    private val contentTypeLazy = lazy {
+    internal val contentTypeLazy = lazy {
         arguments?.getSerializable("content_type") as? ReportContentType
     }
 
-    private val contentIdLazy = lazy {
+    internal val contentIdLazy = lazy {
         arguments?.getString("content_id")
     }
 
-    private val communityIdLazy = lazy {
+    internal val communityIdLazy = lazy {
         arguments?.getString("community_id")
     }
 

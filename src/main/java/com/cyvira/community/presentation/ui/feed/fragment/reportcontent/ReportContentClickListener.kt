@@ -1,6 +1,7 @@
 package com.cyvira.community.presentation.ui.feed.fragment.reportcontent
 
 import android.view.View
+import com.cyvira.community.data.model.report.ReportContentType
 
 /** Button click listener — action 0 submits the report, any other action dismisses the sheet */
 class ReportContentClickListener(
@@ -16,7 +17,7 @@ class ReportContentClickListener(
                     // open.
                     if (contentIdLazy.value != null && communityIdLazy.value != null) {
                         // The sheet is not dismissed here after submitting.
-                        viewModel.value.submitReport(contentTypeLazy.value, contentIdLazy.value!!, communityIdLazy.value!!)
+                        viewModel.submitReport(contentTypeLazy.value ?: ReportContentType.POST, contentIdLazy.value!!, communityIdLazy.value!!)
                     }
                 }
                 else -> dismiss()

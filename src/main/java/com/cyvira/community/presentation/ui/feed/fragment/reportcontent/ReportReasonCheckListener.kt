@@ -17,7 +17,7 @@ class ReportReasonCheckListener(
             // A missing button or a tag that is not a ReportReason gives null, which clears the
             // previous selection.
             val reason = selectedRadioButton?.tag as? ReportReason
-            viewModel.value.mutableUiState.update { it.copy(selectedReason = reason) }
+            viewModel.mutableUiState.update { it.copy(selectedReason = reason) }
         }
     }
 }

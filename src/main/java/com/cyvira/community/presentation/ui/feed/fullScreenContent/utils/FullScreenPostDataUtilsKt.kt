@@ -36,9 +36,9 @@ fun FullscreenPostDataBinding.bindPost(
 
     // Video and surface-art posts keep their description in their own payload; every other type
     // reads it from the image data, so an added type falls back to imageData.
-    val description = when (post.type) {
+    val description = when (post.postType) {
         PostType.POST_VIDEO -> post.content?.videoData?.descText
-        PostType.POST_SURFACE_ART_IMAGE -> post.content?.surfaceArtImagePostData?.descText
+        PostType.SURFACE_ART_POST -> post.content?.surfaceArtImagePostData?.descText
         else -> post.content?.imageData?.descText
     }
 
@@ -46,7 +46,7 @@ fun FullscreenPostDataBinding.bindPost(
 
     // The AI looks entry only applies to surface-art images and sends the post through the same
     // callback as the footer row.
-    aiLooksContainer.isVisible = post.type == PostType.POST_SURFACE_ART_IMAGE
+    aiLooksContainer.isVisible = post.postType == PostType.SURFACE_ART_POST
     aiLooksContainer.setTrackedClickListener(
         RedirectionConstants.ScreenName.FULLSCREEN_POST,
         RedirectionConstants.ScreenElement.AI_LOOKS,
@@ -58,12 +58,12 @@ fun FullscreenPostDataBinding.bindPost(
     )
 
     // Without any reaction, comment or share the footer shows labels instead of counts
-    val isValidCount = post.likeCount > 0 || post.commentCount > 0 || post.shareCount > 0
+    val isValidCount = post.reactionCount > 0 || post.commentCount > 0 || post.shareCount > 0
     // The counts and labels below share one rule: if all three counts are zero both fields show
     // labels, otherwise both show formatted counts, even a zero one.
-    showReactionIcon(post.reaction, likesImage, txtReaction)
+    showReactionIcon(post.userReaction, likesImage, txtReaction)
     titleText.text =
-        if (isValidCount) post.likeCount.formatCount(6, false)
+        if (isValidCount) post.reactionCount.formatCount(6, false)
         else ContextCompat.getString(root.context, R.string.reaction)
     dateText.text =
         if (isValidCount) post.commentCount.formatCount(6, false)
@@ -72,12 +72,12 @@ fun FullscreenPostDataBinding.bindPost(
     likesView.setTrackedClickListener(
         RedirectionConstants.ScreenName.FULLSCREEN_POST,
         RedirectionConstants.ScreenElement.LIKE_TEXT,
-        onClick = { bindReaction(this@bindPost, post.id, post.reaction ?: Reaction.None, onReaction) }
+        onClick = { bindReaction(this@bindPost, post.postId, post.userReaction ?: Reaction.None, onReaction) }
     )
     // Long press and tap do the same thing, resending the post's current reaction rather than
     // opening a picker.
     likesView.setLongPressListener {
-        bindReaction(this@bindPost, post.id, post.reaction ?: Reaction.None, onReaction)
+        bindReaction(this@bindPost, post.postId, post.userReaction ?: Reaction.None, onReaction)
     }
     actionsRow.setOnClickListener { showCommentsFragment(post) }
     // footerRow is nullable, so in a layout variant without it the send action is simply not
@@ -89,7 +89,7 @@ fun FullscreenPostDataBinding.bindPost(
     )
     // The button is hidden when the post has no actions, but the click uses getSelfUserAction and
     // not the actions list.
-    imgMoreOptions.isVisible = post.actions.isNotEmpty()
+    imgMoreOptions.isVisible = post.menuOptions.isNotEmpty()
     imgMoreOptions.setOnClickListener { onPostUserAction(post.getSelfUserAction().first, post) }
 }
 
@@ -106,5 +106,5 @@ private fun bindReaction(
     key?.let {
         showReactionIcon(reaction, binding.likesImage, binding.txtReaction)
         onReaction(reaction, it)
-    } ?: binding.likesImage.context.showToast()
+    } ?: showToast(binding.likesImage.context)
 }

@@ -18,7 +18,7 @@ class NostraPopupMenu(
     items: ArrayList<NostraMenuItem>,
     onItemClick: (NostraMenuItem) -> Unit
 ) {
-    private val popupWindow: PopupWindow
+    val popupWindow: PopupWindow
 
     init {
         val context = anchorView.context

@@ -18,7 +18,7 @@ class NostraReactionMenu(
     private val items: List<Reaction>,
     onItemClick: (Reaction) -> Unit
 ) {
-    private val popupWindow: PopupWindow
+    val popupWindow: PopupWindow
 
     init {
         val context = anchorView.context

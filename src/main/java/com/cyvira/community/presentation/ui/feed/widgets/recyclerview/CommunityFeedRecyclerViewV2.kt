@@ -7,6 +7,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.cyvira.community.R
 import com.cyvira.common.NostraLogger
 import com.cyvira.community.presentation.ui.feed.adapter.interfaces.ICommunityFeedViewHolderFocusChangeListener
 import com.cyvira.community.presentation.ui.feed.adapter.interfaces.ICommunityFeedViewHolderLifeCycleListener
@@ -52,9 +53,9 @@ class CommunityFeedRecyclerViewV2(
         var position = 0
         if (layoutManager is LinearLayoutManager) {
             val layoutManager = (this.layoutManager as LinearLayoutManager)
-            position = layoutManager.R0()
-            val lastPosition = layoutManager.S0()
-            val childCount = layoutManager.v()
+            position = layoutManager.findFirstVisibleItemPosition()
+            val lastPosition = layoutManager.findLastVisibleItemPosition()
+            val childCount = layoutManager.childCount
             if (childCount > 2) {
                 position += (childCount / 2)
             } else if (childCount > 1){
@@ -80,19 +81,19 @@ class CommunityFeedRecyclerViewV2(
         // This cast throws if the layout manager is not a LinearLayoutManager.
         val layoutManager: LinearLayoutManager = layoutManager as LinearLayoutManager
 
-        val firstPosition = layoutManager.R0()
-        val childCount = layoutManager.S0() - firstPosition + 1
+        val firstPosition = layoutManager.findFirstVisibleItemPosition()
+        val childCount = layoutManager.findLastVisibleItemPosition() - firstPosition + 1
 
         // The centre comes from the display height, not from this view's bounds.
         val centerY = context.resources.displayMetrics.heightPixels / 2
-        val lastItem = layoutManager.v() - 1
+        val lastItem = layoutManager.childCount - 1
         val lastItemView: View? =
-            layoutManager.U0(lastItem, -1, true, false)
-        if (lastItemView != null) itemPosition = RecyclerView.LayoutManager.L(lastItemView)
+            layoutManager.findViewByPosition(lastItem)
+        if (lastItemView != null) itemPosition = layoutManager.getPosition(lastItemView)
 
         var minOffset = Int.MAX_VALUE
         for (i in 0..< childCount) {
-            val child = layoutManager.u(i)
+            val child = layoutManager.getChildAt(i)
             if (child != null) {
                 val childOffsetTop = child.top
                 val childOffsetBottom = child.bottom
@@ -134,12 +135,12 @@ class CommunityFeedRecyclerViewV2(
         if (focusedPosition == position) {
             return
         }
-        var focusViewHolder: ViewHolder? = I(focusedPosition)
+        var focusViewHolder: ViewHolder? = findViewHolderForAdapterPosition(focusedPosition)
         if (focusViewHolder is ICommunityFeedViewHolderFocusChangeListener) {
             focusViewHolder.onFocusGained()
         }
         focusedPosition = position
-        focusViewHolder = I(position)
+        focusViewHolder = findViewHolderForAdapterPosition(position)
         if (focusViewHolder is ICommunityFeedViewHolderFocusChangeListener) {
             focusViewHolder.onFocusLost()
         }
@@ -151,10 +152,10 @@ class CommunityFeedRecyclerViewV2(
      */
     fun dispatchLifecycleEvent(event: Lifecycle.Event) {
         val layoutManager = layoutManager as LinearLayoutManager
-        val firstPosition = layoutManager.R0()
-        val lastPosition = layoutManager.S0()
+        val firstPosition = layoutManager.findFirstVisibleItemPosition()
+        val lastPosition = layoutManager.findLastVisibleItemPosition()
         for (i in firstPosition..lastPosition) {
-            val viewHolder: ViewHolder? = I(i)
+            val viewHolder: ViewHolder? = findViewHolderForAdapterPosition(i)
             if (viewHolder is ICommunityFeedViewHolderLifeCycleListener) {
                 viewHolder.onLifecycleChanged(event)
             }

@@ -1,17 +1,19 @@
 package com.cyvira.community.presentation.ui.feed.widgets.recyclerview
 
+import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Passes 0 as the orientation argument to LinearLayoutManager.
+ * Vertical linear layout manager that lays out no extra space beyond the visible area.
  */
-class PreCachingLayoutManager protected constructor() : LinearLayoutManager(0) {
+class PreCachingLayoutManager(context: Context) : LinearLayoutManager(context) {
 
     /**
      * This returns 0 no matter what the state is.
      */
-    override fun a1(state: RecyclerView.State): Int {
+    @Deprecated("Kept for the layout manager's pre-caching contract")
+    override fun getExtraLayoutSpace(state: RecyclerView.State): Int {
         return 0
     }
 }

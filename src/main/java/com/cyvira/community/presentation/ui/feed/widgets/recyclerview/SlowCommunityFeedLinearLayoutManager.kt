@@ -1,14 +1,17 @@
 package com.cyvira.community.presentation.ui.feed.widgets.recyclerview
 
+import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-class SlowCommunityFeedLinearLayoutManager protected constructor() : LinearLayoutManager(0) {
+/**
+ * Vertical linear layout manager whose smooth scrolls run at the slower feed speed.
+ */
+class SlowCommunityFeedLinearLayoutManager(context: Context) : LinearLayoutManager(context) {
 
-    /**
-     * Every call to this override ends in a NullPointerException.
-     */
-    override fun E0(dx: Int, recyclerView: RecyclerView) {
-        throw NullPointerException()
+    override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State?, position: Int) {
+        val scroller = SlowCommunityFeedSmoothScroller(recyclerView.context)
+        scroller.targetPosition = position
+        startSmoothScroll(scroller)
     }
 }

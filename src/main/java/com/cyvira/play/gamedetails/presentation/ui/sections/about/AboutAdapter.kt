@@ -1,11 +1,12 @@
 package com.cyvira.play.gamedetails.presentation.ui.sections.about
 
+import com.cyvira.play.gamedetails.presentation.dimensions
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import callbacks.EventCallback
+import ui.click.ClickRouter
 import com.cyvira.common.sticker.presentation.ViewClickDispatcher
 import com.cyvira.common.utils.dpToPx
 import com.cyvira.common.utils.imageutils.loadImageIntoView
@@ -16,7 +17,7 @@ import com.cyvira.play.gamedetails.data.model.AboutGameItem
 import com.cyvira.play.gamedetails.data.model.MediaType
 
 class AboutAdapter(
-    val onCardClick: EventCallback
+    val onCardClick: ClickRouter
 ) : ListAdapter<AboutGameItem, AboutCardViewHolder>(DIFF_CALLBACK) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AboutCardViewHolder {
@@ -36,7 +37,7 @@ class AboutAdapter(
         if (imageViewLP is ConstraintLayout.LayoutParams) {
             // Without a media orientation, the landscape dimensions are used, and both values are
             // converted from dp to pixels.
-            val (width, height) = item.media?.mediaOrientation?.toPair()
+            val (width, height) = item.media?.mediaOrientation?.dimensions()
                 ?: R.dimen.about_landscape_width to R.dimen.about_landscape_height
             imageViewLP.width =
                 dpToPx(holder.binding.root.context, width).toInt()
@@ -46,17 +47,17 @@ class AboutAdapter(
         // An item with no media type returns here after sizing, so it loads no image.
         when (item.media?.mediaType ?: return) {
 
-            MediaType.IMAGE_PORTRAIT,
-            MediaType.IMAGE_LANDSCAPE,
+            MediaType.IMAGE,
+            MediaType.PREVIEW,
                 -> holder.binding.ivAboutItem.loadImageIntoView(
-                item.media?.thumbnailUrl,
+                item.media?.thumbnail,
                 cornerRadiusRes = 2131165401
             )
 
             // For videos the media url is passed to the image loader, while images use their
             // thumbnail url.
-            MediaType.VIDEO_LANDSCAPE,
-            MediaType.VIDEO_PORTRAIT,
+            MediaType.VIDEO,
+            MediaType.LIVE,
                 -> holder.binding.ivAboutItem.loadImageIntoView(
                 item.media?.url,
                 cornerRadiusRes = 2131165401

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import callbacks.EventCallback
+import ui.click.ClickRouter
 import com.cyvira.common.sticker.presentation.ViewClickDispatcher
 import com.cyvira.common.utils.imageutils.loadImageIntoView
 import com.cyvira.community.presentation.ui.feed.adapter.viewHolders.GameDetailEventHandler
@@ -14,7 +14,7 @@ import com.cyvira.play.databinding.ItemAboutBinding
 import com.cyvira.play.gamedetails.data.model.GamePageSection
 import com.cyvira.play.gamedetails.presentation.ui.sections.GamePageSectionViewHolder
 
-internal class AboutViewHolder(val binding: ItemAboutBinding) :
+class AboutViewHolder(val binding: ItemAboutBinding) :
     GamePageSectionViewHolder(binding.root) {
 
     companion object {
@@ -26,23 +26,23 @@ internal class AboutViewHolder(val binding: ItemAboutBinding) :
         val about = item.data?.about ?: return
 
         binding.apply {
-            ivBgAbout.loadImageIntoView(about.backgroundImage)
-            ivGameLogo.loadImageIntoView(about.logo)
+            ivBgAbout.loadImageIntoView(about.bgImageUrl)
+            ivGameLogo.loadImageIntoView(about.logoUrl)
 
 
             // Add all genres with a separator between them
             llGenres.removeAllViews()
-            about.genres.forEach { genre ->
+            about.genre.forEach { genre ->
                 val textView = LayoutInflater.from(llGenres.context)
                     .inflate(R.layout.layout_genre_item, llGenres, false)
 
-                val tvGenreName: TextView = textView.findViewById(R.id.tv_genre)
-                tvGenreName.text = genre
+                val tvGenreName: TextView? = textView.findViewById<TextView>(R.id.tv_genre)
+                tvGenreName?.text = genre
 
                 llGenres.addView(textView)
 
                 // Add separator if it's not the last item
-                if (genre != about.genres.last()) {
+                if (genre != about.genre.last()) {
                     val separator = ImageView(llGenres.context).apply {
                         layoutParams = LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -58,12 +58,12 @@ internal class AboutViewHolder(val binding: ItemAboutBinding) :
 
             // A new adapter is created on each bind, so the card list never keeps items from an
             // earlier section.
-            val adapter = AboutAdapter(EventCallback(onGameDetailEvent, 0))
-            adapter.submitList(about.items)
+            val adapter = AboutAdapter(ClickRouter(onGameDetailEvent, 0))
+            adapter.submitList(about.content)
             rvAbout.adapter = adapter
 
-            tvDescription.text = about.description
-            about.description?.let {
+            tvDescription.text = about.desc
+            about.desc?.let {
                 // The more link appears only when the text is over 80 characters; when description
                 // is null, its visibility is left unchanged.
                 tvMoreText.visibility =

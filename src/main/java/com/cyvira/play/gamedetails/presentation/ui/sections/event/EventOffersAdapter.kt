@@ -1,5 +1,6 @@
 package com.cyvira.play.gamedetails.presentation.ui.sections.event
 
+import com.cyvira.play.gamedetails.presentation.dimensions
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout

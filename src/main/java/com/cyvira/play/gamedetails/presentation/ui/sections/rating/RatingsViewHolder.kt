@@ -12,7 +12,7 @@ class RatingsViewHolder(val binding: ItemRatingsReviewsBinding) :
         with(binding) {
             // A section without ratingReviewsData leaves every view as it was last bound; nothing
             // is cleared.
-            item.data?.ratingReviewsData?.let { ratingsData ->
+            item.data?.ratingsReviewsData?.let { ratingsData ->
                 heading.text = ratingsData.heading
                 aggregateRating.text = ratingsData.aggregateRating.toString()
                 // The progress indicators take these percentage values directly, so each should

@@ -46,13 +46,13 @@ class GameAdapter (
                 // media URL itself. Because this is a statement, other types load nothing into the
                 // thumbnail view.
                 when (gameData.media.mediaType) {
-                    MediaType.MediaImage, MediaType.MediaVideo -> {
+                    MediaType.VIDEO, MediaType.LIVE -> {
                         ivVideoThumbnail.loadImageIntoView(
                             url = gameData.media.thumbnail,
                             placeholder = R.drawable.ic_play_selected_bottom_nav_icon
                         )
                     }
-                    MediaType.MediaGif, MediaType.MediaJPG -> {
+                    MediaType.IMAGE, MediaType.PREVIEW -> {
                         ivVideoThumbnail.loadImageIntoView(
                             url = gameData.media.url,
                             placeholder = R.drawable.ic_play_selected_bottom_nav_icon
@@ -75,7 +75,7 @@ class GameAdapter (
             }
 
             override fun areContentsTheSame(oldItem: GameData, newItem: GameData): Boolean {
-                return oldItem.id == newItem.id
+                return oldItem.gameId == newItem.gameId
             }
         }
     }

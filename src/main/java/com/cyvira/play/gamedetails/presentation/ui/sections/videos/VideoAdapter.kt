@@ -1,5 +1,6 @@
 package com.cyvira.play.gamedetails.presentation.ui.sections.videos
 
+import com.cyvira.play.gamedetails.presentation.dimensions
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -53,11 +54,10 @@ class VideoAdapter(
         // Skips binding when the list has no item at this position, leaving the holder as it was.
         val data = getItem(position) ?: return
 
-        // Card click handler bound to this adapter's onCardClick
-        val clickHandler = GameDetailEventHandler(this)
 
         holder.binding.apply {
-            root.setOnClickListener(ViewClickDispatcher(clickHandler, data))
+            // Card clicks go to this adapter's onCardClick with the bound item.
+            root.setOnClickListener { onCardClick(data) }
             ivUserProfile.loadImageIntoView(url = data.userProfilePic)
             tvUserDisplayName.text = data.userDisplayName
 
@@ -68,7 +68,7 @@ class VideoAdapter(
                 if(layoutParams is ConstraintLayout.LayoutParams) {
                     // The pair is read as (width, height) in dp, so each orientation sets its own
                     // card shape.
-                    val mediaOrientation = mediaData.mediaOrientation.size()
+                    val mediaOrientation = mediaData.mediaOrientation.dimensions()
                     val layoutParams = this.layoutParams as ConstraintLayout.LayoutParams
                     // dp values become pixels for this screen's density. The value is cut to a
                     // whole pixel, not rounded.
@@ -78,17 +78,17 @@ class VideoAdapter(
                 // Images load their own url. Both video kinds show the thumbnail, because the card
                 // never plays media.
                 when (mediaData.mediaType) {
-                    MediaType.STATIC_IMAGE, MediaType.ANIMATED_IMAGE_GIF -> {
+                    MediaType.IMAGE, MediaType.PREVIEW -> {
                         loadImageIntoView(
-                            imgLink = mediaData.url,
-                            placeHolderImage = 2131165401
+                            url = mediaData.url,
+                            placeholder = 2131165401
                         )
                     }
 
-                    MediaType.STATIC_VIDEO, MediaType.LIVE_VIDEO -> {
+                    MediaType.VIDEO, MediaType.LIVE -> {
                         loadImageIntoView(
-                            imgLink = mediaData.thumbnail,
-                            placeHolderImage = 2131165401
+                            url = mediaData.thumbnail,
+                            placeholder = 2131165401
                         )
                     }
                 }
@@ -98,7 +98,7 @@ class VideoAdapter(
             // Otherwise a card that last showed a live stream would keep its glow, dashed ring and
             // tag.
             when (mediaData.mediaType) {
-                MediaType.STATIC_VIDEO -> {
+                MediaType.VIDEO -> {
                     ivLiveGlow.visibility = View.GONE
                     // Background and tint are both cleared so the profile picture has no ring.
                     ivUserProfile.background = null
@@ -106,17 +106,17 @@ class VideoAdapter(
                     tvLiveTag.visibility = View.GONE
                     // The count is formatted before it goes into the string resource, so live and
                     // recorded cards differ only in that resource.
-                    tvWatchCount.text = root.context.getString(2132017331, formatCount(data.watchCount, 2, false))
+                    tvWatchCount.text = root.context.getString(2132017331, formatCount(data.watchCount, showDecimal = false))
                 }
 
-                MediaType.LIVE_VIDEO -> {
+                MediaType.LIVE -> {
                     ivLiveGlow.visibility = View.VISIBLE
                     // Live cards get a dashed gradient ring around the profile picture, tinted
                     // white.
                     ivUserProfile.background = ContextCompat.getDrawable(ivUserProfile.context, R.drawable.bg_dashed_gradient)
                     ivUserProfile.backgroundTintList = ContextCompat.getColorStateList(ivUserProfile.context, R.color.white)
                     tvLiveTag.visibility = View.VISIBLE
-                    tvWatchCount.text = root.context.getString(2132017332, formatCount(data.watchCount, 2, false))
+                    tvWatchCount.text = root.context.getString(2132017332, formatCount(data.watchCount, showDecimal = false))
                 }
 
                 // Image items leave the live indicators as they are

@@ -32,7 +32,7 @@ class VideoStreamsViewHolder(
                 // Every bind makes a new adapter, so the nested list starts again from the
                 // section's current videos.
                 rvVideos.adapter = VideoAdapter(
-                    onCardClick = ClickRouter(onGameDetailEvent)
+                    onCardClick = ClickRouter(onGameDetailEvent, 4)
                 ).apply {
                     submitList(sectionData.videos)
                 }

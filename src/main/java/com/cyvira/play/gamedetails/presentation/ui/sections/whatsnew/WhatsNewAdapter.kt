@@ -1,5 +1,6 @@
 package com.cyvira.play.gamedetails.presentation.ui.sections.whatsnew
 
+import com.cyvira.play.gamedetails.presentation.dimensions
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -51,35 +52,34 @@ class WhatsNewAdapter(
         // Skips binding when the list has no item at this position.
         val data = getItem(position) ?: return
 
-        // Card click handler bound to this adapter's onCardClick
-        val clickHandler = GameDetailEventHandler(this)
 
         holder.binding.apply {
-            root.setOnClickListener(ViewClickDispatcher(clickHandler, data))
+            // Card clicks go to this adapter's onCardClick with the bound item.
+            root.setOnClickListener { onCardClick(data) }
             ivUpcomingEvent.apply {
                 val mediaData = data.media
                 // Only ConstraintLayout params are resized; other layouts keep their XML size.
                 if(layoutParams is ConstraintLayout.LayoutParams) {
                     // The pair is read as (width, height) in dp and converted to whole pixels for
                     // this screen.
-                    val mediaOrientation = mediaData.mediaOrientation.size()
+                    val mediaOrientation = mediaData.mediaOrientation.dimensions()
                     val layoutParams = this.layoutParams as ConstraintLayout.LayoutParams
                     layoutParams.width = dpToPx(root.context, mediaOrientation.first).toInt()
                     layoutParams.height = dpToPx(root.context, mediaOrientation.second).toInt()
                 }
                 // Videos show their thumbnail and images show their own url.
                 when (mediaData.mediaType) {
-                    MediaType.STATIC_IMAGE, MediaType.ANIMATED_IMAGE_GIF -> {
+                    MediaType.IMAGE, MediaType.PREVIEW -> {
                         loadImageIntoView(
-                            imgLink = mediaData.url,
-                            placeHolderImage = 2131165401
+                            url = mediaData.url,
+                            placeholder = 2131165401
                         )
                     }
 
-                    MediaType.STATIC_VIDEO, MediaType.LIVE_VIDEO -> {
+                    MediaType.VIDEO, MediaType.LIVE -> {
                         loadImageIntoView(
-                            imgLink = mediaData.thumbnail,
-                            placeHolderImage = 2131165401
+                            url = mediaData.thumbnail,
+                            placeholder = 2131165401
                         )
                     }
                 }

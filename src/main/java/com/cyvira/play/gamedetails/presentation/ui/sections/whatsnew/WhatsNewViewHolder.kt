@@ -29,7 +29,7 @@ class WhatsNewViewHolder(val binding: ItemNewAndUpcomingBinding)
                 tvHeading.text = sectionData.heading
                 // A new adapter is made on each bind, then filled from the section's content list.
                 rvContent.adapter = WhatsNewAdapter(
-                    onCardClick = ClickRouter(onGameDetailEvent)
+                    onCardClick = ClickRouter(onGameDetailEvent, 5)
                 ).apply {
                     submitList(sectionData.content)
                 }

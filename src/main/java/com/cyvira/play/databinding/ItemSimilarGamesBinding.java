@@ -1,0 +1,88 @@
+package com.cyvira.play.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.cyvira.play.R;
+
+/**
+ * View binding for layout item_similar_games: the root and the child views the code reads.
+ */
+public final class ItemSimilarGamesBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView heading;
+
+  @NonNull
+  public final ImageView ivBg;
+
+  @NonNull
+  public final RecyclerView gamesList;
+
+  public ItemSimilarGamesBinding(@NonNull ConstraintLayout rootView, @NonNull TextView heading, @NonNull ImageView ivBg, @NonNull RecyclerView gamesList) {
+    this.rootView = rootView;
+    this.heading = heading;
+    this.ivBg = ivBg;
+    this.gamesList = gamesList;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemSimilarGamesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemSimilarGamesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_similar_games, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemSimilarGamesBinding bind(@NonNull View rootView) {
+    // The id of the view being looked up, so the error can name the first missing one.
+    int id;
+    missingId: {
+      id = R.id.heading;
+      TextView heading = ViewBindings.findChildViewById(rootView, id);
+      if (heading == null) {
+        break missingId;
+      }
+
+      id = R.id.ivBg;
+      ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivBg == null) {
+        break missingId;
+      }
+
+      id = R.id.gamesList;
+      RecyclerView gamesList = ViewBindings.findChildViewById(rootView, id);
+      if (gamesList == null) {
+        break missingId;
+      }
+
+      return new ItemSimilarGamesBinding((ConstraintLayout) rootView, heading, ivBg, gamesList);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
