@@ -86,8 +86,8 @@ public final class ComposePreviewRenderer implements Function2 {
             case 5:
                 integer.intValue();
                 ReactionsListKt.ReactionsTopBar(
-                            RecomposeScopeImplKt.updateChangedFlags(changed | 1),
-                            composer);
+                            composer,
+                            RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             case 6:
                 integer.getClass();

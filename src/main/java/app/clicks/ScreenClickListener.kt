@@ -65,8 +65,8 @@ class ScreenClickListener(val payload: Any, val type: Int) : View.OnClickListene
                 // listener do nothing.
                 if (v.id == 2131362327) {
                     val activity = payload as FullScreenImageActivity
-                    activity.isToggled = !activity.isToggled
-                    activity.applyToggleState()
+                    activity.areControlsVisible = !activity.areControlsVisible
+                    activity.updateOverlayVisibility()
                 }
             }
 
@@ -74,11 +74,11 @@ class ScreenClickListener(val payload: Any, val type: Int) : View.OnClickListene
                 val activity = payload as FullScreenVideoActivity
                 val player = activity.player
                 if (player != null) {
-                    // With no player the mute state is left alone, but the toggle callback still
-                    // runs.
+                    // With no player the mute state is left alone, but the mute icon is still
+                    // refreshed.
                     player.setMuted(!player.isMuted())
                 }
-                activity.onMuteToggled()
+                activity.updatePlayPauseIcon()
                 val post = activity.screenData?.post
                 if (post != null) {
                     val metaData = post.metaData

@@ -20,6 +20,7 @@ import com.cyvira.common.redirection_manager.RedirectionConstants
 import com.cyvira.common.sharedPreferences.NostraSharedPreferences
 import com.cyvira.community.data.model.notifications.UserDetails
 import com.cyvira.community.data.model.post.Post
+import com.cyvira.community.data.model.post.PostType
 import com.cyvira.community.data.model.reactions.UserProfile
 import com.cyvira.community.presentation.ui.feed.fullScreenContent.FullScreen3dObjectActivity
 import com.cyvira.community.presentation.ui.feed.fullScreenContent.FullScreenImageActivity
@@ -62,7 +63,7 @@ class TaggedInvokable(val tag: Int, val first: Any?, val second: Any?) : Functio
             0 -> {
                 val viewModel = first as ChatTabViewModel
                 val type = second as ConversationType
-                return ConversationsPagingSource(viewModel.repository, type)
+                return ConversationsPagingSource(viewModel.conversationRepository, type)
             }
             1 -> {
                 val cb = first as (String) -> Unit
@@ -74,7 +75,7 @@ class TaggedInvokable(val tag: Int, val first: Any?, val second: Any?) : Functio
             2 -> {
                 val viewModel = first as ProfileActivityViewModel
                 val id = second as String
-                return ProfileActivityPagingSource(viewModel.repository, id)
+                return ProfileActivityPagingSource(viewModel.profileRepository, id)
             }
             3 -> {
                 val viewModel = first as QuickPlayAssetsViewModel
@@ -99,19 +100,23 @@ class TaggedInvokable(val tag: Int, val first: Any?, val second: Any?) : Functio
             6 -> {
                 val post = first as Post
                 val activity = second as FullScreen3dObjectActivity
-                val sheet = ExpandedTextBottomSheetFragment.newInstance(post.content?.imageData?.descText ?: fallback)
+                val sheet = ExpandedTextBottomSheetFragment.newInstance(post.content?.object3dData?.descText ?: fallback)
                 return sheet.show(activity.supportFragmentManager, sheet.tag)
             }
             7 -> {
                 val post = first as Post
                 val activity = second as FullScreenImageActivity
-                val sheet = ExpandedTextBottomSheetFragment.newInstance(post.content?.imageData?.descText ?: fallback)
+                val sheet = ExpandedTextBottomSheetFragment.newInstance(
+                    // Surface-art posts keep their description in their own content.
+                    (if (post.postType == PostType.SURFACE_ART_POST) post.content?.surfaceArtImagePostData?.descText
+                    else post.content?.imageData?.descText) ?: fallback
+                )
                 return sheet.show(activity.supportFragmentManager, sheet.tag)
             }
             8 -> {
                 val post = first as Post
                 val activity = second as FullScreenVideoActivity
-                val sheet = ExpandedTextBottomSheetFragment.newInstance(post.content?.imageData?.descText ?: fallback)
+                val sheet = ExpandedTextBottomSheetFragment.newInstance(post.content?.videoData?.descText ?: fallback)
                 return sheet.show(activity.supportFragmentManager, sheet.tag)
             }
             9 -> {
@@ -193,9 +198,9 @@ class TaggedInvokable(val tag: Int, val first: Any?, val second: Any?) : Functio
             16 -> {
                 val viewModel = first as SelfieViewModel
                 NostraLogger.log("shch", " capture in vm ")
-                // isCapturing is set before the vibration so the state change is not held back by
-                // the haptic call.
-                viewModel.uiState.update { it.copy(isCapturing = true) }
+                // The capture request is set before the vibration so the state change is not held
+                // back by the haptic call.
+                viewModel.pageState.update { it.copy(onCaptureClick = true) }
                 val context = second as Context
                 // Short haptic pulse; any failure is ignored.
                 @Suppress("DEPRECATION")

@@ -132,10 +132,11 @@ class ResultSupplier(val body: Any?, val ordinal: Int) : () -> Any? {
                 // empty list rather than null.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     arguments?.run {
-                        a_2.r(this)
-                    } ?: emptyList()
+                        @Suppress("UNCHECKED_CAST")
+                        (a_2.r(this) as ArrayList<Parcelable>?)
+                    } ?: emptyList<Parcelable>()
                 } else {
-                    arguments?.getParcelableArrayList<Parcelable>("uri_list") ?: emptyList()
+                    arguments?.getParcelableArrayList<Parcelable>("uri_list") ?: emptyList<Parcelable>()
                 }
             }
 
@@ -187,11 +188,11 @@ class ResultSupplier(val body: Any?, val ordinal: Int) : () -> Any? {
             }
 
             15 -> {
-                (body as CommunityFeed3dObjectPostViewHolder).let { it.binding.contentView.onClick() }
+                (body as CommunityFeed3dObjectPostViewHolder).let { it.binding.contentLayout.performClick() }
                 return Unit
             }
             16 -> {
-                (body as CommunityFeedQuickPlay3dObjectPostViewHolder).let { it.binding.contentView.onClick() }
+                (body as CommunityFeedQuickPlay3dObjectPostViewHolder).let { it.binding.clickArea.performClick() }
                 return Unit
             }
             17 -> {
@@ -239,7 +240,7 @@ class ResultSupplier(val body: Any?, val ordinal: Int) : () -> Any? {
             }
 
             18 -> {
-                (body as CommunityFeedWebViewPostViewHolder).let { it.binding.contentView.onClick() }
+                (body as CommunityFeedWebViewPostViewHolder).let { it.binding.contentLayout.performClick() }
                 return Unit
             }
             19 -> {

@@ -9,7 +9,7 @@ import com.cyvira.community.databinding.FullscreenPostDataBinding;
 import com.cyvira.community.databinding.PostFooterBinding;
 import com.cyvira.community.presentation.ui.feed.DiscussionPostFooterUtilsKt;
 import com.cyvira.community.presentation.ui.feed.PostFooterUtilsKt;
-import com.cyvira.community.presentation.ui.feed.fullScreenContent.utils.FullScreenPostDataUtilsKt;
+import com.cyvira.community.presentation.ui.feed.fullScreenContent.utils.FullScreenPostDataUtilsKtKt;
 import com.cyvira.community.presentation.ui.reactions.Reaction;
 
 import kotlin.Pair;
@@ -61,7 +61,7 @@ public final class PostReactionAction implements Function0 {
                 DiscussionPostFooterUtilsKt.handleReaction((DiscussionPostFooterBinding) binding, post.postId, reaction2, onReaction);
                 // The reaction_type logged is the new value and is null when the reaction was just
                 // cleared; screen_name is always community_feed, even for the discussion footer.
-                NostraAnalyticsManager.INSTANCE.getAmplitudeAnalytics().trackEvent("post_reaction", MapsKt.mapOf(new Pair("screen_name", "community_feed"), new Pair("reaction_type", post.userReaction), new Pair("post_id", post.postId), new Pair("post_type", post.postType), new Pair("community_id", post.metaData.communityId), new Pair("group_id", post.metaData.groupId), new Pair("thread_id", post.metaData.threadId)), MapsKt.emptyMap());
+                NostraAnalyticsManager.INSTANCE.getAmplitudeAnalytics().trackEvent("post_reaction", MapsKt.mapOf(new Pair("screen_name", "community_feed"), new Pair("reaction_type", post.userReaction), new Pair("post_id", post.postId), new Pair("post_type", post.postType), new Pair("community_id", post.metaData.getCommunityId()), new Pair("group_id", post.metaData.getGroupId()), new Pair("thread_id", post.metaData.getThreadId())), MapsKt.emptyMap());
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -73,7 +73,7 @@ public final class PostReactionAction implements Function0 {
                 }
                 post.userReaction = reaction2;
                 PostFooterUtilsKt.onReactionClicked((PostFooterBinding) binding, post.postId, reaction2, onReaction);
-                NostraAnalyticsManager.INSTANCE.getAmplitudeAnalytics().trackEvent("post_reaction", MapsKt.mapOf(new Pair("screen_name", "community_feed"), new Pair("reaction_type", post.userReaction), new Pair("post_id", post.postId), new Pair("post_type", post.postType), new Pair("community_id", post.metaData.communityId), new Pair("group_id", post.metaData.groupId), new Pair("thread_id", post.metaData.threadId)), MapsKt.emptyMap());
+                NostraAnalyticsManager.INSTANCE.getAmplitudeAnalytics().trackEvent("post_reaction", MapsKt.mapOf(new Pair("screen_name", "community_feed"), new Pair("reaction_type", post.userReaction), new Pair("post_id", post.postId), new Pair("post_type", post.postType), new Pair("community_id", post.metaData.getCommunityId()), new Pair("group_id", post.metaData.getGroupId()), new Pair("thread_id", post.metaData.getThreadId())), MapsKt.emptyMap());
                 return Unit.INSTANCE;
             }
             default: {
@@ -85,7 +85,7 @@ public final class PostReactionAction implements Function0 {
                 }
                 post.userReaction = reaction2;
                 // The fullscreen branch updates the view only and sends no analytics event.
-                FullScreenPostDataUtilsKt.bindReaction((FullscreenPostDataBinding) binding, post.postId, reaction2, onReaction);
+                FullScreenPostDataUtilsKtKt.bindReaction((FullscreenPostDataBinding) binding, post.postId, reaction2, onReaction);
                 return Unit.INSTANCE;
             }
         }

@@ -441,7 +441,7 @@ class UiCallbackDispatcher(
             activeFragment.commit()
             val viewModel = fragment.viewModel
             // The tapped index is stored so the generation screen can restore its position.
-            viewModel.updateLastPosition(index)
+            viewModel.onItemClicked(index)
             Unit
         }
         19 -> {

@@ -10,10 +10,10 @@ class ChunkedLogger(private val provider: NostraHttpClientProvider) : Logger {
         // Logcat truncates long lines, so long messages are written chunk by chunk.
         if (message.length > chunkSize) {
             message.chunked(chunkSize).forEach { chunk ->
-                NostraLogger.debug(TAG, chunk)
+                NostraLogger.log(TAG, chunk)
             }
         } else {
-            NostraLogger.debug(TAG, message)
+            NostraLogger.log(TAG, message)
         }
     }
 

@@ -10,6 +10,7 @@ import io.ktor.client.HttpClientConfig
 import io.ktor.client.engine.okhttp.OkHttpConfig
 import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.plugins.cache.HttpCache
+import io.ktor.client.plugins.cache.storage.FileStorage
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.logging.LogLevel
 import io.ktor.client.plugins.logging.Logging
@@ -20,6 +21,7 @@ import kotlinx.serialization.modules.contextual
 import okhttp3.CertificatePinner
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
+import java.io.File
 
 class HttpClientConfigurator(
     private val provider: NostraHttpClientProvider,
@@ -103,7 +105,9 @@ class HttpClientConfigurator(
             }
 
             install(HttpCache) {
-
+                // Cacheable responses are kept on disk under the app's cache directory, so the
+                // system may clear them when storage runs low.
+                publicStorage(FileStorage(File(application.cacheDir, "KtorApiCaches")))
             }
 
             install(Logging) {

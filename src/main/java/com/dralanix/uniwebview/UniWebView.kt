@@ -48,10 +48,8 @@ class UniWebView(context: Context, val host: WebViewHost) : WebView(context) {
     val headers: MutableMap<String, String> = linkedMapOf()
 
     var allowHTTPAuthPopUpWindow: Boolean = true
-    var calloutEnabled: Boolean = true
-        private set
-    var dragInteractionEnabled: Boolean = true
-        private set
+    private var callout: Boolean = true
+    private var dragInteraction: Boolean = true
 
     init {
         settings.javaScriptEnabled = true
@@ -62,12 +60,12 @@ class UniWebView(context: Context, val host: WebViewHost) : WebView(context) {
         webViewClient = WebViewConfig(host)
         webChromeClient = UniWebViewChromeClient(host)
         setDownloadListener(downloader)
-        setOnLongClickListener(WebViewLongClickListener(if (calloutEnabled) 0 else 1))
+        setOnLongClickListener(WebViewLongClickListener(if (callout) 0 else 1))
     }
 
     /** Whether a long press shows the callout (link and image menu). */
     fun setCalloutEnabled(enabled: Boolean) {
-        calloutEnabled = enabled
+        callout = enabled
         setOnLongClickListener(WebViewLongClickListener(if (enabled) 0 else 1))
         isLongClickable = enabled
     }
@@ -78,7 +76,7 @@ class UniWebView(context: Context, val host: WebViewHost) : WebView(context) {
     }
 
     fun setDragInteractionEnabled(enabled: Boolean) {
-        dragInteractionEnabled = enabled
+        dragInteraction = enabled
     }
 
     fun setDefaultFontSize(size: Int) {
@@ -96,7 +94,7 @@ class UniWebView(context: Context, val host: WebViewHost) : WebView(context) {
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent?): Boolean {
-        if (!dragInteractionEnabled && event?.actionMasked == MotionEvent.ACTION_MOVE) return true
+        if (!dragInteraction && event?.actionMasked == MotionEvent.ACTION_MOVE) return true
         return super.onTouchEvent(event)
     }
 }

@@ -41,9 +41,9 @@ class FirebaseRemoteConfig private constructor() {
     fun getString(key: String): String = value(key)?.toString() ?: ""
 
     companion object {
-        private val instance by lazy { FirebaseRemoteConfig() }
+        private val sharedInstance by lazy { FirebaseRemoteConfig() }
 
         @JvmStatic
-        fun getInstance(): FirebaseRemoteConfig = instance
+        fun getInstance(): FirebaseRemoteConfig = sharedInstance
     }
 }

@@ -19,7 +19,7 @@ public abstract class CommunityFeedAiTopPostsCardBinding extends ViewDataBinding
   public static final int NONE = 0;
 
   @NonNull
-  public final ImageView coverImage;
+  public final ImageView imgBackground;
 
   @NonNull
   public final RecyclerView postsList;
@@ -28,7 +28,7 @@ public abstract class CommunityFeedAiTopPostsCardBinding extends ViewDataBinding
       ImageView coverImage, RecyclerView postsList) {
     // Zero local fields because the card observes nothing.
     super(_bindingComponent, _root, 0);
-    this.coverImage = coverImage;
+    this.imgBackground = coverImage;
     this.postsList = postsList;
   }
 

@@ -17,13 +17,13 @@ import androidx.viewbinding.ViewBinding;
 public final class CommunityFeedBannerBinding implements ViewBinding
 {
     @NonNull
-    public final ImageView image;
+    public final ImageView imgBanner;
     @NonNull
     public final FrameLayout root;
     
     public CommunityFeedBannerBinding(@NonNull final FrameLayout root, @NonNull final ImageView image) {
         this.root = root;
-        this.image = image;
+        this.imgBanner = image;
     }
     
     @NonNull

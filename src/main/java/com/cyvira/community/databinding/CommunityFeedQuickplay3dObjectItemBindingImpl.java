@@ -60,7 +60,7 @@ public class CommunityFeedQuickplay3dObjectItemBindingImpl extends CommunityFeed
         // footer order.
         executeBindingsOn(postHeader);
         executeBindingsOn(postText);
-        executeBindingsOn(postFooter);
+        executeBindingsOn(postFooterView);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class CommunityFeedQuickplay3dObjectItemBindingImpl extends CommunityFeed
         if (postText.hasPendingBindings()) {
             return true;
         }
-        if (postFooter.hasPendingBindings()) {
+        if (postFooterView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -96,7 +96,7 @@ public class CommunityFeedQuickplay3dObjectItemBindingImpl extends CommunityFeed
         // footer together.
         postHeader.invalidateAll();
         postText.invalidateAll();
-        postFooter.invalidateAll();
+        postFooterView.invalidateAll();
 
         // Scheduled after every included binding has been marked dirty, so one pass covers all of
         // them.

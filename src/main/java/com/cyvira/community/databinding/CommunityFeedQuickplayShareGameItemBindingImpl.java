@@ -58,7 +58,7 @@ public class CommunityFeedQuickplayShareGameItemBindingImpl extends CommunityFee
         // order.
         executeBindingsOn(postHeader);
         executeBindingsOn(postText);
-        executeBindingsOn(postFooter);
+        executeBindingsOn(postFooterView);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class CommunityFeedQuickplayShareGameItemBindingImpl extends CommunityFee
         if (postText.hasPendingBindings()) {
             return true;
         }
-        if (postFooter.hasPendingBindings()) {
+        if (postFooterView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -93,7 +93,7 @@ public class CommunityFeedQuickplayShareGameItemBindingImpl extends CommunityFee
         // views.
         postHeader.invalidateAll();
         postText.invalidateAll();
-        postFooter.invalidateAll();
+        postFooterView.invalidateAll();
 
         // One rebind request after every part is marked dirty.
         requestRebind();

@@ -28,19 +28,19 @@ public abstract class CommunityFeedSurfaceArtImageItemBinding extends ViewDataBi
   public final ConstraintLayout container;
 
   @NonNull
-  public final Button downloadBtn;
+  public final Button btnCta;
 
   @NonNull
-  public final ConstraintLayout imageLayout;
+  public final ConstraintLayout aiLooksContainer;
 
   @NonNull
-  public final ImageView imgImage;
+  public final ImageView imgPostMediaImage;
 
   /**
    * The included bindings are final and non-null, and subclasses read them directly.
    */
   @NonNull
-  public final PostFooterBinding postFooter;
+  public final PostFooterBinding postFooterView;
 
   @NonNull
   public final PostHeaderBinding postHeader;
@@ -49,10 +49,10 @@ public abstract class CommunityFeedSurfaceArtImageItemBinding extends ViewDataBi
   public final PostTextBinding postText;
 
   @NonNull
-  public final ImageView promotedImgImage;
+  public final ImageView reactionImage;
 
   @NonNull
-  public final NostraTextView txtDetail;
+  public final NostraTextView titleText;
 
   static {
     DEFAULT_VALUE = 0;
@@ -66,14 +66,14 @@ public abstract class CommunityFeedSurfaceArtImageItemBinding extends ViewDataBi
     // Three is passed as the local field count, the same as the number of included bindings.
     super(_bindingComponent, _root, 3);
     this.container = container;
-    this.downloadBtn = downloadBtn;
-    this.imageLayout = imageLayout;
-    this.imgImage = imgImage;
-    this.postFooter = postFooter;
+    this.btnCta = downloadBtn;
+    this.aiLooksContainer = imageLayout;
+    this.imgPostMediaImage = imgImage;
+    this.postFooterView = postFooter;
     this.postHeader = postHeader;
     this.postText = postText;
-    this.promotedImgImage = promotedImgImage;
-    this.txtDetail = txtDetail;
+    this.reactionImage = promotedImgImage;
+    this.titleText = txtDetail;
   }
 
   @NonNull

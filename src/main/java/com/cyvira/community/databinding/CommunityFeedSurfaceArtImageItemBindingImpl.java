@@ -51,7 +51,7 @@ public class CommunityFeedSurfaceArtImageItemBindingImpl extends CommunityFeedSu
         // Included bindings run after the parent's flag is cleared, in header, text, footer order.
         executeBindingsOn(postHeader);
         executeBindingsOn(postText);
-        executeBindingsOn(postFooter);
+        executeBindingsOn(postFooterView);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class CommunityFeedSurfaceArtImageItemBindingImpl extends CommunityFeedSu
         if (postText.hasPendingBindings()) {
             return true;
         }
-        if (postFooter.hasPendingBindings()) {
+        if (postFooterView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -85,7 +85,7 @@ public class CommunityFeedSurfaceArtImageItemBindingImpl extends CommunityFeedSu
         // The children are invalidated too, so a full refresh covers the whole post.
         postHeader.invalidateAll();
         postText.invalidateAll();
-        postFooter.invalidateAll();
+        postFooterView.invalidateAll();
 
         requestRebind();
     }

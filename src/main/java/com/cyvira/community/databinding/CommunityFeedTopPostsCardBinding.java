@@ -20,7 +20,7 @@ public abstract class CommunityFeedTopPostsCardBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
 
     @NonNull
-    public final ImageView cover;
+    public final ImageView imgBackground;
 
     @NonNull
     public final RecyclerView postList;
@@ -33,7 +33,7 @@ public abstract class CommunityFeedTopPostsCardBinding extends ViewDataBinding {
             @NonNull View _root, ImageView cover, RecyclerView postList) {
         // Zero local observable fields, so no variable listeners are registered for this layout.
         super(_bindingComponent, _root, 0);
-        this.cover = cover;
+        this.imgBackground = cover;
         this.postList = postList;
     }
 

@@ -20,7 +20,7 @@ public abstract class EditorsChoiceItemBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
 
     @NonNull
-    public final ImageView coverImage;
+    public final ImageView imgThumbnail;
 
     @NonNull
     public final NostraTextView subtitleText;
@@ -44,7 +44,7 @@ public abstract class EditorsChoiceItemBinding extends ViewDataBinding {
             NostraTextView titleText, NostraTextView subtitleText, NostraTextView authorText) {
         // No observable local fields.
         super(_bindingComponent, _root, 0);
-        this.coverImage = coverImage;
+        this.imgThumbnail = coverImage;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.authorText = authorText;

@@ -24,7 +24,7 @@ public abstract class FragmentDialogObject3dBinding extends ViewDataBinding {
     public final Button closeButton;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView dismissButton;
 
     @NonNull
     public final ContentLoadingProgressBar progressBar;
@@ -37,12 +37,12 @@ public abstract class FragmentDialogObject3dBinding extends ViewDataBinding {
     }
 
     public FragmentDialogObject3dBinding(@NonNull DataBindingComponent _bindingComponent,
-            @NonNull View _root, Button closeButton, ImageView imageView,
+            @NonNull View _root, Button closeButton, ImageView dismissButton,
             ContentLoadingProgressBar progressBar, WebView webView) {
         // No local observable fields, so nothing triggers rebinding except explicit invalidation.
         super(_bindingComponent, _root, 0);
         this.closeButton = closeButton;
-        this.imageView = imageView;
+        this.dismissButton = dismissButton;
         this.progressBar = progressBar;
         this.webView = webView;
     }

@@ -37,8 +37,8 @@ public abstract class TopPostItemBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.titleText = titleText;
         this.divider = divider;
-        this.avatarImage = avatarImage;
-        this.thumbnailImage = thumbnailImage;
+        this.imgCreatorImage = avatarImage;
+        this.imgPostImage = thumbnailImage;
         this.authorText = authorText;
         this.timestampText = timestampText;
         this.commentCountText = commentCountText;
@@ -48,9 +48,9 @@ public abstract class TopPostItemBinding extends ViewDataBinding {
 
     public final View divider;
 
-    public final ImageView avatarImage;
+    public final ImageView imgCreatorImage;
 
-    public final ImageView thumbnailImage;
+    public final ImageView imgPostImage;
 
     public final NostraTextView authorText;
 

@@ -32,8 +32,10 @@ class AgeRegionClickListener(
                 activity.trackScreenEvent("select_country_clicked")
                 // Handler indicator 1 routes the picked value through the country branch of
                 // AgeCountrySelectionHandler.
+                // The sheet starts on the country already chosen (or passed in), if any.
                 val bottomSheet = SelectCountryBottomSheetFragment.newInstance(
-                    CountryData(), CallbackDispatcher(AgeCountrySelectionHandler(activity, 1), 8)
+                    activity.viewModel.state.value.countryData ?: CountryData(),
+                    CallbackDispatcher(AgeCountrySelectionHandler(activity, 1), 8)
                 )
                 bottomSheet.show(activity.supportFragmentManager, bottomSheet.tag)
             }

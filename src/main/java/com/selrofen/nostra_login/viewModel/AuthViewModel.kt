@@ -539,7 +539,7 @@ class AuthViewModel : ViewModel() {
                 NostraAnalyticsManager.firebaseAnalytics.apply {
                     // Unlike the Amplitude and AppsFlyer blocks, Firebase sets the user id and
                     // tracks the event even when the id is empty.
-                    this.setUserId(userId)
+                    this.firebaseAnalytics?.setUserId(userId)
                     // Track event on Firebase
                     NostraAnalyticsManager.firebaseAnalytics.trackEvent(
                         eventName = "login_succeed",

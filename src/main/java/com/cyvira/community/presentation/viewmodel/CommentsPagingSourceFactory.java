@@ -30,11 +30,11 @@ public final class CommentsPagingSourceFactory implements Function0 {
             case 0:
                 CommentsViewModel commentsViewModel = this.viewModel;
                 String str = this.id;
-                CommunityRepositoryImpl communityRepositoryImpl = commentsViewModel.repository;
+                CommunityRepositoryImpl communityRepositoryImpl = commentsViewModel.getRepository();
                 // Each call builds a new instance on the view model's current repository.
                 return new UserCommentsPagingSource(communityRepositoryImpl, str);
             default:
-                CommunityRepositoryImpl communityRepositoryImpl2 = this.viewModel.repository;
+                CommunityRepositoryImpl communityRepositoryImpl2 = this.viewModel.getRepository();
                 String str2 = this.id;
                 return new RepliesPagingSource(communityRepositoryImpl2, str2);
         }

@@ -110,7 +110,7 @@ class ExploreCommunitiesViewModel(private val communityRepository: CommunityRepo
                         mutableUiState.update { currentState ->
                             currentState.copy(
                                 communities = currentState.communities.map {
-                                    if (it.id == communityId) it.copy(isJoinPending = false) else it
+                                    if (it.communityId == communityId) it.copy(isJoinPending = false) else it
                                 },
                                 error = result.error,
                                 lastJoinedCommunity = null
@@ -122,7 +122,7 @@ class ExploreCommunitiesViewModel(private val communityRepository: CommunityRepo
                         mutableUiState.update { currentState ->
                             currentState.copy(
                                 communities = currentState.communities.map {
-                                    if (it.id == communityId) it.copy(isJoinPending = true) else it
+                                    if (it.communityId == communityId) it.copy(isJoinPending = true) else it
                                 },
                                 error = null,
                                 lastJoinedCommunity = null

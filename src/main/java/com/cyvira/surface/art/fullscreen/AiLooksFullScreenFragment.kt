@@ -24,11 +24,11 @@ import com.cyvira.surface.art.fullscreen.vm.AiLooksFullScreenViewModel
 class AiLooksFullScreenFragment : Fragment() {
 
     @Suppress("UNCHECKED_CAST")
-    private val viewModel: AiLooksFullScreenViewModel by viewModels(
+    private val screenViewModel: AiLooksFullScreenViewModel by viewModels(
         factoryProducer = FullScreenViewModelFactoryProvider(16) as () -> ViewModelProvider.Factory
     )
 
-    fun getViewModel(): AiLooksFullScreenViewModel = viewModel
+    fun getViewModel(): AiLooksFullScreenViewModel = screenViewModel
 
     /**
      * Registered as a property so registration happens before the fragment is created, as the
@@ -49,14 +49,14 @@ class AiLooksFullScreenFragment : Fragment() {
         // starts with.
         arguments?.getString("ARG_FEED_STATE")?.let { data ->
             val screenData = ObjectSerializer.json.decodeFromString(SurfaceArtFullScreenData.serializer(), data)
-            viewModel.setScreenData(screenData)
+            screenViewModel.setScreenData(screenData)
         }
         return ComposeView(requireContext()).apply {
             setContent {
                 // The menu opens the delete confirmation; "set as DP" crops the look's image first
                 // (GameDetailEventHandler kind 12).
                 AiLooksFullScreenPage(
-                    viewModel = viewModel,
+                    viewModel = screenViewModel,
                     onBackPress = { AiLooksFullScreenFragmentAction(this@AiLooksFullScreenFragment, 0).invoke() },
                     onDeleteClick = { AiLooksFullScreenFragmentAction(this@AiLooksFullScreenFragment, 1).invoke() },
                     onSetDp = { avatar ->
@@ -78,7 +78,7 @@ class AiLooksFullScreenFragment : Fragment() {
             object : OnBackPressedCallback(true) {
                 // Tells the caller whether the avatar list changed, then closes the host activity
                 override fun handleOnBackPressed() {
-                    val shouldSync = viewModel.state.value.isAvatarListModified
+                    val shouldSync = screenViewModel.state.value.isAvatarListModified
                     val resultIntent = Intent().apply {
                         putExtra("ARG_REFRESH_AVATAR_LIST", shouldSync)
                     }

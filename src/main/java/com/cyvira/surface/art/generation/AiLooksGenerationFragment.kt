@@ -31,6 +31,7 @@ class AiLooksGenerationFragment : Fragment() {
      * The draft id (ARG_DRAFT_ID), needed to ask for more looks.
      */
     @Suppress("UNCHECKED_CAST")
+    @JvmField
     val extraArgumentDelegate: Lazy<String> = lazy(GenerationFragmentArgLambda(this, 2) as () -> String)
 
     override fun onCreateView(

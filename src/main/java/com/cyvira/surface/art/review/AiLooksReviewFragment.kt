@@ -25,8 +25,10 @@ class AiLooksReviewFragment : Fragment() {
      * Both are lazy, so each action runs at most once, on first access.
      */
     @Suppress("UNCHECKED_CAST")
+    @JvmField
     val primaryLazy: Lazy<String?> = lazy(AiLooksReviewAction(this, 0) as () -> String?)
     @Suppress("UNCHECKED_CAST")
+    @JvmField
     val secondaryLazy: Lazy<AiLooksCreationSource> = lazy(AiLooksReviewAction(this, 1) as () -> AiLooksCreationSource)
 
     companion object {

@@ -61,7 +61,7 @@ class NostraHomeActivity : NostraBaseActivity(), NostraHomeActivityListener {
         binding = ActivityHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val redirectionData = readRedirectionModel(intent)?.data
+        val redirectionData = readRedirectionData(intent)
 
         val tabFragments = linkedMapOf<BottomNavTabs, Fragment>(
             BottomNavTabs.CONNECT to CommunityTabFragmentV2().apply {
@@ -96,7 +96,7 @@ class NostraHomeActivity : NostraBaseActivity(), NostraHomeActivityListener {
         super.onNewIntent(intent)
         setIntent(intent)
         // Reached through openHomeClearTop, which reuses this instance.
-        val redirectionData = readRedirectionModel(intent)?.data
+        val redirectionData = readRedirectionData(intent)
         communityArguments(redirectionData)?.let { arguments ->
             bottomUiHelper.selectTab(NostraBottomNavTab.Connect())
             pagerAdapter.communityTab?.let { pagerAdapter.selectThreadFromArguments(it, arguments) }
@@ -203,14 +203,15 @@ class NostraHomeActivity : NostraBaseActivity(), NostraHomeActivityListener {
     }
 
     /**
-     * The model sent under "redirectionDataKey" as its JSON; null when absent or unreadable.
+     * The data of the model sent under "redirectionDataKey" as its JSON; an extra that is not a
+     * model's JSON is taken as the data itself.
      */
-    private fun readRedirectionModel(intent: Intent?): NostraRedirectionDataModel? =
-        intent?.getStringExtra(REDIRECTION_DATA_KEY)?.let { json ->
-            runCatching {
-                ObjectSerializer.json.decodeFromString(NostraRedirectionDataModel.serializer(), json)
-            }.getOrNull()
-        }
+    private fun readRedirectionData(intent: Intent?): String? {
+        val extra = intent?.getStringExtra(REDIRECTION_DATA_KEY) ?: return null
+        return runCatching {
+            ObjectSerializer.json.decodeFromString(NostraRedirectionDataModel.serializer(), extra).data
+        }.getOrElse { extra }
+    }
 
     /**
      * The Connect tab's arguments from a community redirection JSON; null for anything else.

@@ -43,7 +43,7 @@ public final class EditGroupFunction0 implements Function0 {
             case 1:
                 int i2 = EditGroupActivity.defaultMode;
                 $this_startActivityForResultContract.getOnBackPressedDispatcher().onBackPressed();
-                NostraAnalyticsManager.amplitudeAnalytics.trackEvent("group_creation_discarded", MapsKt.mapOf(new Pair[]{new Pair("user_id", UserLoginStateManager.getUserId()), new Pair("screen_name", "group_details_screen")}), MapsKt.emptyMap());
+                NostraAnalyticsManager.INSTANCE.getAmplitudeAnalytics().trackEvent("group_creation_discarded", MapsKt.mapOf(new Pair[]{new Pair("user_id", UserLoginStateManager.getUserId()), new Pair("screen_name", "group_details_screen")}), MapsKt.emptyMap());
                 return Unit.INSTANCE;
             case 2:
                 int i3 = EditGroupActivity.defaultMode;

@@ -61,11 +61,11 @@ public final class GroupUiClickListener implements View.OnClickListener {
                 }
                 // The analytics event fires on every tap, whether or not the selection passed the
                 // minimum check.
-                NostraAnalyticsManager.amplitudeAnalytics.trackEvent("participants_selected_for_group", MapsKt.mapOf(new Pair[]{new Pair("user_id", UserLoginStateManager.getUserId()), new Pair("screen_name", "select_group_chat_participants")}), MapsKt.emptyMap());
+                NostraAnalyticsManager.INSTANCE.getAmplitudeAnalytics().trackEvent("participants_selected_for_group", MapsKt.mapOf(new Pair[]{new Pair("user_id", UserLoginStateManager.getUserId()), new Pair("screen_name", "select_group_chat_participants")}), MapsKt.emptyMap());
                 return;
             case 2:
                 int i4 = AddParticipantToGroupActivity.START_PAGE;
-                NostraAnalyticsManager.amplitudeAnalytics.trackEvent("suggest_friends_click", MapsKt.mapOf(new Pair[]{new Pair("user_id", UserLoginStateManager.getUserId()), new Pair("screen_name", "select_group_chat_participants")}), MapsKt.emptyMap());
+                NostraAnalyticsManager.INSTANCE.getAmplitudeAnalytics().trackEvent("suggest_friends_click", MapsKt.mapOf(new Pair[]{new Pair("user_id", UserLoginStateManager.getUserId()), new Pair("screen_name", "select_group_chat_participants")}), MapsKt.emptyMap());
                 // The redirect carries no extra data, only the target screen.
                 NostraRedirectionDataModel nostraRedirectionDataModel = new NostraRedirectionDataModel(RedirectionConstants.ScreenName.SUGGEST_FRIENDS, null);
                 AddParticipantToGroupActivity addParticipantToGroupActivity2 = (AddParticipantToGroupActivity) activity;

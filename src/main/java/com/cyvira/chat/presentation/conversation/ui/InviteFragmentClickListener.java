@@ -38,7 +38,7 @@ public final class InviteFragmentClickListener implements View.OnClickListener {
                 chatInviteViewModel.handleInviteAction(str, inviteState, str2 == null ? "" : str2);
                 // The event records the raw conversation id, which may be null, not the
                 // empty-string fallback passed to the view model.
-                NostraAnalyticsManager.amplitudeAnalytics.trackEvent("chat_invite_accepted", MapsKt.mapOf(new Pair[]{new Pair("conversation_id", chatInviteBottomSheetFragment.getConversationId()), new Pair("screen_name", "chat_invite_bottom_sheet")}), MapsKt.emptyMap());
+                NostraAnalyticsManager.INSTANCE.getAmplitudeAnalytics().trackEvent("chat_invite_accepted", MapsKt.mapOf(new Pair[]{new Pair("conversation_id", chatInviteBottomSheetFragment.getConversationId()), new Pair("screen_name", "chat_invite_bottom_sheet")}), MapsKt.emptyMap());
                 break;
             case 1:
                 ChatInviteViewModel chatInviteViewModel2 = (ChatInviteViewModel) chatInviteBottomSheetFragment.viewModel.getValue();
@@ -47,7 +47,7 @@ public final class InviteFragmentClickListener implements View.OnClickListener {
                 InviteState inviteState2 = InviteState.DECLINED;
                 String str4 = (String) chatInviteBottomSheetFragment.inviteType.getValue();
                 chatInviteViewModel2.handleInviteAction(str3, inviteState2, str4 == null ? "" : str4);
-                NostraAnalyticsManager.amplitudeAnalytics.trackEvent("chat_invite_declined", MapsKt.mapOf(new Pair[]{new Pair("conversation_id", chatInviteBottomSheetFragment.getConversationId()), new Pair("screen_name", "chat_invite_bottom_sheet")}), MapsKt.emptyMap());
+                NostraAnalyticsManager.INSTANCE.getAmplitudeAnalytics().trackEvent("chat_invite_declined", MapsKt.mapOf(new Pair[]{new Pair("conversation_id", chatInviteBottomSheetFragment.getConversationId()), new Pair("screen_name", "chat_invite_bottom_sheet")}), MapsKt.emptyMap());
                 break;
             default:
                 ChatInviteViewModel chatInviteViewModel3 = (ChatInviteViewModel) chatInviteBottomSheetFragment.viewModel.getValue();
@@ -58,7 +58,7 @@ public final class InviteFragmentClickListener implements View.OnClickListener {
                 chatInviteViewModel3.handleInviteAction(str5, inviteState3, str6 == null ? "" : str6);
                 // Decline-with-block has its own event name so it is counted apart from a plain
                 // decline.
-                NostraAnalyticsManager.amplitudeAnalytics.trackEvent("chat_invite_declined_and_blocked_user", MapsKt.mapOf(new Pair[]{new Pair("conversation_id", chatInviteBottomSheetFragment.getConversationId()), new Pair("screen_name", "chat_invite_bottom_sheet")}), MapsKt.emptyMap());
+                NostraAnalyticsManager.INSTANCE.getAmplitudeAnalytics().trackEvent("chat_invite_declined_and_blocked_user", MapsKt.mapOf(new Pair[]{new Pair("conversation_id", chatInviteBottomSheetFragment.getConversationId()), new Pair("screen_name", "chat_invite_bottom_sheet")}), MapsKt.emptyMap());
                 break;
         }
     }

@@ -12,8 +12,8 @@ class NostraExoPlayerFactory private constructor() {
     fun getExoPlayer(): INostraExoPlayer = NostraExoPlayerManager.simplePlayer
 
     companion object {
-        private val instance by lazy { NostraExoPlayerFactory() }
+        private val sharedInstance by lazy { NostraExoPlayerFactory() }
 
-        fun getInstance(): NostraExoPlayerFactory = instance
+        fun getInstance(): NostraExoPlayerFactory = sharedInstance
     }
 }

@@ -12,8 +12,3 @@ fun MsgSharePostHeaderBinding.bindCreatorInfo(postCreatorInfo: PostCreatorInfo) 
     // Only an explicit true shows the badge; null counts as unverified.
     imgVerified.visibility = if(postCreatorInfo.userVerified == true) View.VISIBLE else View.GONE
 }
-
-/** The same as [MsgSharePostHeaderBinding.bindCreatorInfo], called with the header as argument. */
-fun bindCreatorInfo(header: MsgSharePostHeaderBinding, postCreatorInfo: PostCreatorInfo) {
-    header.bindCreatorInfo(postCreatorInfo)
-}

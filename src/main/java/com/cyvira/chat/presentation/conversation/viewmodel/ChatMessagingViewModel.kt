@@ -88,9 +88,12 @@ class ChatMessagingViewModel(
     val title: String
         get() = getConversationName()
 
+    // JVM name differs from getConversationName() below, which Java callers reach.
+    @get:JvmName("conversationNameValue")
     val conversationName: String
         get() = getConversationName()
 
+    @get:JvmName("otherUserIdValue")
     val otherUserId: String
         get() = getOtherUserId()
 

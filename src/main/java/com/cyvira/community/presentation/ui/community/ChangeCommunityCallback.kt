@@ -23,7 +23,7 @@ class ChangeCommunityCallback(
 /**
  * Back press handler that closes the app when back is pressed twice within two seconds.
  */
-class DoubleBackToExitCallback(
+internal class DoubleBackToExitCallback(
     private val activity: CommunityListActivity
 ) : (OnBackPressedCallback) -> Unit {
 

@@ -38,7 +38,7 @@ class ChangeCommunityFragmentV2 : NostraBaseFragment() {
      * Scoped to the activity, so the selection state outlives this fragment and is shared with
      * other fragments of the same activity.
      */
-    private val viewModel: ChangeCommunityViewModel by activityViewModels { ViewModelFactoryProvider(17).invoke() as ViewModelProvider.Factory }
+    val viewModel: ChangeCommunityViewModel by activityViewModels { ViewModelFactoryProvider(17).invoke() as ViewModelProvider.Factory }
 
     // Initial selection passed in the fragment arguments
     private val selectedCommunityId: String? by lazy { arguments?.getString("selectedCommunityId") }
@@ -64,18 +64,21 @@ class ChangeCommunityFragmentV2 : NostraBaseFragment() {
         // Passes false for the paging fetch, unlike the refresh paths below, which use the default
         // argument.
         val selectItemCallback: () -> Unit = {
-            viewModel.fetchCommunities(false)
+            viewModel.fetchCommunities()
         }
         val groupItemCallback: (GroupThreadListItem) -> Unit = { item: GroupThreadListItem ->
             viewModel.onGroupClick(item)
         }
         val threadItemCallback: (GroupThreadListItem) -> Unit = { item: GroupThreadListItem -> viewModel.onThreadClick(item) }
+        // Scrolling to the end loads more threads of the last group that has more to show.
         val loadMoreThreadsCallback: () -> Unit = {
-            viewModel.loadMoreThreads()
+            viewModel.groupThreadState.value.groupThreadItems
+                .lastOrNull { it is GroupThreadListItem.LoadMoreThreadsItem }
+                ?.let { viewModel.loadMoreThreads(it as GroupThreadListItem.LoadMoreThreadsItem) }
         }
 
         communityListAdapter = CommunityListAdapter(
-            clickCallback = { community: Community -> viewModel.onCommunityClick(community) },
+            onCommunityClick = { community: Community -> viewModel.onCommunityClick(community) },
         )
 
         // Setup community recycler
@@ -119,7 +122,10 @@ class ChangeCommunityFragmentV2 : NostraBaseFragment() {
         }
 
         // Setup group thread recycler
-        groupThreadListAdapter = GroupThreadListAdapter(groupItemCallback, threadItemCallback)
+        groupThreadListAdapter = GroupThreadListAdapter(
+            { item, _ -> threadItemCallback(item) },
+            { item, _ -> viewModel.loadMoreThreads(item) }
+        )
         binding.groupsRecycler.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = groupThreadListAdapter
@@ -171,7 +177,7 @@ class ChangeCommunityFragmentV2 : NostraBaseFragment() {
             // threadId, including both null, leaves the button disabled.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.selectedThread.collectLatest { state ->
-                    binding.confirmButton.isEnabled = state.threadId != viewModel.savedSelectedThread?.threadId
+                    binding.confirmButton.isEnabled = state.selectedThreadId != viewModel.savedSelectedThread?.selectedThreadId
                 }
             }
         }
@@ -192,13 +198,13 @@ class ChangeCommunityFragmentV2 : NostraBaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.groupThreadState.collectLatest { state ->
-                    val idx = viewModel.communityListState.value.communities.indexOfFirst { it.id == viewModel.selectedThread.value.initialCommunityId }
+                    val idx = viewModel.communityListState.value.communities.indexOfFirst { it.communityId == viewModel.selectedThread.value.selectedCommunityId }
                     binding.communityName.setText(viewModel.communityListState.value.communities.getOrNull(idx)?.name)
                     binding.progressContainer.visibility =
                         if (state.isLoading && state.groupThreadItems.isEmpty()) View.VISIBLE else View.GONE
                     // Duplicate ids are dropped before submitting, keeping the first occurrence,
                     // so overlapping pages do not show the same row twice.
-                    val list = state.groupThreadItems.distinctBy { it.id }
+                    val list = state.groupThreadItems.distinctBy { it.key }
                     groupThreadListAdapter.submitList(list)
                     state.error?.message?.let {
                         Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
@@ -221,11 +227,11 @@ class ChangeCommunityFragmentV2 : NostraBaseFragment() {
         // choice and restores the argument selection. With no thread id the selection is treated
         // as HOME.
         viewModel.savedSelectedThread = SelectedThreadState(
-            communityId = communityId,
-            groupId = groupId,
-            threadId = threadId,
-            initialCommunityId = communityId,
-            threadType = if (threadId != null) SelectedThreadType.THREAD else SelectedThreadType.HOME,
+            currentCommunityId = communityId,
+            selectedGroupId = groupId,
+            selectedThreadId = threadId,
+            selectedCommunityId = communityId,
+            selectedThreadType = if (threadId != null) SelectedThreadType.THREAD else SelectedThreadType.HOME,
         )
         // The non-null assertion is safe because the property was assigned just above.
         viewModel.resetSelectedThread(viewModel.savedSelectedThread!!)

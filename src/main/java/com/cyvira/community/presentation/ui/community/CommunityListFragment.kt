@@ -36,8 +36,6 @@ class CommunityListFragment : NostraBaseFragment() {
     private lateinit var communityListAdapter: CommunityListAdapter
     internal lateinit var groupThreadListAdapter: GroupThreadListAdapter
 
-    fun getViewModel(): CommunityListViewModel = viewModel
-
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -20,7 +20,7 @@ import com.cyvira.community.databinding.FullscreenPostDataBinding;
 import com.cyvira.community.databinding.PostFooterBinding;
 import com.cyvira.community.presentation.ui.feed.DiscussionPostFooterUtilsKt;
 import com.cyvira.community.presentation.ui.feed.PostFooterUtilsKt;
-import com.cyvira.community.presentation.ui.feed.fullScreenContent.utils.FullScreenPostDataUtilsKt;
+import com.cyvira.community.presentation.ui.feed.fullScreenContent.utils.FullScreenPostDataUtilsKtKt;
 import com.cyvira.community.presentation.ui.reactions.Reaction;
 import com.cyvira.community.presentation.viewmodel.ReactionsViewModel;
 import com.cyvira.surface.art.fullscreen.vm.AiLooksFullScreenUiState;
@@ -62,14 +62,14 @@ public final class CommunityPostReactionAction implements Function0 {
                 communityListFragment.getViewModel().leaveCommunity((String) second);
                 // The toast uses the leave-failure string and is shown right after leaveCommunity
                 // is requested.
-                Toast.makeText(communityListFragment.requireContext(), communityListFragment.getString(R.string.toast_leave_commmunity_failure, ((Community) third).name), 0).show();
+                Toast.makeText(communityListFragment.requireContext(), communityListFragment.getString(R.string.toast_leave_commmunity_failure, ((Community) third).getName()), 0).show();
                 return Unit.INSTANCE;
             case 1:
-                return new ReactedProfilesPagingSource(((ReactionsViewModel) first).repository, (String) second, (Reaction) third);
+                return new ReactedProfilesPagingSource(((ReactionsViewModel) first).getRepository(), (String) second, (Reaction) third);
             case 2:
                 // Takes the avatar at the pager's current page; an index beyond the avatar list
                 // throws.
-                String mediaUrl = ((SurfaceArtAvatar) ((AiLooksFullScreenUiState) ((MutableState) first).getValue()).avatars.get(((PagerState) second).j())).mediaUrl;
+                String mediaUrl = ((SurfaceArtAvatar) ((AiLooksFullScreenUiState) ((MutableState) first).getValue()).getAvatars().get(((PagerState) second).getCurrentPage())).getMediaUrl();
                 if (mediaUrl != null) {
                     ((Function1) third).invoke(mediaUrl);
                 }
@@ -77,7 +77,7 @@ public final class CommunityPostReactionAction implements Function0 {
             case 3:
                 // With trials left the first callback runs; at zero the generation view model is
                 // set refreshing instead.
-                if (((GenerationProgressUiState) ((MutableState) third).getValue()).trialsRemaining > 0) {
+                if (((GenerationProgressUiState) ((MutableState) third).getValue()).getTrialsRemaining() > 0) {
                     ((Function0) first).invoke();
                 } else {
                     ((AiLooksGenerationViewModel) second).setRefreshing(true);
@@ -91,10 +91,10 @@ public final class CommunityPostReactionAction implements Function0 {
                 // outcome.
                 if (screenType == UserImageSelectionScreenType.SELFIE) {
                     if (uri != null) {
-                        viewModel.validateImage(uri);
+                        viewModel.validate(uri);
                     }
                 } else if (uri != null) {
-                    viewModel.validateImage(uri);
+                    viewModel.validate(uri);
                 }
                 return Unit.INSTANCE;
             case 5: {
@@ -111,7 +111,7 @@ public final class CommunityPostReactionAction implements Function0 {
                 DiscussionPostFooterBinding discussionPostFooterBinding = (DiscussionPostFooterBinding) second;
                 String postId = post.postId;
                 DiscussionPostFooterUtilsKt.handleReaction(discussionPostFooterBinding, postId, reaction, onReaction);
-                AmplitudeAnalytics amplitudeAnalytics = NostraAnalyticsManager.amplitudeAnalytics;
+                AmplitudeAnalytics amplitudeAnalytics = NostraAnalyticsManager.INSTANCE.getAmplitudeAnalytics();
                 Pair[] pairs = new Pair[7];
                 pairs[0] = new Pair("screen_name", "community_feed");
                 Reaction currentReaction = post.userReaction;
@@ -122,9 +122,9 @@ public final class CommunityPostReactionAction implements Function0 {
                 PostMetaData postMetaData = post.metaData;
                 // metaData is dereferenced without a null check, so a post without metadata throws
                 // here.
-                pairs[4] = new Pair("community_id", postMetaData.communityId);
-                pairs[5] = new Pair("group_id", postMetaData.groupId);
-                pairs[6] = new Pair("thread_id", postMetaData.threadId);
+                pairs[4] = new Pair("community_id", postMetaData.getCommunityId());
+                pairs[5] = new Pair("group_id", postMetaData.getGroupId());
+                pairs[6] = new Pair("thread_id", postMetaData.getThreadId());
                 amplitudeAnalytics.trackEvent("post_reaction", MapsKt.mapOf(pairs), MapsKt.emptyMap());
                 return Unit.INSTANCE;
             }
@@ -140,7 +140,7 @@ public final class CommunityPostReactionAction implements Function0 {
                 PostFooterBinding postFooterBinding = (PostFooterBinding) second;
                 String postId = post.postId;
                 PostFooterUtilsKt.onReactionClicked(postFooterBinding, postId, reaction, onReaction);
-                AmplitudeAnalytics amplitudeAnalytics = NostraAnalyticsManager.amplitudeAnalytics;
+                AmplitudeAnalytics amplitudeAnalytics = NostraAnalyticsManager.INSTANCE.getAmplitudeAnalytics();
                 Pair[] pairs = new Pair[7];
                 pairs[0] = new Pair("screen_name", "community_feed");
                 Reaction currentReaction = post.userReaction;
@@ -148,9 +148,9 @@ public final class CommunityPostReactionAction implements Function0 {
                 pairs[2] = new Pair("post_id", postId);
                 pairs[3] = new Pair("post_type", post.postType);
                 PostMetaData postMetaData = post.metaData;
-                pairs[4] = new Pair("community_id", postMetaData.communityId);
-                pairs[5] = new Pair("group_id", postMetaData.groupId);
-                pairs[6] = new Pair("thread_id", postMetaData.threadId);
+                pairs[4] = new Pair("community_id", postMetaData.getCommunityId());
+                pairs[5] = new Pair("group_id", postMetaData.getGroupId());
+                pairs[6] = new Pair("thread_id", postMetaData.getThreadId());
                 amplitudeAnalytics.trackEvent("post_reaction", MapsKt.mapOf(pairs), MapsKt.emptyMap());
                 return Unit.INSTANCE;
             }
@@ -163,7 +163,7 @@ public final class CommunityPostReactionAction implements Function0 {
                 }
                 post.userReaction = reaction;
                 String postId = post.postId;
-                FullScreenPostDataUtilsKt.onReactionClicked((FullscreenPostDataBinding) second, postId, reaction, (Function2) third);
+                FullScreenPostDataUtilsKtKt.bindReaction((FullscreenPostDataBinding) second, postId, reaction, (Function2) third);
                 return Unit.INSTANCE;
             }
         }

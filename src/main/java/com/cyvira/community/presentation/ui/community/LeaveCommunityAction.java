@@ -44,7 +44,7 @@ public final class LeaveCommunityAction implements Function0 {
                 }
                 return community;
             case 1:
-                communityPostReactionAction = leaveCommunityBottomSheetFragment.listener;
+                communityPostReactionAction = leaveCommunityBottomSheetFragment.getListener();
                 if (communityPostReactionAction != null) {
                     // The listener runs before dismiss so it still sees the fragment attached; a
                     // null listener only dismisses.

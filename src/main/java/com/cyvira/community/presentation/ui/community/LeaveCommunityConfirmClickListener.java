@@ -20,7 +20,7 @@ public final class LeaveCommunityConfirmClickListener implements View.OnClickLis
         switch (this.index) {
             case 0: {
                 LeaveCommunityConfirmationDialog leaveCommunityConfirmationDialog = this.dialog;
-                LeaveCommunityAction leaveCommunityAction = leaveCommunityConfirmationDialog.onLeaveClick;
+                kotlin.jvm.functions.Function0 leaveCommunityAction = leaveCommunityConfirmationDialog.getOnLeaveClick();
                 if (leaveCommunityAction != null) {
                     // A missing callback is skipped; the dialog is dismissed either way.
                     leaveCommunityAction.invoke();
@@ -30,7 +30,7 @@ public final class LeaveCommunityConfirmClickListener implements View.OnClickLis
             }
             default: {
                 LeaveCommunityConfirmationDialog leaveCommunityConfirmationDialog = this.dialog;
-                LeaveCommunityAction leaveCommunityAction = leaveCommunityConfirmationDialog.onCancelClick;
+                kotlin.jvm.functions.Function0 leaveCommunityAction = leaveCommunityConfirmationDialog.getOnCancelClick();
                 if (leaveCommunityAction != null) {
                     leaveCommunityAction.invoke();
                 }

@@ -73,7 +73,7 @@ class DataPrivacyBottomSheetFragment : NostraBaseBottomSheetFragment() {
         binding.skipText.setOnClickListener { dismiss() }
     }
 
-    private fun showStateSelector() {
+    internal fun showStateSelector() {
         // The selector is seeded from the view model's current state name so it can show the
         // present choice.
         val state = viewModel.uiState.value.let { UsState(it.stateName, true) }
@@ -92,7 +92,6 @@ class DataPrivacyBottomSheetFragment : NostraBaseBottomSheetFragment() {
     fun onStateSelected(newState: UsState) {
         bindState(newState)
         viewModel.updateSelectedState(newState)
-        feedListener?.onStateDeclared(newState)
     }
 
     /**
@@ -102,13 +101,9 @@ class DataPrivacyBottomSheetFragment : NostraBaseBottomSheetFragment() {
     private fun bindState(state: UsState) {
         binding.stateText.text = state.name
         setButtonsAlpha(false)
-        // Accepting declares the state to the listener; declining only dismisses without
-        // declaring.
-        binding.acceptButton.setOnClickListener {
-            feedListener?.onStateDeclared(state)
-            dismiss()
-        }
-        binding.declineButton.setOnClickListener { dismiss() }
+        // Accepting or declining reports the answer to the feed and closes the sheet.
+        binding.acceptButton.setOnClickListener(DataPrivacyChoiceListener(state, this, 0))
+        binding.declineButton.setOnClickListener(DataPrivacyChoiceListener(state, this, 1))
     }
 
     private fun setButtonsAlpha(disable: Boolean) {

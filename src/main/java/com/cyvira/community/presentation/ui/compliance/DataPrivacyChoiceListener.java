@@ -25,14 +25,14 @@ public final /* synthetic */ class DataPrivacyChoiceListener implements View.OnC
     public final void onClick(View view) {
         switch (this.choice) {
             case 0: {
-                String name = this.usState.name;
+                String name = this.usState.getName();
                 // With no state name the click does nothing at all: the callback is not called and
                 // the sheet stays open.
                 if (name != null && name.length() != 0) {
                     DataPrivacyBottomSheetFragment bottomSheet = this.bottomSheet;
                     // The callback is optional; the sheet is dismissed after reporting even when
                     // none is set.
-                    CommunityTabCallback callback = bottomSheet.choiceCallback;
+                    CommunityTabCallback callback = bottomSheet.getFeedListener();
                     if (callback != null) {
                         callback.invoke(Boolean.TRUE);
                     }
@@ -41,10 +41,10 @@ public final /* synthetic */ class DataPrivacyChoiceListener implements View.OnC
                 return;
             }
             default: {
-                String name = this.usState.name;
+                String name = this.usState.getName();
                 if (name != null && name.length() != 0) {
                     DataPrivacyBottomSheetFragment bottomSheet = this.bottomSheet;
-                    CommunityTabCallback callback = bottomSheet.choiceCallback;
+                    CommunityTabCallback callback = bottomSheet.getFeedListener();
                     if (callback != null) {
                         callback.invoke(Boolean.FALSE);
                     }

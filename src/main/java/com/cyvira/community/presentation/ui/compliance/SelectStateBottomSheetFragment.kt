@@ -59,7 +59,7 @@ class SelectStateBottomSheetFragment : NostraBaseBottomSheetFragment() {
 			window?.setDimAmount(0.6f)
 
 			setOnShowListener(
-				BottomSheetShowListener()
+				BottomSheetShowListener(0)
 			)
 		}
 	}
@@ -72,7 +72,7 @@ class SelectStateBottomSheetFragment : NostraBaseBottomSheetFragment() {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
-		statesAdapter = SelectStateAdapter { holder, item, _ -> // on item click listener
+		statesAdapter = SelectStateAdapter { item -> // on item click listener
 			onItemSelected(item)
 		};
 

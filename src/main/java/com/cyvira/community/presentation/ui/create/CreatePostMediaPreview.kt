@@ -1,5 +1,9 @@
 package com.cyvira.community.presentation.ui.create
 
+import com.cyvira.common.presentation.ui.widgets.exoplayer.ExoPlayerManager.Companion.play
+import androidx.compose.runtime.MutableState
+import androidx.media3.ui.PlayerView
+import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -89,8 +93,8 @@ fun CreatePostMediaPreview(
             // An image shows its own url. Any other type shows its thumbnail, so a video has a
             // still frame under the play overlay. A null item gives null data.
             val selectedItem = mediaItems.getOrNull(selectedIndex.intValue)
-            val data = if (selectedItem?.type?.equals(PostMediaType.IMAGE) == true)
-                selectedItem.url
+            val data = if (selectedItem?.mediaType?.equals(PostMediaType.IMAGE) == true)
+                selectedItem.uri
             else
                 selectedItem?.thumbnail
             UrlImageFromFile(
@@ -107,7 +111,7 @@ fun CreatePostMediaPreview(
             // The video layer is stacked over the thumbnail with the same size and clip, so both
             // line up exactly. The direct index on the item passed in is reached only after
             // getOrNull matched a VIDEO at that index.
-            if (mediaItems.getOrNull(selectedIndex.intValue)?.type?.equals(PostMediaType.VIDEO) == true) {
+            if (mediaItems.getOrNull(selectedIndex.intValue)?.mediaType?.equals(PostMediaType.VIDEO) == true) {
                 VideoMediaItem(
                     modifier = modifier
                         .fillMaxWidth()
@@ -137,7 +141,7 @@ fun CreatePostMediaPreview(
                     .background(Color.Black.copy(alpha = 0.12f), shape = CircleShape)
                     .padding(8.dp)
                     .align(Alignment.TopEnd)
-                    .clickable(onClick = onClickRemove),
+                    .clickable(onClick = { onClickRemove.invoke() }),
                 colorFilter = ColorFilter.tint(Color.Black)
             )
 
@@ -156,7 +160,7 @@ fun CreatePostMediaPreview(
                     .background(Color.Black.copy(alpha = 0.12f), shape = RoundedCornerShape(8.dp))
                     .padding(8.dp)
                     .align(Alignment.TopEnd)
-                    .clickable(onClick = onClickReplace),
+                    .clickable(onClick = { onClickReplace.invoke() }),
                 color = Color.Black
             )
         }
@@ -194,8 +198,8 @@ fun UpdateCurrentlyPlayingItem(
     // Keyed on the item, so play or stop runs once per change of the current item and not on every
     // recomposition. A null item, or one without a url, stops the player.
     LaunchedEffect(selectedItem) {
-        val uri = selectedItem?.url
-        if (uri != null && selectedItem?.type == PostMediaType.VIDEO) {
+        val uri = selectedItem?.uri
+        if (uri != null && selectedItem?.mediaType == PostMediaType.VIDEO) {
             exoPlayerManager.play(uri)
         } else {
             exoPlayerManager.player.stop()
@@ -220,21 +224,22 @@ fun VideoMediaItem(
         if (selectedItem == currentlyPlayingItem.value) {
             AndroidView(
                 factory = remember(context, exoPlayerManager) {
-                    PlayerViewFactory(context, exoPlayerManager)
+                    { viewContext: Context -> PlayerViewFactory(viewContext, exoPlayerManager, 0).invoke(null) as PlayerView }
                 },
                 modifier = Modifier.fillMaxSize()
             )
             // The lifecycle observer is remembered per manager and gets the playing-item state, so
             // a pause or stop of the host can act on both the player and the marker.
             OnLifecycleEvent(remember(exoPlayerManager) {
-                PauseStopObserver(exoPlayerManager, currentlyPlayingItem)
+                @Suppress("UNCHECKED_CAST")
+                PauseStopObserver(exoPlayerManager, currentlyPlayingItem as MutableState<Any?>, 0)
             })
         } else {
             // Clearing the marker here, during composition, makes a stale item count as not
             // playing once the selection changes. The effect at the end of this function then
             // stops the player.
             currentlyPlayingItem.value = null
-            val onClickPlay = remember(selectedItem) { ToggleMediaSelectionAction(selectedItem, currentlyPlayingItem) }
+            val onClickPlay = remember(selectedItem) { ToggleMediaSelectionAction(selectedItem, currentlyPlayingItem, 0) }
             Image(
                 imageVector = Icons.Filled.PlayArrow,
                 contentDescription = "Play Video",
@@ -243,7 +248,7 @@ fun VideoMediaItem(
                     .size(64.dp)
                     .background(Color.Black.copy(alpha = 0.12f), shape = CircleShape)
                     .padding(12.dp)
-                    .clickable(onClick = onClickPlay),
+                    .clickable(onClick = { onClickPlay.invoke() }),
                 colorFilter = ColorFilter.tint(Color.Black)
             )
         }

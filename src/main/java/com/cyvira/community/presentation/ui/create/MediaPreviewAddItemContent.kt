@@ -33,7 +33,7 @@ fun ColumnScope.MediaPreviewAddItemContent(onAddMediaItem: () -> Unit) {
       .background(Color.Black.copy(alpha = 0.05f), shape = RoundedCornerShape(8.dp))
       .padding(8.dp)
       .align(Alignment.CenterHorizontally)
-      .clickable(onClick = remember(onAddMediaItem) { DelegatingAction(17, onAddMediaItem) }),
+      .clickable(onClick = remember(onAddMediaItem) { { DelegatingAction(17, onAddMediaItem).invoke(); Unit } }),
     colorFilter = ColorFilter.tint(Color.Black)
   )
 }

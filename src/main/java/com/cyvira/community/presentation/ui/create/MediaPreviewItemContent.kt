@@ -45,8 +45,8 @@ fun LazyItemScope.MediaPreviewItemContent(
     val selectedItem = mediaItems.getOrNull(index)
     // Same rule as the large preview: images show their url, everything else shows its thumbnail.
     UrlImageFromFile(
-      data = if (selectedItem?.type?.equals(PostMediaType.IMAGE) == true)
-        selectedItem.url
+      data = if (selectedItem?.mediaType?.equals(PostMediaType.IMAGE) == true)
+        selectedItem.uri
       else
         selectedItem?.thumbnail,
       modifier = modifier
@@ -54,7 +54,7 @@ fun LazyItemScope.MediaPreviewItemContent(
         .size(40.dp)
         .clip(RoundedCornerShape(8.dp))
         .background(Color.Black, shape = RoundedCornerShape(8.dp))
-        .clickable(onClick = remember(index, selectedIndex) { MediaIndexSetter(index, selectedIndex, 1) }),
+        .clickable(onClick = remember(index, selectedIndex) { { MediaIndexSetter(index, selectedIndex, 1).invoke(); Unit } }),
     )
     // The badge is aligned top-end over the thumbnail. The thumbnail's 8dp top and end padding
     // leaves room so the badge overlaps its corner and is not clipped.
@@ -66,7 +66,7 @@ fun LazyItemScope.MediaPreviewItemContent(
         .background(NostraColor.Warning, shape = CircleShape)
         .padding(4.dp)
         .align(Alignment.TopEnd)
-        .clickable(onClick = remember(index, mediaItems, selectedIndex, onRemoveMediaItem) { MediaItemClickHandler(index, mediaItems, selectedIndex, onRemoveMediaItem, 1) }),
+        .clickable(onClick = remember(index, mediaItems, selectedIndex, onRemoveMediaItem) { { MediaItemClickHandler(index, mediaItems, selectedIndex, onRemoveMediaItem, 1).invoke(); Unit } }),
       colorFilter = ColorFilter.tint(Color.Black)
     )
   }

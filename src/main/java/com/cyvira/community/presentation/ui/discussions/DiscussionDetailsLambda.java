@@ -1,6 +1,7 @@
 package com.cyvira.community.presentation.ui.discussions;
 
 import com.cyvira.common.appsflyer.models.DiscussionDetailsRedirectionDataModel;
+import com.cyvira.common.redirection_manager.NostraRedirectionDataModel;
 import com.cyvira.community.presentation.ui.discussions.presentation.viewmodel.DiscussionDetailsViewModel;
 import com.cyvira.network.utils.ObjectSerializer;
 
@@ -37,7 +38,7 @@ public final /* synthetic */ class DiscussionDetailsLambda implements Function0 
                 // Missing redirection data or a missing id falls back to an empty id, so the fetch
                 // is still requested rather than skipped.
                 if (redirectionData != null) {
-                    discussionId = redirectionData.postId;
+                    discussionId = redirectionData.getPostId();
                 } else {
                     discussionId = null;
                 }
@@ -45,11 +46,18 @@ public final /* synthetic */ class DiscussionDetailsLambda implements Function0 
                 return Unit.INSTANCE;
             }
             default: {
-                // An absent extra becomes an empty string before decoding, so no null reaches the
-                // JSON parser.
+                // The extra holds the redirection model as JSON; its data is the discussion's own
+                // JSON. An absent extra or absent data gives null.
                 String stringExtra = activity.getIntent().getStringExtra("redirectionDataKey");
-                String encoded = stringExtra != null ? stringExtra : empty;
+                if (stringExtra == null || stringExtra.isEmpty()) {
+                    return null;
+                }
                 Json json = ObjectSerializer.json;
+                NostraRedirectionDataModel wrapper = json.decodeFromString(NostraRedirectionDataModel.Companion.serializer(), stringExtra);
+                String encoded = wrapper.getData();
+                if (encoded == null || encoded.isEmpty()) {
+                    return null;
+                }
                 // The serializer is made nullable, so the decoded result is
                 // cast, and a null result stays null.
                 return (DiscussionDetailsRedirectionDataModel) json.decodeFromString(BuiltinSerializersKt.getNullable(DiscussionDetailsRedirectionDataModel.Companion.serializer()), encoded);

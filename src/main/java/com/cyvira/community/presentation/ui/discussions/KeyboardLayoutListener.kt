@@ -2,7 +2,7 @@ package com.cyvira.community.presentation.ui.discussions
 
 import android.graphics.Rect
 import android.view.ViewTreeObserver
-import com.dralanix.uniwebview.b_2
+import com.dralanix.uniwebview.KeyboardResizeHelper
 
 class KeyboardLayoutListener(private val target: Any, private val kind: Int) :
     ViewTreeObserver.OnGlobalLayoutListener {
@@ -22,7 +22,7 @@ class KeyboardLayoutListener(private val target: Any, private val kind: Int) :
                     target.binding.commentBoxContainer.animate().translationY(0f).setDuration(200).start()
                 }
             }
-            else -> { b_2.a(target as b_2) }
+            else -> { KeyboardResizeHelper.adjustForKeyboard(target as KeyboardResizeHelper) }
         }
     }
 }

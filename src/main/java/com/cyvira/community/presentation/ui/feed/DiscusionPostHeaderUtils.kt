@@ -1,5 +1,9 @@
 package com.cyvira.community.presentation.ui.feed
 
+import com.cyvira.common.utils.UserLoginStateManager
+import com.cyvira.community.data.model.feed.CommunityFeedEvent
+import com.cyvira.community.data.model.feed.FollowClicked
+import com.cyvira.community.data.model.feed.UserProfileClicked
 import androidx.core.view.isVisible
 import com.selrofen.nostra_login.ui.UiActionHandler
 import com.cyvira.common.extensions.setTrackedClickListener
@@ -12,34 +16,26 @@ import app.feed.postcontrols.PostClickListener
 
 fun DiscussionPostHeaderBinding.bindPostHeader(
     post: Post,
-    onCommunityFeedEvent: (UiAction?) -> Unit
+    onCommunityFeedEvent: (CommunityFeedEvent) -> Unit
 ) {
     val creator = post.metaData.creatorInfo
     // With no avatar URL no click listener is set on the image, so a recycled view may keep the
     // listener from an earlier post.
     creator.avatarUrl?.let {
         imgCreatorImage.apply {
-            loadImageIntoView(it, isCircleImage = true)
-            setOnClickListener(
-                PostClickListener(
-                    post,
-                    onCommunityFeedEvent,
-                    0
-                )
-            )
+            loadImageIntoView(it, isCircular = true)
+            setOnClickListener {
+                creator.userId?.let { userId -> onCommunityFeedEvent(UserProfileClicked(userId)) }
+            }
         }
     }
 
     titleText.apply {
         // A null creator name shows as an empty title rather than the text "null".
         text = post.metaData.creatorInfo.name ?: ""
-        setOnClickListener(
-            PostClickListener(
-                post,
-                onCommunityFeedEvent,
-                1
-            )
-        )
+        setOnClickListener {
+            creator.userId?.let { userId -> onCommunityFeedEvent(UserProfileClicked(userId)) }
+        }
     }
     subtitleText.text = post.createdAt.formatRelativeTime()
     actionButton.apply {
@@ -47,13 +43,12 @@ fun DiscussionPostHeaderBinding.bindPostHeader(
         isVisible = true == !post.metaData.creatorInfo.isFollowed
         setTrackedClickListener(
             ScreenName.DISCUSSION_DETAILS,
-            ScreenElement.FOLLOW,
-            UiActionHandler(
-                this@bindPostHeader,
-                post,
-                onCommunityFeedEvent,
-                7
-            )
-        )
+            ScreenElement.FOLLOW
+        ) {
+            isVisible = false
+            creator.userId?.let { userId ->
+                onCommunityFeedEvent(FollowClicked(UserLoginStateManager.getUserId(), userId))
+            }
+        }
     }
 }

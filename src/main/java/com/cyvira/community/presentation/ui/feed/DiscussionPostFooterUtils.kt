@@ -10,14 +10,17 @@ import com.cyvira.common.utils.showToast
 import com.cyvira.community.data.model.post.Post
 import com.cyvira.community.databinding.DiscussionPostFooterBinding
 import com.cyvira.community.presentation.ui.reactions.Reaction
-import app.feed.postcontrols.PostActionHandler
-import app.feed.postcontrols.PostClickListener
-import app.feed.postcontrols.PostFooterReactionHandler
+import com.cyvira.community.data.model.feed.CommunityFeedEvent
+import com.cyvira.community.data.model.feed.DiscussionItemCLick
+import com.cyvira.community.data.model.feed.OpenJoinCommunityFlow
+import com.cyvira.community.data.model.feed.PostMenuOptionsClicked
+import com.cyvira.community.data.model.feed.SendPostClicked
+import com.cyvira.community.data.model.feed.ShowReactionDetails
 
 fun DiscussionPostFooterBinding.bindPostFooter(
-    onCommunityFeedEvent: (UiAction?) -> Unit,
+    onCommunityFeedEvent: (CommunityFeedEvent) -> Unit,
     post: Post,
-    onReaction: (Reaction, String) -> Unit
+    onReaction: (Reaction?, String) -> Unit
 ) {
     // The match ignores case, so any post type whose name contains "discussion" is labelled
     // "Replies"; every other type is labelled "Comments".
@@ -31,18 +34,21 @@ fun DiscussionPostFooterBinding.bindPostFooter(
     showReactionIcon(
         reaction, reactionImage, reactionText
     )
-    // Tap and long press on the reactions container use separate handler instances built from the
-    // same post and callback.
-    reactionsContainer.setTrackedClickListener(
-        ScreenName.DISCUSSION_DETAILS, ScreenElement.REACTIONS, PostFooterReactionHandler(
-            this, onCommunityFeedEvent, post, onReaction
-        )
-    )
-    reactionsContainer.setLongPressListener(
-        PostFooterReactionHandler(
-            onCommunityFeedEvent, post, this, onReaction
-        )
-    )
+    // A tap toggles the like; a long press offers every reaction. Guests and non-members are
+    // sent to login or the join sheet instead.
+    reactionsContainer.setTrackedClickListener(ScreenName.DISCUSSION_DETAILS, ScreenElement.REACTIONS) {
+        checkInteractionAccess(root.context, { onCommunityFeedEvent(OpenJoinCommunityFlow) }) {
+            val newReaction = if (post.userReaction == null) Reaction.NOSTRA_LIKE else null
+            handleReaction(post.postId, newReaction, onReaction)
+        }
+    }
+    reactionsContainer.setLongPressListener {
+        checkInteractionAccess(root.context, { onCommunityFeedEvent(OpenJoinCommunityFlow) }) {
+            showReactionMenu(reactionsContainer, Reaction.values().toList()) { picked ->
+                handleReaction(post.postId, picked, onReaction)
+            }
+        }
+    }
     // All three reaction icons and the count are hidden together when there are no reactions, so
     // zero never shows as "0".
     buffReactionImageView.isVisible = post.reactionCount != 0
@@ -51,57 +57,35 @@ fun DiscussionPostFooterBinding.bindPostFooter(
     txtReactionCount.isVisible = post.reactionCount != 0
     txtReactionCount.text = formatCount(post.reactionCount)
 
-    // The reaction icons, comment count and comments view get listeners only when a comment thread
-    // exists; otherwise recycled views may keep the listeners from an earlier post.
-    post.commentThread?.let {
-        buffReactionImageView.setOnClickListener(
-            PostClickListener(
-                onCommunityFeedEvent, post, 2
-            )
-        )
-        ogReactionImageView.setOnClickListener(
-            PostClickListener(
-                onCommunityFeedEvent, post, 3
-            )
-        )
-        likeReactionImageView.setOnClickListener(
-            PostClickListener(
-                onCommunityFeedEvent, post, 4
-            )
-        )
-
-        commentCountText.setOnClickListener(
-            PostClickListener(
-                onCommunityFeedEvent, post, 5
-            )
-        )
-        commentsView.setTrackedClickListener(
-            ScreenName.DISCUSSION_DETAILS, ScreenElement.COMMENTS, PostActionHandler(
-                onCommunityFeedEvent, post, 0
-            )
-        )
+    // Without a post id no listeners are set, so recycled views may keep those of an earlier post.
+    post.postId?.let { postId ->
+        buffReactionImageView.setOnClickListener { onCommunityFeedEvent(ShowReactionDetails(postId)) }
+        ogReactionImageView.setOnClickListener { onCommunityFeedEvent(ShowReactionDetails(postId)) }
+        likeReactionImageView.setOnClickListener { onCommunityFeedEvent(ShowReactionDetails(postId)) }
+        // The replies of a discussion are on its details screen.
+        commentCountText.setOnClickListener { onCommunityFeedEvent(DiscussionItemCLick(postId)) }
+        commentsView.setTrackedClickListener(ScreenName.DISCUSSION_DETAILS, ScreenElement.COMMENTS) {
+            onCommunityFeedEvent(DiscussionItemCLick(postId))
+        }
+        sendView.setTrackedClickListener(ScreenName.DISCUSSION_DETAILS, ScreenElement.SEND) {
+            onCommunityFeedEvent(SendPostClicked(postId))
+        }
     }
-    // Send is wired for every post, whether or not it has a comment thread.
-    sendView.setTrackedClickListener(
-        ScreenName.DISCUSSION_DETAILS,
-        ScreenElement.SEND,
-        PostActionHandler(onCommunityFeedEvent, post, 1)
-    )
     imgBtnMoreOptions.apply {
         // The more-options button is hidden when the post has no actions, though its listener is
         // still set.
         isVisible = post.menuOptions.isNotEmpty()
-        setOnClickListener(
-            PostClickListener(
-                post, onCommunityFeedEvent, 6
-            )
-        )
+        setOnClickListener { anchor ->
+            showPostMenu(anchor, post.menuOptions) { action ->
+                onCommunityFeedEvent(PostMenuOptionsClicked(post, action))
+            }
+        }
     }
 }
 
-private fun DiscussionPostFooterBinding.handleReaction(
-    entityId: String?, reaction: Reaction,
-    onReaction: (Reaction, String) -> Unit
+fun DiscussionPostFooterBinding.handleReaction(
+    entityId: String?, reaction: Reaction?,
+    onReaction: (Reaction?, String) -> Unit
 ) {
     // The icon changes and the callback fires only with a non-null id; a null id shows a toast and
     // reports nothing.

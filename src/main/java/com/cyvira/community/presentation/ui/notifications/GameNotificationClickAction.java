@@ -15,17 +15,16 @@ import com.cyvira.network.utils.ObjectSerializer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.serialization.json.Json;
-
 /**
  * Click action for game notifications. Variant 0 opens the Android game's app URL, and variant 1
  * redirects to in-app game play.
  */
-public final class GameNotificationClickAction implements Function0 {
+public final class GameNotificationClickAction implements Function0<Unit> {
     public final Context context;
     public final Notification notification;
     public final int variant;
 
+    /** Instant game (variant 1): redirects to in-app game play. */
     public GameNotificationClickAction(Context context, Notification notification) {
         this.variant = 1;
         this.context = context;
@@ -33,7 +32,7 @@ public final class GameNotificationClickAction implements Function0 {
     }
 
     /**
-     * The argument order alone selects variant 0, so swapping the arguments changes the behaviour.
+     * Android game (variant 0): opens the app URL. The argument order alone selects the variant.
      */
     public GameNotificationClickAction(Notification notification, Context context) {
         this.variant = 0;
@@ -42,35 +41,27 @@ public final class GameNotificationClickAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
-        Notification notification = this.notification;
-        Context context = this.context;
-        switch (this.variant) {
-            case 0:
-                AndroidGameMeta androidGameMeta = notification.meta.androidGameMeta;
-                if (androidGameMeta != null) {
-                    String appUrl = androidGameMeta.appUrl;
-                    // Does nothing when the metadata or its URL is missing.
-                    if (appUrl != null) {
-                        CommonUtilsKt.openUrl(context, appUrl);
-                    }
-                }
-                return Unit.INSTANCE;
-            default:
-                NostraRedirectionDataModel.Companion companion = NostraRedirectionDataModel.Companion;
-                RedirectionConstants.ScreenName screenName = RedirectionConstants.ScreenName.GAME_PLAY;
-                Json json = ObjectSerializer.json;
-                // A missing instant game meta still redirects, using a GameConfig that holds a
-                // null id and a null URL.
-                InstantGameMeta instantGameMeta = notification.meta.instantGameMeta;
-                String gameId = instantGameMeta != null ? instantGameMeta.gameId : null;
-                String gameUrl = instantGameMeta != null ? instantGameMeta.gameUrl : null;
-                GameConfig gameConfig = new GameConfig(gameId, gameUrl);
-                // The game config is passed to the redirect target as a JSON string, encoded with
-                // the shared serializer.
-                String serialized = json.encodeToString(GameConfig.Companion.serializer(), gameConfig);
-                NostraRedirectionManager.redirectTo(context, new NostraRedirectionDataModel(screenName, serialized));
-                return Unit.INSTANCE;
+    public Unit invoke() {
+        if (variant == 0) {
+            AndroidGameMeta androidGameMeta = notification.getNotificationContent().getAndroidGameMeta();
+            // Does nothing when the metadata or its URL is missing.
+            if (androidGameMeta != null && androidGameMeta.getAppUrl() != null) {
+                CommonUtilsKt.openUrl(context, androidGameMeta.getAppUrl());
+            }
+            return Unit.INSTANCE;
         }
+        // A missing instant game meta still redirects, using a GameConfig that holds a null id and
+        // a null URL.
+        InstantGameMeta instantGameMeta = notification.getNotificationContent().getInstantGameMeta();
+        String gameId = instantGameMeta != null ? instantGameMeta.getGameId() : null;
+        String gameUrl = instantGameMeta != null ? instantGameMeta.getGameUrl() : null;
+        GameConfig gameConfig = new GameConfig(gameId, gameUrl, false);
+        // The game config is passed to the redirect target as a JSON string, encoded with the
+        // shared serializer.
+        String serialized = ObjectSerializer.json.encodeToString(GameConfig.Companion.serializer(), gameConfig);
+        NostraRedirectionManager.redirectTo(
+                context,
+                new NostraRedirectionDataModel(RedirectionConstants.ScreenName.GAME_PLAY, serialized));
+        return Unit.INSTANCE;
     }
 }

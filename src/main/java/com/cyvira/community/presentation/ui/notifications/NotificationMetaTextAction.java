@@ -2,6 +2,7 @@ package com.cyvira.community.presentation.ui.notifications;
 
 import com.cyvira.community.data.model.notifications.FollowMeta;
 import com.cyvira.community.data.model.notifications.Notification;
+import com.cyvira.community.data.model.notifications.NotificationContent;
 import com.cyvira.community.data.model.notifications.PostCommentMeta;
 import com.cyvira.community.data.model.notifications.PostReactionMeta;
 import com.cyvira.community.data.model.notifications.PostShareMeta;
@@ -16,64 +17,56 @@ import kotlin.jvm.functions.Function1;
  * pass a post id, from comment, share, reply and reaction metadata in that order. Any other value
  * passes the followed user's id.
  */
-public final class NotificationMetaTextAction implements Function0 {
-    public final Function1 callback;
+public final class NotificationMetaTextAction implements Function0<Unit> {
+    public static final int VARIANT_POST_COMMENT = 0;
+    public static final int VARIANT_POST_SHARE = 1;
+    public static final int VARIANT_REPLY = 2;
+    public static final int VARIANT_POST_REACTION = 3;
+    public static final int VARIANT_FOLLOW = 4;
+
+    public final Function1<? super String, Unit> callback;
     public final Notification notification;
     public final int variant;
 
-    public NotificationMetaTextAction(Function1 callback, Notification notification, int variant) {
+    public NotificationMetaTextAction(Function1<? super String, Unit> callback, Notification notification, int variant) {
         this.variant = variant;
         this.callback = callback;
         this.notification = notification;
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
-        String str;
-        Function1 function1 = this.callback;
-        Notification notification = this.notification;
-        switch (this.variant) {
-            case 0:
-                PostCommentMeta postCommentMeta = notification.meta.postCommentMeta;
-                // A missing metadata object or post id becomes an empty string. The same rule
-                // applies in each branch.
-                if (postCommentMeta == null || (str = postCommentMeta.postId) == null) {
-                    str = "";
-                }
-                function1.invoke(str);
-                return Unit.INSTANCE;
-            case 1:
-                PostShareMeta postShareMeta = notification.meta.postShareMeta;
-                if (postShareMeta == null || (str = postShareMeta.postId) == null) {
-                    str = "";
-                }
-                function1.invoke(str);
-                return Unit.INSTANCE;
-            case 2:
-                ReplyMeta replyMeta = notification.meta.replyMeta;
-                if (replyMeta == null || (str = replyMeta.postId) == null) {
-                    str = "";
-                }
-                function1.invoke(str);
-                return Unit.INSTANCE;
-            case 3:
-                PostReactionMeta postReactionMeta = notification.meta.postReactionMeta;
-                if (postReactionMeta == null || (str = postReactionMeta.postId) == null) {
-                    str = "";
-                }
-                function1.invoke(str);
-                return Unit.INSTANCE;
-            default:
-                FollowMeta followMeta = notification.meta.followMeta;
-                if (followMeta != null) {
-                    str = followMeta.userId;
-                } else {
-                    str = null;
-                }
-                // Same empty string fallback for the follow user id.
-                String userId = str == null ? "" : str;
-                function1.invoke(userId);
-                return Unit.INSTANCE;
+    public Unit invoke() {
+        NotificationContent content = notification.getNotificationContent();
+        String id;
+        switch (variant) {
+            case VARIANT_POST_COMMENT: {
+                PostCommentMeta meta = content.getPostCommentMeta();
+                id = meta != null ? meta.getPostId() : null;
+                break;
+            }
+            case VARIANT_POST_SHARE: {
+                PostShareMeta meta = content.getPostShareMeta();
+                id = meta != null ? meta.getPostId() : null;
+                break;
+            }
+            case VARIANT_REPLY: {
+                ReplyMeta meta = content.getReplyMeta();
+                id = meta != null ? meta.getPostId() : null;
+                break;
+            }
+            case VARIANT_POST_REACTION: {
+                PostReactionMeta meta = content.getPostReactionMeta();
+                id = meta != null ? meta.getPostId() : null;
+                break;
+            }
+            default: {
+                FollowMeta meta = content.getFollowMeta();
+                id = meta != null ? meta.getUserId() : null;
+                break;
+            }
         }
+        // A missing metadata object or id becomes an empty string.
+        callback.invoke(id == null ? "" : id);
+        return Unit.INSTANCE;
     }
 }

@@ -12,28 +12,26 @@ import com.cyvira.common.theme.coreui.commons.NostraColor
 import com.cyvira.common.theme.coreui.text.BodyLarge
 import com.cyvira.common.theme.coreui.text.NostraTextTitleLarge
 
+/**
+ * Body of a post reaction or post share notification: title, "on <post text>" and the community
+ * card. The whole column is one click target.
+ */
 @Composable
 fun showReactShareNotification(
-    target: String?,
-    communityName: String?,
     notificationTitle: String,
-    subtitle: String?,
+    postText: String?,
+    communityName: String?,
+    communityThumbnail: String?,
     onNotificationClicked: () -> Unit,
 ) {
-    // The whole column is one click target; child rows have no click handlers of their own.
     Column(
         horizontalAlignment = Alignment.Start,
         modifier = Modifier.clickable(onClick = onNotificationClicked),
         verticalArrangement = Arrangement.spacedBy(10.dp),
     ) {
-        BodyLarge(notificationTitle, color = Color.c, maxLines = 2)
-        // The target line appears only when target is non-null; an empty string still renders as
-        // "on ".
-        target?.let { NostraTextTitleLarge(text = "on $target", color = NostraColor.Background, maxLines = 1) }
-        communityName?.let {
-            // A null subtitle becomes an empty string, so community info shows whenever
-            // communityName is set, even without a subtitle.
-            showCommunityInfo(communityName = communityName, subtitle = subtitle.orEmpty())
-        }
+        BodyLarge(notificationTitle, color = Color.White, maxLines = 2)
+        // An empty post text still renders as "on ".
+        postText?.let { NostraTextTitleLarge(text = "on $it", color = NostraColor.Background, maxLines = 1) }
+        communityName?.let { showCommunityInfo(communityName = it, thumbnail = communityThumbnail) }
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.aspectRatio
-import androidx.compose.foundation.layout.o
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -14,14 +14,18 @@ import com.cyvira.common.theme.coreui.text.BodyLarge
 import com.cyvira.common.theme.coreui.text.BodyMedium
 import com.cyvira.common.utils.imageutils.loadImageComposable
 
+/**
+ * Body of a reply notification. Column order: title, comment text, comment sticker, reply text,
+ * reply sticker; each optional part is skipped when null.
+ */
 @Composable
 @Suppress("LongParameterList")
 fun showReplyNotification(
     notificationTitle: String,
-    body: String?,
-    avatarUrl: String?,
-    subtitle: String?,
-    imageUrl: String?,
+    commentText: String?,
+    commentSticker: String?,
+    replyText: String?,
+    replySticker: String?,
     onNotificationClicked: () -> Unit,
 ) {
     Column(
@@ -29,32 +33,15 @@ fun showReplyNotification(
         modifier = Modifier.clickable(onClick = onNotificationClicked),
         verticalArrangement = Arrangement.spacedBy(10.dp),
     ) {
-        BodyLarge(notificationTitle, color = Color.c, maxLines = 2)
-        // Each optional field is skipped entirely when null, so a reply with only a title renders
-        // a single line.
-        body?.let { BodyMedium(body, color = Color.c, maxLines = 1) }
-        avatarUrl?.let {
-            // Avatar and attached image share the same 48.dp square sizing; aspectRatio(1f) forces
-            // equal width and height.
-            loadImageComposable(
-                model = avatarUrl,
-                modifier =
-                    Modifier
-                        .o(48.dp)
-                        .aspectRatio(1f),
-            )
+        BodyLarge(notificationTitle, color = Color.White, maxLines = 2)
+        commentText?.let { BodyMedium(it, color = Color.White, maxLines = 1) }
+        // Stickers are 48dp squares.
+        commentSticker?.let {
+            loadImageComposable(model = it, modifier = Modifier.size(48.dp).aspectRatio(1f))
         }
-        // Subtitle sits between avatar and image, so the column order is title, body, avatar,
-        // subtitle, image.
-        subtitle?.let { BodyMedium(it, color = Color.c, maxLines = 1) }
-        imageUrl?.let {
-            loadImageComposable(
-                model = imageUrl,
-                modifier =
-                    Modifier
-                        .o(48.dp)
-                        .aspectRatio(1f),
-            )
+        replyText?.let { BodyMedium(it, color = Color.White, maxLines = 1) }
+        replySticker?.let {
+            loadImageComposable(model = it, modifier = Modifier.size(48.dp).aspectRatio(1f))
         }
     }
 }

@@ -60,8 +60,6 @@ class PostDetailsFragmentV2 : NostraBaseFragment() {
 
     internal lateinit var postDetailsAndCommentsAdapter: PostDetailsAndCommentsAdapter
 
-    fun getViewModel(): PostDetailsViewModel = postDetailsViewModel
-
     /**
      * Gates comment input while a post or sticker is in flight; disabling the attach button also
      * blocks a second submit of the same text.

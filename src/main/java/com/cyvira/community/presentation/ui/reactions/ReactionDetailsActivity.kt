@@ -6,6 +6,8 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.ui.Modifier
 import com.cyvira.common.presentation.ui.NostraBaseActivity
+import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
+import com.cyvira.network.utils.ObjectSerializer
 import com.cyvira.community.presentation.ui.feed.fullScreenContent.FullScreenViewModelFactoryProvider
 import com.cyvira.community.presentation.viewmodel.ReactionsViewModel
 
@@ -27,8 +29,11 @@ class ReactionDetailsActivity : NostraBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // When the extra is missing this becomes null.
-        redirectionData = intent.getStringExtra("redirectionDataKey")
+        // The extra holds the redirection model as JSON; its data is the post id. When the extra
+        // is missing this becomes null.
+        redirectionData = intent.getStringExtra("redirectionDataKey")?.let {
+            ObjectSerializer.deserialize(NostraRedirectionDataModel.serializer(), it).data
+        }
 
         // With null data neither request runs, yet the list below is still composed. Both requests
         // repeat on every onCreate, including after recreation.

@@ -1,6 +1,5 @@
 package com.cyvira.community.presentation.ui.reactions
 
-import com.cyvira.common.utils.imageutils.loadImageComposable
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

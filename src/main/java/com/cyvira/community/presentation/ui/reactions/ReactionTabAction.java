@@ -44,7 +44,7 @@ public final class ReactionTabAction implements Function0 {
         switch (this.kind) {
             case 0:
                 ((MutableState) this.extra).setValue(Integer.valueOf(this.index));
-                ((Function1) this.callback).invoke(((ReactionTab) this.data).reactionType);
+                ((Function1) this.callback).invoke(((ReactionTab) this.data).getReactionType());
                 return Unit.INSTANCE;
             default:
                 ((Function3) this.callback).invoke(Integer.valueOf(this.index), (AiLooksPersonaCollectionData) this.data, (AiLooksPersonaTrayData) this.extra);

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Compose restart lambda that re-runs ReactionTabs with the captured tabs and callback.
+ * Compose restart lambda that re-runs ReactionsTabs with the captured tabs and callback.
  */
 public final class ReactionTabsComposable implements Function2 {
     public final ArrayList tabs;
@@ -27,7 +27,7 @@ public final class ReactionTabsComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // OR-ing 1 into the captured changed flags before updateChangedFlags marks this as a
         // forced recomposition of the same call.
-        ReactionTabsKt.ReactionTabs(this.tabs, this.onReactionSelected, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        ReactionTabsKt.ReactionsTabs(this.tabs, this.onReactionSelected, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

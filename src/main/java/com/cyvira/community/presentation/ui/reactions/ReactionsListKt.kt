@@ -1,3 +1,5 @@
+@file:JvmName("ReactionsListKt")
+
 package com.cyvira.community.presentation.ui.reactions
 
 import com.cyvira.community.R

@@ -2,6 +2,8 @@ package com.cyvira.community.presentation.viewmodel.community
 
 import androidx.lifecycle.viewModelScope
 import com.cyvira.common.data.community.SelectedThreadState
+import com.cyvira.common.data.community.SelectedThreadType
+import com.cyvira.community.data.model.feed.Community
 import com.cyvira.common.presentation.viewmodel.BaseViewModel
 import com.cyvira.community.data.repository.CommunityRepositoryImpl
 import com.cyvira.community.presentation.viewmodel.community.GroupThreadListItem.GroupDividerItem
@@ -48,25 +50,31 @@ class ChangeCommunityViewModel(
         viewModelScope.launch {
             this@ChangeCommunityViewModel.selectedThread.value.selectedCommunityId.let {
                 communityRepository.fetchCommunities(
-                    currentPage = communityListState.value.communitiesLastPageNumber + 1,
-                    selectedCommunityId = it
+                    pageNo = communityListState.value.communitiesLastPageNumber + 1,
+                    communityId = it
                 ).collectLatest { result ->
                     when (result) {
                         is Result.Success -> {
                             val response = result.data
                             val fetchedCommunities = response.data.communities
                             // Keep default communities and mark the selected one
-                            val defaultCommunity = fetchedCommunities.filter { it.isDefault }
-                            defaultCommunity.find { it.communityId == this@ChangeCommunityViewModel.selectedThread.value.selectedCommunityId }?.isSelected =
-                                true
+                            // The pinned communities and the selected one are listed; the
+                            // selected one is marked.
+                            val defaultCommunity = fetchedCommunities
+                                .filter {
+                                    it.isPinned || it.communityId == this@ChangeCommunityViewModel.selectedThread.value.selectedCommunityId
+                                }
+                                .map {
+                                    it.copy(isSelected = it.communityId == this@ChangeCommunityViewModel.selectedThread.value.selectedCommunityId)
+                                }
 
 
                             mutableCommunityListState.update {
                                 it.copy(
                                     communities = it.communities + defaultCommunity,
                                     isLoading = false,
-                                    communitiesLastPageNumber = response.data.lastPageNumber,
-                                    hasNextPage = fetchedCommunities.size == response.data.totalCount,
+                                    communitiesLastPageNumber = response.data.pageNo,
+                                    hasNextPage = fetchedCommunities.size == response.data.pageSize,
                                     error = null
                                 )
                             }
@@ -106,10 +114,10 @@ class ChangeCommunityViewModel(
 
         viewModelScope.launch {
             communityRepository.fetchGroupsWithTopThreads(
-                communityId = this@ChangeCommunityViewModel.selectedThread.value.communityId,
-                currentPage = groupThreadState.value.groupsLastPageNumber + 1,
-                savedGroupId = this@ChangeCommunityViewModel.selectedThread.value.groupId,
-                savedThreadId = this@ChangeCommunityViewModel.selectedThread.value.threadId
+                pageNo = groupThreadState.value.groupsLastPageNumber + 1,
+                communityId = this@ChangeCommunityViewModel.selectedThread.value.selectedCommunityId,
+                groupId = this@ChangeCommunityViewModel.selectedThread.value.selectedGroupId,
+                threadId = this@ChangeCommunityViewModel.selectedThread.value.selectedThreadId
             ).collectLatest { result ->
                 when (result) {
                     is Result.Success -> {
@@ -124,11 +132,11 @@ class ChangeCommunityViewModel(
                             val newItems = groups.flatMap { group ->
                                 listOf(GroupItem(group)) +
                                         group.topThreads.map { thread ->
-                                            thread.isSelected = group.groupId == this@ChangeCommunityViewModel.selectedThread.value.groupId
-                                                ?: savedSelectedThread?.groupId
+                                            thread.isSelected = group.groupId == this@ChangeCommunityViewModel.selectedThread.value.selectedGroupId
+                                                ?: savedSelectedThread?.selectedGroupId
                                                     &&
-                                                    (thread.threadId == this@ChangeCommunityViewModel.selectedThread.value.threadId
-                                                        ?: savedSelectedThread?.threadId)
+                                                    (thread.threadId == this@ChangeCommunityViewModel.selectedThread.value.selectedThreadId
+                                                        ?: savedSelectedThread?.selectedThreadId)
                                             ThreadItem(group.groupId!!, thread)
                                         } +
                                 listOf(
@@ -142,8 +150,8 @@ class ChangeCommunityViewModel(
 
                             previous.copy(
                                 groupThreadItems = updatedList,
-                                groupsLastPageNumber = response.data.lastPageNumber,
-                                hasNextPage = groups.size == response.data.totalCount,
+                                groupsLastPageNumber = response.data.pageNo,
+                                hasNextPage = groups.size == response.data.pageSize,
                                 isLoading = false,
                                 error = null
                             )
@@ -177,12 +185,12 @@ class ChangeCommunityViewModel(
         viewModelScope.launch {
             // collectLatest cancels handling of an earlier emission when a newer one arrives.
             // Loading emissions re-set isLoading and clear the error.
-            communityRepository.fetchThreads(currentPage = page, groupId = groupId).collectLatest { result ->
+            communityRepository.fetchThreads(page = page, groupId = groupId).collectLatest { result ->
                 when (result) {
                     is Result.Success -> {
                         val response = result.data
                         val fetchedThreads = response.data.threads
-                        val totalThreads = response.data.totalCount
+                        val totalThreads = response.data.pageSize
 
                         mutableGroupThreadState.update { previous ->
                             val updatedList = previous.groupThreadItems.toMutableList()
@@ -209,11 +217,11 @@ class ChangeCommunityViewModel(
                                     }
                                 val newThreadItems = newThreads
                                     .map { thread ->
-                                        thread.isSelected = groupId == this@ChangeCommunityViewModel.selectedThread.value.groupId
-                                            ?: savedSelectedThread?.groupId
+                                        thread.isSelected = groupId == this@ChangeCommunityViewModel.selectedThread.value.selectedGroupId
+                                            ?: savedSelectedThread?.selectedGroupId
                                                 &&
-                                                (thread.threadId == this@ChangeCommunityViewModel.selectedThread.value.threadId
-                                                    ?: savedSelectedThread?.threadId)
+                                                (thread.threadId == this@ChangeCommunityViewModel.selectedThread.value.selectedThreadId
+                                                    ?: savedSelectedThread?.selectedThreadId)
                                         ThreadItem(groupId, thread)
                                     }
                                 if (newThreadItems.isNotEmpty())
@@ -249,5 +257,104 @@ class ChangeCommunityViewModel(
                 }
             }
         }
+    }
+
+    /**
+     * Starts a new pick from [state]: the selection is reset to it and the lists are emptied, so
+     * the next fetch loads them for its community.
+     */
+    fun resetSelectedThread(state: SelectedThreadState) {
+        mutableSelectedThread.value = state
+        mutableCommunityListState.value = CommunityListState()
+        mutableGroupThreadState.value = GroupThreadState()
+    }
+
+    /**
+     * Picking another community clears the group and thread and loads that community's groups.
+     */
+    fun onCommunityClick(community: Community) {
+        val communityId = community.communityId ?: return
+        if (communityId == selectedThread.value.selectedCommunityId) return
+        mutableSelectedThread.update {
+            it.copy(
+                selectedCommunityId = communityId,
+                selectedGroupId = null,
+                selectedThreadId = null,
+                selectedThreadType = SelectedThreadType.COMMUNITY
+            )
+        }
+        mutableCommunityListState.update { state ->
+            state.copy(communities = state.communities.map { it.copy(isSelected = it.communityId == communityId) })
+        }
+        mutableGroupThreadState.value = GroupThreadState()
+        fetchGroupsWithTopThreads()
+    }
+
+    /**
+     * Picking a group selects the whole group.
+     */
+    fun onGroupClick(item: GroupThreadListItem) {
+        if (item !is GroupItem) return
+        updateSelectedThread(item.group.groupId, null)
+    }
+
+    /**
+     * Picking a thread selects it within its group.
+     */
+    fun onThreadClick(item: GroupThreadListItem) {
+        if (item !is ThreadItem) return
+        updateSelectedThread(item.groupId, item.thread.threadId)
+    }
+
+    /**
+     * Selects [groupId] and, when given, [threadId], and marks that thread in the list.
+     */
+    fun updateSelectedThread(groupId: String?, threadId: String?) {
+        mutableSelectedThread.update {
+            it.copy(
+                selectedGroupId = groupId,
+                selectedThreadId = threadId,
+                selectedThreadType = if (threadId != null) SelectedThreadType.THREAD else SelectedThreadType.GROUP
+            )
+        }
+        mutableGroupThreadState.update { state ->
+            state.copy(groupThreadItems = state.groupThreadItems.map { listItem ->
+                if (listItem is ThreadItem) {
+                    listItem.copy(
+                        thread = listItem.thread.copy(
+                            isSelected = listItem.groupId == groupId && listItem.thread.threadId == threadId
+                        )
+                    )
+                } else listItem
+            })
+        }
+    }
+
+    fun updateSelectedCommunity(communityId: String) {
+        onCommunityClick(Community(communityId = communityId))
+    }
+
+    /**
+     * Loads the next page of threads of [item]'s group.
+     */
+    fun loadMoreThreads(item: LoadMoreThreadsItem) {
+        loadMoreThreads(item.threadLastPageNumber + 1, item.groupId)
+    }
+
+    /**
+     * Loads the communities, groups and threads again from their first pages, keeping the current
+     * selection.
+     */
+    fun refresh() {
+        resetSelectedThread(selectedThread.value)
+        fetchCommunities()
+    }
+
+    /**
+     * Repeats whichever load failed last.
+     */
+    fun retry() {
+        if (communityListState.value.error != null) fetchCommunities()
+        if (groupThreadState.value.error != null) fetchGroupsWithTopThreads()
     }
 }

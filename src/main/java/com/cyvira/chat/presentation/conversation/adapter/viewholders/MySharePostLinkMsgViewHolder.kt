@@ -47,7 +47,7 @@ class MySharePostLinkMsgViewHolder(val binding: ChatItemSharePostLinkMeBinding) 
 
         val creatorInfo = message?.contentData?.sharedContent?.creatorInfo
         if (creatorInfo != null) {
-            bindCreatorInfo(sharePostLinkMsgBinding.sharePostHeader, creatorInfo)
+            sharePostLinkMsgBinding.sharePostHeader.bindCreatorInfo(creatorInfo)
         }
 
         // The listener is replaced on each bind, so a click always reports the message bound now.

@@ -44,7 +44,7 @@ class MySharePostTextMsgViewHolder(val binding: ChatItemSharePostTextMeBinding) 
 
         val creatorInfo = message?.contentData?.sharedContent?.creatorInfo
         if (creatorInfo != null) {
-            bindCreatorInfo(sharePostTextMsgBinding.sharePostHeader, creatorInfo)
+            sharePostTextMsgBinding.sharePostHeader.bindCreatorInfo(creatorInfo)
         }
 
         // The listener is replaced on each bind, so a click carries the current message.

@@ -44,7 +44,7 @@ class MySharePostVideoMsgViewHolder(val binding: ChatItemSharePostVideoMeBinding
 
         val creatorInfo = message?.contentData?.sharedContent?.creatorInfo
         if (creatorInfo != null) {
-            bindCreatorInfo(sharePostVideoMsgBinding.sharePostHeader, creatorInfo)
+            sharePostVideoMsgBinding.sharePostHeader.bindCreatorInfo(creatorInfo)
         }
 
         sharePostVideoMsgBinding.rootLayout.setOnClickListener(

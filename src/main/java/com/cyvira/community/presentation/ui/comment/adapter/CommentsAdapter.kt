@@ -22,7 +22,7 @@ class CommentsAdapter(
     onReaction: CommentReactionHandler,
     private val openJoinCommunityFlow: CommentsSheetAction,
     private val onUserProfileClicked: CommentEventListener,
-    private val onCommentEvent: CommentEventListener
+    internal val onCommentEvent: CommentEventListener
 ) : PagingDataAdapter<UserComment, CommentViewHolder>(DiffCallback) {
 
     companion object {

@@ -10,11 +10,11 @@ class FullScreenDiscussionImageActivity: NostraBaseActivity() {
     private lateinit var binding: ActivityDiscussionFullScreenImageBinding
 
     /**
-     * Read lazily on first use, so a missing "image_url" extra throws IllegalArgumentException
+     * Read lazily on first use, so a missing "img_url" extra throws IllegalArgumentException
      * inside onCreate rather than at construction.
      */
     private val imageUrl: String by lazy {
-        intent.getStringExtra("image_url") ?: throw IllegalArgumentException("image_url cannot be null")
+        intent.getStringExtra("img_url") ?: throw IllegalArgumentException("img_url cannot be null")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

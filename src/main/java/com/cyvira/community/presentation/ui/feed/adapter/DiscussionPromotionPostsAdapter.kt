@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import com.cyvira.community.create.presentation.components.ActionDispatchLambda
 import com.cyvira.community.data.model.post.DiscussionPromotionItem
 import com.cyvira.community.databinding.DiscussionPromotionMediaItemBinding
 import com.cyvira.community.presentation.ui.feed.adapter.viewHolders.DiscussionPromotionViewHolder
@@ -13,7 +12,7 @@ import com.cyvira.community.presentation.ui.feed.adapter.viewHolders.DiscussionP
  * Shows discussion promotion items; each bound card forwards its click payload to onPostClick.
  */
 class DiscussionPromotionPostsAdapter(
-    private val onPostClick: ActionDispatchLambda
+    val onPostClicked: (String) -> Unit
 ) : ListAdapter<DiscussionPromotionItem, DiscussionPromotionViewHolder>(DiffCallback)  {
 
     companion object {
@@ -39,7 +38,7 @@ class DiscussionPromotionPostsAdapter(
     override fun onBindViewHolder(holder: DiscussionPromotionViewHolder, position: Int) {
         // The null check skips binding, leaving the recycled holder showing its previous item.
         getItem(position)?.let { item ->
-            holder.bind(item) { onPostClick(it) }
+            holder.bind(item) { onPostClicked(it) }
         }
     }
 }

@@ -20,7 +20,7 @@ class LiveSectionRecyclerAdapter(
 ) {
     companion object {
         val DiffCallback = object : DiffUtil.ItemCallback<LiveSectionItem>() {
-            override fun areItemsTheSame(oldItem: LiveSectionItem, newItem: LiveSectionItem) = oldItem.id == newItem.id
+            override fun areItemsTheSame(oldItem: LiveSectionItem, newItem: LiveSectionItem) = oldItem.liveStreamId == newItem.liveStreamId
             override fun areContentsTheSame(oldItem: LiveSectionItem, newItem: LiveSectionItem) = oldItem == newItem
         }
     }
@@ -38,26 +38,25 @@ class LiveSectionRecyclerAdapter(
             holder.binding.apply {
                 // Images load only when their URL is non-null; a null URL leaves the previous
                 // image in place on a reused view.
-                item.imageUrl?.let {
-                    liveImage.loadImageIntoView(
-                        url = it,
-                        placeholder = 2131165445
-                    )
+                // imageView1 is the live thumbnail, imageView2 the game logo, imageView3 the
+                // creator avatar (ids of live_section_card_item).
+                item.thumbnailUrl?.let {
+                    imageView1.loadImageIntoView(url = it)
                 }
                 // A null count sets the text to null, which clears the view.
-                textView3.text = item.count?.formatCount()
-                item.gameLogoUrl?.let { url ->
-                    imgGameLogo.loadImageIntoView(
+                textView3.text = item.totalViews?.let { formatCount(it) }
+                item.logoUrl?.let { url ->
+                    imageView2.loadImageIntoView(
                         url = url
                     )
                 }
-                textView2.text = item.title
+                textView2.text = item.subtitle
                 // A null creator name shows as empty text rather than the string "null".
                 textView1.text = item.creator.name.orEmpty()
 
                 // The creator avatar is loaded circular; the game logo has no placeholder.
                 item.creator.avatarUrl?.let { url ->
-                    imgCreatorImage.loadImageIntoView(
+                    imageView3.loadImageIntoView(
                         url = url,
                         isCircular = true
                     )

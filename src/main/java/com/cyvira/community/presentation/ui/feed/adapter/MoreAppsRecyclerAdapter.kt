@@ -20,7 +20,7 @@ class MoreAppsRecyclerAdapter(
         val DiffCallback = object : DiffUtil.ItemCallback<MoreAppSuggestion>() {
             // Items with the same icon count as the same item, and two items with a null icon
             // always match each other.
-            override fun areItemsTheSame(oldItem: MoreAppSuggestion, newItem: MoreAppSuggestion) = oldItem.icon == newItem.icon
+            override fun areItemsTheSame(oldItem: MoreAppSuggestion, newItem: MoreAppSuggestion) = oldItem.appIconUrl == newItem.appIconUrl
             override fun areContentsTheSame(oldItem: MoreAppSuggestion, newItem: MoreAppSuggestion) = oldItem == newItem
         }
     }
@@ -40,14 +40,11 @@ class MoreAppsRecyclerAdapter(
     ) {
         getItem(position)?.let { item ->
             holder.binding.apply {
-                titleText.text = item.title
+                titleText.text = item.appName
                 // A null icon skips loading, so a reused holder may still show the previous app's
                 // icon.
-                item.icon?.let {
-                    imgMoreAppIcon.loadImageIntoView(
-                        url = it,
-                        placeholder = 2131165445
-                    )
+                item.appIconUrl?.let {
+                    icon.loadImageIntoView(url = it)
                 }
                 // A new listener is set on every bind, replacing the one from the holder's last
                 // item so clicks go to the current item.

@@ -16,19 +16,20 @@ class TopPostItemViewHolder(
     override fun bind(item: TopPostItem, onTopPostClick: (TopPostItem) -> Unit) {
         binding.root.tag = this
 
-        item.imageUrl?.let {
+        (item.imageThumbnail ?: item.imageUrl)?.let {
             binding.imgPostImage.loadImageIntoView(
                 url = it,
                 scaleType = ImageView.ScaleType.FIT_XY,
-                cornerRadiusRes = 2131165445
+                cornerRadiusRes = R.dimen.feed_item_default_corner_radius
             )
         }
-        binding.authorText.text = item.likeCount?.toInt()?.formatCount(6, false)
-        binding.titleText.text = item.commentCount?.toInt()?.formatCount(6, false)
-        binding.commentCountText.text = item.descText
-        binding.timestampText.text = item.creatorInfo.displayName.orEmpty()
+        binding.authorText.text = item.creatorInfo.name.orEmpty()
+        binding.titleText.text = item.descText.orEmpty()
+        binding.commentCountText.text = formatCount(item.commentCount ?: 0, showDecimal = false)
+        // No time is sent for top posts; the timestamp slot shows the like count.
+        binding.timestampText.text = formatCount(item.likeCount ?: 0, showDecimal = false)
         item.creatorInfo.avatarUrl?.let {
-            binding.imgCreatorImage.loadImageIntoView(url = it, cornerRadiusRes = R.dimen.feed_item_default_corner_radius)
+            binding.imgCreatorImage.loadImageIntoView(url = it, isCircular = true)
         }
 
         itemView.setTrackedClickListener(

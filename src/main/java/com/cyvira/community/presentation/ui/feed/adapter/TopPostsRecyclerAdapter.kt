@@ -39,7 +39,7 @@ class TopPostsRecyclerAdapter(
         return when (viewType) {
             0 -> {
                 TopPostBlankViewHolder(
-                    TopPostBlankItemBinding.inflate(inflater, parent, false)
+                    TopPostBlankItemBinding.inflate(inflater, parent, false).root
                 )
             }
 

@@ -11,7 +11,6 @@ import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
 import com.cyvira.common.redirection_manager.NostraRedirectionManager
 import com.cyvira.common.redirection_manager.RedirectionConstants
 import com.cyvira.community.data.model.post.PostUserAction
-import com.cyvira.community.presentation.ui.compliance.UsState
 import com.cyvira.network.utils.ObjectSerializer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -146,9 +145,9 @@ class CommunityTabLoginStateCallback(
 }
 
 /**
- * Receives the US state the user declared in the data privacy sheet; declaring a state accepts
- * the data policy.
+ * Receives the user's answer in the data privacy sheet: true when the policy is accepted, false
+ * when declined.
  */
 fun interface CommunityTabCallback {
-    fun onStateDeclared(state: UsState)
+    fun invoke(accepted: Boolean)
 }

@@ -387,9 +387,8 @@ class CommunityTabFragmentV2 : NostraBaseFragment() {
                 // The sheet is seeded with no state chosen yet.
                 val rdUsState = UsState(name = null, isSelected = true)
                 val bottomSheet = DataPrivacyBottomSheetFragment().apply {
-                    // Declaring a state in the sheet accepts the data policy.
-                    feedListener = CommunityTabCallback { _ ->
-                        isDataPolicyAccepted?.invoke(true)
+                    feedListener = CommunityTabCallback { accepted ->
+                        isDataPolicyAccepted?.invoke(accepted)
                     }
                     arguments = Bundle().apply {
                         putString(

@@ -16,6 +16,8 @@ import com.cyvira.common.sharedPreferences.NostraSharedPreferences
 import com.cyvira.common.utils.showToast
 import com.cyvira.community.data.model.feed.AppSuggestionSeeAllClick
 import com.cyvira.community.data.model.feed.CommunityFeedEvent
+import com.cyvira.community.data.model.feed.CreatePostPrimaryBtnTapEvent
+import com.cyvira.community.data.model.feed.CreatePostSecondaryBtnTapEvent
 import com.cyvira.community.data.model.feed.CrossSellingCommunityClick
 import com.cyvira.community.data.model.feed.DiscussionItemCLick
 import com.cyvira.community.data.model.feed.ExploreMoreGamesClick
@@ -395,6 +397,10 @@ internal class FeedEventFunction(
             )
         } else if (event is DiscussionItemCLick) {
             fragment.openDiscussion(event.postId)
+        } else if (event is CreatePostPrimaryBtnTapEvent || event is CreatePostSecondaryBtnTapEvent) {
+            // Both buttons of the discussion promotion card start a new post in the selected
+            // community, or the join sheet when it is not joined.
+            CommunityTabCreatePostCallback(fragment).invoke(fragment.binding.btnCreatePost)
         }
         return Unit
     }

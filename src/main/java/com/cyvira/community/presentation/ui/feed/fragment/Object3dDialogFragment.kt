@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.DialogFragment
-import com.facebook.h
+import android.content.Intent
 import com.cyvira.common.NostraLogger
 import com.cyvira.common.presentation.ui.widgets.configureNostraWebView
 import com.cyvira.common.sticker.presentation.ViewClickDispatcher
@@ -28,7 +28,14 @@ class Object3dDialogFragment : DialogFragment() {
 
         override fun onShare(data: String) {
             NostraLogger.log(TAG, "Share request from webview: $data")
-            Handler(Looper.getMainLooper()).post(h(21, this@Object3dDialogFragment, data))
+            // The page's share payload is handed to the system share sheet on the main thread.
+            Handler(Looper.getMainLooper()).post {
+                val sendIntent = Intent(Intent.ACTION_SEND).apply {
+                    type = "text/plain"
+                    putExtra(Intent.EXTRA_TEXT, data)
+                }
+                startActivity(Intent.createChooser(sendIntent, null))
+            }
         }
     }
 
@@ -48,17 +55,14 @@ class Object3dDialogFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        val post = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            arguments?.let { BundleCompat.getSerializable(it, "arg_post", Post::class.java) }
-        } else {
-            arguments?.getSerializable("arg_post") as? Post
-        }
+        @Suppress("DEPRECATION")
+        val post = arguments?.getSerializable("arg_post") as? Post
 
-        binding.webview.configureNostraWebView(listener = {
+        binding.webView.configureNostraWebView(onPageFinished = {
             binding.progressBar.hide()
         })
         val postInterface = CommunityFeedPost3dDialogWebViewJsInterface(mWebViewListener)
-        binding.webview.addJavascriptInterface(postInterface, "feed3dPost")
+        binding.webView.addJavascriptInterface(postInterface, "feed3dPost")
         binding.progressBar.show()
 
         var url = post?.content?.object3dData?.url
@@ -67,7 +71,7 @@ class Object3dDialogFragment : DialogFragment() {
         }
 
         if (!TextUtils.isEmpty(url)) {
-            binding.webview.loadUrl(url!!)
+            binding.webView.loadUrl(url!!)
         } else {
             Toast.makeText(requireContext(), "Something went wrong!", Toast.LENGTH_SHORT).show()
         }

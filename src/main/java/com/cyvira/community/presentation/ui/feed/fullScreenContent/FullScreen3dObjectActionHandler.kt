@@ -7,7 +7,7 @@ import com.cyvira.common.utils.UserLoginStateManager
 import com.cyvira.common.utils.showToast
 import com.cyvira.community.data.model.post.Post
 import com.cyvira.community.data.model.post.PostUserAction
-import com.cyvira.community.data.model.post.handleUserAction
+import com.cyvira.community.data.model.post.sharePost
 import com.cyvira.community.presentation.ui.feed.fragment.reportcontent.ReportContentBottomSheetFragment
 import com.cyvira.community.presentation.ui.reactions.Reaction
 import com.cyvira.network.utils.ObjectSerializer
@@ -21,7 +21,7 @@ internal class FullScreen3dObjectActionHandler(
     override fun invoke(post: Post, action: PostUserAction) {
         if (UserLoginStateManager.isLoggedIn()) {
             when (action) {
-                PostUserAction.EDIT -> {
+                PostUserAction.EDIT_POST -> {
                     // Edit opens the editor with the whole post serialized as the redirection
                     // payload.
                     NostraRedirectionManager.openEditPost(
@@ -33,17 +33,14 @@ internal class FullScreen3dObjectActionHandler(
                     )
                 }
 
-                PostUserAction.REPORT -> {
-                    val postId = post.metaData.postId
+                PostUserAction.REPORT_POST -> {
+                    val postId = post.postId
                     // Report needs both the post id and the content type; if either is null only a
                     // toast is shown and no sheet opens.
                     if (postId != null) {
-                        val contentType = post.contentType
-                        if (contentType != null) {
-                            val fragment = ReportContentBottomSheetFragment.newInstance(
-                                contentType,
-                                postId
-                            )
+                        val communityId = post.metaData.communityId
+                        if (communityId != null) {
+                            val fragment = ReportContentBottomSheetFragment.newInstance(postId, communityId)
                             fragment.show(
                                 activity.supportFragmentManager, ReportContentBottomSheetFragment.TAG
                             )
@@ -55,10 +52,10 @@ internal class FullScreen3dObjectActionHandler(
                     }
                 }
 
-                PostUserAction.DELETE_SHIFT -> {
+                PostUserAction.SHARE_POST -> {
                     // DELETE_SHIFT is handled locally here and then also passed to the view model
                     // below.
-                    handleUserAction(post, activity)
+                    post.sharePost(activity)
                 }
 
                 else -> {

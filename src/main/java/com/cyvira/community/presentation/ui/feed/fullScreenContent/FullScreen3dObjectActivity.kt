@@ -27,21 +27,22 @@ import com.cyvira.network.utils.ObjectSerializer
 import com.cyvira.play.jsbridge.bridge.NostraAppWebInterface
 import com.cyvira.play.jsbridge.bridgeImpl.NostraAppWebInterfaceImpl
 import app.ui.callbacks.UiCallbackDispatcher
+import app.deferred.TaggedInvokable
 
 /**
  * Shows a 3D object post in a full-screen WebView, together with the post's header and footer.
  */
 class FullScreen3dObjectActivity : NostraBaseActivity() {
-    private lateinit var mBinding: ActivityFullScreen3dObjectBinding
+    internal lateinit var mBinding: ActivityFullScreen3dObjectBinding
     private val TAG = FullScreen3dObjectActivity::class.java.simpleName
 
     private var screenData: FullScreen3dObjectActivityScreenData? = null
 
-    private val communityTabViewModel: CommunityTabViewModel by viewModels(
+    internal val communityTabViewModel: CommunityTabViewModel by viewModels(
         factoryProducer = { FullScreenViewModelFactoryProvider(3).invoke() as ViewModelProvider.Factory },
     )
 
-    private val reactionsViewModel: ReactionsViewModel by viewModels(
+    internal val reactionsViewModel: ReactionsViewModel by viewModels(
         factoryProducer = { FullScreenViewModelFactoryProvider(4).invoke() as ViewModelProvider.Factory },
     )
 
@@ -85,9 +86,9 @@ class FullScreen3dObjectActivity : NostraBaseActivity() {
 
         // This must match the transition name set by the launching screen, or the shared-element
         // animation has no target.
-        mBinding.fullScreenWebView.transitionName = screenData?.transitionName
+        mBinding.fullScreenWebView.transitionName = screenData?.sharedViewTransitionName
 
-        mBinding.fullScreenWebView.configureNostraWebView(Action(this))
+        mBinding.fullScreenWebView.configureNostraWebView(FullScreen3dObjectAction(this, 0))
 
         // Add JavaScript interface to the WebView
         mBinding.fullScreenWebView.addJavascriptInterface(webInterface,
@@ -95,20 +96,20 @@ class FullScreen3dObjectActivity : NostraBaseActivity() {
 
         // Header and footer are bound and shown only when a post was decoded; otherwise they keep
         // their layout defaults.
-        screenData?.object3DPost?.let { post ->
+        screenData?.post?.let { post ->
             mBinding.postData.bindPost(
                 post = post,
-                isBottomSheetDialog = false,
-                reactionsLoadingRunnable = Runnable { },
-                addCommentConfigListener = {  },
-                commentCountClickListener = ::showCommentsFragment,
-                listener = ActionHandler(this),
-                singlePost3dUpdateListenerProvider = UiCallbackDispatcher(post, this),
-                actionHandler = ActionHandler(this, true),
-                fullScreenPost3dImageActionHandler = Action(this, true)
+                isExpanded = false,
+                showPostDescriptionBottomSheet = { TaggedInvokable(6, post, this).invoke() },
+                changeTextExpansionState = { },
+                showCommentsFragment = { p -> p.postId?.let { showCommentsFragment(it) } },
+                onPostUserAction = { action, p -> FullScreen3dObjectActionHandler(this).invoke(p, action) },
+                onSendPost = { p -> UiCallbackDispatcher(11, post, this).invoke(p) },
+                onReaction = AddReaction3dObject(this),
+                onBackPressed = FullScreen3dObjectAction(this, 1)
             )
-            mBinding.postData.header.isVisible = true
-            mBinding.postData.footer.isVisible = true
+            mBinding.postData.statusBarPadding.isVisible = true
+            mBinding.postData.bodyLayout.isVisible = true
         }
 
         // Back always closes this screen directly instead of running other dispatcher callbacks.
@@ -120,8 +121,8 @@ class FullScreen3dObjectActivity : NostraBaseActivity() {
         val urlToLoad = when {
             // Only the two 3D post types have a popup URL; any other type, or a missing post,
             // leaves urlToLoad null.
-            screenData?.object3DPost?.type == PostType.POST_3D_OBJECT -> screenData?.object3DPost?.content?.object3dData?.popupUrl
-            screenData?.object3DPost?.type == PostType.QUICKPLAY_POST_3D_OBJECT -> screenData?.object3DPost?.content?.quickplayObject3dData?.popupUrl
+            screenData?.post?.postType == PostType.POST_3D_OBJECT -> screenData?.post?.content?.object3dData?.popupUrl
+            screenData?.post?.postType == PostType.QUICKPLAY_POST_3D_OBJECT -> screenData?.post?.content?.quickplayObject3dData?.popupUrl
             else -> null
         }
         // A null or empty URL loads nothing; the WebView stays black and a message is shown
@@ -176,7 +177,7 @@ class FullScreen3dObjectActivity : NostraBaseActivity() {
      * Built at construction, before onCreate, so it is ready when attached to the WebView.
      */
     private val webInterface = NostraAppWebInterfaceImpl(object : NostraAppWebInterface.Listener {
-        override fun onLaunchGame(gameUrl: String) {
+        override fun onLaunchGame(gameId: String) {
             Handler(Looper.getMainLooper()).post {
             }
         }

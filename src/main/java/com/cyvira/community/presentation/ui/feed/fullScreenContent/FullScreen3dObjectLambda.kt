@@ -22,33 +22,33 @@ internal class InvalidatePagingSourceCallback(
 ) : (PostUserAction) -> Unit {
     override fun invoke(action: PostUserAction) {
         when (action) {
-            PostUserAction.SAVE -> {
+            PostUserAction.SAVE_POST -> {
                 // Saving refreshes the feed source so the saved post appears in the reloaded list.
                 activity.communityTabViewModel.invalidatePagingSource()
                 Toast.makeText(activity, "Post Saved!", Toast.LENGTH_SHORT).show()
             }
 
             // Unsave only shows a toast and does not invalidate the paging source.
-            PostUserAction.UNSAVE -> {
+            PostUserAction.NOT_INTERESTED -> {
                 Toast.makeText(activity, "Post Removed from your feed!", Toast.LENGTH_SHORT).show()
             }
 
-            PostUserAction.EDIT -> {
+            PostUserAction.EDIT_POST -> {
                 // Handled in main handler
             }
 
             // Delete refreshes the feed so the removed post drops out of the list.
-            PostUserAction.DELETE -> {
+            PostUserAction.DELETE_POST -> {
                 activity.communityTabViewModel.invalidatePagingSource()
                 Toast.makeText(activity, "Post Deleted!", Toast.LENGTH_SHORT).show()
             }
 
-            PostUserAction.REPORT -> {
+            PostUserAction.REPORT_POST -> {
                 activity.communityTabViewModel.invalidatePagingSource()
                 Toast.makeText(activity, "Post Reported!", Toast.LENGTH_SHORT).show()
             }
 
-            PostUserAction.DELETE_SHIFT -> {
+            PostUserAction.SHARE_POST -> {
 
             }
         }

@@ -24,11 +24,15 @@ import com.cyvira.community.databinding.ActivityFullScreenImageBinding
 import com.cyvira.community.presentation.ui.comment.fragment.CommentsBottomSheetFragment
 import com.cyvira.community.presentation.ui.feed.fullScreenContent.models.FullScreenImageActivityScreenData
 import com.cyvira.community.presentation.ui.feed.fullScreenContent.utils.bindPost
+import com.cyvira.community.presentation.ui.feed.fullScreenContent.utils.getActivityScreenData
+import app.deferred.TaggedInvokable
+import app.ui.callbacks.UiCallbackDispatcher
 import com.cyvira.community.presentation.viewmodel.CommunityTabViewModel
 import com.cyvira.community.presentation.viewmodel.ReactionsViewModel
 import com.cyvira.network.utils.ObjectSerializer
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlin.math.abs
 
 /**
  * Full-screen viewer for a single image or surface-art post, opened with a shared-element
@@ -37,24 +41,24 @@ import kotlinx.coroutines.launch
  */
 class FullScreenImageActivity : NostraBaseActivity() {
 
-    private lateinit var binding: ActivityFullScreenImageBinding
-    private val communityTabViewModel: CommunityTabViewModel by viewModels { FullScreenViewModelFactoryProvider(1).invoke() as ViewModelProvider.Factory }
-    private val reactionsViewModel: ReactionsViewModel by viewModels { FullScreenViewModelFactoryProvider(2).invoke() as ViewModelProvider.Factory }
-    private var areControlsVisible = false
-    private var canShowComments = false
+    internal lateinit var binding: ActivityFullScreenImageBinding
+    internal val communityTabViewModel: CommunityTabViewModel by viewModels { FullScreenViewModelFactoryProvider(1).invoke() as ViewModelProvider.Factory }
+    internal val reactionsViewModel: ReactionsViewModel by viewModels { FullScreenViewModelFactoryProvider(2).invoke() as ViewModelProvider.Factory }
+    var areControlsVisible = false
+    internal var canShowComments: Boolean? = false
 
     /**
      * Returns SQUARE whenever the post, its type or its content size is missing, so every later
      * layout choice has a default.
      */
     private fun getContentSize(): Constants.ContentSize =
-        when (screenData?.imagePost?.type) {
-            PostType.IMAGE -> {
-                screenData?.imagePost?.content?.image?.contentSize
+        when (screenData?.imagePost?.postType) {
+            PostType.IMAGE, PostType.POST_IMAGE -> {
+                screenData?.imagePost?.content?.imageData?.contentSize
                     ?: Constants.ContentSize.SQUARE
             }
             PostType.SURFACE_ART_POST -> {
-                screenData?.imagePost?.content?.surfaceArt?.contentSize
+                screenData?.imagePost?.content?.surfaceArtImagePostData?.contentSize
                     ?: Constants.ContentSize.SQUARE
             }
             else -> {
@@ -137,18 +141,18 @@ class FullScreenImageActivity : NostraBaseActivity() {
             val transitionName = screenData?.transitionName
             binding.fullScreenImageView.transitionName = transitionName
 
-            val url = when (screenData?.imagePost?.type) {
-                PostType.IMAGE -> {
+            val url = when (screenData?.imagePost?.postType) {
+                PostType.IMAGE, PostType.POST_IMAGE -> {
                     // images?.get(0) throws on an empty list, unlike getOrNull(0) and
                     // firstOrNull() used elsewhere in this method. A null list or null url falls
                     // back to "".
-                    screenData?.imagePost?.content?.image?.images?.get(0)?.url
+                    screenData?.imagePost?.content?.imageData?.images?.get(0)?.url
                         ?: ""
                 }
 
                 PostType.SURFACE_ART_POST -> {
-                    screenData?.imagePost?.content?.surfaceArt?.avatars
-                        ?.firstOrNull()?.imageUrl
+                    screenData?.imagePost?.content?.surfaceArtImagePostData?.avatars
+                        ?.firstOrNull()?.mediaUrl
                         ?: ""
                 }
 
@@ -159,7 +163,7 @@ class FullScreenImageActivity : NostraBaseActivity() {
             // The blur hash always comes from the image content, so a SURFACE_ART post gets null
             // here.
             val blurHash =
-                post.content?.image?.images?.getOrNull(0)?.blurHash
+                post.content?.imageData?.images?.getOrNull(0)?.blurHash
             binding.fullScreenImageView.loadWithBlurHash(
                 url,
                 blurHash,
@@ -172,38 +176,26 @@ class FullScreenImageActivity : NostraBaseActivity() {
 
             binding.postData.bindPost(
                 post = post,
-                showComments = canShowComments,
-                onUserProfileClick = {
-                    communityTabViewModel.onUserProfileClick(post)
-                },
-                onFollowButtonClick = {
-                    communityTabViewModel.onFollowClick(it)
-                },
-                onCommentsClick = ::showCommentsFragment,
-                onPostImageClick = { _, _ ->
-                    areControlsVisible = !areControlsVisible
-                    updateOverlayVisibility()
-                },
-                onReactionButtonClick = {
-                    reactionsViewModel.onReactionClick(post)
-                },
-                onMoreButtonClick = { _, _ ->
-                },
-                onCloseButtonClick = {
-                    onBackPressedDispatcher.onBackPressed()
-                }
+                isExpanded = false,
+                showPostDescriptionBottomSheet = { TaggedInvokable(7, post, this).invoke() },
+                changeTextExpansionState = { },
+                showCommentsFragment = { p -> p.postId?.let { showCommentsFragment(it) } },
+                onPostUserAction = { action, p -> FullScreenImageGestureHandler(this).invoke(p, action) },
+                onSendPost = { p -> UiCallbackDispatcher(12, post, this).invoke(p) },
+                onReaction = AddReactionImage(this),
+                onBackPressed = ImageCloseCallback(this)
             )
 
-            // Any drag hides the header and footer, and releasing a drag closes the screen through
-            // the same back path as the close button.
+            // Dragging hides the header and footer and fades the background; a release past the
+            // thresholds closes the screen through the back path, otherwise the image snaps back.
+            // The image view reports the drag offsets (dx, dy); progress reaches 1 at 200 px.
             binding.fullScreenImageView.setDragListeners(
-                onDrag = { _, _ ->
+                onDrag = { _, dy ->
                     areControlsVisible = false
                     updateOverlayVisibility()
+                    OnTranslationChangeCallback(this).invoke(dy, (abs(dy) / 200f).coerceAtMost(1f))
                 },
-                onRelease = { _, _ ->
-                    onBackPressedDispatcher.onBackPressed()
-                }
+                onRelease = { _, dy -> GestureActionCallback(this).invoke(dy, 0f) }
             )
         }
 
@@ -239,9 +231,9 @@ class FullScreenImageActivity : NostraBaseActivity() {
     /**
      * The header and footer always share one visibility flag.
      */
-    private fun updateOverlayVisibility() {
-        binding.postData.header.isVisible = areControlsVisible
-        binding.postData.footer.isVisible = areControlsVisible
+    fun updateOverlayVisibility() {
+        binding.postData.statusBarPadding.isVisible = areControlsVisible
+        binding.postData.bodyLayout.isVisible = areControlsVisible
     }
 
     override fun onDestroy() {
@@ -263,7 +255,7 @@ class FullScreenImageActivity : NostraBaseActivity() {
     }
 
     companion object {
-        private val TAG = FullScreenImageActivity::class.java.simpleName
+        val TAG: String = FullScreenImageActivity::class.java.simpleName
         /**
          * Packs the post and the shared-element transition name into the "SCREEN_DATA" extra. That
          * key must match the one read by screenData.

@@ -27,29 +27,29 @@ internal class CommentButtonClickCallback(
         when (action) {
             // Only save, delete and report invalidate the paging source; unsave just shows a
             // toast.
-            PostUserAction.SAVE -> {
+            PostUserAction.SAVE_POST -> {
                 activity.communityTabViewModel.invalidatePagingSource()
                 Toast.makeText(activity, "Post Saved!", Toast.LENGTH_SHORT).show()
             }
 
-            PostUserAction.UNSAVE -> {
+            PostUserAction.NOT_INTERESTED -> {
                 Toast.makeText(activity, "Post Removed from your feed!", Toast.LENGTH_SHORT).show()
             }
 
-            PostUserAction.EDIT -> {
+            PostUserAction.EDIT_POST -> {
                 // Handled in main handler
             }
 
-            PostUserAction.DELETE -> {
+            PostUserAction.DELETE_POST -> {
                 activity.communityTabViewModel.invalidatePagingSource()
                 Toast.makeText(activity, "Post Deleted!", Toast.LENGTH_SHORT).show()
             }
 
-            PostUserAction.REPORT -> {
+            PostUserAction.REPORT_POST -> {
                 activity.communityTabViewModel.invalidatePagingSource()
                 Toast.makeText(activity, "Post Reported!", Toast.LENGTH_SHORT).show()
             }
-            PostUserAction.DELETE_SHIFT -> {
+            PostUserAction.SHARE_POST -> {
 
             }
         }

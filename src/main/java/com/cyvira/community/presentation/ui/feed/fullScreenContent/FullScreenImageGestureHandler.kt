@@ -9,7 +9,7 @@ import com.cyvira.common.utils.UserLoginStateManager
 import com.cyvira.common.utils.showToast
 import com.cyvira.community.data.model.post.Post
 import com.cyvira.community.data.model.post.PostUserAction
-import com.cyvira.community.data.model.post.handleUserAction
+import com.cyvira.community.data.model.post.sharePost
 import com.cyvira.community.presentation.ui.feed.fragment.reportcontent.ReportContentBottomSheetFragment
 import com.cyvira.community.presentation.ui.reactions.Reaction
 import com.cyvira.network.utils.ObjectSerializer
@@ -23,19 +23,19 @@ internal class GestureActionCallback(
     override fun invoke(deltaY: Float, velocityY: Float) {
         // Dismiss when dragged over 200 px or flung faster than 1200 px/s in either direction.
         if (abs(deltaY) > 200 || abs(velocityY) > 1200) {
-            activity.binding.backgroundOverlay?.animate()?.alpha(0f)?.setDuration(150)?.start()
+            activity.binding.background.animate().alpha(0f).setDuration(150).start()
 
             // The image slides off by a full root height in the drag direction; sign(deltaY) picks
             // up or down.
-            activity.binding.imageContainer.animate()
+            activity.binding.fullScreenImageView.animate()
                 .translationY(sign(deltaY) * activity.binding.root.height)
                 .setDuration(150)
                 .withEndAction { if (!activity.isFinishing) activity.onBackPressedDispatcher.onBackPressed() }.start()
         } else {
             // Below the thresholds the image returns to its origin and the overlay to full
             // opacity.
-            activity.binding.imageContainer.animate().translationY(0f).setDuration(200).start()
-            activity.binding.backgroundOverlay?.animate()?.alpha(1f)?.setDuration(200)?.start()
+            activity.binding.fullScreenImageView.animate().translationY(0f).setDuration(200).start()
+            activity.binding.background.animate().alpha(1f).setDuration(200).start()
         }
     }
 }
@@ -47,7 +47,7 @@ internal class OnTranslationChangeCallback(
     override fun invoke(translationY: Float, progress: Float) {
         // Progress 0 gives alpha 1 and progress 1 gives 0.1, so the overlay never fully
         // disappears.
-        activity.binding.backgroundOverlay?.alpha = 1f - progress * 0.9f
+        activity.binding.background.alpha = 1f - progress * 0.9f
     }
 }
 
@@ -58,7 +58,7 @@ internal class FullScreenImageGestureHandler(
         // Logged-out users are redirected; no action reaches the view model.
         if (UserLoginStateManager.isLoggedIn()) {
             when (action) {
-                PostUserAction.EDIT -> {
+                PostUserAction.EDIT_POST -> {
                     NostraRedirectionManager.openEditPost(
                         activity,
                         NostraRedirectionDataModel(
@@ -70,15 +70,12 @@ internal class FullScreenImageGestureHandler(
 
                 // Report needs both the post id and the content type; if either is null only a
                 // toast is shown.
-                PostUserAction.REPORT -> {
-                    val postId = post.metaData.postId
+                PostUserAction.REPORT_POST -> {
+                    val postId = post.postId
                     if (postId != null) {
-                        val contentType = post.contentType
-                        if (contentType != null) {
-                            val fragment = ReportContentBottomSheetFragment.newInstance(
-                                contentType,
-                                postId
-                            )
+                        val communityId = post.metaData.communityId
+                        if (communityId != null) {
+                            val fragment = ReportContentBottomSheetFragment.newInstance(postId, communityId)
                             fragment.show(
                                 activity.supportFragmentManager,
                                 ReportContentBottomSheetFragment.TAG
@@ -91,9 +88,9 @@ internal class FullScreenImageGestureHandler(
                     }
                 }
 
-                PostUserAction.DELETE_SHIFT -> {
+                PostUserAction.SHARE_POST -> {
                     // DELETE_SHIFT runs locally and is still forwarded to the view model below.
-                    handleUserAction(post, activity)
+                    post.sharePost(activity)
                 }
 
                 else -> {

@@ -34,6 +34,8 @@ import com.cyvira.community.presentation.ui.feed.fullScreenContent.utils.setOnVe
 import com.cyvira.community.presentation.viewmodel.CommunityTabViewModel
 import com.cyvira.community.presentation.viewmodel.ReactionsViewModel
 import com.cyvira.network.utils.ObjectSerializer
+import app.deferred.TaggedInvokable
+import app.ui.callbacks.UiCallbackDispatcher
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -61,25 +63,24 @@ class FullScreenVideoActivity : NostraBaseActivity() {
     }
 
     /** @suppress */
-    private lateinit var binding: ActivityVideoFullScreenBinding
+    internal lateinit var binding: ActivityVideoFullScreenBinding
 
     /** Track the currently playing player so we can reliably stop it. */
-    private var player: INostraExoPlayer? = null
+    var player: INostraExoPlayer? = null
 
     // Track if live stream is playing
     private var isLive = false
 
     // Whether the header and footer are shown.
-    private var controlsVisible = false
+    var controlsVisible = false
 
     /**
-     * Comments are always off on this screen, so bindPost is always told that commenting is not
-     * allowed.
+     * Comments are off on this screen unless the transition callback turns them on.
      */
-    private val commentsEnabled: Boolean = false
+    internal var commentsEnabled: Boolean? = false
 
     /** Screen data passed in the launching intent. */
-    private val screenData: FullScreenVideoActivityScreenData? by lazy {
+    val screenData: FullScreenVideoActivityScreenData? by lazy {
         // A missing or empty extra leaves screenData null; the screen then shows no post, uses the
         // square ratio and picks the non-live player.
         intent.getStringExtra("SCREEN_DATA")?.let {
@@ -88,8 +89,8 @@ class FullScreenVideoActivity : NostraBaseActivity() {
     }
 
     // ViewModels used by the post callbacks.
-    private val communityTabViewModel: CommunityTabViewModel by viewModels { FullScreenViewModelFactoryProvider(1).invoke() as ViewModelProvider.Factory }
-    private val reactionsViewModel: ReactionsViewModel by viewModels { FullScreenViewModelFactoryProvider(0).invoke() as ViewModelProvider.Factory }
+    internal val communityTabViewModel: CommunityTabViewModel by viewModels { FullScreenViewModelFactoryProvider(1).invoke() as ViewModelProvider.Factory }
+    internal val reactionsViewModel: ReactionsViewModel by viewModels { FullScreenViewModelFactoryProvider(0).invoke() as ViewModelProvider.Factory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -134,23 +135,23 @@ class FullScreenVideoActivity : NostraBaseActivity() {
             supportStartPostponedEnterTransition()
 
             // Bind the post header and footer.
-            bindPost(
-                binding = binding.postData,
+            val postActions = NotificationsListItemsBuilder(this)
+            binding.postData.bindPost(
                 post = postParam,
-                isCommentAllowed = commentsEnabled,
-                addPostActionClickListener = { action -> communityTabViewModel.onPostAction(postParam, action) },
-                imageClickListener = { finish() },
-                commentBottomSheetCallback = ::showCommentsFragment,
-                shareIconClickListener = { postId -> communityTabViewModel.sharePost(postId) },
-                reactionClickListener = { reaction -> reactionsViewModel.react(postParam, reaction) },
-                viewAllCommentClickListener = { postId -> showCommentsFragment(postId) },
-                fetchPostLikers = { reactionsViewModel.fetchPostLikers() },
+                isExpanded = false,
+                showPostDescriptionBottomSheet = { TaggedInvokable(8, postParam, this).invoke() },
+                changeTextExpansionState = { },
+                showCommentsFragment = { post -> post.postId?.let { showCommentsFragment(it) } },
+                onPostUserAction = { action, post -> postActions.onAction(post, action) },
+                onSendPost = { post -> UiCallbackDispatcher(13, postParam, this).invoke(post) },
+                onReaction = { reaction, postId -> postActions.onReactionSelected(reaction, postId) },
+                onBackPressed = { onBackPressedDispatcher.onBackPressed() },
             )
 
             // Setup the drag detection for closing the activity.
             binding.postVideoPlayerView.setOnVerticalDragListener(
-                onDrag = { onResetDrag() },
-                onRelease = { onFinish() },
+                onDrag = postActions::onDragProgress,
+                onRelease = postActions::onDragEnd,
             )
 
             // Show the header and footer, then hide them after 3 seconds.
@@ -207,7 +208,7 @@ class FullScreenVideoActivity : NostraBaseActivity() {
         binding.playPauseIcon.setOnClickListener {
             // The centre icon toggles mute, not play and pause, so the icon is refreshed straight
             // from the player's mute state after each toggle.
-            player?.toggleMute()
+            player?.let { it.setMuted(!it.isMuted()) }
             updatePlayPauseIcon()
         }
 
@@ -272,15 +273,15 @@ class FullScreenVideoActivity : NostraBaseActivity() {
     /**
      * This method updates the visibility of header and footer of the full screen activity.
      */
-    private fun updateHeaderFooterVisibility() {
-        binding.postData.header.visibility = if (controlsVisible) View.VISIBLE else View.GONE
-        binding.postData.footer.visibility = if (controlsVisible) View.VISIBLE else View.GONE
+    fun updateHeaderFooterVisibility() {
+        binding.postData.statusBarPadding.visibility = if (controlsVisible) View.VISIBLE else View.GONE
+        binding.postData.bodyLayout.visibility = if (controlsVisible) View.VISIBLE else View.GONE
     }
 
     /**
      * Updates the mute icon from the player's mute state.
      */
-    private fun updatePlayPauseIcon() {
+    fun updatePlayPauseIcon() {
         binding.playPauseIcon.setImageDrawable(ContextCompat.getDrawable(
             binding.playPauseIcon.context,
             if (player?.isMuted() == true) R.drawable.ic_mute else R.drawable.ic_unmute
@@ -489,7 +490,7 @@ class FullScreenVideoActivity : NostraBaseActivity() {
                     visibility = View.VISIBLE
                     text = getString(R.string.error_video)
                 }
-                (player?.isPlaying() ?: false) -> {
+                (player?.isPlaying2() ?: false) -> {
                     // Set the status text invisible.
                     visibility = View.INVISIBLE
                 }

@@ -23,30 +23,30 @@ internal class HandlePostActionCallback(
 ) : (PostUserAction) -> Unit {
     override fun invoke(action: PostUserAction) {
         when (action) {
-            PostUserAction.SAVE -> {
+            PostUserAction.SAVE_POST -> {
                 // Save, delete and report refresh the feed; unsave only shows a toast.
                 activity.communityTabViewModel.invalidatePagingSource()
                 Toast.makeText(activity, "Post Saved!", Toast.LENGTH_SHORT).show()
             }
 
-            PostUserAction.UNSAVE -> {
+            PostUserAction.NOT_INTERESTED -> {
                 Toast.makeText(activity, "Post Removed from your feed!", Toast.LENGTH_SHORT).show()
             }
 
-            PostUserAction.EDIT -> {
+            PostUserAction.EDIT_POST -> {
                 // Handled in main handler
             }
 
-            PostUserAction.DELETE -> {
+            PostUserAction.DELETE_POST -> {
                 activity.communityTabViewModel.invalidatePagingSource()
                 Toast.makeText(activity, "Post Deleted!", Toast.LENGTH_SHORT).show()
             }
 
-            PostUserAction.REPORT -> {
+            PostUserAction.REPORT_POST -> {
                 activity.communityTabViewModel.invalidatePagingSource()
                 Toast.makeText(activity, "Post Reported!", Toast.LENGTH_SHORT).show()
             }
-            PostUserAction.DELETE_SHIFT -> {
+            PostUserAction.SHARE_POST -> {
 
             }
         }

@@ -7,9 +7,8 @@ import com.cyvira.common.utils.UserLoginStateManager
 import com.cyvira.common.utils.showToast
 import com.cyvira.community.data.model.post.Post
 import com.cyvira.community.data.model.post.PostUserAction
-import com.cyvira.community.data.model.post.handlePostShare
+import com.cyvira.community.data.model.post.sharePost
 import com.cyvira.community.presentation.ui.feed.fragment.reportcontent.ReportContentBottomSheetFragment
-import com.cyvira.community.presentation.ui.feed.fullScreenContent.actions.ActivityFinishAction
 import com.cyvira.community.presentation.ui.reactions.Reaction
 import com.cyvira.network.utils.ObjectSerializer
 import kotlin.math.abs
@@ -26,7 +25,7 @@ class NotificationsListItemsBuilder(val activity: FullScreenVideoActivity) {
         if (UserLoginStateManager.isLoggedIn()) {
             activity.apply {
                 when (action) {
-                    PostUserAction.EDIT -> {
+                    PostUserAction.EDIT_POST -> {
                         NostraRedirectionManager.openEditPost(
                             this,
                             NostraRedirectionDataModel(
@@ -39,26 +38,26 @@ class NotificationsListItemsBuilder(val activity: FullScreenVideoActivity) {
                         )
                     }
 
-                    PostUserAction.REPORT -> {
+                    PostUserAction.REPORT_POST -> {
                         // The report sheet needs both ids, so a post missing either shows a toast
                         // instead of opening it.
-                        if (post.metaData.creatorInfo.userId != null && post.postId != null) {
-                            ReportContentBottomSheetFragment.newInstance(post.postId, post.metaData.creatorInfo.userId).show(
+                        if (post.metaData.communityId != null && post.postId != null) {
+                            ReportContentBottomSheetFragment.newInstance(post.postId, post.metaData.communityId).show(
                                 supportFragmentManager,
                                 ReportContentBottomSheetFragment.TAG
                             )
-                        } else showToast()
+                        } else showToast(activity)
                     }
 
-                    PostUserAction.SHARE -> {
-                        handlePostShare(post, activity)
+                    PostUserAction.SHARE_POST -> {
+                        post.sharePost(activity)
                     }
 
                     else -> {}
                 }
                 // Runs after the when block for every action, including edit, report and share, so
                 // the view model always sees it.
-                communityTabViewModel.value.handlePostAction(post, action, ActivityFinishAction(activity))
+                communityTabViewModel.handlePostAction(post, action, HandlePostActionCallback(activity))
             }
         } else {
             // User is not logged in, redirects
@@ -74,7 +73,7 @@ class NotificationsListItemsBuilder(val activity: FullScreenVideoActivity) {
         postId: String
     ) {
         // Add the new selected reaction
-        activity.reactionsViewModel.value.addReaction(reaction, postId)
+        activity.reactionsViewModel.addReaction(reaction, postId)
     }
 
     /**
@@ -83,7 +82,7 @@ class NotificationsListItemsBuilder(val activity: FullScreenVideoActivity) {
      */
     fun onDragProgress(translationY: Float, progress: Float) {
         // Fade the overlay as the content is dragged
-        activity.binding.overlay?.alpha = 1f - (progress * 0.9f)
+        activity.binding.alphaView.alpha = 1f - (progress * 0.9f)
     }
 
     fun onDragEnd(translationY: Float, velocityY: Float) {
@@ -93,24 +92,24 @@ class NotificationsListItemsBuilder(val activity: FullScreenVideoActivity) {
 
         if (shouldDismiss) {
             // Dismiss: fade out the overlay and slide the content out in the drag direction
-            activity.binding.overlay?.animate()?.alpha(0f)?.setDuration(150)?.start()
+            activity.binding.alphaView.animate().alpha(0f).setDuration(150).start()
 
             // Slides a full root height up or down by the drag's sign, and finishes the activity
             // only when the slide completes.
-            activity.binding.content.animate()
+            activity.binding.postVideoPlayerView.animate()
                 .translationY(sign(translationY) * activity.binding.root.height)
                 .setDuration(150)
                 .withEndAction { activity.finish() }
                 .start()
         } else {
             // Snap back to original position
-            activity.binding.content.animate()
+            activity.binding.postVideoPlayerView.animate()
                 .translationY(0f)
                 .setDuration(200)
                 .start()
 
             // Restore overlay
-            activity.binding.overlay?.animate()?.alpha(1f)?.setDuration(200)?.start()
+            activity.binding.alphaView.animate().alpha(1f).setDuration(200).start()
         }
     }
 }

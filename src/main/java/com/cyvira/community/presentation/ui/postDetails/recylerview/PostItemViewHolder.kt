@@ -41,7 +41,7 @@ class PostItemViewHolder(
         if (item is PostDetailsAndCommentsListItem.PostItem) {
             // Feed events from the wrapped post holder are routed through onCommunityFeedEvent;
             // the other forwarders are not used here.
-            postViewHolder.bind(item.post, GameDetailEventHandler(onCommunityFeedEvent, 22))
+            postViewHolder.bind(item.post) { event -> GameDetailEventHandler(onCommunityFeedEvent, 22).invoke(event) }
         }
     }
 }

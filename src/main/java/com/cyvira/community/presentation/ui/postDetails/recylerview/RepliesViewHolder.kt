@@ -1,8 +1,6 @@
 package com.cyvira.community.presentation.ui.postDetails.recylerview
 
 import app.postdetails.comments.CommentEventForwarder
-import app.postdetails.comments.EnumValuesProvider
-import app.postdetails.comments.NoOpReactionCallback
 import app.util.lambdas.ConsumerLambda
 import com.cyvira.community.data.model.postDetails.PostDetailsAndCommentsListItem
 import com.cyvira.community.databinding.ItemReplyBinding
@@ -26,7 +24,7 @@ class RepliesViewHolder(
         // Only ReplyItem entries are bound. None of the forwarders reach the reply, and reactions
         // go to a no-op callback, so taps here report nothing.
         if (item is PostDetailsAndCommentsListItem.ReplyItem) repliesViewHolder.bindReply(
-            item.userComment, NoOpReactionCallback(), EnumValuesProvider(0), ConsumerLambda(4)
+            item.userComment, { _, _ -> }, { }, ConsumerLambda(4)
         )
     }
 }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.CallbackDispatcher
+import app.util.lambdas.ConsumerLambda
 import com.cyvira.community.databinding.CommunityFeedDiscussionTextItemBinding
 import com.cyvira.community.databinding.DiscussionDetailsImageItemBinding
 import com.cyvira.community.databinding.DiscussionDetailsTextItemBinding
@@ -59,9 +60,7 @@ internal class DiscussionDetailsAndRepliesAdapter(private val context:Discussion
         when (holder) {
             is DiscussionDetailsAndRepliesViewHolder -> {
                 // The feed-event callback passed here ignores every event.
-                holder.bind(communityFeedItem!!, onAction) { action: CommunityFeedEvent ->
-
-                }
+                holder.bind(communityFeedItem!!, onAction, ConsumerLambda(0))
             }
             else -> {
                 throw IllegalArgumentException(

@@ -3,6 +3,8 @@ package com.cyvira.community.presentation.ui.discussions.presentation.recyclervi
 import com.cyvira.community.data.model.feed.CommunityFeedEvent
 import androidx.core.view.isVisible
 import app.callbacks.CallbackDispatcher
+import app.util.lambdas.DiscussionDetailsClickListener
+import com.cyvira.common.sticker.presentation.ViewClickDispatcher
 import com.cyvira.common.utils.formatCount
 import com.cyvira.community.presentation.ui.feed.formatRelativeTime
 import com.cyvira.common.utils.imageutils.loadImageIntoView
@@ -38,10 +40,10 @@ internal class DiscussionDetailsImageItemViewHolder(
                     textViewDiscussionDescription.isVisible = content?.discussionImagePostData?.description?.isNotEmpty() == true
                     textViewDiscussionDescription.text = content?.discussionImagePostData?.description ?: ""
                     imgCreatorImage.loadImageIntoView(
-                        url = creator.profile.imageUrl,
+                        url = metaData.creatorInfo.avatarUrl,
                         isCircular = true
                     )
-                    tvUserName.text = creator.profile.name
+                    tvUserName.text = metaData.creatorInfo.name
                     tvTimeStamp.text = createdAt.formatRelativeTime()
 
                     // Only the first image is shown; a post with no images gets a null url and the
@@ -55,19 +57,14 @@ internal class DiscussionDetailsImageItemViewHolder(
                     // the icons and the number.
                     reactionImagesContainer.isVisible = reactionCount > DEFAULT_VALUE
                     txtReactionCount.isVisible = reactionCount > DEFAULT_VALUE
-                    txtReactionCount.text = reactionCount.formatCount()
+                    txtReactionCount.text = formatCount(reactionCount)
 
                     // Handle clicks
-                    imgCreatorImage.setOnClickListener {
-                        // Clicking the avatar sends the whole item to the dispatcher.
-                        onAction.invoke(item)
-                    }
+                    // Clicking the avatar opens the creator's profile through the dispatcher.
+                    imgCreatorImage.setOnClickListener(DiscussionDetailsClickListener(onAction, item, 0))
 
-                    imageViewDiscussionThumbnail.setOnClickListener {
-                        // Thumbnail clicks go straight to the activity rather than through the
-                        // dispatcher.
-                        context.onDiscussionImageClick(item)
-                    }
+                    // Thumbnail clicks open the first image full screen.
+                    imageViewDiscussionThumbnail.setOnClickListener(ViewClickDispatcher(11, this@DiscussionDetailsImageItemViewHolder, item))
 
                 }
             }

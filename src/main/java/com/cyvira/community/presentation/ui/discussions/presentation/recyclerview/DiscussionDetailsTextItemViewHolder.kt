@@ -29,18 +29,18 @@ class DiscussionDetailsTextItemViewHolder(val binding: DiscussionDetailsTextItem
         val post = item.post
         with(binding) {
             // Empty strings clear text left by an earlier bind when the post has no text data.
-            textContent.bodyText.text = post.content?.discussionTextPostData?.text ?: ""
-            textContent.subtitleText.text = post.content?.discussionTextPostData?.subtitle ?: ""
+            textContent.bodyText.text = post.content?.discussionTextPostData?.title ?: ""
+            textContent.subText.text = post.content?.discussionTextPostData?.description ?: ""
             postHeader.apply {
-                imgCreatorImage.loadImageIntoView(item.post.creator.profile.avatarUrl, null, null, null, true)
-                titleText.text = item.post.creator.profile.name
+                imgCreatorImage.loadImageIntoView(url = item.post.metaData.creatorInfo.avatarUrl, isCircular = true)
+                titleText.text = item.post.metaData.creatorInfo.name
                 subtitleText.text = item.post.createdAt.formatRelativeTime()
                 titleText.setTextColor(ContextCompat.getColor(itemView.context, 2131100479))
             }
             // Zero or negative counts hide both the reaction images and the count.
             reactionImagesContainer.isVisible = post.reactionCount>0
             txtReactionCount.isVisible = post.reactionCount>0
-            txtReactionCount.text = post.reactionCount.formatCount(6, false)
+            txtReactionCount.text = formatCount(post.reactionCount, false)
 
             // Action code 4 is used here for the creator avatar, distinct from the reply holder's
             // codes 1 to 3.

@@ -31,7 +31,7 @@ import com.cyvira.community.presentation.ui.feed.adapter.viewHolders.RoundedOutl
 import app.callbacks.CallbackDispatcher
 import app.util.lambdas.ConsumerLambda
 import app.util.lambdas.DiscussionDetailsClickListener
-import listeners.ViewClickDispatcher
+import listeners2.ViewClickDispatcher
 
 /**
  * Plays the first video of a discussion post in the details list. It borrows a shared player from
@@ -47,18 +47,23 @@ class DiscussionDetailsVideoItemViewHolder(
      * Set in bind. onFocusLost reads it to pick the URL, so focus events that come before bind
      * play an empty URI.
      */
-    private var post: Post? = null
+    var post: Post? = null
     /**
      * Read by ON_RESUME. It is true only between onFocusLost and the next onFocusGained, so resume
      * only reattaches while this holder holds the player.
      */
     private var isFocused = false
-    private var exoPlayer: INostraExoPlayer? = null
+    var exoPlayer: INostraExoPlayer? = null
     /**
      * Comes from the first video's isLive flag in bind. It decides which shared player is used and
      * whether the HLS MIME type is forced.
      */
-    private var isLive = false
+    var isLive = false
+
+    /**
+     * On the details screen a tap on the video always opens it full screen, playing or not.
+     */
+    val canOpenFullScreen = true
     /**
      * Releases the shared player before clearing the flag, so a later ON_RESUME does not reattach
      * it.
@@ -98,7 +103,7 @@ class DiscussionDetailsVideoItemViewHolder(
 
             // An empty URI is used when the post has no video. The player is still prepared, and
             // any failure shows up in onPlayerError.
-            val url = post?.content?.videoPostData?.videos?.firstOrNull()?.url ?: ""
+            val url = post?.content?.discussionVideoPostData?.videos?.firstOrNull()?.url ?: ""
             NostraLogger.debug(
                 CommunityFeedVideoPostViewHolder.Companion.TAG,
                 "Video URL: $url"
@@ -175,13 +180,13 @@ class DiscussionDetailsVideoItemViewHolder(
         when (item) {
             is DiscussionDetailsAndRepliesListItem.DiscussionItem -> {
                 // Missing title or description fields show as empty text, not as "null".
-                binding.txtTitle.text = item.post.content?.videoPostData?.title ?: ""
-                binding.txtDescription.text = item.post.content?.videoPostData?.description ?: ""
+                binding.txtTitle.text = item.post.content?.discussionVideoPostData?.title ?: ""
+                binding.txtDescription.text = item.post.content?.discussionVideoPostData?.description ?: ""
                 binding.imgCreatorImage.loadImageIntoView(
-                    item.post.metaData.creatorInfo.profile.imageUrl,
+                    item.post.metaData.creatorInfo.avatarUrl,
                     scaleType = android.widget.ImageView.ScaleType.FIT_CENTER,
                 )
-                binding.txtCreatorName.text = item.post.metaData.creatorInfo.profile.name
+                binding.txtCreatorName.text = item.post.metaData.creatorInfo.name
                 binding.txtTime.text = item.post.createdAt.formatRelativeTime()
                 // The rounded outline clips the video surface to the shared corner radius.
                 binding.postVideoContainer.apply {
@@ -203,9 +208,9 @@ class DiscussionDetailsVideoItemViewHolder(
                 post = item.post
                 // This must be set before the listeners below, and before any focus callback, so
                 // the right shared player is chosen.
-                isLive = item.post.content?.videoPostData?.videos?.firstOrNull()?.isLive ?: false
+                isLive = item.post.content?.discussionVideoPostData?.videos?.firstOrNull()?.isLive ?: false
 
-                val dimensions = item.post.content?.videoPostData?.contentSize
+                val dimensions = item.post.content?.discussionVideoPostData?.contentSize
                 val aspectRatio = when (dimensions) {
                     // Portrait is hard-coded to 4:5 width to height. Any unknown or null size
                     // falls back to landscape.
@@ -216,7 +221,7 @@ class DiscussionDetailsVideoItemViewHolder(
 
                 // The container ratio only changes when a video exists. A recycled container keeps
                 // its previous ratio otherwise.
-                if (item.post.content?.videoPostData?.videos?.firstOrNull() != null) {
+                if (item.post.content?.discussionVideoPostData?.videos?.firstOrNull() != null) {
                     val layoutParams =
                         binding.postVideoContainer.layoutParams
 
@@ -227,7 +232,7 @@ class DiscussionDetailsVideoItemViewHolder(
 
                 binding.txtLiveTag.isVisible = isLive
                 binding.postVideoThumbnailImageView.loadImageIntoView(
-                    item.post.content?.videoPostData?.videos?.firstOrNull()?.thumbnailUrl,
+                    item.post.content?.discussionVideoPostData?.videos?.firstOrNull()?.thumbnail,
                 )
 
                 binding.postVideoPlayerView.setOnClickListener(
@@ -557,7 +562,7 @@ class DiscussionDetailsVideoItemViewHolder(
      * Reads the mute state from the shared player. No player, or an unknown state, shows the
      * sound-on icon.
      */
-    private fun updatePlayIcon() {
+    fun updatePlayIcon() {
         binding.run {
             imgVolume.setImageDrawable(
                 ContextCompat.getDrawable(

@@ -54,6 +54,10 @@ class DiscussionDetailsViewModel(private val communityRepository: CommunityRepos
                                     PostType.POST_TEXT, PostType.DISCUSSION_TEXT_POST -> DiscussionDetailsAndRepliesListItemType.DISCUSSION_TEXT
                                     PostType.IMAGE -> DiscussionDetailsAndRepliesListItemType.DISCUSSION_IMAGE
                                     PostType.VIDEO ->DiscussionDetailsAndRepliesListItemType.DISCUSSION_VIDEO
+                                    // A media discussion carries either images or videos.
+                                    PostType.DISCUSSION_MEDIA_POST ->
+                                        if (postResult.content?.discussionVideoPostData?.videos.isNullOrEmpty()) DiscussionDetailsAndRepliesListItemType.DISCUSSION_IMAGE
+                                        else DiscussionDetailsAndRepliesListItemType.DISCUSSION_VIDEO
                                     else -> DiscussionDetailsAndRepliesListItemType.DISCUSSION_TEXT
                                 }
                                 mutableUiState.update {

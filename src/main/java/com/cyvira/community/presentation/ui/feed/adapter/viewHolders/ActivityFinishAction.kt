@@ -27,7 +27,7 @@ class ActivityFinishAction(val id: Int, val view: Any?, val value: Any?) : kotli
         val post = view as Post
         // A missing content, promotional block or exploreMore yields null, which the nullable
         // serializer encodes as JSON null instead of throwing.
-        val data = post.content?.quickPlayGamesPromotionalContent?.exploreMore?.redirectionData
+        val data = post.content?.quickplayGamesPromotionalData?.quickPlayPromotionExploreMore?.unityRedirectionData
         val holder = value as CommunityFeedQuickPlayGamesPromotionalViewHolder
         NostraRedirectionManager.openUnity(
                 holder.binding.root.context,
@@ -48,7 +48,7 @@ class ActivityFinishAction(val id: Int, val view: Any?, val value: Any?) : kotli
                 null,
                 ObjectSerializer.json.encodeToString(
                         UnityRedirectionData.serializer().nullable,
-                        holder2.redirectionData,
+                        holder2.unityRedirectionData,
                 )
         )
         return Unit
@@ -56,7 +56,7 @@ class ActivityFinishAction(val id: Int, val view: Any?, val value: Any?) : kotli
       2 -> {
         val post2 = view as Post
         // This reads the games promotional content path even though the holder is the videos one.
-        val data2 = post2.content?.quickPlayGamesPromotionalContent?.exploreMore?.redirectionData
+        val data2 = post2.content?.quickplayGamesPromotionalData?.quickPlayPromotionExploreMore?.unityRedirectionData
         val holder4 = value as CommunityFeedQuickPlayVideosPromotionalViewHolder
         NostraRedirectionManager.openUnity(
                 holder4.binding.root.context,
@@ -79,7 +79,7 @@ class ActivityFinishAction(val id: Int, val view: Any?, val value: Any?) : kotli
                 null,
                 ObjectSerializer.json.encodeToString(
                         UnityRedirectionData.serializer().nullable,
-                        holder5.redirectionData,
+                        holder5.unityRedirectionData,
                 )
         )
         return Unit

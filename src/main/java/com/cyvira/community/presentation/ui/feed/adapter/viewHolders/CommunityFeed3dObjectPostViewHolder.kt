@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 class CommunityFeed3dObjectPostViewHolder(
     private val activityContext: FragmentActivity,
     val binding: CommunityFeed3dObjectItemBinding,
-    private val screenName: RedirectionConstants.ScreenName
+    internal val screenName: RedirectionConstants.ScreenName
 ) : CommunityFeedPostViewHolder(rootView = binding.root) {
 
     private val logTag = "CommunityFeed3dObjectPostViewHolder"

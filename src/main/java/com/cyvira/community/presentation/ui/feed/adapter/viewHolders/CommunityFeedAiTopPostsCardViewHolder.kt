@@ -1,5 +1,6 @@
 package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
 
+import com.cyvira.community.data.model.feed.PostItemClick
 import com.cyvira.community.data.model.feed.CommunityFeedEvent
 import android.widget.ImageView
 import com.cyvira.common.presentation.ui.widgets.recyclerview.AdaptiveSpacingItemDecoration
@@ -32,15 +33,15 @@ class CommunityFeedAiTopPostsCardViewHolder(
                 val size = binding.root.context.dimenToPx(2131165312).toInt()
                 addItemDecoration(
                     AdaptiveSpacingItemDecoration(
-                        lateralEdgeSpacingPx = size,
-                        horizontal = true
+                        spacing = size,
+                        includeEdge = true
                     )
                 )
             }
         }
         adapter.submitList(post.content?.aiTopPostsData?.posts)
         itemView.setOnClickListener {
-            onCommunityFeedEvent(CommunityFeedEvent.OnPostClicked(post))
+            onCommunityFeedEvent(PostItemClick(post))
         }
     }
 

@@ -1,5 +1,8 @@
 package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
 
+import com.cyvira.community.presentation.ui.feed.showPostMenu
+import com.cyvira.community.data.model.feed.PostMenuOptionsClicked
+import com.cyvira.community.data.model.feed.PostItemClick
 import com.cyvira.community.data.model.feed.CommunityFeedEvent
 import android.content.Intent
 import android.net.Uri
@@ -36,7 +39,7 @@ class CommunityFeedAppSuggestionViewHolder(val binding: CommunityFeedAppSuggesti
 
         // A fresh adapter is created on every bind, so the list state of the previous post is not
         // carried over.
-        val moreAppsAdapter = MoreAppsRecyclerAdapter(MoreAppsRecyclerAdapter.DIFF_CALLBACK)
+        val moreAppsAdapter = MoreAppsRecyclerAdapter(MoreAppsRecyclerAdapter.DiffCallback)
         binding.moreAppsCard.recyclerView.adapter = moreAppsAdapter
 
         with(binding.groupHeader) {
@@ -65,8 +68,10 @@ class CommunityFeedAppSuggestionViewHolder(val binding: CommunityFeedAppSuggesti
             }
 
             imgBtnMoreOptions.visibility = if (post.menuOptions.isNotEmpty()) View.VISIBLE else View.GONE
-            imgBtnMoreOptions.setOnClickListener {
-                onCommunityFeedEvent(CommunityFeedEvent.MoreOptionsClicked(post))
+            imgBtnMoreOptions.setOnClickListener { anchor ->
+                showPostMenu(anchor, post.menuOptions) { action ->
+                    onCommunityFeedEvent(PostMenuOptionsClicked(post, action))
+                }
             }
         }
 
@@ -104,20 +109,20 @@ class CommunityFeedAppSuggestionViewHolder(val binding: CommunityFeedAppSuggesti
             val moreApps = post.content?.appSuggestionData?.moreApps
             moreApps?.let {
                 container.visibility = View.VISIBLE
-                titleText.setText(it.title)
+                titleText.setText(it.moreAppsTitle)
                 // This empty listener is replaced at the end of bind, so the subtitle click always
                 // posts PostClicked.
                 subtitleText.setOnClickListener { }
-                moreAppsAdapter.submitList(it.items)
+                moreAppsAdapter.submitList(it.appList)
             } ?: run {
                 // Hides the whole card when the post has no more-apps data.
                 container.visibility = View.GONE
             }
         }
         binding.moreAppsCard.subtitleText.setOnClickListener {
-            onCommunityFeedEvent(CommunityFeedEvent.PostClicked(post))
+            onCommunityFeedEvent(PostItemClick(post))
         }
-        itemView.setOnClickListener { onCommunityFeedEvent(CommunityFeedEvent.PostClicked(post)) }
+        itemView.setOnClickListener { onCommunityFeedEvent(PostItemClick(post)) }
     }
 
     override fun recycle() {

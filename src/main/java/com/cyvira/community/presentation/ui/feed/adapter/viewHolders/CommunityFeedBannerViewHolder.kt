@@ -1,5 +1,6 @@
 package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
 
+import com.cyvira.community.data.model.feed.PostItemClick
 import com.cyvira.community.data.model.feed.CommunityFeedEvent
 import android.widget.ImageView
 import com.cyvira.common.utils.imageutils.loadImageIntoView
@@ -29,7 +30,7 @@ class CommunityFeedBannerViewHolder(
             scaleType = ImageView.ScaleType.FIT_XY,
         )
         itemView.setOnClickListener {
-            onCommunityFeedEvent(CommunityFeedEvent.PostClicked(post))
+            onCommunityFeedEvent(PostItemClick(post))
         }
     }
 

@@ -1,5 +1,7 @@
 package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
 
+import com.cyvira.community.data.model.feed.CrossSellingCommunityClick
+import com.cyvira.community.data.model.feed.PostItemClick
 import com.cyvira.community.data.model.feed.CommunityFeedEvent
 import com.cyvira.common.utils.formatCount
 import com.cyvira.common.utils.imageutils.loadImageIntoView
@@ -26,24 +28,28 @@ class CommunityFeedCrossSellingCardViewHolder(val binding: CommunityFeedCrossSel
         // With no cross-selling data, only the corner clipping and the item click are set, so the
         // texts and images of a recycled holder stay as they were.
         post.content?.crossSellingData?.let { data ->
-            data.background?.let {
-                binding.imgCrossSellingBg.loadImageIntoView(it)
+            // Views of community_feed_cross_selling_card: banner is the background, icon,
+            // thumbnail and badge are the three member avatars.
+            data.bgImageUrl?.let {
+                binding.banner.loadImageIntoView(it)
             }
-            binding.subtitle.setText(data.subtitle)
+            binding.subtitle.text = data.crossSellingTitle
             // A null image leaves the previous image in the view, because nothing is cleared here.
-            data.userImage?.let { binding.imgUserImage.loadImageIntoView(it, isCircular = true) }
-            data.userImage2?.let { binding.imgUserImage2.loadImageIntoView(it, isCircular = true) }
-            data.userImage3?.let { binding.imgUserImage3.loadImageIntoView(it, isCircular = true) }
+            data.userImgUrl?.let { binding.icon.loadImageIntoView(it, isCircular = true) }
+            data.userImgUrl2?.let { binding.thumbnail.loadImageIntoView(it, isCircular = true) }
+            data.userImgUrl3?.let { binding.badge.loadImageIntoView(it, isCircular = true) }
             with(binding.actionButton) {
-                text = data.buttonText
+                text = data.ctaText
                 setOnClickListener {
-                    onCommunityFeedEvent(CommunityFeedEvent.CrossSellingButtonClicked(data))
+                    data.communityId?.let { onCommunityFeedEvent(CrossSellingCommunityClick(it)) }
                 }
             }
-            // A null count passes null to the string format argument instead of a number.
-            binding.title.text = binding.root.context.getString(R.string.cross_selling_series_has_items, data.count?.formatCount(4, true))
+            binding.title.text = binding.root.context.getString(
+                R.string.cross_selling_series_has_items,
+                formatCount(data.activeMemberCount ?: 0),
+            )
         }
-        itemView.setOnClickListener { onCommunityFeedEvent(CommunityFeedEvent.PostClicked(post)) }
+        itemView.setOnClickListener { onCommunityFeedEvent(PostItemClick(post)) }
     }
 
     override fun recycle() {

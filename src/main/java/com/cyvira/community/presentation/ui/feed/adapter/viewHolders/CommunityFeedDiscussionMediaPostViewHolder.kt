@@ -1,5 +1,8 @@
 package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
 
+import com.cyvira.community.data.model.feed.PostReactionEvent
+import com.cyvira.community.data.model.feed.ShowCommentsClicked
+import com.cyvira.community.data.model.feed.PostItemClick
 import com.cyvira.community.data.model.feed.CommunityFeedEvent
 import androidx.core.view.isVisible
 import com.cyvira.common.utils.imageutils.loadImageIntoView
@@ -20,39 +23,40 @@ class CommunityFeedDiscussionMediaPostViewHolder(val binding: CommunityFeedDiscu
         binding.root.tag = this
         binding.discussionPostHeader.bindPostHeader(post, onCommunityFeedEvent)
 
-        // Types other than IMAGE and VIDEO leave the media views unchanged from the previous bind.
-        when(post.postType) {
-            PostType.IMAGE -> with(binding.media) {
+        // A post with neither image nor video data leaves the media views unchanged from the
+        // previous bind.
+        when {
+            post.content?.discussionImagePostData != null -> with(binding.media) {
                 // Visibility is set before the text, so an empty description hides the view even
                 // though its old text is kept.
-                textViewDescription.isVisible = !post.content?.imageData?.description.isNullOrEmpty()
+                textViewDescription.isVisible = !post.content?.discussionImagePostData?.description.isNullOrEmpty()
                 imageViewPlayIcon.isVisible = false
                 imageViewThumbnail.loadImageIntoView(
-                    post.content?.imageData?.images?.firstOrNull()?.url,
+                    post.content?.discussionImagePostData?.images?.firstOrNull()?.url,
                     cornerRadiusRes = R.dimen.feed_item_default_corner_radius,
                 )
-                textViewTitle.text = post.content?.imageData?.title
-                post.content?.imageData?.description?.let { textViewDescription.text = it }
+                textViewTitle.text = post.content?.discussionImagePostData?.title
+                post.content?.discussionImagePostData?.description?.let { textViewDescription.text = it }
             }
 
-            PostType.VIDEO -> with(binding.media) {
-                textViewDescription.isVisible = !post.content?.videoData?.description.isNullOrEmpty()
+            post.content?.discussionVideoPostData != null -> with(binding.media) {
+                textViewDescription.isVisible = !post.content?.discussionVideoPostData?.description.isNullOrEmpty()
                 // The play icon stays hidden for videos as well.
                 imageViewPlayIcon.isVisible = false
                 imageViewThumbnail.loadImageIntoView(
-                   post.content?.videoData?.videos?.firstOrNull()?.thumbnail,
+                   post.content?.discussionVideoPostData?.videos?.firstOrNull()?.thumbnail,
                     cornerRadiusRes = R.dimen.feed_item_default_corner_radius,
                 )
-                textViewTitle.text = post.content?.videoData?.title
-                post.content?.videoData?.description?.let { textViewDescription.text = it }
+                textViewTitle.text = post.content?.discussionVideoPostData?.title
+                post.content?.discussionVideoPostData?.description?.let { textViewDescription.text = it }
             }
             else -> {}
         }
         // Comment taps are reported as CommentsClicked for the post handed back by the footer.
-        binding.discussionPostFooter.bindPostFooter(onCommunityFeedEvent, post) { clickedPost ->
-            onCommunityFeedEvent(CommunityFeedEvent.CommentsClicked(clickedPost))
+        binding.discussionPostFooter.bindPostFooter(onCommunityFeedEvent, post) { reaction, postId ->
+            onCommunityFeedEvent(PostReactionEvent(reaction, postId))
         }
-        itemView.setOnClickListener { onCommunityFeedEvent(CommunityFeedEvent.PostClicked(post)) }
+        itemView.setOnClickListener { onCommunityFeedEvent(PostItemClick(post)) }
     }
 
     override fun recycle() {

@@ -1,5 +1,8 @@
 package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
 
+import com.cyvira.community.data.model.feed.PostReactionEvent
+import com.cyvira.community.data.model.feed.ShowCommentsClicked
+import com.cyvira.community.data.model.feed.PostItemClick
 import com.cyvira.community.data.model.feed.CommunityFeedEvent
 import androidx.core.view.isVisible
 import com.cyvira.community.data.model.post.Post
@@ -22,14 +25,14 @@ class CommunityFeedDiscussionTextPostViewHolder(val binding: CommunityFeedDiscus
             with(binding.text) {
                 // An empty or null description hides the view; its old text is only replaced when
                 // a description exists.
-                textViewDescription.isVisible = !post.content?.textData?.description.isNullOrEmpty()
-                title.text = post.content?.textData?.title
-                post.content?.textData?.description?.let { textViewDescription.text = it }
+                textViewDescription.isVisible = !post.content?.discussionTextPostData?.description.isNullOrEmpty()
+                title.text = post.content?.discussionTextPostData?.title
+                post.content?.discussionTextPostData?.description?.let { textViewDescription.text = it }
             }
-            binding.discussionPostFooter.bindPostFooter(onCommunityFeedEvent, post) { clickedPost ->
-                onCommunityFeedEvent(CommunityFeedEvent.CommentsClicked(clickedPost))
+            binding.discussionPostFooter.bindPostFooter(onCommunityFeedEvent, post) { reaction, postId ->
+                onCommunityFeedEvent(PostReactionEvent(reaction, postId))
             }
-            itemView.setOnClickListener { onCommunityFeedEvent(CommunityFeedEvent.PostClicked(post)) }
+            itemView.setOnClickListener { onCommunityFeedEvent(PostItemClick(post)) }
     }
 
     override fun recycle() {

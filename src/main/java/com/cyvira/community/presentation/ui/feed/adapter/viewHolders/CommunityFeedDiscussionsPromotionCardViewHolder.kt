@@ -1,6 +1,9 @@
 package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
 
 import com.cyvira.community.data.model.feed.CommunityFeedEvent
+import com.cyvira.community.data.model.feed.CreatePostPrimaryBtnTapEvent
+import com.cyvira.community.data.model.feed.CreatePostSecondaryBtnTapEvent
+import com.cyvira.community.data.model.feed.DiscussionItemCLick
 import com.cyvira.common.presentation.ui.widgets.recyclerview.AdaptiveSpacingItemDecoration
 import com.cyvira.common.utils.dimenToPx
 import com.cyvira.community.data.model.post.Post
@@ -18,8 +21,8 @@ class CommunityFeedDiscussionsPromotionCardViewHolder(
 
             // A new inner adapter is built on every bind, so it always forwards to the current
             // callback rather than to one from an earlier post.
-            val adapter = DiscussionPromotionPostsAdapter {
-                onCommunityFeedEvent.invoke(it)
+            val adapter = DiscussionPromotionPostsAdapter { postId ->
+                onCommunityFeedEvent.invoke(DiscussionItemCLick(postId))
             }
 
             recyclerView.apply {
@@ -30,7 +33,7 @@ class CommunityFeedDiscussionsPromotionCardViewHolder(
                     addItemDecoration(
                         AdaptiveSpacingItemDecoration(
                             root.context.dimenToPx(com.cyvira.common.R.dimen.dimen_16dp).toInt(),
-                            isHorizontal = true
+                            includeEdge = true
                         )
                     )
             }

@@ -1,5 +1,8 @@
 package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
 
+import app.callbacks.CallbackDispatcher
+import com.cyvira.community.data.model.feed.ExploreMoreGamesClick
+import com.cyvira.community.data.model.feed.PostItemClick
 import com.cyvira.community.data.model.feed.CommunityFeedEvent
 import com.cyvira.common.presentation.ui.widgets.recyclerview.AdaptiveSpacingItemDecoration
 import com.cyvira.common.utils.dimenToPx
@@ -18,16 +21,15 @@ class CommunityFeedEditorsChoiceCardViewHolder(
 
             val data = post.content?.editorsChoiceData
 
-            data?.imageUrl?.let { imgBackground.loadImageIntoView(it) }
-            button.text = data?.buttonText
-            button.setOnClickListener { onCommunityFeedEvent(CommunityFeedEvent.EditorsChoiceAblumsClick(post)) }
+            // icon is the card's background image in community_feed_editors_choice_card.
+            data?.bgImageUrl?.let { icon.loadImageIntoView(it) }
+            button.text = data?.ctaText
+            button.setOnClickListener { onCommunityFeedEvent(ExploreMoreGamesClick(post)) }
 
-            // Item taps are forwarded to the card itself
-            EditorsChoiceRecyclerAdapter {
-                // Taps on inner items are routed through the card's own click listener, so they
-                // raise CreatePostTapEvent like a tap on the card.
-                itemView.performClick()
-            }.also {
+            // Item taps open the tapped game (CallbackDispatcher kind 27 reads this holder's
+            // context).
+            EditorsChoiceRecyclerAdapter(CallbackDispatcher(this@CommunityFeedEditorsChoiceCardViewHolder, 27))
+                .also {
                 list.apply {
                     adapter = it
                     // Only the first bind adds the 8dp spacing; later binds of a reused holder
@@ -40,12 +42,10 @@ class CommunityFeedEditorsChoiceCardViewHolder(
                             )
                         )
                 }
-                it.submitList(data?.items)
+                it.submitList(data?.editorsChoiceItems)
             }
 
-            // Set after the inner adapter, but performClick reads the listener at tap time, so
-            // item taps still use this one.
-            itemView.setOnClickListener { onCommunityFeedEvent(CreatePostTapEvent(post)) }
+            itemView.setOnClickListener { onCommunityFeedEvent(PostItemClick(post)) }
         }
     }
 

@@ -2,7 +2,8 @@ package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
 
 import com.cyvira.community.data.model.feed.CommunityFeedEvent
 import com.cyvira.common.presentation.ui.widgets.recyclerview.AdaptiveSpacingItemDecoration
-import com.cyvira.common.utils.dpToPx
+import com.cyvira.common.utils.dimenToPx
+import com.cyvira.community.data.model.feed.PostItemClick
 import com.cyvira.community.R
 import com.cyvira.community.data.model.post.Post
 import com.cyvira.community.databinding.CommunityFeedLiveSectionBinding
@@ -23,29 +24,29 @@ class CommunityFeedLiveSectionViewHolder(
         with(binding) {
             root.tag = this@CommunityFeedLiveSectionViewHolder
             // A new adapter is made on every bind, so items are never carried over between posts.
-            val productRecyclerAdapter = LiveSectionRecyclerAdapter()
+            val productRecyclerAdapter = LiveSectionRecyclerAdapter(LiveSectionRecyclerAdapter.DiffCallback)
             list.apply {
                 adapter = productRecyclerAdapter
                 // The count check keeps rebinding from stacking spacing decorations on the same
                 // list.
                 if (itemDecorationCount < 1) {
                     addItemDecoration(
-                        AdaptiveSpacingItemDecoration(dpToPx(root.context, R.dimen.spacing_2dp).toInt(), true)
+                        AdaptiveSpacingItemDecoration(root.context.dimenToPx(R.dimen.spacing_2dp).toInt(), true)
                     )
                 }
             }
             val content = post.content
             // A null content or section submits null, which clears the list.
             productRecyclerAdapter.submitList(
-                content?.liveSectionData?.items
+                content?.liveSectionData?.liveSectionItems
             )
 
-            title.text = post.content?.liveSectionData?.title
-            button.text = content?.liveSectionData?.buttonText
+            title.text = post.content?.liveSectionData?.liveSectionTitle
+            button.text = content?.liveSectionData?.liveSectionCta
 
             // Bind post clicked
             itemView.setOnClickListener {
-                onCommunityFeedEvent(post)
+                onCommunityFeedEvent(PostItemClick(post))
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
 
+import com.cyvira.community.data.model.feed.PostReactionEvent
+import com.cyvira.community.data.model.feed.PostItemClick
 import com.cyvira.community.data.model.feed.CommunityFeedEvent
 import android.animation.ObjectAnimator
 import android.os.Handler
@@ -33,14 +35,17 @@ class CommunityFeedQuickPlay3dObjectPostViewHolder(
     private val screenName: RedirectionConstants.ScreenName
 ) : CommunityFeedPostViewHolder(binding.root) {
 
-    private val TAG = "CommunityFeedQuickPlay3dObjectPostViewHolder"
-    private var isExpanded = false
+    val TAG = "CommunityFeedQuickPlay3dObjectPostViewHolder"
+    var isExpanded = false
     internal var highlightJob: Job? = null
 
+    private var boundPost: Post? = null
+
     private val mNostraAppWebInterface = NostraAppWebInterfaceImpl(object : NostraAppWebInterface.Listener {
+        // The page asks to launch the game: the bound post's Unity data opens it.
         override fun onLaunchGame(gameId: String) {
             Handler(Looper.getMainLooper()).post {
-                RedirectionUtils.launchGame(activityContext, gameId)
+                boundPost?.let { QuickPlayClickHandler(it, this@CommunityFeedQuickPlay3dObjectPostViewHolder, 0).invoke(binding.root) }
             }
         }
 
@@ -56,74 +61,67 @@ class CommunityFeedQuickPlay3dObjectPostViewHolder(
             webview.clipToOutline = true
             webview.outlineProvider = RoundedOutlineProvider(root.resources.getDimension(R.dimen.quick_play_object3d_item_round_corner_curve_radius))
 
-            bindHeader(binding = postHeader, post = post, feedEventListener = onCommunityFeedEvent, screenName = screenName)
+            boundPost = post
+            postHeader.bindHeader(post = post, onCommunityFeedEvent = onCommunityFeedEvent, screenName = screenName)
 
-            bindTextWithDefaults(
-                textView = postText,
-                text = post.content?.quickplayObject3dData?.text,
+            postText.bindTextWithDefaults(
+                text = post.content?.quickplayObject3dData?.descText,
                 isExpanded = isExpanded,
                 post = post,
-                onCommunityFeedEvent = { isExpanded = !isExpanded }
+                onToggle = { isExpanded = !isExpanded }
             )
 
-            post.content?.quickplayObject3dData?.metaData?.getOrNull(0)?.let { metaData ->
+            post.content?.quickplayObject3dData?.object3dMetaData?.getOrNull(0)?.let { metaData ->
 
-                titleText.text = metaData.title ?: ""
+                titleText.text = metaData.label ?: ""
 
                 imgObject3dCreator.loadImageIntoView(
-                    url = metaData.iconUrl,
+                    url = metaData.creatorImageUrl,
                     placeholder = R.drawable.nostraplay_app_icon,
                     error = R.drawable.nostraplay_app_icon,
                     isCircular = true
                 )
 
-                creatorText.text = metaData.creatorName ?: ""
+                creatorText.text = metaData.creatorUserName ?: ""
 
                 btnRemix.setTrackedClickListener(screenName, RedirectionConstants.ScreenElement.REMIX) {
-                    RedirectionUtils.openRemix(activityContext, post)
+                    QuickPlayClickHandler(post, this@CommunityFeedQuickPlay3dObjectPostViewHolder, 1).invoke(it)
                 }
 
                 characterDetailsContainer.setTrackedClickListener(screenName, RedirectionConstants.ScreenElement.THREE_D_POST) {
-                    RedirectionUtils.openObject3dPost(activityContext, post)
+                    onCommunityFeedEvent(PostItemClick(post))
                 }
 
                 clickArea.setOnClickListener {
-                    RedirectionUtils.openObject3dPost(activityContext, post)
+                    onCommunityFeedEvent(PostItemClick(post))
                 }
             }
 
             (clickArea.layoutParams as? ConstraintLayout.LayoutParams)?.let { layoutParams ->
-                val imageSize = post.content?.quickplayObject3dData?.size
+                val imageSize = post.content?.quickplayObject3dData?.contentSize
                 val imageRatio = imageSize?.ratio ?: Constants.ContentSize.LANDSCAPE.ratio
                 layoutParams.dimensionRatio = imageRatio
             }
 
             webview.configureNostraWebView { binding.loadingView.hide() }
             webview.addJavascriptInterface(mNostraAppWebInterface, NostraAppWebInterfaceImpl.INTERFACE_NAME)
-            loadingView.load()
+            loadingView.show()
             webview.loadUrl(post.content?.quickplayObject3dData?.url ?: "")
 
             webview.setOnTapListener(
-                onClick = {
-                    onCommunityFeedEvent(
-                        OnUpdateCurrentlyPlayingItemEvent(
-                            post,
-                            position = bindingAdapterPosition,
-                            isFullScreen = false
-                        )
-                    )
+                onClick = { onCommunityFeedEvent(PostItemClick(post)) }
+            )
+
+            postFooterView.bindFooter(
+                post = post, screenName = screenName, onCommunityFeedEvent = onCommunityFeedEvent,
+                onReaction = { reaction, postId ->
+                    onCommunityFeedEvent(PostReactionEvent(reaction, postId))
+                    if (reaction != null) highlightJob = highlightReactionOnPost()
                 }
             )
 
-            bindFooter(
-                footerView = postFooterView, post = post, screenName = screenName, onCommunityFeedEvent = onCommunityFeedEvent,
-                onReactionClicked = { highlightJob = highlightReactionOnPost() }
-            )
-
             itemView.setOnClickListener {
-                onCommunityFeedEvent(
-                    OnFeedItemClickedEvent(post, wasPaused = false)
-                )
+                onCommunityFeedEvent(PostItemClick(post))
             }
         }
     }

@@ -1,5 +1,8 @@
 package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
 
+import com.cyvira.community.data.model.post.sharePost
+import com.cyvira.community.data.model.feed.PostReactionEvent
+import com.cyvira.community.data.model.feed.PostItemClick
 import com.cyvira.community.data.model.feed.CommunityFeedEvent
 import android.animation.ObjectAnimator
 import android.view.View
@@ -34,7 +37,7 @@ class CommunityFeedQuickPlayShareGamePostViewHolder(
      * Kept per holder across binds, so a recycled holder carries the expanded state over to the
      * next post it shows.
      */
-    private var showFullText = false
+    internal var highlighted = false
     internal var highlightJob: Job? = null
 
     override fun bind(post: Post, onCommunityFeedEvent: (CommunityFeedEvent) -> Unit) {
@@ -42,12 +45,12 @@ class CommunityFeedQuickPlayShareGamePostViewHolder(
         binding.root.tag = this
         binding.postHeader.bindHeader(post, onCommunityFeedEvent, screenName)
         binding.postText.bindTextWithDefaults(
-            post.content?.quickplayShareGameData?.text,
-            showFullText,
+            post.content?.quickplayShareGameData?.descText,
+            highlighted,
             post
         ) {
             // Toggles between the collapsed and the full post text
-            showFullText = !showFullText
+            highlighted = !highlighted
         }
         binding.imgPostMediaImage.apply {
             // Without a first image the ratio and image are left as set by the previous bind.
@@ -64,46 +67,35 @@ class CommunityFeedQuickPlayShareGamePostViewHolder(
         post.content?.quickplayShareGameData?.let {
             // A missing name clears the text, so a recycled row never keeps an old name.
             binding.gameName.setText(it.gameName ?: "")
-            binding.imgGameLogo.loadImageIntoView(it.logoUrl)
+            binding.imgGameLogo.loadImageIntoView(it.gameLogoUrl)
             binding.playersText.setText(
                 binding.playersText.context.getString(
                     R.string.online_players,
-                    it.playerCount
+                    it.totalUsersPlaying
                 )
             )
         }
 
         binding.imgPostMediaImage.setOnClickListener {
-            onCommunityFeedEvent.invoke(ImageClickEvent(post))
+            onCommunityFeedEvent.invoke(PostItemClick(post))
         }
-        binding.playButton.setOnClickListener {
-            onCommunityFeedEvent.invoke(
-                PostActionEvent.QuickPlayShareGameActionEvent.PlayButtonClick(
-                    this,
-                    post
-                )
-            )
-        }
-        binding.shareButton.setOnClickListener {
-            onCommunityFeedEvent.invoke(
-                PostActionEvent.QuickPlayShareGameActionEvent.GameShareButtonClick(
-                    this,
-                    post
-                )
-            )
-        }
+        // Play opens the shared game; share hands the post to the system share sheet.
+        binding.playButton.setOnClickListener(QuickPlayShareGameClickListener(post, this, 0))
+        binding.shareButton.setOnClickListener { post.sharePost(it.context) }
         // Cancels any pending highlight before starting a new one, so rapid reactions never stack
         // two animations on the same view.
-        binding.postFooterView.bindFooter(post, screenName = screenName, onCommunityFeedEvent, onReactionSuccess = {
+        binding.postFooterView.bindFooter(post, screenName, onCommunityFeedEvent) { reaction, postId ->
             highlightJob?.cancel()
-            onCommunityFeedEvent.invoke(OnPostReactionSuccess(post))
-            highlightJob = activityContext.lifecycleScope.launch {
-               highlightReactionOnPost()
+            onCommunityFeedEvent.invoke(PostReactionEvent(reaction, postId))
+            if (reaction != null) {
+                highlightJob = activityContext.lifecycleScope.launch {
+                    highlightReactionOnPost()
+                }
             }
-        })
+        }
 
         itemView.setOnClickListener {
-            onCommunityFeedEvent.invoke(PostActionEvent.FeedPostClickEvent(post))
+            onCommunityFeedEvent.invoke(PostItemClick(post))
         }
     }
 

@@ -1,5 +1,9 @@
 package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
 
+import com.cyvira.community.data.model.feed.PostItemClick
+import com.cyvira.community.data.model.feed.PostReactionEvent
+import com.cyvira.community.data.model.feed.SurfaceArtPromotionalCardClicked
+import com.cyvira.community.data.model.feed.SurfaceArtImagePostClicked
 import com.cyvira.community.data.model.feed.CommunityFeedEvent
 import android.animation.ObjectAnimator
 import android.view.View
@@ -40,7 +44,7 @@ class CommunityFeedSurfaceArtImagePostViewHolder(
     }
 
     internal var highlightJob: Job? = null
-    private var highlighted: Boolean = false
+    var highlighted: Boolean = false
 
     override fun bind(post: Post, onCommunityFeedEvent: (CommunityFeedEvent) -> Unit) {
 
@@ -58,13 +62,13 @@ class CommunityFeedSurfaceArtImagePostViewHolder(
         val content = post.content
         val surfaceArtImagePostData = content?.surfaceArtImagePostData
         binding.postText.bindTextWithDefaults(
-            surfaceArtImagePostData?.text,
+            surfaceArtImagePostData?.descText,
             highlighted,
             post
         ) {
             // The expanded state is kept on the holder, so rebinding the same holder keeps the
             // text as the user left it.
-            highlighted = it
+            highlighted = !highlighted
         }
 
         content?.surfaceArtImagePostData?.avatars?.getOrNull(0)?.mediaUrl?.let {
@@ -80,42 +84,35 @@ class CommunityFeedSurfaceArtImagePostViewHolder(
             binding.imgPostMediaImage.loadImageIntoView(it)
         }
 
-        content?.surfaceArtImagePostData?.let {
-            binding.titleText.text = it.title
-            binding.btnCta.text = it.ctaText
+        content?.surfaceArtImagePostData?.let { data ->
+            binding.titleText.text = data.title
+            binding.btnCta.text = data.ctaText
 
             binding.aiLooksContainer.setTrackedClickListener(
-                screenIdentity = screenName,
+                screenName,
                 ScreenElement.SURFACE_ART_IMAGE
             ) {
-                onCommunityFeedEvent.invoke(CommunityFeedEvents.OnSurfaceArtImageClicked(it))
+                onCommunityFeedEvent.invoke(SurfaceArtImagePostClicked(data.avatars.firstOrNull()?.referenceImageId.orEmpty()))
             }
             binding.btnCta.setTrackedClickListener(
-                screenIdentity = screenName,
+                screenName,
                 ScreenElement.SURFACE_ART_IMAGE_CTA
             ) {
-                onCommunityFeedEvent.invoke(CommunityFeedEvents.OnSurfaceArtImageCTAClicked(it))
+                onCommunityFeedEvent.invoke(SurfaceArtPromotionalCardClicked)
             }
         }
-        // The image click always goes to the play handler, whether or not the post has surface art
-        // data.
+        // The image click opens the post, whether or not the post has surface art data.
         binding.imgPostMediaImage.setOnClickListener {
-            onWatchOrPlayUnlimitedClicked(post, onCommunityFeedEvent)
+            onCommunityFeedEvent(PostItemClick(post))
         }
 
         binding.postFooterView.bindFooter(
             post,
             screenName,
             onCommunityFeedEvent,
-            reactionClick = {
-                onCommunityFeedEvent.invoke(
-                    CommunityFeedEvents.OnReactButtonClicked(
-                        post = this.post,
-                        reactionType = it,
-                        viewHolder = this
-                    )
-                )
-                if (this.post.reactionsData?.youReaction?.id == null) {
+            onReaction = { reaction, postId ->
+                onCommunityFeedEvent.invoke(PostReactionEvent(reaction, postId))
+                if (reaction != null) {
                     this.highlightJob?.cancel()
                     // A new highlight cancels any earlier one still running, so only one slide-up
                     // animation acts on the reaction image at a time.
@@ -126,11 +123,7 @@ class CommunityFeedSurfaceArtImagePostViewHolder(
             }
         )
         itemView.setOnClickListener {
-            onCommunityFeedEvent.invoke(
-                CommunityFeedEvents.OnPostCardClicked(
-                    post
-                )
-            )
+            onCommunityFeedEvent.invoke(PostItemClick(post))
         }
     }
 

@@ -1,5 +1,6 @@
 package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
 
+import com.cyvira.community.data.model.feed.SurfaceArtPromotionalCardClicked
 import com.cyvira.community.data.model.feed.CommunityFeedEvent
 import com.cyvira.common.utils.formatCount
 import com.cyvira.common.utils.imageutils.loadImageIntoView
@@ -16,52 +17,52 @@ class CommunityFeedSurfaceArtPromotionalCardViewHolder(
 ) : CommunityFeedPostViewHolder(binding.root) {
 
     companion object {
+        const val VIEW_TYPE = 0
+
+        @JvmField
         val viewType: Int = 0
     }
 
     override fun bind(post: Post, onCommunityFeedEvent: (CommunityFeedEvent) -> Unit) {
-
-        binding.cardLayout.clipToOutline = true
-        binding.cardLayout.outlineProvider = RoundedOutlineProvider(
+        binding.root.tag = this
+        binding.promotionalCard.clipToOutline = true
+        binding.promotionalCard.outlineProvider = RoundedOutlineProvider(
             binding.root.resources.getDimension(R.dimen.dp_16)
         )
 
+        // Views of community_feed_surface_art_promotional_card: firstImg is the background,
+        // latestImg / favsImg / exploreImg the three member avatars.
         val surfaceArtPromotionalData = post.content?.surfaceArtPromotionalData
         // Without promotional data nothing is bound, and views keep whatever an earlier bind left
         // in them.
         surfaceArtPromotionalData?.let { data ->
-            data.backgroundUrl?.let {
-                binding.imgBg.loadImageIntoView(it)
+            data.bgImageUrl?.let {
+                binding.firstImg.loadImageIntoView(it)
             }
-            binding.titleText.text = data.title
-            data.userImageUrl?.let {
-                binding.imgUserImage.loadImageIntoView(it, isCircular = true)
+            binding.textHeaderPromotional.text = data.title
+            data.userImgUrl?.let {
+                binding.latestImg.loadImageIntoView(it, isCircular = true)
             }
-            data.userImageUrl2?.let {
-                binding.imgUserImage2.loadImageIntoView(it, isCircular = true)
+            data.userImgUrl2?.let {
+                binding.favsImg.loadImageIntoView(it, isCircular = true)
             }
-            data.userImageUrl3?.let {
-                binding.imgUserImage3.loadImageIntoView(it, isCircular = true)
+            data.userImgUrl3?.let {
+                binding.exploreImg.loadImageIntoView(it, isCircular = true)
             }
-            binding.textTwo.text = data.subtitle
-            binding.textOne.text = binding.root.context.getString(
+            binding.textSubheaderPromotional.text = data.ctaText
+            binding.textLatest.text = binding.root.context.getString(
                 R.string.group_and_members,
-                data.count?.let { count ->
-                    formatCount(count.toInt(), 4, true)
-                },
+                formatCount(data.userCount ?: 0),
             )
+        }
 
-            // The card is only clickable when it has an action
-            data.action?.let {
-                // Both the container and the whole item send the same click event, so a tap
-                // anywhere on the card reacts.
-                binding.container.setOnClickListener {
-                    onCommunityFeedEvent.invoke(CommunityFeedEvents.OnSurfaceArtPromotionalCardClicked(data))
-                }
-                itemView.setOnClickListener {
-                    onCommunityFeedEvent.invoke(CommunityFeedEvents.OnSurfaceArtPromotionalCardClicked(data))
-                }
-            }
+        // Both the container and the whole item send the same click event, so a tap anywhere on
+        // the card reacts.
+        binding.container.setOnClickListener {
+            onCommunityFeedEvent.invoke(SurfaceArtPromotionalCardClicked)
+        }
+        itemView.setOnClickListener {
+            onCommunityFeedEvent.invoke(SurfaceArtPromotionalCardClicked)
         }
     }
 

@@ -22,10 +22,10 @@ import android.view.animation.AccelerateInterpolator
 /**
  * Feed card for a text-only post with a header, description text and a reaction footer.
  */
-class CommunityFeedTextPostViewHolder(private val binding: CommunityFeedTextItemBinding, private val screenName: ScreenName) :
+class CommunityFeedTextPostViewHolder(internal val binding: CommunityFeedTextItemBinding, private val screenName: ScreenName) :
     CommunityFeedPostViewHolder(binding.root) {
     internal var highlightJob: Job? = null
-    private var highlighted: Boolean = false
+    internal var highlighted: Boolean = false
 
     override fun bind(post: Post, onCommunityFeedEvent: (CommunityFeedEvent) -> Unit) {
 

@@ -1,5 +1,12 @@
 package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
 
+import android.content.Context
+import com.cyvira.common.appsflyer.models.PostDetailsRedirectionDataModel
+import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
+import com.cyvira.common.redirection_manager.NostraRedirectionManager
+import com.cyvira.common.redirection_manager.RedirectionConstants
+import com.cyvira.community.data.model.feed.PostItemClick
+import com.cyvira.network.utils.ObjectSerializer
 import com.cyvira.community.data.model.feed.CommunityFeedEvent
 import com.cyvira.common.presentation.ui.widgets.recyclerview.AdaptiveSpacingItemDecoration
 import com.cyvira.common.utils.dimenToPx
@@ -18,6 +25,7 @@ class CommunityFeedTopPostsCardViewHolder(
 
     companion object {
         const val VIEW_TYPE = 0
+        @JvmField
         val viewType: Int = 0
     }
 
@@ -29,20 +37,18 @@ class CommunityFeedTopPostsCardViewHolder(
 
             val topPostsData = content.topPostsData
             topPostsData?.let {
-                it.backgroundUrl?.let { it1 ->
+                it.bgImageUrl?.let { it1 ->
                     binding.imgBackground.loadImageIntoView(it1)
                 }
             }
         }
 
-        val callbackClick: (CommunityFeedEvents) -> Unit = {
-            onCommunityFeedEvent.invoke(it)
-        }
-
         // A new adapter is made on every bind, so the inner list's state is not kept across
-        // rebinds.
+        // rebinds. A tapped top post opens its post details.
         val adapter = TopPostsRecyclerAdapter(
-            callbackClick = callbackClick
+            onTopPostClick = { item ->
+                item.postId?.let { postId -> openPostDetails(binding.root.context, postId) }
+            }
         )
         binding.postList.apply {
             this.adapter = adapter
@@ -51,27 +57,36 @@ class CommunityFeedTopPostsCardViewHolder(
                 addItemDecoration(
                     AdaptiveSpacingItemDecoration(
                         spacing = binding.root.context.dimenToPx(R.dimen.dp_8).toInt(),
-                        includeEdges = true
+                        includeEdge = true
                     )
                 )
             }
         }
 
         // A null items list leaves the new adapter empty.
-        adapter.submitList(post.content?.topPostsData?.items)
+        adapter.submitList(post.content?.topPostsData?.topPostItems)
 
         itemView.setOnClickListener {
-            onCommunityFeedEvent.invoke(
-                CommunityFeedEvents.OnPostCardClicked(
-                    post
-                )
-            )
+            onCommunityFeedEvent.invoke(PostItemClick(post))
         }
     }
 
 
     override fun recycle() {
 
+    }
+
+    private fun openPostDetails(context: Context, postId: String) {
+        NostraRedirectionManager.openPostDetails(
+            context,
+            NostraRedirectionDataModel(
+                screenName = RedirectionConstants.ScreenName.POST_DETAILS,
+                data = ObjectSerializer.json.encodeToString(
+                    PostDetailsRedirectionDataModel.serializer(),
+                    PostDetailsRedirectionDataModel(postId = postId),
+                ),
+            ),
+        )
     }
 
 }

@@ -53,7 +53,7 @@ class CommunityFeedVideoPostViewHolder(
     var player: INostraExoPlayer? = null
     var isLive: Boolean = false
     var post: Post? = null
-    private var isTextExpanded: Boolean = false
+    internal var isTextExpanded: Boolean = false
     /**
      * Assigned only in highlightReactionOnPost(); reading it before the first call throws.
      */
@@ -490,7 +490,7 @@ class CommunityFeedVideoPostViewHolder(
      * The icon follows isMuted(), so it stays correct for volume changes made anywhere, via
      * onVolumeChanged.
      */
-    private fun updatePlayButton() {
+    internal fun updatePlayButton() {
         //  update mute button
         binding.muteUnMuteVideo.setImageDrawable(
             ContextCompat.getDrawable(

@@ -40,7 +40,7 @@ class FeedClickListener(
                     modeType = null,
                     additionalDataJson = ObjectSerializer.json.encodeToString(
                         UnityRedirectionData.serializer().nullable,
-                        content.quickplayObject3dData.unityRedirectionData
+                        content?.quickplayObject3dData?.unityRedirectionData
                     )
                 )
 
@@ -51,12 +51,12 @@ class FeedClickListener(
             with(owner as CommunityFeedVideoPostViewHolder) {
                 // The order is toggle, then refresh the button, then track. is_volume_muted
                 // therefore reports the new state, and it is null when there is no player.
-                player?.run { setMuted(!isMuted) }
+                player?.run { setMuted(!isMuted()) }
                 updatePlayButton()
                 NostraAnalyticsManager.amplitudeAnalytics.trackEvent(
                     "post_video_volume_change", mapOf(
                         Pair("screen_name", "community_feed"),
-                        Pair("is_volume_muted", player?.isMuted),
+                        Pair("is_volume_muted", player?.isMuted()),
                         Pair("post_id", (item as Post).postId),
                         Pair("post_type", item.postType),
                         Pair("community_id", item.metaData.communityId),

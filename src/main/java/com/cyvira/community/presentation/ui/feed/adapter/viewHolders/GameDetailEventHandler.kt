@@ -68,6 +68,7 @@ import io.ktor.client.plugins.cache.storage.FileStorage
 import io.ktor.client.plugins.logging.LogLevel
 import io.ktor.client.plugins.logging.Logger
 import io.ktor.client.plugins.logging.Logging
+import io.ktor.client.plugins.logging.LoggingConfig
 
 import java.io.File
 
@@ -131,11 +132,11 @@ class GameDetailEventHandler(val value: Any?, val id: Int) : kotlin.jvm.function
         val cacheDir = (value as Application).cacheDir
         val storage = FileStorage(File(cacheDir, "KtorApiCaches"))
         // disk-backed response cache
-        config.a = storage
+        config.publicStorage(storage)
         return Unit
       }
       8 -> {
-        val config = p1 as Logging.Config
+        val config = p1 as LoggingConfig
         config.logger = object : Logger {
           override fun log(message: String) {
             NostraLogger.log("NostraHttpClientProvider", message)
@@ -176,18 +177,18 @@ class GameDetailEventHandler(val value: Any?, val id: Int) : kotlin.jvm.function
             }
           } else if (type is GameItemClick) {
             // A game without a deeplinkUrl ignores the click.
-            type.gameData.deeplinkUrl?.let { requireContext().openUrl(buildGameDeeplink(it)) }
+            type.game.deeplinkUrl?.let { requireContext().openUrl(buildGameDeeplink(it)) }
           } else if (type is VideoItemClick) {
-            val type = type.videoStream
-            if (type.video.mediaType == MediaType.VIDEO || type.video.mediaType == MediaType.LIVE) {
+            val type = type.video
+            if (type.media.mediaType == MediaType.VIDEO || type.media.mediaType == MediaType.LIVE) {
               GamePageFragment.openFullscreenWidget(
                       this,
-                      GamePageSectionType.VIDEOS,
+                      GamePageSectionType.VIDEOS_STREAMS,
                       streamItem = type,
               )
             }
           } else if (type is WhatsNewItemClick) {
-            val type = type.data
+            val type = type.whatsNew
             if (type.media.mediaType == MediaType.VIDEO || type.media.mediaType == MediaType.LIVE) {
               GamePageFragment.openFullscreenWidget(
                       this,
@@ -201,12 +202,12 @@ class GameDetailEventHandler(val value: Any?, val id: Int) : kotlin.jvm.function
             if (type.media?.mediaType == MediaType.VIDEO || type.media?.mediaType == MediaType.LIVE) {
               GamePageFragment.openFullscreenWidget(
                       this,
-                      GamePageSectionType.ABOUT,
+                      GamePageSectionType.ABOUT_GAME,
                       aboutItem = type,
               )
             }
           } else if (type is ShowFullDescription) {
-            val type = type.desc
+            val type = type.description
             val sheet = FullDescriptionBottomSheet()
             val bundle = Bundle()
             // The bottom sheet reads the "description" and "appName" argument keys, so these
@@ -226,7 +227,7 @@ class GameDetailEventHandler(val value: Any?, val id: Int) : kotlin.jvm.function
       12 -> {
         val path = p1 as String
         with(value as AiLooksFullScreenFragment) {
-          val intent = NostraImageCropActivity.createIntent(requireContext(), imagePath = path)
+          val intent = NostraImageCropActivity.createIntent(requireContext(), imageUrl = path)
           resultLauncher.launch(intent)
         }
         return Unit
@@ -240,10 +241,10 @@ class GameDetailEventHandler(val value: Any?, val id: Int) : kotlin.jvm.function
           // stack, so back returns to review. The creation source and poster are cast without
           // checks and must already be set.
           beginTransaction2.replace(
-                  com.cyvira.surface.art.R.id.flCompatFragmentContainer,
+                  com.cyvira.surface.art.R.id.fragment_container_view,
                   VideoGalleryPickerFragment.newInstance(
-                          secondary.value as AiLooksCreationSource,
-                          primary.value as String,
+                          secondaryLazy.value as AiLooksCreationSource,
+                          primaryLazy.value as String?,
                           enabled
                   ),
                   null
@@ -275,7 +276,7 @@ class GameDetailEventHandler(val value: Any?, val id: Int) : kotlin.jvm.function
             // Replacing with the review screen and adding it to the back stack lets back return to
             // the picker.
             beginTransaction2.replace(
-                    com.cyvira.surface.art.R.id.flCompatFragmentContainer,
+                    com.cyvira.surface.art.R.id.fragment_container_view,
                     AiLooksReviewFragment.newInstance(
                             aiLooksCreationSource.value as AiLooksCreationSource,
                             poster.value as String,
@@ -295,13 +296,13 @@ class GameDetailEventHandler(val value: Any?, val id: Int) : kotlin.jvm.function
         with(value as ProfileAiLooksFragment) {
           // The avatar list and lastPageNumber are read from two separate uiState reads and come
           // from the same state only if it does not change in between.
-          val avatarList = (viewModel.uiState.value as ProfileAiLooksState).avatarList
+          val avatarList = (viewModel.state.value as ProfileAiLooksState).avatarList
           val data =
                   SurfaceArtFullScreenData(
-                          avatarData = avatarList,
-                          screenType = AiLooksFullScreenSource.PROFILE,
-                          selectedIndex = it.let(avatarList::indexOf),
-                          lastPageNumber = (viewModel.uiState.value as ProfileAiLooksState).lastPageNumber
+                          avatars = avatarList,
+                          source = AiLooksFullScreenSource.PROFILE,
+                          currentIndex = it.let(avatarList::indexOf),
+                          lastPageNumber = (viewModel.state.value as ProfileAiLooksState).lastPageNumber
                   )
           val context = requireContext()
           val screenName = RedirectionConstants.ScreenName.SURFACE_ART_FULL_SCREEN

@@ -27,12 +27,11 @@ class LaunchGameRunnable(
     override fun run(): Unit =
         when (branch) {
             0 -> {
-                with(target as CommunityFeed3dObjectPostViewHolder.NostraAppWebInterface) {
-                    // Posting to the main looper means the Toasts and the activity start always
-                    // run on the UI thread, whatever thread called run.
-                    val handler = Handler(Looper.getMainLooper())
-                    handler.post(LaunchGameRunnable(gameJson, 1, holder))
-                }
+                // Posting to the main looper means the Toasts and the activity start always run on
+                // the UI thread, whatever thread called run.
+                val handler = Handler(Looper.getMainLooper())
+                handler.post(LaunchGameRunnable(gameJson, 1, target))
+                Unit
             }
             1 -> {
                 with(target as CommunityFeed3dObjectPostViewHolder) {
@@ -74,13 +73,13 @@ class LaunchGameRunnable(
                                         // This branch launches from activity, whereas the
                                         // quick-play branch uses binding.root.context.
                                         NostraRedirectionManager.openGamePlay(
-                                            activity,
+                                            itemView.context,
                                             NostraRedirectionDataModel(
                                                 screenName = RedirectionConstants.ScreenName.GAME_PLAY,
                                                 data = ObjectSerializer.json.encodeToString(
                                                     GameConfig.serializer(),
                                                     GameConfig(
-                                                        gameId = gameContent.id,
+                                                        id = gameContent.id,
                                                         gameUrl = playUrl.toString(),
                                                         isLandscape = gameContent.isLandscape,
                                                     )
@@ -110,10 +109,9 @@ class LaunchGameRunnable(
             }
 
             2 -> {
-                with(target as CommunityFeedQuickPlay3dObjectPostViewHolder.NostraAppWebInterface) {
-                    val handler = Handler(Looper.getMainLooper())
-                    handler.post(LaunchGameRunnable(gameJson, 3, holder))
-                }
+                val handler = Handler(Looper.getMainLooper())
+                handler.post(LaunchGameRunnable(gameJson, 3, target))
+                Unit
             }
 
             else -> {
@@ -156,7 +154,7 @@ class LaunchGameRunnable(
                                                 data = ObjectSerializer.json.encodeToString(
                                                     GameConfig.serializer(),
                                                     GameConfig(
-                                                        gameId = gameContent.id,
+                                                        id = gameContent.id,
                                                         gameUrl = playUrl.toString(),
                                                         isLandscape = gameContent.isLandscape,
                                                     )
@@ -183,4 +181,8 @@ class LaunchGameRunnable(
                 }
             }
         }
+
+    companion object {
+        private const val TAG = "LaunchGameRunnable"
+    }
 }

@@ -1,5 +1,6 @@
 package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
 
+import androidx.fragment.app.FragmentActivity
 import android.content.Intent
 import androidx.core.app.ActivityOptionsCompat
 import app.util.shared.StringHelpers
@@ -29,6 +30,7 @@ class PostFooterClickHandler(
         when (branch) {
         0 -> {
             with(holder as CommunityFeed3dObjectPostViewHolder) {
+                val activity = itemView.context as FragmentActivity
                 val currentIndex = layoutPosition
                 val isGuestLogin = LoginPreference.getBoolean(
                     NostraSharedPreferences.getLoginPreference(),
@@ -76,6 +78,7 @@ class PostFooterClickHandler(
 
         1 -> {
             with(holder as CommunityFeedImagePostViewHolder) {
+                val activity = itemView.context as FragmentActivity
                 val currentIndex = layoutPosition
                 val fullScreenActivityTransitionName = StringHelpers.concatIntSuffix(
                     currentIndex,
@@ -87,12 +90,10 @@ class PostFooterClickHandler(
                 // and the blurHash to null.
                 val intent = FullScreenImageActivity.createIntent(activity, payload as Post, fullScreenActivityTransitionName)
                 // Post full screen image view Transition
-                loadWithBlurHash(
-                    binding.imgPostMediaImage,
+                binding.imgPostMediaImage.loadWithBlurHash(
                     payload.content?.imageData?.images?.getOrNull(0)?.url ?: "",
                     payload.content?.imageData?.images?.getOrNull(0)?.blurHash,
-                    null,
-                    {
+                    onSuccess = {
                         // The activity starts only when loadBlurHashIntoView invokes this lambda.
                         // If the callback never runs, no screen opens.
                         val options = ActivityOptionsCompat.makeSceneTransitionAnimation(
@@ -110,6 +111,7 @@ class PostFooterClickHandler(
         // view's existing transitionName is used as it stands.
         2 -> {
             with(holder as CommunityFeedImagePostViewHolder) {
+                val activity = itemView.context as FragmentActivity
                 // Post full screen image view Transition
                 val options = ActivityOptionsCompat.makeSceneTransitionAnimation(
                     activity,
@@ -123,12 +125,13 @@ class PostFooterClickHandler(
         // Same flow as branch 0 for quick-play 3D posts, except there is no guest check.
         3 -> {
             with(holder as CommunityFeedQuickPlay3dObjectPostViewHolder) {
+                val activity = itemView.context as FragmentActivity
                 val currentIndex = layoutPosition
                 val full3dViewTransitionName = StringHelpers.concatIntSuffix(
                     currentIndex,
                     "full_screen_3D_transition_name_"
                 )
-                binding.webView.transitionName = full3dViewTransitionName
+                binding.webview.transitionName = full3dViewTransitionName
                 val postScreenData = FullScreen3dObjectActivityScreenData(
                     post = payload as Post,
                     sharedViewTransitionName = full3dViewTransitionName
@@ -144,28 +147,29 @@ class PostFooterClickHandler(
                 val options =
                     ActivityOptionsCompat.makeSceneTransitionAnimation(
                         activity,
-                        binding.webView,
-                        binding.webView.transitionName
+                        binding.webview,
+                        binding.webview.transitionName
                     )
                 activity.startActivity(intent, options.toBundle())
             }
         }
 
-        // Share-game posts animate itemBinding.postImage, not a binding property.
+        // Share-game posts animate binding.imgPostMediaImage, not a binding property.
         4 -> {
             with(holder as CommunityFeedQuickPlayShareGamePostViewHolder) {
+                val activity = itemView.context as FragmentActivity
                 val currentIndex = layoutPosition
                 val fullScreenActivityTransitionName = StringHelpers.concatIntSuffix(
                     currentIndex,
                     "full_screen_image_transition_name_"
                 )
-                itemBinding.postImage.transitionName = fullScreenActivityTransitionName
+                binding.imgPostMediaImage.transitionName = fullScreenActivityTransitionName
                 val fullScreenIntent = FullScreenImageActivity.createIntent(activity, payload as Post, fullScreenActivityTransitionName)
                 val options =
                     ActivityOptionsCompat.makeSceneTransitionAnimation(
                         activity,
-                        itemBinding.postImage,
-                        itemBinding.postImage.transitionName
+                        binding.imgPostMediaImage,
+                        binding.imgPostMediaImage.transitionName
                     )
                 activity.startActivity(fullScreenIntent, options.toBundle())
             }
@@ -175,12 +179,13 @@ class PostFooterClickHandler(
             // Every branch value not matched above, including negatives, is treated as a
             // surface-art image post.
             with(holder as CommunityFeedSurfaceArtImagePostViewHolder) {
+                val activity = itemView.context as FragmentActivity
                 val currentIndex = layoutPosition
                 val fullScreenActivityTransitionName = StringHelpers.concatIntSuffix(
                     currentIndex,
                     "full_screen_image_transition_name_"
                 )
-                binding.postImage.transitionName = fullScreenActivityTransitionName
+                binding.imgPostMediaImage.transitionName = fullScreenActivityTransitionName
                 val fullScreenIntent = FullScreenImageActivity.createIntent(
                     activity,
                     payload as Post,
@@ -192,8 +197,8 @@ class PostFooterClickHandler(
                 val options =
                     ActivityOptionsCompat.makeSceneTransitionAnimation(
                         activity,
-                        binding.postImage,
-                        binding.postImage.transitionName
+                        binding.imgPostMediaImage,
+                        binding.imgPostMediaImage.transitionName
                     )
                 activity.startActivity(fullScreenIntent, options.toBundle())
 

@@ -25,7 +25,7 @@ class QuickPlayClickHandler(
                 modeType = null,
                 additionalDataJson = ObjectSerializer.json.encodeToString(
                     UnityRedirectionData.serializer().nullable,
-                    post.content.quickplayObject3dData.unityRedirectionData
+                    post.content?.quickplayObject3dData?.unityRedirectionData
                 )
             )
         }
@@ -36,7 +36,7 @@ class QuickPlayClickHandler(
                 modeType = null,
                 additionalDataJson = ObjectSerializer.json.encodeToString(
                     UnityRedirectionData.serializer().nullable,
-                    post.content.quickplayObject3dData.unityRedirectionData
+                    post.content?.quickplayObject3dData?.unityRedirectionData
                 )
             )
         }

@@ -29,7 +29,7 @@ class QuickPlayShareGameClickListener(
         // A post without content or quickplay share data still opens Unity, serializing a null
         // payload through the nullable serializer instead of failing.
         NostraRedirectionManager.openUnity(
-            viewHolder.itemBinding.root.context,
+            viewHolder.itemView.context,
             null,
             ObjectSerializer.serialize(
                 UnityRedirectionData.serializer().nullable,

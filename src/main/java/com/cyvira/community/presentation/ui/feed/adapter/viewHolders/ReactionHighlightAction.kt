@@ -99,11 +99,8 @@ class ReactionHighlightAction(
                 // highlightJob is the only handle for stopping this work; it is cancelled just
                 // before being replaced so two highlight runs never overlap on the same holder.
                 highlightJob = CoroutineScope(Dispatchers.Main).launch {
-                    // highlightReactionOnPost returns a function that is invoked immediately
-                    // inside the coroutine, so its body runs on Dispatchers.Main.
-                    highlightReactionOnPost(
-                        this@run
-                    )()
+                    // The holder's highlight runs inside this coroutine on Dispatchers.Main.
+                    highlightReactionOnPost()
                 }
             }
         }
@@ -151,9 +148,7 @@ class ReactionHighlightAction(
                 // Cancelling pendingJob first keeps a second tap from stacking a new highlight on
                 // top of one still running.
                 pendingJob = CoroutineScope(Dispatchers.Main).launch {
-                    highlightReactionOnPost(
-                        this@run
-                    )()
+                    highlightReactionOnPost()
                 }
             }
         }
@@ -199,9 +194,7 @@ class ReactionHighlightAction(
                 // cancel any ongoing jobs
                 highlightJob?.cancel()
                 highlightJob = CoroutineScope(Dispatchers.Main).launch {
-                    highlightReactionOnPost(
-                        this@run
-                    )()
+                    highlightReactionOnPost()
                 }
             }
         }
@@ -247,9 +240,7 @@ class ReactionHighlightAction(
                 // cancel any ongoing jobs
                 highlightJob?.cancel()
                 highlightJob = CoroutineScope(Dispatchers.Main).launch {
-                    highlightReactionOnPost(
-                        this@run
-                    )()
+                    highlightReactionOnPost()
                 }
             }
         }
@@ -295,9 +286,7 @@ class ReactionHighlightAction(
                 // cancel any ongoing jobs
                 highlightJob?.cancel()
                 highlightJob = CoroutineScope(Dispatchers.Main).launch {
-                    highlightReactionOnPost(
-                        this@run
-                    )()
+                    highlightReactionOnPost()
                 }
             }
         }
@@ -330,7 +319,7 @@ class ReactionHighlightAction(
             }
 
             (viewHolder as CommunityFeedWebViewPostViewHolder).run {
-                binding.reactionImage.apply {
+                binding.imageView.apply {
                     setImageDrawable(ContextCompat.getDrawable(NostraAppProvider.getApp() as NostraApplication, imageRes))
                     visibility = View.VISIBLE
                     ObjectAnimator.ofFloat(this, View.TRANSLATION_Y, this.height.toFloat(), 0F)
@@ -343,9 +332,7 @@ class ReactionHighlightAction(
                 // cancel any ongoing jobs
                 highlightJob?.cancel()
                 highlightJob = CoroutineScope(Dispatchers.Main).launch {
-                    highlightReactionOnPost(
-                        this@run
-                    )()
+                    highlightReactionOnPost(null)
                 }
             }
         }
@@ -394,9 +381,7 @@ class ReactionHighlightAction(
                 // cancel any ongoing jobs
                 highlightJob?.cancel()
                 highlightJob = CoroutineScope(Dispatchers.Main).launch {
-                    highlightReactionOnPost(
-                        this@run
-                    )()
+                    highlightReactionOnPost()
                 }
             }
         }
@@ -442,9 +427,7 @@ class ReactionHighlightAction(
                 // cancel any ongoing jobs
                 highlightJob?.cancel()
                 highlightJob = CoroutineScope(Dispatchers.Main).launch {
-                    highlightReactionOnPost(
-                        this@run
-                    )()
+                    highlightReactionOnPost()
                 }
             }
         }
@@ -479,7 +462,7 @@ class ReactionHighlightAction(
             (viewHolder as CommunityFeedQuickPlayShareGamePostViewHolder).run {
                 // This holder exposes its layout as itemBinding rather than binding, so this
                 // handler cannot share code with the others without a common accessor.
-                itemBinding.reactionImage.apply {
+                binding.reactionImage.apply {
                     setImageDrawable(ContextCompat.getDrawable(NostraAppProvider.getApp() as NostraApplication, imageRes))
                     visibility = View.VISIBLE
                     ObjectAnimator.ofFloat(this, View.TRANSLATION_Y, this.height.toFloat(), 0F)
@@ -492,9 +475,7 @@ class ReactionHighlightAction(
                 // cancel any ongoing jobs
                 highlightJob?.cancel()
                 highlightJob = CoroutineScope(Dispatchers.Main).launch {
-                    highlightReactionOnPost(
-                        this@run
-                    )()
+                    highlightReactionOnPost()
                 }
             }
         }

@@ -3,7 +3,6 @@ package com.cyvira.community.presentation.ui.feed.fragment.reportcontent;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.core.text.util.a_2;
 import androidx.fragment.app.Fragment;
 
 import com.cyvira.community.data.model.report.ReportContentType;
@@ -40,7 +39,7 @@ public final class ReportArgumentsProvider implements Function0 {
                 if (Build.VERSION.SDK_INT >= 33) {
                     Bundle arguments = fragment.getArguments();
                     if (arguments != null) {
-                        obj = (ReportContentType) a_2.y(arguments);
+                        obj = arguments.getSerializable("content_type", ReportContentType.class);
                     }
                 } else {
                     Bundle arguments2 = fragment.getArguments();

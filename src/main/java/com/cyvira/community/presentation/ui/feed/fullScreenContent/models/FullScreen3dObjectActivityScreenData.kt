@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class FullScreen3dObjectActivityScreenData(
-    val object3DPost: Post,
-    val transitionName: String
+    val post: Post,
+    val sharedViewTransitionName: String
 )

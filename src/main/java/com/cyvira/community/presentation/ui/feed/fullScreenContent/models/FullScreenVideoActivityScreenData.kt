@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class FullScreenVideoActivityScreenData(
-    val videoPost: Post,
+    val post: Post,
     val transitionName: String
 )

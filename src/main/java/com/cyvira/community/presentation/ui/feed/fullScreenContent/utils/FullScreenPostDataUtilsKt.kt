@@ -14,6 +14,8 @@ import com.cyvira.community.data.model.post.PostType
 import com.cyvira.community.data.model.post.PostUserAction
 import com.cyvira.community.databinding.FullscreenPostDataBinding
 import com.cyvira.community.presentation.ui.feed.bindText
+import com.cyvira.community.presentation.ui.feed.showPostMenu
+import com.cyvira.community.presentation.ui.feed.showReactionMenu
 import com.cyvira.community.presentation.ui.feed.showReactionIcon
 import com.cyvira.community.presentation.ui.reactions.Reaction
 
@@ -29,31 +31,33 @@ fun FullscreenPostDataBinding.bindPost(
     showCommentsFragment: (Post) -> Unit,
     onPostUserAction: (PostUserAction, Post) -> Unit,
     onSendPost: (Post) -> Unit,
-    onReaction: (Reaction, String) -> Unit,
+    onReaction: (Reaction?, String) -> Unit,
     onBackPressed: () -> Unit
 ) {
-    countText.text = post.header.user.name.orEmpty()
+    countText.text = post.metaData.creatorInfo.name.orEmpty()
 
-    // Video and surface-art posts keep their description in their own payload; every other type
-    // reads it from the image data, so an added type falls back to imageData.
+    // Video, 3D and surface-art posts keep their description in their own payload; every other
+    // type reads it from the image data, so an added type falls back to imageData.
     val description = when (post.postType) {
-        PostType.POST_VIDEO -> post.content?.videoData?.descText
+        PostType.VIDEO, PostType.POST_VIDEO -> post.content?.videoData?.descText
+        PostType.POST_3D_OBJECT -> post.content?.object3dData?.descText
+        PostType.QUICKPLAY_POST_3D_OBJECT -> post.content?.quickplayObject3dData?.descText
         PostType.SURFACE_ART_POST -> post.content?.surfaceArtImagePostData?.descText
         else -> post.content?.imageData?.descText
     }
 
-    bindText(postText, description, isExpanded, post, true, showPostDescriptionBottomSheet, changeTextExpansionState)
+    viewPostText?.bindText(description, isExpanded, post, true, showPostDescriptionBottomSheet, changeTextExpansionState)
 
     // The AI looks entry only applies to surface-art images and sends the post through the same
     // callback as the footer row.
-    aiLooksContainer.isVisible = post.postType == PostType.SURFACE_ART_POST
-    aiLooksContainer.setTrackedClickListener(
+    mediaLayout.isVisible = post.postType == PostType.SURFACE_ART_POST
+    mediaLayout.setTrackedClickListener(
         RedirectionConstants.ScreenName.FULLSCREEN_POST,
         RedirectionConstants.ScreenElement.AI_LOOKS,
         onClick = { onSendPost(post) })
 
-    imgUserImage.loadImageIntoView(
-        url = post.header.user.avatarUrl,
+    avatarImage.loadImageIntoView(
+        url = post.metaData.creatorInfo.avatarUrl,
         isCircular = true
     )
 
@@ -61,23 +65,29 @@ fun FullscreenPostDataBinding.bindPost(
     val isValidCount = post.reactionCount > 0 || post.commentCount > 0 || post.shareCount > 0
     // The counts and labels below share one rule: if all three counts are zero both fields show
     // labels, otherwise both show formatted counts, even a zero one.
-    showReactionIcon(post.userReaction, likesImage, txtReaction)
+    showReactionIcon(post.userReaction, likeIcon, subtitleText)
     titleText.text =
-        if (isValidCount) post.reactionCount.formatCount(6, false)
+        if (isValidCount) formatCount(post.reactionCount, false)
         else ContextCompat.getString(root.context, R.string.reaction)
     dateText.text =
-        if (isValidCount) post.commentCount.formatCount(6, false)
+        if (isValidCount) formatCount(post.commentCount, false)
         else ContextCompat.getString(root.context, R.string.comments)
-    avatarImage.setOnClickListener { onBackPressed() }
-    likesView.setTrackedClickListener(
+    statusBarPadding.setOnClickListener { onBackPressed() }
+    tagsRow.setTrackedClickListener(
         RedirectionConstants.ScreenName.FULLSCREEN_POST,
         RedirectionConstants.ScreenElement.LIKE_TEXT,
-        onClick = { bindReaction(this@bindPost, post.postId, post.userReaction ?: Reaction.None, onReaction) }
+        onClick = {
+            // A tap toggles the like: no reaction becomes a like, any reaction is cleared.
+            post.userReaction = if (post.userReaction == null) Reaction.NOSTRA_LIKE else null
+            bindReaction(this@bindPost, post.postId, post.userReaction, onReaction)
+        }
     )
-    // Long press and tap do the same thing, resending the post's current reaction rather than
-    // opening a picker.
-    likesView.setLongPressListener {
-        bindReaction(this@bindPost, post.postId, post.userReaction ?: Reaction.None, onReaction)
+    // A long press opens the reaction picker; picking the current reaction again clears it.
+    tagsRow.setLongPressListener { anchor ->
+        showReactionMenu(anchor, Reaction.entries) { reaction ->
+            post.userReaction = if (post.userReaction == reaction) null else reaction
+            bindReaction(this@bindPost, post.postId, post.userReaction, onReaction)
+        }
     }
     actionsRow.setOnClickListener { showCommentsFragment(post) }
     // footerRow is nullable, so in a layout variant without it the send action is simply not
@@ -87,24 +97,25 @@ fun FullscreenPostDataBinding.bindPost(
         RedirectionConstants.ScreenElement.SEND,
         onClick = { onSendPost(post) }
     )
-    // The button is hidden when the post has no actions, but the click uses getSelfUserAction and
-    // not the actions list.
-    imgMoreOptions.isVisible = post.menuOptions.isNotEmpty()
-    imgMoreOptions.setOnClickListener { onPostUserAction(post.getSelfUserAction().first, post) }
+    // The button is hidden when the post has no actions; a tap opens the menu of the post's actions.
+    shareIcon.isVisible = post.menuOptions.isNotEmpty()
+    shareIcon.setOnClickListener { anchor ->
+        showPostMenu(anchor, post.menuOptions) { action -> onPostUserAction(action, post) }
+    }
 }
 
 /**
  * Without a post id the reaction cannot be sent, so a toast is shown and neither the icon nor the
  * callback is touched.
  */
-private fun bindReaction(
+fun bindReaction(
     binding: FullscreenPostDataBinding,
     key: String?,
-    reaction: Reaction,
-    onReaction: (Reaction, String) -> Unit
+    reaction: Reaction?,
+    onReaction: (Reaction?, String) -> Unit
 ) {
     key?.let {
-        showReactionIcon(reaction, binding.likesImage, binding.txtReaction)
+        showReactionIcon(reaction, binding.likeIcon, binding.subtitleText)
         onReaction(reaction, it)
-    } ?: showToast(binding.likesImage.context)
+    } ?: showToast(binding.likeIcon.context)
 }

@@ -23,7 +23,7 @@ class NostraPopupMenu(
     init {
         val context = anchorView.context
         val adapter =
-            NostraPopupMenuAdapter(context, items.sortedBy { it.order }, { menuItem ->
+            NostraPopupMenuAdapter(context, items.sortedBy { it.ordinal }, { menuItem ->
                 onItemClick(menuItem)
                 // Referencing popupWindow inside the lambda is allowed because it only runs on a
                 // click, after init has assigned the property.
@@ -32,7 +32,7 @@ class NostraPopupMenu(
         // Inflated with no parent, so the layout's root params are ignored and the popup's
         // WRAP_CONTENT size governs.
         val popupView = LayoutInflater.from(anchorView.context).inflate(R.layout.nostra_popup_menu_layout, null, false)
-        val popupRecyclerView = popupView.findViewById<RecyclerView>(R.id.popup_recyclerview)
+        val popupRecyclerView = popupView.findViewById<RecyclerView>(R.id.popup_recyclerview)!!
         popupRecyclerView.adapter = adapter
 
         popupWindow = PopupWindow(context).apply {

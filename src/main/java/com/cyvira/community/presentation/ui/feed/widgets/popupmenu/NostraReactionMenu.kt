@@ -22,14 +22,14 @@ class NostraReactionMenu(
 
     init {
         val context = anchorView.context
-        val adapter = NostraReactionsAdapter(context, items.sortedBy { it.order }) { reaction ->
+        val adapter = NostraReactionsAdapter(context, items.sortedBy { it.ordinal }) { reaction ->
             onItemClick(reaction)
             // Dismissed after the callback so the choice is delivered even if the handler touches
             // the menu; the popup is only ever assigned during init.
             popupWindow.dismiss()
         }
         val popupView = LayoutInflater.from(anchorView.context).inflate(R.layout.nostra_reaction_menu_layout, null, false)
-        val popupRecyclerView = popupView.findViewById<RecyclerView>(R.id.popup_recyclerview)
+        val popupRecyclerView = popupView.findViewById<RecyclerView>(R.id.popup_recyclerview)!!
         popupRecyclerView.adapter = adapter
 
         popupWindow = PopupWindow(context).apply {

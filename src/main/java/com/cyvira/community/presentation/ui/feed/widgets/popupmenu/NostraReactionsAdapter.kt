@@ -14,7 +14,7 @@ import com.cyvira.community.presentation.ui.reactions.Reaction
 class NostraReactionsAdapter(
     context: Context,
     private val items: List<Reaction>,
-    private val onItemClick: (Reaction) -> Unit
+    internal val onItemClick: (Reaction) -> Unit
 ) : RecyclerView.Adapter<NostraReactionsMenuViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NostraReactionsMenuViewHolder {

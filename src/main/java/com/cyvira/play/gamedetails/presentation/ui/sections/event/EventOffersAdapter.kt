@@ -21,7 +21,7 @@ import com.cyvira.play.gamedetails.data.model.MediaType
  * Shows a horizontal list of event and offer cards; each card click is dispatched with the bound
  * item through a handler built per bind.
  */
-class EventOffersAdapter(private val onCardClick: ClickRouter) :
+class EventOffersAdapter(val onCardClick: ClickRouter) :
     ListAdapter<EventsOffersContentData, EventViewHolder>(DiffCallback) {
 
     companion object {

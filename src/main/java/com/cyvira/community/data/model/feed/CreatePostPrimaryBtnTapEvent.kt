@@ -1,0 +1,8 @@
+package com.cyvira.community.data.model.feed
+
+import com.cyvira.community.data.model.post.Post
+
+/**
+ * Tap on the primary button of the feed's discussion promotion card, which starts a new post.
+ */
+data class CreatePostPrimaryBtnTapEvent(val post: Post) : CommunityFeedEvent
