@@ -25,3 +25,4 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -S "$here/../src/main/res" "${resdirs[@]}" \
   -J "$out/generated-sources/r" -F "$out/resources.ap_" \
   --extra-packages "$packages"
+python3 "$here/lstar.py" "$out/generated-sources/r"

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -49,39 +51,40 @@ public final class ComposePreviewRenderer implements Function2 {
         int kind = this.kind;
         Composer composer = (Composer) p1;
         Integer integer = (Integer) p2;
-        // Each branch passes the flags to the callee first and the composer second. Any kind of 9
+        // Each branch passes the composer to the callee first and the flags second. Any kind of 9
         // or above, or a negative kind, shows showAppVersion.
         switch (kind) {
             case 0:
                 // Unboxing p2 fails on null. Its value is not used.
                 integer.intValue();
                 NostraButtonLargeSecondaryKt.NostraButtonSpacer(
-                            RecomposeScopeImplKt.updateChangedFlags(changed | 1),
-                            composer);
+                            composer,
+                            RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 integer.intValue();
                 NostraButtonPrimaryLargeKt.ButtonSpacer(
-                            RecomposeScopeImplKt.updateChangedFlags(changed | 1),
-                            composer);
+                            composer,
+                            RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             case 2:
                 integer.intValue();
                 NostraButtonPrimarySmallKt.SmallSpacer(
-                            RecomposeScopeImplKt.updateChangedFlags(changed | 1),
-                            composer);
+                            RowScopeInstance.INSTANCE,
+                            composer,
+                            RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             case 3:
                 integer.intValue();
                 EmptyNotificationsUiKt.emptyNotificationsUi(
-                            RecomposeScopeImplKt.updateChangedFlags(changed | 1),
-                            composer);
+                            composer,
+                            RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             case 4:
                 integer.intValue();
                 NotificationsScreenComposeKt.showNotificationsHeader(
-                            RecomposeScopeImplKt.updateChangedFlags(changed | 1),
-                            composer);
+                            composer,
+                            RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             case 5:
                 integer.intValue();
@@ -92,15 +95,16 @@ public final class ComposePreviewRenderer implements Function2 {
             case 6:
                 integer.getClass();
                 SpacerHorizontalAtomKt.VerticalWeightSpacer(
-                            RecomposeScopeImplKt.updateChangedFlags(changed | 1),
-                            composer);
+                            ColumnScopeInstance.INSTANCE,
+                            composer,
+                            RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             case 7:
             {
                 integer.getClass();
                 int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 float dimension = CommonDimens.BASE_DIMENSION;
-                SpacerHorizontalAtomKt.HorizontalSpacerDefault(updatedChanged, composer);
+                SpacerHorizontalAtomKt.HorizontalSpacerDefault(composer, updatedChanged);
                 return Unit.INSTANCE;
             }
             case 8:
@@ -109,15 +113,15 @@ public final class ComposePreviewRenderer implements Function2 {
                 int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 float dimension = CommonDimens.BASE_DIMENSION;
                 AiLooksGenerationProgressPageKt.LottieLoadingIndicator(
-                            updatedChanged,
-                            composer);
+                            composer,
+                            updatedChanged);
                 return Unit.INSTANCE;
             }
             default:
                 integer.intValue();
                 ProfileSettingsScreenComposeKt.showAppVersion(
-                            RecomposeScopeImplKt.updateChangedFlags(changed | 1),
-                            composer);
+                            composer,
+                            RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -24,6 +24,7 @@ import com.cyvira.common.theme.coreui.text.CtaLarge
 import com.cyvira.common.utils.imageutils.loadImageComposable
 
 @Composable
+@JvmName("NostraButtonLargeSecondary")
 fun NostraButtonLargeSecondary(
     cornerRadius: Dp = 16.dp,
     colors: ButtonColors = secondaryButtonColors(),
@@ -64,6 +65,7 @@ fun NostraButtonLargeSecondary(
 }
 
 @Composable
+@JvmName("NostraButtonLargeSecondaryBase")
 fun NostraButtonLargeSecondaryBase(
     cornerRadius: Dp,
     colors: ButtonColors,

@@ -78,21 +78,21 @@ public final class NostraButtonLargeWithColorsContent implements Function2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                // The callee takes its arguments in a fixed order, starting with elevation and the
-                // flags, then the composer, then the rest. Reordering them breaks the call.
+                // The callee takes its arguments in its declared order, starting with elevation,
+                // then the composer and the two changed words last.
                 NostraButtonLargeSecondaryKt.NostraButtonLargeSecondary(
                             this.elevation,
-                            updatedChanged,
-                            this.changed2,
                             this.colors,
-                            composer,
                             this.modifier,
                             this.badge,
                             this.text,
                             this.onClick,
                             this.enabled,
                             this.isLoading,
-                            this.isSelected);
+                            this.isSelected,
+                            composer,
+                            updatedChanged,
+                            this.changed2);
                 return Unit.INSTANCE;
             }
             default:
@@ -102,17 +102,17 @@ public final class NostraButtonLargeWithColorsContent implements Function2 {
                 int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 NostraButtonPrimaryLargeKt.NostraButtonLargePrimary(
                             this.elevation,
-                            updatedChanged,
-                            this.changed2,
                             this.colors,
-                            composer,
                             this.modifier,
                             this.badge,
                             this.text,
                             this.onClick,
                             this.enabled,
                             this.isLoading,
-                            this.isSelected);
+                            this.isSelected,
+                            composer,
+                            updatedChanged,
+                            this.changed2);
                 return Unit.INSTANCE;
             }
         }

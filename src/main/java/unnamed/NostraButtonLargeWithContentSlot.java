@@ -11,6 +11,7 @@ import com.cyvira.common.theme.coreui.buttons.NostraButtonPrimaryLargeKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Restart lambda for the base of a large button that has a content slot. kind 0 draws the
@@ -69,14 +70,14 @@ public final class NostraButtonLargeWithContentSlot implements Function2 {
                 int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 NostraButtonLargeSecondaryKt.NostraButtonLargeSecondaryBase(
                             this.elevation,
-                            updatedChanged,
                             this.colors,
-                            composer,
-                            this.content,
+                            (Function3) this.content,
                             this.modifier,
                             this.onClick,
                             this.enabled,
-                            this.flag);
+                            this.flag,
+                            composer,
+                            updatedChanged);
                 return Unit.INSTANCE;
             }
             default:
@@ -86,14 +87,14 @@ public final class NostraButtonLargeWithContentSlot implements Function2 {
                 int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 NostraButtonPrimaryLargeKt.NostraButtonLargePrimaryBase(
                             this.elevation,
-                            updatedChanged,
                             this.colors,
-                            composer,
-                            this.content,
                             this.modifier,
                             this.onClick,
                             this.enabled,
-                            this.flag);
+                            this.flag,
+                            (Function3) this.content,
+                            composer,
+                            updatedChanged);
                 return Unit.INSTANCE;
             }
         }

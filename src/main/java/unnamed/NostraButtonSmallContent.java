@@ -95,7 +95,8 @@ public final class NostraButtonSmallContent implements Function2 {
                             this.flag2,
                             this.flag3,
                             composer,
-                            updatedChanged);
+                            updatedChanged,
+                            0);
                 return Unit.INSTANCE;
             }
         }

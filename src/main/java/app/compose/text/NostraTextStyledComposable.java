@@ -65,7 +65,7 @@ public final class NostraTextStyledComposable implements Function2 {
         Function1 onTextLayout = this.onTextLayout;
         // The argument order must match linkText, with the composer and the updated flags after
         // onTextLayout.
-        NostraTextKt.linkText(text, style, modifier, singleLine, color, textAlign, maxLines, textDecoration, onTextLayout, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        NostraTextKt.linkText(text, style, modifier, singleLine, color, textAlign, maxLines, textDecoration, onTextLayout, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

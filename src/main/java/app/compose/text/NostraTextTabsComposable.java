@@ -58,7 +58,7 @@ public final class NostraTextTabsComposable implements Function2 {
         TextDecoration textDecoration = this.textDecoration;
         Function1 onTextLayout = this.onTextLayout;
         // The changed flags are OR-ed with 1 so that the restarted call is treated as forced.
-        NostraTextTabsKt.TextTabs(text, modifier, color, textAlign, softWrap, textDecoration, onTextLayout, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        NostraTextTabsKt.TextTabs(text, modifier, color, textAlign, softWrap, textDecoration, onTextLayout, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

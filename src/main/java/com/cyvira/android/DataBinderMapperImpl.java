@@ -54,16 +54,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
-  public static class InnerLayoutIdLookup {
-    static {
-      new HashMap<>(0);
+  /**
+   * No layout of this module has a binding tag, so every tag maps to layout id 0.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
     }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  public static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<>(0);
   }
 
   public static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<>(1);
+
     static {
       // Index 0 is mapped to "_all".
-      new SparseArray<>(1).put(0, "_all");
+      sKeys.put(0, "_all");
     }
   }
 }

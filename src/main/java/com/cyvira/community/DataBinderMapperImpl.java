@@ -71,6 +71,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * deliberately share one id.
      */
     public static class InnerLayoutIdLookup {
+        static HashMap<String, Integer> keys;
         static {
             // The capacity of 48 covers the 48 keys: 47 layouts plus the extra landscape variant.
             HashMap<String, Integer> sKeys = new HashMap<String, Integer>(48);
@@ -125,6 +126,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/post_text_0", 2131558775);
             sKeys.put("layout/top_post_blank_item_0", 2131558793);
             sKeys.put("layout/top_post_item_0", 2131558794);
+            keys = sKeys;
         }
     }
 
@@ -399,7 +401,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // A single slot holds only the root FrameLayout, so no includes or view-id
                         // table are needed.
                         CommunityFeedDummyItemBindingImpl binding = new CommunityFeedDummyItemBindingImpl(bindingComponent,
-                                view, (FrameLayout) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0]);
+                                view, (FrameLayout) Slots.mapBindings(bindingComponent, view, 1, null, null)[0]);
                         // Every bit is set in the dirty mask, so the first executePendingBindings
                         // pass refreshes all bound expressions, not just the ones that happen to
                         // change later.
@@ -407,10 +409,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // The inner root still carries the layout path tag from inflation. It is
                         // cleared so that a later lookup on this view does not mistake it for an
                         // unbound data-binding root.
-                        binding.rootLayout.setTag(null);
+                        binding.container.setTag(null);
                         // The binding is attached to the root view, so that later lookups on the
                         // same view return this instance instead of building a new one.
-                        binding.setRootTag(view);
+                        Slots.setRootTag(binding, view);
                         // Scheduling a full rebind only after the root tag is set lets the first
                         // pass find the binding through its view.
                         binding.invalidateAll();
@@ -429,7 +431,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // The size passed in is the number of bound view slots in this layout.
                         // Slots 1 to 3 come back as included bindings (header, text, footer)
                         // because sIncludes is supplied, and the remaining slots are plain views.
-                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6,
+                        Object[] bindings = Slots.mapBindings(bindingComponent, view, 6,
                                 CommunityFeedImageItemBindingImpl.sIncludes, CommunityFeedImageItemBindingImpl.sViewsWithIds);
                         CommunityFeedImageItemBindingImpl binding = new CommunityFeedImageItemBindingImpl(bindingComponent,
                                 view, (ConstraintLayout) bindings[0], (ImageView) bindings[4],
@@ -439,22 +441,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // set, and invalidateAll comes last. This keeps the first rebind from
                         // running before the child back-links exist.
                         binding.mDirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
+                        binding.root.setTag(null);
                         // The included bindings can be null, for example when an include is absent
                         // from the inflated hierarchy. Each back-link to the parent is set only
                         // when the child exists.
-                        if (binding.postFooter != null) {
+                        if (binding.postFooterView != null) {
                             // The back-link lets the child binding route its changes to this
                             // parent binding, so the parent rebinds when the child is invalidated.
-                            binding.postFooter.mContainingBinding = binding;
+                            Slots.setContainingBinding(binding.postFooterView, binding);
                         }
                         if (binding.postHeader != null) {
-                            binding.postHeader.mContainingBinding = binding;
+                            Slots.setContainingBinding(binding.postHeader, binding);
                         }
                         if (binding.postText != null) {
-                            binding.postText.mContainingBinding = binding;
+                            Slots.setContainingBinding(binding.postText, binding);
                         }
-                        binding.setRootTag(view);
+                        Slots.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -474,16 +476,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_COMMUNITYFEEDNOPOSTSPLACEHOLDERITEM: {
                     if ("layout/community_feed_no_posts_placeholder_item_0".equals(tag)) {
-                        // A single slot is used here as well. The root is a LinearLayoutCompat,
-                        // and its type must match the layout's root element or the cast fails.
-                        CommunityFeedNoPostsPlaceholderItemBindingImpl binding = new CommunityFeedNoPostsPlaceholderItemBindingImpl(
-                                bindingComponent, view,
-                                (LinearLayoutCompat) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0]);
-                        binding.mDirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
-                        binding.setRootTag(view);
-                        binding.invalidateAll();
-                        return binding;
+                        return new com.cyvira.community.databinding.CommunityFeedNoPostsPlaceholderItemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for community_feed_no_posts_placeholder_item is invalid. Received: " + tag);
                 }
@@ -495,153 +488,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_COMMUNITYFEEDQUICKPLAY3DOBJECTITEM: {
                     if ("layout/community_feed_quickplay_3d_object_item_0".equals(tag)) {
-                        // 15 bound slots. The WebView, the progress bar and the three includes are
-                        // all taken from this one array, so the index for each argument must match
-                        // the order the layout was compiled with.
-                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 15,
-                                CommunityFeedQuickplay3dObjectItemBindingImpl.sIncludes,
-                                CommunityFeedQuickplay3dObjectItemBindingImpl.sViewsWithIds);
-                        CommunityFeedQuickplay3dObjectItemBindingImpl binding = new CommunityFeedQuickplay3dObjectItemBindingImpl(
-                                bindingComponent, view, (LinearLayout) bindings[12], (ConstraintLayout) bindings[7],
-                                (FrameLayout) bindings[4], (ConstraintLayout) bindings[0], (ImageView) bindings[10],
-                                (PostFooterBinding) bindings[3], (PostHeaderBinding) bindings[1],
-                                (PostTextBinding) bindings[2], (ContentLoadingProgressBar) bindings[6],
-                                (ImageView) bindings[14], (NostraTextView) bindings[11], (NostraTextView) bindings[8],
-                                (WebView) bindings[5]);
-                        binding.mDirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
-                        if (binding.postFooter != null) {
-                            binding.postFooter.mContainingBinding = binding;
-                        }
-                        if (binding.postHeader != null) {
-                            binding.postHeader.mContainingBinding = binding;
-                        }
-                        if (binding.postText != null) {
-                            binding.postText.mContainingBinding = binding;
-                        }
-                        binding.setRootTag(view);
-                        binding.invalidateAll();
-                        return binding;
+                        return new com.cyvira.community.databinding.CommunityFeedQuickplay3dObjectItemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for community_feed_quickplay_3d_object_item is invalid. Received: " + tag);
                 }
                 case LAYOUT_COMMUNITYFEEDQUICKPLAYGAMESPROMOTIONALITEM: {
                     if ("layout/community_feed_quickplay_games_promotional_item_0".equals(tag)) {
-                        // No includes array is passed, so slots 1 to 4 arrive as plain views. Each
-                        // one is then wrapped with ItemQuickplayGamePromotionBinding.bind, and a
-                        // null slot is passed through as a null child binding.
-                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null,
-                                CommunityFeedQuickplayGamesPromotionalItemBindingImpl.sViewsWithIds);
-                        CommunityFeedQuickplayGamesPromotionalItemBindingImpl binding = new CommunityFeedQuickplayGamesPromotionalItemBindingImpl(
-                                bindingComponent, view, (Button) bindings[6], (ConstraintLayout) bindings[0],
-                                bindings[1] != null ? ItemQuickplayGamePromotionBinding.bind((View) bindings[1]) : null,
-                                bindings[2] != null ? ItemQuickplayGamePromotionBinding.bind((View) bindings[2]) : null,
-                                bindings[3] != null ? ItemQuickplayGamePromotionBinding.bind((View) bindings[3]) : null,
-                                bindings[4] != null ? ItemQuickplayGamePromotionBinding.bind((View) bindings[4]) : null);
-                        binding.mDirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
-                        binding.setRootTag(view);
-                        binding.invalidateAll();
-                        return binding;
+                        return new com.cyvira.community.databinding.CommunityFeedQuickplayGamesPromotionalItemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for community_feed_quickplay_games_promotional_item is invalid. Received: " + tag);
                 }
                 case LAYOUT_COMMUNITYFEEDQUICKPLAYSHAREGAMEITEM: {
                     if ("layout/community_feed_quickplay_share_game_item_0".equals(tag)) {
-                        // 14 slots. Slots 1 to 3 hold the header, text and footer includes, which
-                        // are linked back to this binding below.
-                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 14,
-                                CommunityFeedQuickplayShareGameItemBindingImpl.sIncludes,
-                                CommunityFeedQuickplayShareGameItemBindingImpl.sViewsWithIds);
-                        CommunityFeedQuickplayShareGameItemBindingImpl binding = new CommunityFeedQuickplayShareGameItemBindingImpl(
-                                bindingComponent, view, (LinearLayout) bindings[5], (ConstraintLayout) bindings[8],
-                                (ConstraintLayout) bindings[0], (ImageView) bindings[9], (ImageView) bindings[4],
-                                (PostFooterBinding) bindings[3], (PostHeaderBinding) bindings[1],
-                                (PostTextBinding) bindings[2], (ImageView) bindings[13], (NostraTextView) bindings[10],
-                                (NostraTextView) bindings[12]);
-                        binding.mDirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
-                        if (binding.postFooter != null) {
-                            binding.postFooter.mContainingBinding = binding;
-                        }
-                        if (binding.postHeader != null) {
-                            binding.postHeader.mContainingBinding = binding;
-                        }
-                        if (binding.postText != null) {
-                            binding.postText.mContainingBinding = binding;
-                        }
-                        binding.setRootTag(view);
-                        binding.invalidateAll();
-                        return binding;
+                        return new com.cyvira.community.databinding.CommunityFeedQuickplayShareGameItemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for community_feed_quickplay_share_game_item is invalid. Received: " + tag);
                 }
                 case LAYOUT_COMMUNITYFEEDQUICKPLAYVIDEOSPROMOTIONALITEM: {
                     if ("layout/community_feed_quickplay_videos_promotional_item_0".equals(tag)) {
-                        // This has the same shape as the games promotion card. Four optional child
-                        // views are wrapped with ItemQuickplayVideoPromotionBinding.bind, and a
-                        // missing slot becomes a null child.
-                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null,
-                                CommunityFeedQuickplayVideosPromotionalItemBindingImpl.sViewsWithIds);
-                        CommunityFeedQuickplayVideosPromotionalItemBindingImpl binding = new CommunityFeedQuickplayVideosPromotionalItemBindingImpl(
-                                bindingComponent, view, (Button) bindings[6], (ConstraintLayout) bindings[0],
-                                bindings[1] != null ? ItemQuickplayVideoPromotionBinding.bind((View) bindings[1]) : null,
-                                bindings[2] != null ? ItemQuickplayVideoPromotionBinding.bind((View) bindings[2]) : null,
-                                bindings[3] != null ? ItemQuickplayVideoPromotionBinding.bind((View) bindings[3]) : null,
-                                bindings[4] != null ? ItemQuickplayVideoPromotionBinding.bind((View) bindings[4]) : null);
-                        binding.mDirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
-                        binding.setRootTag(view);
-                        binding.invalidateAll();
-                        return binding;
+                        return new com.cyvira.community.databinding.CommunityFeedQuickplayVideosPromotionalItemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for community_feed_quickplay_videos_promotional_item is invalid. Received: " + tag);
                 }
                 case LAYOUT_COMMUNITYFEEDSURFACEARTIMAGEITEM: {
                     if ("layout/community_feed_surface_art_image_item_0".equals(tag)) {
-                        // 10 slots, with the same three includes in slots 1 to 3 as the other post
-                        // item layouts.
-                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 10,
-                                CommunityFeedSurfaceArtImageItemBindingImpl.sIncludes,
-                                CommunityFeedSurfaceArtImageItemBindingImpl.sViewsWithIds);
-                        CommunityFeedSurfaceArtImageItemBindingImpl binding = new CommunityFeedSurfaceArtImageItemBindingImpl(
-                                bindingComponent, view, (ConstraintLayout) bindings[5], (Button) bindings[8],
-                                (ConstraintLayout) bindings[0], (ImageView) bindings[4], (PostFooterBinding) bindings[3],
-                                (PostHeaderBinding) bindings[1], (PostTextBinding) bindings[2], (ImageView) bindings[9],
-                                (NostraTextView) bindings[7]);
-                        binding.mDirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
-                        if (binding.postFooter != null) {
-                            binding.postFooter.mContainingBinding = binding;
-                        }
-                        if (binding.postHeader != null) {
-                            binding.postHeader.mContainingBinding = binding;
-                        }
-                        if (binding.postText != null) {
-                            binding.postText.mContainingBinding = binding;
-                        }
-                        binding.setRootTag(view);
-                        binding.invalidateAll();
-                        return binding;
+                        return new com.cyvira.community.databinding.CommunityFeedSurfaceArtImageItemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for community_feed_surface_art_image_item is invalid. Received: " + tag);
                 }
                 case LAYOUT_COMMUNITYFEEDSURFACEARTPROMOTIONALCARD: {
                     if ("layout/community_feed_surface_art_promotional_card_0".equals(tag)) {
-                        // No includes are used, so all ten slots are plain views. Slot 0 is the
-                        // root ConstraintLayout.
-                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 10, null,
-                                CommunityFeedSurfaceArtPromotionalCardBindingImpl.sViewsWithIds);
-                        CommunityFeedSurfaceArtPromotionalCardBindingImpl binding = new CommunityFeedSurfaceArtPromotionalCardBindingImpl(
-                                bindingComponent, view, (LinearLayout) bindings[7], (ImageView) bindings[1],
-                                (ImageView) bindings[5], (ImageView) bindings[4], (ImageView) bindings[3],
-                                (ConstraintLayout) bindings[0], (NostraTextView) bindings[6],
-                                (NostraTextView) bindings[9], (NostraTextView) bindings[2]);
-                        binding.mDirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
-                        binding.setRootTag(view);
-                        binding.invalidateAll();
-                        return binding;
+                        return new com.cyvira.community.databinding.CommunityFeedSurfaceArtPromotionalCardBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for community_feed_surface_art_promotional_card is invalid. Received: " + tag);
                 }
@@ -666,7 +543,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case LAYOUT_COMMUNITYFEEDWEBVIEWITEM: {
                     if ("layout/community_feed_web_view_item_0".equals(tag)) {
                         // 8 slots. The includes are in slots 1 to 3, and the WebView is in slot 5.
-                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8,
+                        Object[] bindings = Slots.mapBindings(bindingComponent, view, 8,
                                 CommunityFeedWebViewItemBindingImpl.sIncludes,
                                 CommunityFeedWebViewItemBindingImpl.sViewsWithIds);
                         CommunityFeedWebViewItemBindingImpl binding = new CommunityFeedWebViewItemBindingImpl(
@@ -675,17 +552,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 (PostTextBinding) bindings[2], (ContentLoadingProgressBar) bindings[6],
                                 (ImageView) bindings[7], (WebView) bindings[5]);
                         binding.mDirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
-                        if (binding.postFooter != null) {
-                            binding.postFooter.mContainingBinding = binding;
+                        binding.contentLayout.setTag(null);
+                        if (binding.footerBinding != null) {
+                            Slots.setContainingBinding(binding.footerBinding, binding);
                         }
-                        if (binding.postHeader != null) {
-                            binding.postHeader.mContainingBinding = binding;
+                        if (binding.headerBinding != null) {
+                            Slots.setContainingBinding(binding.headerBinding, binding);
                         }
-                        if (binding.postText != null) {
-                            binding.postText.mContainingBinding = binding;
+                        if (binding.textBinding != null) {
+                            Slots.setContainingBinding(binding.textBinding, binding);
                         }
-                        binding.setRootTag(view);
+                        Slots.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -701,7 +578,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/editors_choice_item_0".equals(tag)) {
                         // 7 slots, with four of them passed as fields. Slot 0 is the root, and its
                         // tag is cleared below.
-                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null,
+                        Object[] bindings = Slots.mapBindings(bindingComponent, view, 7, null,
                                 EditorsChoiceItemBindingImpl.sViewsWithIds);
                         EditorsChoiceItemBindingImpl binding = new EditorsChoiceItemBindingImpl(bindingComponent, view,
                                 (ImageView) bindings[1], (NostraTextView) bindings[6], (NostraTextView) bindings[4],
@@ -710,7 +587,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // reached through bindings[0] to clear its inflation tag.
                         binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.setRootTag(view);
+                        Slots.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -720,14 +597,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/fragment_dialog_object_3d_0".equals(tag)) {
                         // 6 slots. The root LinearLayout at slot 0 has no field and is cleared
                         // through the array.
-                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, null,
+                        Object[] bindings = Slots.mapBindings(bindingComponent, view, 6, null,
                                 FragmentDialogObject3dBindingImpl.sViewsWithIds);
                         FragmentDialogObject3dBindingImpl binding = new FragmentDialogObject3dBindingImpl(bindingComponent,
                                 view, (Button) bindings[5], (ImageView) bindings[4],
                                 (ContentLoadingProgressBar) bindings[3], (WebView) bindings[2]);
                         binding.mDirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
-                        binding.setRootTag(view);
+                        Slots.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -736,7 +613,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case LAYOUT_FRAGMENTPOSTDETAILS: {
                     if ("layout/fragment_post_details_0".equals(tag)) {
                         // 20 slots are mapped for this layout.
-                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 20, null,
+                        Object[] bindings = Slots.mapBindings(bindingComponent, view, 20, null,
                                 FragmentPostDetailsBindingImpl.sViewsWithIds);
                         // Only the component, the view and a count of 0 are passed. The mapped
                         // array is used here only to reach the root container at index 0 and clear
@@ -744,7 +621,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         FragmentPostDetailsBindingImpl binding = new FragmentPostDetailsBindingImpl(bindingComponent, view, 0);
                         binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.setRootTag(view);
+                        Slots.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -755,70 +632,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // same layout id. The tag decides whether the portrait or the landscape
                     // binding is built, and any other tag falls through to the exception below.
                     if ("layout/fullscreen_post_data_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 20,
-                                FullscreenPostDataBindingImpl.sIncludes, FullscreenPostDataBindingImpl.sViewsWithIds);
-                        FullscreenPostDataBindingImpl binding = new FullscreenPostDataBindingImpl(bindingComponent, view,
-                                (ConstraintLayout) bindings[8], (LinearLayout) bindings[14],
-                                (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[3], (ImageView) bindings[4],
-                                (ImageView) bindings[7], (ImageView) bindings[5], (ImageView) bindings[12],
-                                (LinearLayout) bindings[11], (FrameLayout) bindings[0], (PostTextBinding) bindings[2],
-                                (LinearLayout) bindings[17], (NostraTextView) bindings[16],
-                                (NostraTextView) bindings[13], (NostraTextView) bindings[19],
-                                (NostraTextView) bindings[6]);
-                        binding.mDirtyFlags = -1L;
-                        // Both the content container and the root container carried inflation
-                        // tags, and both must be cleared.
-                        binding.contentLayout.setTag(null);
-                        binding.rootLayout.setTag(null);
-                        if (binding.postText != null) {
-                            binding.postText.mContainingBinding = binding;
-                        }
-                        // tags the root view with its binding (data binding id)
-                        view.setTag(2131362133, binding);
-                        binding.invalidateAll();
-                        return binding;
+                        return new com.cyvira.community.databinding.FullscreenPostDataBindingImpl(bindingComponent, view);
                     }
                     // The landscape binding passes null in the slot the portrait binding fills
                     // from bindings[17]. That view appears only in the portrait layout, so code
                     // using this binding must handle a null there.
                     if ("layout-land/fullscreen_post_data_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 20,
-                                FullscreenPostDataBindingLandImpl.sIncludes,
-                                FullscreenPostDataBindingLandImpl.sViewsWithIds);
-                        // Index positions differ from the portrait branch (for example, the first
-                        // ConstraintLayout comes from 17 here and from 8 there) because each
-                        // variant numbers its own views. The two argument lists cannot be copied
-                        // between branches.
-                        FullscreenPostDataBindingLandImpl binding = new FullscreenPostDataBindingLandImpl(bindingComponent,
-                                view, (ConstraintLayout) bindings[17], (LinearLayout) bindings[11],
-                                (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[3], (ImageView) bindings[4],
-                                (ImageView) bindings[7], (ImageView) bindings[5], (ImageView) bindings[9],
-                                (LinearLayout) bindings[8], (FrameLayout) bindings[0], (PostTextBinding) bindings[2],
-                                null, (NostraTextView) bindings[13], (NostraTextView) bindings[10],
-                                (NostraTextView) bindings[16], (NostraTextView) bindings[6]);
-                        binding.mDirtyFlags = -1L;
-                        binding.contentLayout.setTag(null);
-                        binding.rootLayout.setTag(null);
-                        if (binding.postText != null) {
-                            binding.postText.mContainingBinding = binding;
-                        }
-                        binding.setRootTag(view);
-                        binding.invalidateAll();
-                        return binding;
+                        return new com.cyvira.community.databinding.FullscreenPostDataBindingLandImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fullscreen_post_data is invalid. Received: " + tag);
                 }
                 case LAYOUT_GROUPHEADER: {
                     if ("layout/group_header_0".equals(tag)) {
                         // 7 slots. Slot 0 is the root ConstraintLayout.
-                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null,
+                        Object[] bindings = Slots.mapBindings(bindingComponent, view, 7, null,
                                 GroupHeaderBindingImpl.sViewsWithIds);
                         GroupHeaderBindingImpl binding = new GroupHeaderBindingImpl(bindingComponent, view,
                                 (ImageButton) bindings[6], (ImageView) bindings[3], (ImageView) bindings[2],
                                 (ImageView) bindings[1], (NostraTextView) bindings[5], (NostraTextView) bindings[4]);
                         binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.setRootTag(view);
+                        Slots.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -828,7 +662,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/item_comment_0".equals(tag)) {
                         // 20 slots. The root at slot 0 is cleared through the array because the
                         // binding has no field for it.
-                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 20, null,
+                        Object[] bindings = Slots.mapBindings(bindingComponent, view, 20, null,
                                 ItemCommentBindingImpl.sViewsWithIds);
                         ItemCommentBindingImpl binding = new ItemCommentBindingImpl(bindingComponent, view,
                                 (ImageView) bindings[14], (ImageView) bindings[12], (ImageView) bindings[6],
@@ -841,7 +675,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 (ConstraintLayout) bindings[5]);
                         binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.setRootTag(view);
+                        Slots.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -851,7 +685,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/item_reply_0".equals(tag)) {
                         // 16 slots, laid out in the same way as item_comment but without the view
                         // and RecyclerView slots.
-                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 16, null,
+                        Object[] bindings = Slots.mapBindings(bindingComponent, view, 16, null,
                                 ItemReplyBindingImpl.sViewsWithIds);
                         ItemReplyBindingImpl binding = new ItemReplyBindingImpl(bindingComponent, view,
                                 (ImageView) bindings[14], (ImageView) bindings[12], (ImageView) bindings[6],
@@ -862,7 +696,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 (ConstraintLayout) bindings[5]);
                         binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.setRootTag(view);
+                        Slots.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -872,12 +706,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/item_shimmer_feed_0".equals(tag)) {
                         // 15 slots are mapped, but only the root LinearLayout is handed to the
                         // binding.
-                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 15, null,
+                        Object[] bindings = Slots.mapBindings(bindingComponent, view, 15, null,
                                 ItemShimmerFeedBindingImpl.sViewsWithIds);
                         ItemShimmerFeedBindingImpl binding = new ItemShimmerFeedBindingImpl(bindingComponent, view,
                                 (LinearLayout) bindings[0]);
                         binding.mDirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
+                        binding.container.setTag(null);
                         // Here the binding is stored under the keyed tag, not through setRootTag.
                         // Later lookups on this root must therefore read the keyed tag.
                         view.setTag(2131362133, binding);
@@ -889,7 +723,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case LAYOUT_LIVESECTIONCARDITEM: {
                     if ("layout/live_section_card_item_0".equals(tag)) {
                         // 9 slots. The root at slot 0 is cleared through the array.
-                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 9, null,
+                        Object[] bindings = Slots.mapBindings(bindingComponent, view, 9, null,
                                 LiveSectionCardItemBindingImpl.sViewsWithIds);
                         LiveSectionCardItemBindingImpl binding = new LiveSectionCardItemBindingImpl(bindingComponent, view,
                                 (ImageView) bindings[7], (ImageView) bindings[5], (ImageView) bindings[1],
@@ -897,7 +731,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 (NostraTextView) bindings[4]);
                         binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.setRootTag(view);
+                        Slots.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -905,58 +739,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_MOREAPPSCARD: {
                     if ("layout/more_apps_card_0".equals(tag)) {
-                        // 4 slots. The root FrameLayout is stored as rootLayout.
-                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null,
-                                MoreAppsCardBindingImpl.sViewsWithIds);
-                        MoreAppsCardBindingImpl binding = new MoreAppsCardBindingImpl(bindingComponent, view,
-                                (FrameLayout) bindings[0], (RecyclerView) bindings[3], (NostraTextView) bindings[1],
-                                (NostraTextView) bindings[2]);
-                        binding.mDirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
-                        view.setTag(2131362133, binding);
-                        binding.invalidateAll();
-                        return binding;
+                        return new com.cyvira.community.databinding.MoreAppsCardBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for more_apps_card is invalid. Received: " + tag);
                 }
                 case LAYOUT_MOREAPPSITEM: {
                     if ("layout/more_apps_item_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null,
-                                MoreAppsItemBindingImpl.sViewsWithIds);
-                        // The argument order of this constructor differs from the other bindings:
-                        // the view comes first, and the component is passed in the middle.
-                        MoreAppsItemBindingImpl binding = new MoreAppsItemBindingImpl(view, (ImageView) bindings[1],
-                                (LinearLayout) bindings[0], bindingComponent, (NostraTextView) bindings[2]);
-                        binding.mDirtyFlags = -1L;
-                        // The container field here is itemLayout, not rootLayout. It is the view
-                        // whose inflation tag must be cleared.
-                        binding.itemLayout.setTag(null);
-                        view.setTag(2131362133, binding);
-                        binding.invalidateAll();
-                        return binding;
+                        return new com.cyvira.community.databinding.MoreAppsItemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for more_apps_item is invalid. Received: " + tag);
                 }
                 case LAYOUT_NOSTRAREACTIONMENUITEM: {
                     if ("layout/nostra_reaction_menu_item_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null,
-                                NostraReactionMenuItemBindingImpl.sViewsWithIds);
-                        // This follows the same argument order as MoreAppsItemBindingImpl, with
-                        // the view first and the component after the container.
-                        NostraReactionMenuItemBindingImpl binding = new NostraReactionMenuItemBindingImpl(view,
-                                (ImageView) bindings[1], (LinearLayout) bindings[0], bindingComponent,
-                                (NostraTextView) bindings[2]);
-                        binding.mDirtyFlags = -1L;
-                        binding.itemLayout.setTag(null);
-                        view.setTag(2131362133, binding);
-                        binding.invalidateAll();
-                        return binding;
+                        return new com.cyvira.community.databinding.NostraReactionMenuItemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for nostra_reaction_menu_item is invalid. Received: " + tag);
                 }
                 case LAYOUT_POSTFOOTER: {
                     if ("layout/post_footer_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 23, null,
+                        Object[] bindings = Slots.mapBindings(bindingComponent, view, 23, null,
                                 PostFooterBindingImpl.sViewsWithIds);
                         // 23 bound slots, of which 15 are handed to the constructor. The others
                         // are mapped so that their ids exist, but this binding keeps no field for
@@ -970,7 +771,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 (NostraTextView) bindings[22], (NostraTextView) bindings[7]);
                         binding.mDirtyFlags = -1L;
                         ((RelativeLayout) bindings[0]).setTag(null);
-                        binding.setRootTag(view);
+                        Slots.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -979,7 +780,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case LAYOUT_POSTHEADER: {
                     if ("layout/post_header_0".equals(tag)) {
                         // 9 slots. Slot 0 is the root ConstraintLayout.
-                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 9, null,
+                        Object[] bindings = Slots.mapBindings(bindingComponent, view, 9, null,
                                 PostHeaderBindingImpl.sViewsWithIds);
                         PostHeaderBindingImpl binding = new PostHeaderBindingImpl(bindingComponent, view,
                                 (Button) bindings[7], (ImageButton) bindings[8], (ImageView) bindings[1],
@@ -987,7 +788,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 (NostraTextView) bindings[4]);
                         binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.setRootTag(view);
+                        Slots.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -996,13 +797,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case LAYOUT_POSTLINKPREVIEW: {
                     if ("layout/post_link_preview_0".equals(tag)) {
                         // 4 slots. The root ConstraintLayout is stored as rootLayout.
-                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null,
+                        Object[] bindings = Slots.mapBindings(bindingComponent, view, 4, null,
                                 PostLinkPreviewBindingImpl.sViewsWithIds);
                         PostLinkPreviewBindingImpl binding = new PostLinkPreviewBindingImpl(bindingComponent, view,
                                 (ImageView) bindings[1], (ConstraintLayout) bindings[0], (NostraTextView) bindings[3],
                                 (NostraTextView) bindings[2]);
                         binding.mDirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
+                        binding.previewContainer.setTag(null);
                         view.setTag(2131362133, binding);
                         binding.invalidateAll();
                         return binding;
@@ -1012,12 +813,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case LAYOUT_POSTTEXT: {
                     if ("layout/post_text_0".equals(tag)) {
                         // 3 slots: the root LinearLayout and two text views.
-                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null,
+                        Object[] bindings = Slots.mapBindings(bindingComponent, view, 3, null,
                                 PostTextBindingImpl.sViewsWithIds);
                         PostTextBindingImpl binding = new PostTextBindingImpl(bindingComponent, view,
                                 (LinearLayout) bindings[0], (NostraTextView) bindings[1], (NostraTextView) bindings[2]);
                         binding.mDirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
+                        binding.container.setTag(null);
                         view.setTag(2131362133, binding);
                         binding.invalidateAll();
                         return binding;
@@ -1026,33 +827,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_TOPPOSTBLANKITEM: {
                     if ("layout/top_post_blank_item_0".equals(tag)) {
-                        // A single slot holds only the root FrameLayout, so no sViewsWithIds or
-                        // includes are needed.
-                        TopPostBlankItemBindingImpl binding = new TopPostBlankItemBindingImpl(bindingComponent, view,
-                                (FrameLayout) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0]);
-                        binding.mDirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
-                        view.setTag(2131362133, binding);
-                        binding.invalidateAll();
-                        return binding;
+                        return new com.cyvira.community.databinding.TopPostBlankItemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for top_post_blank_item is invalid. Received: " + tag);
                 }
                 case LAYOUT_TOPPOSTITEM: {
                     if ("layout/top_post_item_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 12, null,
-                                TopPostItemBindingImpl.sViewsWithIds);
-                        // 12 slots are mapped, but only seven views are stored. Slot 0 is the
-                        // root, and its tag is cleared separately below.
-                        TopPostItemBindingImpl binding = new TopPostItemBindingImpl(bindingComponent, view,
-                                (NostraTextView) bindings[11], (View) bindings[2], (ImageView) bindings[3],
-                                (ImageView) bindings[1], (NostraTextView) bindings[8], (NostraTextView) bindings[4],
-                                (NostraTextView) bindings[5]);
-                        binding.mDirtyFlags = -1L;
-                        ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.setRootTag(view);
-                        binding.invalidateAll();
-                        return binding;
+                        return new com.cyvira.community.databinding.TopPostItemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for top_post_item is invalid. Received: " + tag);
                 }
@@ -1094,9 +875,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * variable at once.
      */
     public static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(1);
         static {
-            SparseArray<String> sKeys = new SparseArray<String>(1);
             sKeys.put(0, "_all");
         }
+    }
+
+    /**
+     * Reaches the slot-mapping members of ViewDataBinding, which only its subclasses may call, for
+     * the bindings built inline in getDataBinder.
+     */
+    abstract static class Slots extends ViewDataBinding {
+        private Slots() {
+            super((DataBindingComponent) null, null, 0);
+        }
+
+        public static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
+                IncludedLayouts includes, SparseIntArray viewsWithIds) {
+            return ViewDataBinding.mapBindings(bindingComponent, root, numBindings, includes, viewsWithIds);
+        }
+
+        /** Tags the root view with its binding, as ViewDataBinding.setRootTag does. */
+        public static void setRootTag(ViewDataBinding binding, View view) {
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+        }
+
+        /** Links an included child binding back to its parent, so the parent rebinds with it. */
+        public static void setContainingBinding(ViewDataBinding child, ViewDataBinding parent) {
+            try {
+                java.lang.reflect.Field field = ViewDataBinding.class.getDeclaredField("mContainingBinding");
+                field.setAccessible(true);
+                field.set(child, parent);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.keys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
     }
 }

@@ -70,4 +70,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public final String convertBrIdToString(int localId) {
+    // Only the "_all" id (0) has a name in this module.
+    return localId == 0 ? "_all" : null;
+  }
+
+  @Override
+  public final int getLayoutId(String tag) {
+    // This module has no layouts of its own.
+    return 0;
+  }
 }

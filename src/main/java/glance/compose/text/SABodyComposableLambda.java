@@ -54,14 +54,14 @@ public final class SABodyComposableLambda implements Function2 {
                 // OR-ing in bit 1 marks the call as forced before the flags are re-derived; for
                 // example, changed 6 becomes 7.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                SABodyKt.xSmallBodyRegularText(text, modifier, fontSize, textAlign, maxLines, softWrap, onTextLayout, composer, flags);
+                SABodyKt.xSmallBodyRegularText(text, modifier, fontSize, textAlign, maxLines, softWrap, onTextLayout, composer, flags, 0);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                SABodyKt.mediumBodyMediumText(text, modifier, fontSize, textAlign, maxLines, softWrap, onTextLayout, composer, flags);
+                SABodyKt.mediumBodyMediumText(text, modifier, fontSize, textAlign, maxLines, softWrap, onTextLayout, composer, flags, 0);
                 return Unit.INSTANCE;
             }
         }

@@ -52,7 +52,7 @@ public final class SABodyDecoratedComposableLambda implements Function2 {
         int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         // The argument order differs from the constructor's: onTextLayout comes before
         // textDecoration here.
-        SABodyKt.mediumBodyRegularText(text, modifier, fontSize, textAlign, maxLines, softWrap, onTextLayout, textDecoration, composer, flags);
+        SABodyKt.mediumBodyRegularText(text, modifier, fontSize, textAlign, maxLines, softWrap, onTextLayout, textDecoration, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }

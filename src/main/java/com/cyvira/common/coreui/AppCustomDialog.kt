@@ -14,6 +14,7 @@ import androidx.compose.ui.window.DialogProperties
  * call [onDismiss]; with no [onDismiss] the dialog can only be closed by its caller.
  */
 @Composable
+@JvmName("AppCustomDialog")
 fun AppCustomDialog(
     modifier: Modifier = Modifier,
     backgroundColor: Color = Color.Black.copy(alpha = 0.6f),

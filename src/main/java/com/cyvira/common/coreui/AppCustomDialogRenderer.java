@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Recomposition callback that restarts AppCustomDialogKt.a with the same captured arguments.
+ * Recomposition callback that restarts AppCustomDialogKt.AppCustomDialog with the same captured arguments.
  */
 public final class AppCustomDialogRenderer implements Function2 {
     public final ComposableLambdaImpl content;
@@ -34,7 +34,7 @@ public final class AppCustomDialogRenderer implements Function2 {
         // Bit 0 forces recomposition of the restarted call.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ComposableLambdaImpl content = this.content;
-        AppCustomDialogKt.a(this.modifier, this.size, this.onDismiss, content, composer2, flags);
+        AppCustomDialogKt.AppCustomDialog(this.modifier, this.size, this.onDismiss, (Function2) content, composer2, flags, 0);
         return Unit.INSTANCE;
     }
 }

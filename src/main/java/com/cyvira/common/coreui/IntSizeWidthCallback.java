@@ -22,7 +22,7 @@ public final class IntSizeWidthCallback implements Function1 {
         IntSize intSize = (IntSize) obj;
         if (this.mode == -1) {
             // low 32 bits of the packed size
-            Integer valueOf = Integer.valueOf((int) (intSize.a & 4294967295L));
+            Integer valueOf = Integer.valueOf((int) (intSize.getPackedValue() & 4294967295L));
             this.callback.invoke(valueOf);
         }
         return Unit.INSTANCE;

@@ -22,11 +22,11 @@ public final class MutableIntStateUpdater implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                this.state.r(((Integer) obj).intValue());
+                this.state.setIntValue(((Integer) obj).intValue());
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj).intValue();
-                return Integer.valueOf(this.state.e());
+                return Integer.valueOf(this.state.getIntValue());
         }
     }
 }

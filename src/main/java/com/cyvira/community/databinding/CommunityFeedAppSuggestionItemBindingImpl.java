@@ -35,20 +35,20 @@ public class CommunityFeedAppSuggestionItemBindingImpl extends CommunityFeedAppS
         final AppSuggestionCardBinding appSuggestionCard2 = this.appSuggestionCard;
         if (appSuggestionCard2 != null) {
             // Links each child back to this binding; the null checks allow a child to be absent.
-            appSuggestionCard2.i = this;
+            setContainedBinding(appSuggestionCard2);
         }
         final GroupHeaderBinding groupHeader2 = this.groupHeader;
         if (groupHeader2 != null) {
-            groupHeader2.i = this;
+            setContainedBinding(groupHeader2);
         }
         ((LinearLayout)bindings[0]).setTag((Object)null);
         final MoreAppsCardBinding moreAppsCard2 = this.moreAppsCard;
         if (moreAppsCard2 != null) {
-            moreAppsCard2.i = this;
+            setContainedBinding(moreAppsCard2);
         }
         final PostTextBinding postText2 = this.postText;
         if (postText2 != null) {
-            postText2.i = this;
+            setContainedBinding(postText2);
         }
         // k must run before g so the root is registered before the first rebind is requested.
         setRootTag(view);

@@ -40,19 +40,19 @@ public class CommunityFeedLinkItemBindingImpl extends CommunityFeedLinkItemBindi
         final PostFooterBinding footer = this.postFooterView;
         if (footer != null) {
             // Links each child back to this binding; each check allows that child to be absent.
-            footer.i = this;
+            setContainedBinding(footer);
         }
         final PostHeaderBinding header = this.postHeader;
         if (header != null) {
-            header.i = this;
+            setContainedBinding(header);
         }
         final PostLinkPreviewBinding linkPreview = this.postLinkPreview;
         if (linkPreview != null) {
-            linkPreview.i = this;
+            setContainedBinding(linkPreview);
         }
         final PostTextBinding text = this.postText;
         if (text != null) {
-            text.i = this;
+            setContainedBinding(text);
         }
         // Registers the root before the first rebind is requested.
         this.setRootTag(view);

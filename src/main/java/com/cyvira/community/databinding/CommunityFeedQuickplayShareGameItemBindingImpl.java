@@ -1,4 +1,60 @@
 package com.cyvira.community.databinding;
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.cyvira.common.presentation.ui.widgets.NostraTextView;
+import com.cyvira.community.databinding.CommunityFeedDummyItemBindingImpl;
+import com.cyvira.community.databinding.CommunityFeedImageItemBindingImpl;
+import com.cyvira.community.databinding.CommunityFeedNoPostsPlaceholderItemBindingImpl;
+import com.cyvira.community.databinding.CommunityFeedQuickplay3dObjectItemBindingImpl;
+import com.cyvira.community.databinding.CommunityFeedQuickplayGamesPromotionalItemBindingImpl;
+import com.cyvira.community.databinding.CommunityFeedQuickplayShareGameItemBindingImpl;
+import com.cyvira.community.databinding.CommunityFeedQuickplayVideosPromotionalItemBindingImpl;
+import com.cyvira.community.databinding.CommunityFeedSurfaceArtImageItemBindingImpl;
+import com.cyvira.community.databinding.CommunityFeedSurfaceArtPromotionalCardBindingImpl;
+import com.cyvira.community.databinding.CommunityFeedWebViewItemBindingImpl;
+import com.cyvira.community.databinding.EditorsChoiceItemBindingImpl;
+import com.cyvira.community.databinding.FragmentDialogObject3dBindingImpl;
+import com.cyvira.community.databinding.FragmentPostDetailsBindingImpl;
+import com.cyvira.community.databinding.FullscreenPostDataBindingImpl;
+import com.cyvira.community.databinding.FullscreenPostDataBindingLandImpl;
+import com.cyvira.community.databinding.GroupHeaderBindingImpl;
+import com.cyvira.community.databinding.ItemCommentBindingImpl;
+import com.cyvira.community.databinding.ItemQuickplayGamePromotionBinding;
+import com.cyvira.community.databinding.ItemQuickplayVideoPromotionBinding;
+import com.cyvira.community.databinding.ItemReplyBindingImpl;
+import com.cyvira.community.databinding.ItemShimmerFeedBindingImpl;
+import com.cyvira.community.databinding.LiveSectionCardItemBindingImpl;
+import com.cyvira.community.databinding.MoreAppsCardBindingImpl;
+import com.cyvira.community.databinding.MoreAppsItemBindingImpl;
+import com.cyvira.community.databinding.NostraReactionMenuItemBindingImpl;
+import com.cyvira.community.databinding.PostFooterBinding;
+import com.cyvira.community.databinding.PostFooterBindingImpl;
+import com.cyvira.community.databinding.PostHeaderBinding;
+import com.cyvira.community.databinding.PostHeaderBindingImpl;
+import com.cyvira.community.databinding.PostLinkPreviewBindingImpl;
+import com.cyvira.community.databinding.PostTextBinding;
+import com.cyvira.community.databinding.PostTextBindingImpl;
+import com.cyvira.community.databinding.TopPostBlankItemBindingImpl;
+import com.cyvira.community.databinding.TopPostItemBindingImpl;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import android.util.SparseIntArray;
+import androidx.databinding.ViewDataBinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,6 +71,35 @@ import com.cyvira.common.presentation.ui.widgets.NostraTextView;
  * Share-game feed item binding that nests header, text and footer bindings.
  */
 public class CommunityFeedQuickplayShareGameItemBindingImpl extends CommunityFeedQuickplayShareGameItemBinding {
+    public static final IncludedLayouts sIncludes;
+    static {
+        (sIncludes = new IncludedLayouts(14)).setIncludes(0, new String[] { "post_footer","post_header","post_text" }, new int[] { 3,1,2 }, new int[] { 2131558772,2131558773,2131558775 });
+    }
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(com.cyvira.community.R.id.playButton, 8);
+        sViewsWithIds.put(com.cyvira.community.R.id.imgGameLogo, 9);
+        sViewsWithIds.put(com.cyvira.community.R.id.imgPostMediaImage, 4);
+        sViewsWithIds.put(com.cyvira.community.R.id.reactionImage, 13);
+        sViewsWithIds.put(com.cyvira.community.R.id.gameName, 10);
+        sViewsWithIds.put(com.cyvira.community.R.id.playersText, 12);
+    }
+
+    public CommunityFeedQuickplayShareGameItemBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 14, CommunityFeedQuickplayShareGameItemBindingImpl.sIncludes, CommunityFeedQuickplayShareGameItemBindingImpl.sViewsWithIds));
+    }
+
+    private CommunityFeedQuickplayShareGameItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        this(bindingComponent, view, (LinearLayout) bindings[5], (ConstraintLayout) bindings[8], (ConstraintLayout) bindings[0], (ImageView) bindings[9], (ImageView) bindings[4], (PostFooterBinding) bindings[3], (PostHeaderBinding) bindings[1], (PostTextBinding) bindings[2], (ImageView) bindings[13], (NostraTextView) bindings[10], (NostraTextView) bindings[12]);
+        this.dirtyFlags = -1L;
+        setContainedBinding((ViewDataBinding) bindings[3]);
+        setContainedBinding((ViewDataBinding) bindings[1]);
+        setContainedBinding((ViewDataBinding) bindings[2]);
+        ((View) bindings[0]).setTag(null);
+        this.setRootTag(view);
+        this.invalidateAll();
+    }
+
 
     /**
      * Fourteen slots: the root, three included layouts at 1 to 3, and ten views at 4 to 13.

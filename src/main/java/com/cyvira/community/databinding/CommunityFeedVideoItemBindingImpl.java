@@ -62,18 +62,18 @@ public class CommunityFeedVideoItemBindingImpl extends CommunityFeedVideoItemBin
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         // included layouts get this binding as their container
-        ViewDataBinding footerBinding = this.footerBinding;
+        ViewDataBinding footerBinding = this.postFooterView;
         // Setting the container lets a child's changes reach this parent binding.
         if (footerBinding != null) {
-            footerBinding.i = this;
+            setContainedBinding(footerBinding);
         }
-        ViewDataBinding headerBinding = this.headerBinding;
+        ViewDataBinding headerBinding = this.postHeader;
         if (headerBinding != null) {
-            headerBinding.i = this;
+            setContainedBinding(headerBinding);
         }
-        ViewDataBinding textBinding = this.textBinding;
+        ViewDataBinding textBinding = this.postText;
         if (textBinding != null) {
-            textBinding.i = this;
+            setContainedBinding(textBinding);
         }
         setRootTag(root);
         invalidateAll();
@@ -90,9 +90,9 @@ public class CommunityFeedVideoItemBindingImpl extends CommunityFeedVideoItemBin
                 // state.
                 mDirtyFlags = 0x8L;
         }
-        headerBinding.invalidateAll();
-        textBinding.invalidateAll();
-        footerBinding.invalidateAll();
+        postHeader.invalidateAll();
+        postText.invalidateAll();
+        postFooterView.invalidateAll();
         requestRebind();
     }
 
@@ -108,13 +108,13 @@ public class CommunityFeedVideoItemBindingImpl extends CommunityFeedVideoItemBin
         }
         // The nested bindings are dereferenced without null checks, so they must exist once
         // construction finishes.
-        if (headerBinding.hasPendingBindings()) {
+        if (postHeader.hasPendingBindings()) {
             return true;
         }
-        if (textBinding.hasPendingBindings()) {
+        if (postText.hasPendingBindings()) {
             return true;
         }
-        if (footerBinding.hasPendingBindings()) {
+        if (postFooterView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -129,9 +129,9 @@ public class CommunityFeedVideoItemBindingImpl extends CommunityFeedVideoItemBin
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(headerBinding);
-        executeBindingsOn(textBinding);
-        executeBindingsOn(footerBinding);
+        executeBindingsOn(postHeader);
+        executeBindingsOn(postText);
+        executeBindingsOn(postFooterView);
     }
 
     @Override

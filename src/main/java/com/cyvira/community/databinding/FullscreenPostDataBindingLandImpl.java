@@ -1,4 +1,60 @@
 package com.cyvira.community.databinding;
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.cyvira.common.presentation.ui.widgets.NostraTextView;
+import com.cyvira.community.databinding.CommunityFeedDummyItemBindingImpl;
+import com.cyvira.community.databinding.CommunityFeedImageItemBindingImpl;
+import com.cyvira.community.databinding.CommunityFeedNoPostsPlaceholderItemBindingImpl;
+import com.cyvira.community.databinding.CommunityFeedQuickplay3dObjectItemBindingImpl;
+import com.cyvira.community.databinding.CommunityFeedQuickplayGamesPromotionalItemBindingImpl;
+import com.cyvira.community.databinding.CommunityFeedQuickplayShareGameItemBindingImpl;
+import com.cyvira.community.databinding.CommunityFeedQuickplayVideosPromotionalItemBindingImpl;
+import com.cyvira.community.databinding.CommunityFeedSurfaceArtImageItemBindingImpl;
+import com.cyvira.community.databinding.CommunityFeedSurfaceArtPromotionalCardBindingImpl;
+import com.cyvira.community.databinding.CommunityFeedWebViewItemBindingImpl;
+import com.cyvira.community.databinding.EditorsChoiceItemBindingImpl;
+import com.cyvira.community.databinding.FragmentDialogObject3dBindingImpl;
+import com.cyvira.community.databinding.FragmentPostDetailsBindingImpl;
+import com.cyvira.community.databinding.FullscreenPostDataBindingImpl;
+import com.cyvira.community.databinding.FullscreenPostDataBindingLandImpl;
+import com.cyvira.community.databinding.GroupHeaderBindingImpl;
+import com.cyvira.community.databinding.ItemCommentBindingImpl;
+import com.cyvira.community.databinding.ItemQuickplayGamePromotionBinding;
+import com.cyvira.community.databinding.ItemQuickplayVideoPromotionBinding;
+import com.cyvira.community.databinding.ItemReplyBindingImpl;
+import com.cyvira.community.databinding.ItemShimmerFeedBindingImpl;
+import com.cyvira.community.databinding.LiveSectionCardItemBindingImpl;
+import com.cyvira.community.databinding.MoreAppsCardBindingImpl;
+import com.cyvira.community.databinding.MoreAppsItemBindingImpl;
+import com.cyvira.community.databinding.NostraReactionMenuItemBindingImpl;
+import com.cyvira.community.databinding.PostFooterBinding;
+import com.cyvira.community.databinding.PostFooterBindingImpl;
+import com.cyvira.community.databinding.PostHeaderBinding;
+import com.cyvira.community.databinding.PostHeaderBindingImpl;
+import com.cyvira.community.databinding.PostLinkPreviewBindingImpl;
+import com.cyvira.community.databinding.PostTextBinding;
+import com.cyvira.community.databinding.PostTextBindingImpl;
+import com.cyvira.community.databinding.TopPostBlankItemBindingImpl;
+import com.cyvira.community.databinding.TopPostItemBindingImpl;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import android.util.SparseIntArray;
+import androidx.databinding.ViewDataBinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,6 +75,21 @@ import com.cyvira.common.presentation.ui.widgets.NostraTextView;
  * dirty state and rebinds have to be passed through to that child.
  */
 public class FullscreenPostDataBindingLandImpl extends FullscreenPostDataBinding {
+
+    public FullscreenPostDataBindingLandImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 20, FullscreenPostDataBindingLandImpl.sIncludes, FullscreenPostDataBindingLandImpl.sViewsWithIds));
+    }
+
+    private FullscreenPostDataBindingLandImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        this(bindingComponent, view, (ConstraintLayout) bindings[17], (LinearLayout) bindings[11], (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[3], (ImageView) bindings[4], (ImageView) bindings[7], (ImageView) bindings[5], (ImageView) bindings[9], (LinearLayout) bindings[8], (FrameLayout) bindings[0], (PostTextBinding) bindings[2], null, (NostraTextView) bindings[13], (NostraTextView) bindings[10], (NostraTextView) bindings[16], (NostraTextView) bindings[6]);
+        this.mDirtyFlags = -1L;
+        setContainedBinding((ViewDataBinding) bindings[2]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[0]).setTag(null);
+        this.setRootTag(view);
+        this.invalidateAll();
+    }
+
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -66,7 +137,7 @@ public class FullscreenPostDataBindingLandImpl extends FullscreenPostDataBinding
         }
         // Invalidating the child as well makes the next pass rebind the included text, not just
         // this layout.
-        textBinding.invalidateAll();
+        viewPostText.invalidateAll();
         // The rebind is requested only after the flags are set. Otherwise the pass could run
         // before it sees the dirty state.
         requestRebind();
@@ -81,7 +152,7 @@ public class FullscreenPostDataBindingLandImpl extends FullscreenPostDataBinding
                 return true;
             }
         }
-        if (textBinding.hasPendingBindings()) {
+        if (viewPostText.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -95,7 +166,7 @@ public class FullscreenPostDataBindingLandImpl extends FullscreenPostDataBinding
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(textBinding);
+        executeBindingsOn(viewPostText);
     }
     // dirty flag
     public long mDirtyFlags;

@@ -93,6 +93,10 @@ class QuickPlayAssetsFragment: NostraBaseFragment() {
     }
 
     companion object {
+        /** Compose stability marker (0: stable), read by ProfileViewModelFactoryProvider. */
+        @JvmField
+        val stableFlags: Int = 0
+
         val TAG: String = QuickPlayAssetsFragment::class.java.simpleName
     }
 

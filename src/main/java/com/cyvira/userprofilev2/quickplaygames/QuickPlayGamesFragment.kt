@@ -27,6 +27,10 @@ import kotlinx.coroutines.launch
 class QuickPlayGamesFragment : NostraBaseFragment() {
 
     companion object {
+        /** Compose stability marker (0: stable), read by ProfileViewModelFactoryProvider. */
+        @JvmField
+        val stableFlags: Int = 0
+
         private val TAG = QuickPlayGamesFragment::class.java.simpleName
     }
 

@@ -18,6 +18,10 @@ import kotlinx.coroutines.launch
 class QuickPlayVideosFragment : NostraBaseFragment() {
 
     companion object {
+        /** Compose stability marker (0: stable), read by ProfileViewModelFactoryProvider. */
+        @JvmField
+        val stableFlags: Int = 0
+
         val TAG: String = QuickPlayVideosFragment::class.java.simpleName
     }
 

@@ -30,7 +30,7 @@ public final class AnimationStateLambda implements Function0 {
                 this.state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             default:
-                return Integer.valueOf(((AiLooksFullScreenUiState) this.state.getValue()).avatars.size());
+                return Integer.valueOf(((AiLooksFullScreenUiState) this.state.getValue()).getAvatars().size());
         }
     }
 }

@@ -67,6 +67,7 @@ import com.vanniktech.blurhash.BlurHash
  *     modifier = Modifier.size(150.dp).clip(CircleShape)
  * )
  */
+@JvmName("loadImageComposable")
 @Composable
 fun loadImageComposable(
     model: Any?,

@@ -38,7 +38,7 @@ public final class LottieAnimationRecomposeLambda implements Function2 {
         // Arguments must match the composable's parameter order; changed is read as per-parameter
         // bits, so reordering breaks skipping.
         LottieAnimationComposableKt.LottieAnimationComposable(this.modifier, iterations, this.speed, initialProgress,
-                loop, onRetry, composer, updatedChanged);
+                loop, onRetry, composer, updatedChanged, 0);
         return Unit.INSTANCE;
     }
 }

@@ -81,7 +81,7 @@ public final class TopAppBarTextLambda implements Function2 {
                 int i = this.changed | 1;
                 int i2 = this.defaults;
                 intValue = RecomposeScopeImplKt.updateChangedFlags(i);
-                TopAppBarCenterTextKt.TopAppBarCenterContent((ComposableLambdaImpl) this.title, this.modifier, this.creationSource, this.showBackIcon, this.showCloseIcon, this.showInfoIcon, this.backgroundColor, this.onBackClick, this.onCloseClick, composer, intValue, i2);
+                TopAppBarCenterTextKt.TopAppBarCenterContent((Function2) this.title, this.modifier, this.creationSource, this.showBackIcon, this.showCloseIcon, this.showInfoIcon, this.backgroundColor, this.onBackClick, this.onCloseClick, composer, intValue, i2);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;

@@ -6,6 +6,7 @@ import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.runtime.MutableState;
 
 import com.cyvira.common.data.chat.SendMsgInChatData;
+import com.cyvira.common.data.community.SelectedThreadState;
 import com.cyvira.common.data.createpost.CreatePostScreenData;
 import com.cyvira.common.data.surface_art.SurfaceArtAvatar;
 import com.cyvira.common.redirection_manager.NostraRedirectionDataModel;
@@ -56,7 +57,7 @@ public final class AiLooksFullScreenPageAction implements Function0 {
                 Context context = this.context;
                 // Index comes from the pager, so the avatars list must hold an entry for it or get
                 // throws.
-                String str = ((SurfaceArtAvatar) ((AiLooksFullScreenUiState) mutableState.getValue()).avatars.get(pagerState.getCurrentPage())).mediaUrl;
+                String str = ((SurfaceArtAvatar) ((AiLooksFullScreenUiState) mutableState.getValue()).getAvatars().get(pagerState.getCurrentPage())).getMediaUrl();
                 // A missing media URL makes the download a silent no-op.
                 if (str != null) {
                     ImageUtils.downloadImage(context, str);
@@ -66,10 +67,10 @@ public final class AiLooksFullScreenPageAction implements Function0 {
                 MutableState mutableState2 = this.uiState;
                 PagerState pagerState2 = this.pagerState;
                 Context context2 = this.context;
-                SurfaceArtAvatar surfaceArtAvatar = (SurfaceArtAvatar) ((AiLooksFullScreenUiState) mutableState2.getValue()).avatars.get(pagerState2.getCurrentPage());
+                SurfaceArtAvatar surfaceArtAvatar = (SurfaceArtAvatar) ((AiLooksFullScreenUiState) mutableState2.getValue()).getAvatars().get(pagerState2.getCurrentPage());
                 // The avatar is serialized to JSON and passed to the chat screen as redirection
                 // data.
-                NostraRedirectionManager.openSendPostByChat(context2, new NostraRedirectionDataModel(RedirectionConstants.ScreenName.SEND_POST_BY_CHAT, Json.Default.encodeToString(SendMsgInChatData.Companion.serializer(), new SendMsgInChatData(null, null, surfaceArtAvatar, 3))));
+                NostraRedirectionManager.openSendPostByChat(context2, new NostraRedirectionDataModel(RedirectionConstants.ScreenName.SEND_POST_BY_CHAT, ObjectSerializer.json.encodeToString(SendMsgInChatData.Companion.serializer(), new SendMsgInChatData(null, null, surfaceArtAvatar))));
                 return Unit.INSTANCE;
             default:
                 MutableState mutableState3 = this.uiState;
@@ -78,7 +79,7 @@ public final class AiLooksFullScreenPageAction implements Function0 {
                 Json json = ObjectSerializer.json;
                 // The current avatar is wrapped in a single-element list and serialized with the
                 // shared ObjectSerializer Json instance.
-                NostraRedirectionManager.openCreatePost(context3, new NostraRedirectionDataModel(RedirectionConstants.ScreenName.CREATE_POST, ObjectSerializer.json.encodeToString(CreatePostScreenData.Companion.serializer(), new CreatePostScreenData(null, CollectionsKt.listOf(((AiLooksFullScreenUiState) mutableState3.getValue()).avatars.get(pagerState3.getCurrentPage())), 1))));
+                NostraRedirectionManager.openCreatePost(context3, new NostraRedirectionDataModel(RedirectionConstants.ScreenName.CREATE_POST, ObjectSerializer.json.encodeToString(CreatePostScreenData.Companion.serializer(), new CreatePostScreenData(new SelectedThreadState(), CollectionsKt.listOf(((AiLooksFullScreenUiState) mutableState3.getValue()).getAvatars().get(pagerState3.getCurrentPage()))))));
                 return Unit.INSTANCE;
         }
     }

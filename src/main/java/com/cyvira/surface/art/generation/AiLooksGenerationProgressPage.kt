@@ -122,19 +122,7 @@ fun GenerationView(
         when (uiState.uiProgressState) {
             AvatarContentState.ERROR -> {
                 Spacer(Modifier.weight(1f))
-                BodySmall(
-                    text = stringResource(R.string.ai_looks_error_something_went_wrong),
-                    color = Accent,
-                    modifier = Modifier.padding(horizontal = 24.dp),
-                )
-                Spacer(Modifier.height(24.dp))
-                NostraButtonLargePrimary(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .padding(horizontal = 24.dp),
-                    text = stringResource(R.string.try_again),
-                    onClick = onMoreClicked,
-                )
+                ErrorRetryBar(onRetry = onMoreClicked, modifier = Modifier.fillMaxWidth())
                 Spacer(Modifier.weight(1f))
             }
             else -> {
@@ -230,7 +218,7 @@ fun GenerationProgressContent(
                     contentAlignment = Alignment.Center,
                 ) {
                     if (avatar.mediaUrl.isNullOrEmpty()) {
-                        CircularProgressIndicator(color = White)
+                        LottieLoadingIndicator()
                     } else {
                         loadImageComposable(
                             model = avatar.mediaUrl,
@@ -266,4 +254,37 @@ fun LogoImage(modifier: Modifier) {
         modifier = modifier,
         tint = Color.Unspecified,
     )
+}
+
+/**
+ * The error message with a "try again" button that asks for the looks once more.
+ */
+@Composable
+fun ErrorRetryBar(onRetry: () -> Unit, modifier: Modifier) {
+    Column(
+        modifier = modifier,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        BodySmall(
+            text = stringResource(R.string.ai_looks_error_something_went_wrong),
+            color = Accent,
+            modifier = Modifier.padding(horizontal = 24.dp),
+        )
+        Spacer(Modifier.height(24.dp))
+        NostraButtonLargePrimary(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = 24.dp),
+            text = stringResource(R.string.try_again),
+            onClick = onRetry,
+        )
+    }
+}
+
+/**
+ * The spinner shown in place of a look that is still being made.
+ */
+@Composable
+fun LottieLoadingIndicator() {
+    CircularProgressIndicator(color = White)
 }

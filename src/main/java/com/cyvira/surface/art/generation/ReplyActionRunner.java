@@ -1,6 +1,5 @@
 package com.cyvira.surface.art.generation;
 
-import com.cyvira.community.presentation.ui.comment.viewholders.ReplyViewHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -79,15 +78,11 @@ public final class ReplyActionRunner implements Function0<Unit> {
                 return Unit.INSTANCE;
 
             case 14:
-                // The value is read into a local and never used; the action runs as in every other
-                // branch.
-                int defaultCount = ReplyViewHolder.DEFAULT_COUNT;
                 action.invoke();
                 return Unit.INSTANCE;
 
             default:
                 // Any index outside 0 to 14 lands here and still runs the action.
-                int fallbackCount = ReplyViewHolder.DEFAULT_COUNT;
                 action.invoke();
                 return Unit.INSTANCE;
         }

@@ -206,7 +206,7 @@ fun AiLooksReviewContent(
             verticalArrangement = Arrangement.spacedBy(CommonDimens.spacingMedium),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            ReviewTopInfo(state = state.uiProgressState)
+            ReviewTopInfo(modifier = Modifier, state = state.uiProgressState)
             // Moved with graphicsLayer, so the image is only drawn lower. Its layout space and the
             // column spacing stay the same, and the content can overlap the space below it.
             ReviewImage(
@@ -226,7 +226,7 @@ fun AiLooksReviewContent(
 }
 
 @Composable
-fun ReviewTopInfo(modifier: Modifier = Modifier, state: ReviewState) {
+fun ReviewTopInfo(modifier: Modifier, state: ReviewState) {
     // Starts at 0f, so the header fades in from hidden on first show instead of appearing at once.
     val opacity = remember { Animatable(0f) }
 

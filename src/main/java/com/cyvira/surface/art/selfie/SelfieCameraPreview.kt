@@ -15,10 +15,6 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -27,17 +23,14 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import com.cyvira.common.NostraLogger
 import com.cyvira.surface.art.selfie.extensions.getCameraProvider
-import com.cyvira.surface.art.selfie.models.SelfiePageUiState
 import java.util.concurrent.Executors
 
 /**
@@ -152,30 +145,5 @@ fun SelfieCameraPreview(
                 CircularProgressIndicator(color = Color.White)
             }
         }
-    }
-}
-
-/**
- * The capture button under the preview; disabled while a capture is under way.
- */
-@Composable
-fun SelfieBottomBar(
-    onActionClick: () -> Unit,
-    state: SelfiePageUiState,
-) {
-    val enabled = !state.onCaptureClick && state.selectedImageUri == null
-    Box(
-        Modifier
-            .fillMaxWidth()
-            .padding(vertical = 24.dp),
-        contentAlignment = Alignment.Center,
-    ) {
-        Box(
-            Modifier
-                .size(72.dp)
-                .clip(CircleShape)
-                .background(if (enabled) Color.White else Color.Gray)
-                .clickable(enabled = enabled, onClick = onActionClick),
-        )
     }
 }

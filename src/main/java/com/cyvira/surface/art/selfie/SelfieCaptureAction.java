@@ -34,7 +34,7 @@ public final class SelfieCaptureAction implements Function0 {
             default:
                 SelfieViewModel selfieViewModel = this.viewModel;
                 selfieViewModel.getClass();
-                Context app = NostraAppProvider.getApp();
+                Context app = (Context) NostraAppProvider.getApp();
                 // The app-private directory is created on demand, and the cast assumes the
                 // provided app is a NostraApplication.
                 File dir = ((NostraApplication) app).getDir("camera_nostra", Context.MODE_PRIVATE);

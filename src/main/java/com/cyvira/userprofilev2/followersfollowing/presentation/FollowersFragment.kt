@@ -45,6 +45,10 @@ class FollowersFragment : NostraBaseFragment() {
     }
 
     companion object {
+        /** Compose stability marker (0: stable), read by ProfileViewModelFactoryProvider. */
+        @JvmField
+        val stableFlags: Int = 0
+
         private val TAG: String = FollowersFragment::class.java.simpleName
     }
 }

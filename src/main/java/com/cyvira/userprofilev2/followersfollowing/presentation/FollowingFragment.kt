@@ -46,6 +46,10 @@ class FollowingFragment : NostraBaseFragment() {
     }
 
     companion object {
+        /** Compose stability marker (0: stable), read by ProfileViewModelFactoryProvider. */
+        @JvmField
+        val stableFlags: Int = 0
+
         private val TAG: String = FollowingFragment::class.java.simpleName
     }
 }

@@ -67,9 +67,11 @@ public final class ProfileViewModelFactoryProvider implements Function0 {
             // Cases 2 and 3 build the same factory type for the followers and following screens,
             // each with its own repository and network handler.
             case 2: {
+                int flags = FollowersFragment.stableFlags;
                 return new FollowersFollowingViewModelFactory(new ProfileRepositoryImpl(new NetworkRequestHandler()));
             }
             case 3: {
+                int flags = FollowingFragment.stableFlags;
                 return new FollowersFollowingViewModelFactory(new ProfileRepositoryImpl(new NetworkRequestHandler()));
             }
             case 4:
@@ -79,17 +81,21 @@ public final class ProfileViewModelFactoryProvider implements Function0 {
                 // changes the serial name used when encoding and decoding.
                 return EnumsKt.createSimpleEnumSerializer("com.cyvira.userprofilev2.profileactivity.data.UserActivityType", UserActivityType.values());
             case 6: {
+                int flags = ProfileActivityFragment.stableFlags;
                 return new ProfileActivityViewModelFactory(new ProfileRepositoryImpl(new NetworkRequestHandler()));
             }
             case 7: {
+                int flags = ProfileFeedFragment.stableFlags;
                 // Feed needs two repositories, and each gets a separate NetworkRequestHandler
                 // instance.
                 return new ProfileFeedViewModelFactory(new ProfileRepositoryImpl(new NetworkRequestHandler()), new CommunityRepositoryImpl(new NetworkRequestHandler()));
             }
             case 8: {
+                int flags = QuickPlayAssetsFragment.stableFlags;
                 return new QuickPlayAssetsViewModelFactory(new ProfileRepositoryImpl(new NetworkRequestHandler()));
             }
             case 9: {
+                int flags = QuickPlayGamesFragment.stableFlags;
                 return new QuickPlayGamesViewModelFactory(new ProfileRepositoryImpl(new NetworkRequestHandler()));
             }
             case 10:
@@ -97,9 +103,11 @@ public final class ProfileViewModelFactoryProvider implements Function0 {
             case 11:
                 return EnumsKt.createSimpleEnumSerializer("com.cyvira.userprofilev2.quickplaygames.data.QuickPlaySectionName", QuickPlaySectionName.values());
             case 12: {
+                int flags = QuickPlayGamesListingFragment.stableFlags;
                 return new QuickPlayGamesListingViewModelFactory(new ProfileRepositoryImpl(new NetworkRequestHandler()));
             }
             case 13: {
+                int flags = QuickPlayVideosFragment.stableFlags;
                 return new QuickPlayVideosViewModelFactory(new ProfileRepositoryImpl(new NetworkRequestHandler()));
             }
             case 14:
@@ -107,10 +115,12 @@ public final class ProfileViewModelFactoryProvider implements Function0 {
                 UserLoginStateManager.initialize();
                 return Unit.INSTANCE;
             case 15: {
+                int flags = YourDataSettingsFragment.stableFlags;
                 return new YourDataSettingsViewModelFactory(new ProfileRepositoryImpl(new NetworkRequestHandler()));
             }
             // Touches the settings fragment class but builds nothing.
             case 16: {
+                int flags = YourDataSettingsFragment.stableFlags;
                 return Unit.INSTANCE;
             }
             // Cases 17 and 18 return the same factory; only 17 also reads the activity's field
@@ -128,7 +138,7 @@ public final class ProfileViewModelFactoryProvider implements Function0 {
                 // Unlike the others this serializer is given explicit element names and a null
                 // annotation slot per constant; both arrays must have one entry per
                 // ThreadSpecification value, in declaration order.
-                return EnumsKt.a("com.cyvira.community.data.model.feed.ThreadSpecification", ThreadSpecification.values(), new String[]{"NONE", "AI_LOOKS", "DISCUSSIONS"}, new Annotation[][]{null, null, null});
+                return EnumsKt.createMarkedEnumSerializer("com.cyvira.community.data.model.feed.ThreadSpecification", ThreadSpecification.values(), new String[]{"NONE", "AI_LOOKS", "DISCUSSIONS"}, new Annotation[][]{null, null, null});
             case 22:
                 return EnumsKt.createSimpleEnumSerializer("com.cyvira.community.data.model.post.BannerType", BannerType.values());
             case 23:

@@ -85,6 +85,10 @@ class ProfileActivityFragment : NostraBaseFragment() {
     }
 
     companion object {
+        /** Compose stability marker (0: stable), read by ProfileViewModelFactoryProvider. */
+        @JvmField
+        val stableFlags: Int = 0
+
         val TAG: String = ProfileActivityFragment::class.java.simpleName
     }
 }

@@ -76,6 +76,9 @@ internal class ProfileFeedFragment : NostraBaseFragment() {
 	}
 
 	companion object {
+		/** Compose stability marker (0: stable), read by ProfileViewModelFactoryProvider. */
+		@JvmField
+		val stableFlags: Int = 0
 		private const val USER_ID = "userId"
 		private val TAG = ProfileFeedFragment::class.java.simpleName
 		const val defaultIndex = 0

@@ -27,6 +27,10 @@ import kotlinx.coroutines.launch
 class QuickPlayGamesListingFragment: NostraBaseFragment() {
 
     companion object {
+        /** Compose stability marker (0: stable), read by ProfileViewModelFactoryProvider. */
+        @JvmField
+        val stableFlags: Int = 0
+
         val TAG: String = QuickPlayGamesListingFragment::class.java.simpleName
     }
 

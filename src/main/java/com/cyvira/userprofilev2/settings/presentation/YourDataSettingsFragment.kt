@@ -70,6 +70,10 @@ class YourDataSettingsFragment : NostraBaseFragment() {
     }
 
     companion object {
+        /** Compose stability marker (0: stable), read by ProfileViewModelFactoryProvider. */
+        @JvmField
+        val stableFlags: Int = 0
+
         private val TAG: String = YourDataSettingsFragment::class.java.simpleName
     }
 }

@@ -1,5 +1,6 @@
 package com.cyvira.common.theme.coreui.buttons;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -39,7 +40,7 @@ public final class NostraButtonContentLambda implements Function2 {
                 // changedArg passed at restart time is discarded.
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 ComposableLambdaImpl content = this.$content;
-                NostraButtonPrimarySmallKt.SmallButtonBase(this.$onClick, this.$enabled, this.$selected, content, composer, changedFlags);
+                NostraButtonPrimarySmallKt.NostraButtonSmallPrimaryBase(Modifier.Companion, this.$onClick, this.$enabled, this.$selected, (kotlin.jvm.functions.Function3) content, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             default: {
@@ -47,7 +48,7 @@ public final class NostraButtonContentLambda implements Function2 {
                 ((Integer) changedArg).intValue();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 ComposableLambdaImpl content = this.$content;
-                NostraButtonSmallSecondaryKt.NostraButtonSmallSecondaryBase(this.$onClick, this.$enabled, this.$selected, content, composer, changedFlags);
+                NostraButtonSmallSecondaryKt.NostraButtonSmallSecondaryBase(Modifier.Companion, this.$onClick, this.$enabled, this.$selected, (kotlin.jvm.functions.Function3) content, composer, changedFlags, 1);
                 return Unit.INSTANCE;
             }
         }

@@ -1,3 +1,5 @@
+@file:JvmName("NostraButtonPrimaryLargeKt")
+
 package com.cyvira.common.theme.coreui.buttons
 
 import androidx.annotation.DrawableRes
@@ -50,6 +52,7 @@ fun RowScope.ButtonIcon() = loadImageComposable(
  * @param isLoading Whether the button is in a loading state; changes the content color.
  */
 @Composable
+@JvmName("NostraButtonLargePrimary")
 fun NostraButtonLargePrimary(
     elevation: Dp = 16.dp,
     colors: ButtonColors = buttonColors(),
@@ -107,6 +110,7 @@ fun NostraButtonLargePrimary(
  * @param content The composable content inside the button (usually a [Row] with text/icons).
  */
 @Composable
+@JvmName("NostraButtonLargePrimaryBase")
 fun NostraButtonLargePrimaryBase(
     elevation: Dp,
     colors: ButtonColors,

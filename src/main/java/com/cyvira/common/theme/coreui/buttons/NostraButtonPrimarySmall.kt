@@ -46,7 +46,7 @@ fun NostraButtonSmallPrimary(
 }
 
 @Composable
-private fun SmallButtonText(text: String, isLeftIcon: Boolean, selected: Boolean, isLoading: Boolean) {
+fun SmallButtonText(text: String, isLeftIcon: Boolean, selected: Boolean, isLoading: Boolean) {
     CtaMedium(
         text = text,
         color = contentColor(selected, isLoading),
@@ -54,7 +54,7 @@ private fun SmallButtonText(text: String, isLeftIcon: Boolean, selected: Boolean
 }
 
 @Composable
-private fun NostraButtonSmallPrimaryBase(
+fun NostraButtonSmallPrimaryBase(
     modifier: Modifier,
     onClick: () -> Unit,
     enabled: Boolean,

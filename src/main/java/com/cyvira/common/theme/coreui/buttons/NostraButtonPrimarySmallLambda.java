@@ -1,5 +1,6 @@
 package com.cyvira.common.theme.coreui.buttons;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -39,7 +40,7 @@ public final class NostraButtonPrimarySmallLambda implements Function2 {
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         Function0 onClick = this.$onClick;
         int changedMask = this.$changedMask;
-        NostraButtonPrimarySmallKt.PrimarySmallButton(this.$text, this.$enabled, this.$selected, this.$loading, onClick, composer, changedFlags, changedMask);
+        NostraButtonPrimarySmallKt.NostraButtonSmallPrimary(Modifier.Companion, this.$text, this.$enabled, this.$selected, this.$loading, onClick, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package com.cyvira.common.theme.coreui.buttons;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -37,7 +38,7 @@ public final class NostraButtonSmallSecondaryLambda implements Function2 {
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         boolean loading = this.$loading;
         Function0 onClick = this.$onClick;
-        NostraButtonSmallSecondaryKt.NostraButtonSmallSecondary(this.$text, this.$enabled, this.$selected, loading, onClick, composer, changedFlags);
+        NostraButtonSmallSecondaryKt.NostraButtonSmallSecondary(Modifier.Companion, this.$text, loading, this.$enabled, this.$selected, onClick, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

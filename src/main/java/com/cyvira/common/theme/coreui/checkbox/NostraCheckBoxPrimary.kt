@@ -30,6 +30,7 @@ import androidx.compose.ui.unit.dp
 
 import com.cyvira.common.theme.coreui.commons.NostraColor
 
+@JvmName("NostraCheckBoxPrimary")
 @Composable
 fun NostraCheckBoxPrimary(
     checked: Boolean,

@@ -42,7 +42,7 @@ public final class NostraCheckBoxPrimaryLambda implements Function2 {
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         long uncheckedColor = this.$uncheckedColor;
         Function1 onCheckedChange = this.$onCheckedChange;
-        NostraCheckBoxPrimaryKt.NostraCheckBoxPrimary(this.$checked, this.$modifier, this.$width, this.$height, this.$checkedColor, uncheckedColor, onCheckedChange, composer, changedFlags);
+        NostraCheckBoxPrimaryKt.NostraCheckBoxPrimary(this.$checked, this.$modifier, this.$width, this.$height, this.$checkedColor, uncheckedColor, onCheckedChange, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -66,6 +66,7 @@ fun text(
 }
 
 @Composable
+@JvmName("linkText")
 fun linkText(
     text: String,
     style: NostraTextStyle,

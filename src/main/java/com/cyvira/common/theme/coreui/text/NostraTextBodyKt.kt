@@ -1,3 +1,5 @@
+@file:JvmName("NostraTextBodyKt")
+
 package com.cyvira.common.theme.coreui.text
 
 import androidx.compose.runtime.Composable

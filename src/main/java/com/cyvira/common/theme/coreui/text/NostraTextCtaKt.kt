@@ -1,3 +1,5 @@
+@file:JvmName("NostraTextCtaKt")
+
 package com.cyvira.common.theme.coreui.text
 
 import androidx.compose.runtime.Composable

@@ -11,6 +11,7 @@ import androidx.compose.ui.text.style.TextOverflow
  * disabled and has no click action.
  */
 @Composable
+@JvmName("TextTabs")
 fun TextTabs(
     text: String, modifier: Modifier = Modifier,
     color: Color,

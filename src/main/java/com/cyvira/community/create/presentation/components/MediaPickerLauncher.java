@@ -1,7 +1,6 @@
 package com.cyvira.community.create.presentation.components;
 
 import androidx.activity.compose.ManagedActivityResultLauncher;
-import androidx.activity.result.PickVisualMediaRequestKt;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.compose.runtime.MutableState;
 

@@ -5,7 +5,7 @@ import com.cyvira.common.data.community.SelectedThreadType
 /**
  * Callers passing only the three ids get SelectedThreadType.THREAD by default.
  */
-data class RefreshFeed(
+data class RefreshFeed @JvmOverloads constructor(
     val communityId: String,
     val threadId: String,
     val groupId: String,

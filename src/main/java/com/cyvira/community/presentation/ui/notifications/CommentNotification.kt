@@ -25,27 +25,27 @@ import com.cyvira.common.utils.imageutils.loadImageComposable
  */
 @Composable
 fun CommentNotification(
-    postText: String?,
-    notificationTitle: String,
+    text: String?,
+    title: String,
     communityName: String?,
     commentText: String?,
-    communityThumbnail: String?,
+    bannerImage: String?,
     stickerUrl: String?,
-    onNotificationClicked: () -> Unit,
+    onActionClick: () -> Unit,
 ) {
     Column(
-        modifier = Modifier.clickable(onClick = onNotificationClicked),
+        modifier = Modifier.clickable(onClick = onActionClick),
         verticalArrangement = Arrangement.spacedBy(10.dp),
         horizontalAlignment = Alignment.Start,
     ) {
-        BodyLarge(notificationTitle, color = Color.White, maxLines = 2)
+        BodyLarge(title, color = Color.White, maxLines = 2)
         commentText?.let { BodyMedium(it, color = Color.White, maxLines = 1) }
         stickerUrl?.let {
             loadImageComposable(model = it, modifier = Modifier.size(48.dp).aspectRatio(1f))
         }
         // The post text gets the prefix "on ", so "Sam" becomes "on Sam".
-        postText?.let { NostraTextTitleLarge("on $it", color = NostraColor.Background, maxLines = 1) }
+        text?.let { NostraTextTitleLarge("on $it", color = NostraColor.Background, maxLines = 1) }
         // Nothing is drawn without a community name.
-        communityName?.let { showCommunityInfo(communityName = it, thumbnail = communityThumbnail) }
+        communityName?.let { showCommunityInfo(thumbnail = bannerImage.orEmpty(), communityName = it) }
     }
 }

@@ -64,11 +64,11 @@ public final class FollowInviteComposeLambda implements Function2 {
         switch (this.variant) {
             case 0:
                 i = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                FollowNotificationKt.FollowNotification(this.subtitle, this.avatarUrl, (String) this.label, this.count, this.onActionClick, (Modifier) this.modifierOrContent, composer, i);
+                FollowNotificationKt.FollowNotification(this.subtitle, this.avatarUrl, (String) this.label, this.count, this.onActionClick, (Modifier) this.modifierOrContent, composer, i, 0);
                 return Unit.INSTANCE;
             case 1:
                 i = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                GroupInviteNotificationKt.GroupInviteNotification(this.subtitle, this.avatarUrl, (String) this.label, this.count, this.onActionClick, (Modifier) this.modifierOrContent, composer, i);
+                GroupInviteNotificationKt.GroupInviteNotification(this.subtitle, this.avatarUrl, (String) this.label, this.count, this.onActionClick, (Modifier) this.modifierOrContent, composer, i, 0);
                 return Unit.INSTANCE;
             default:
                 // Uses count here, not changed, because this constructor stores the change flags

@@ -22,48 +22,100 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+
 import com.cyvira.common.theme.coreui.commons.NostraColor
 import com.cyvira.common.theme.coreui.text.BodyLarge
-import com.cyvira.common.theme.coreui.text.NostraTextTag
 import com.cyvira.common.theme.coreui.text.headlineSmall
+import com.cyvira.common.theme.coreui.text.NostraTextTag
 import com.cyvira.common.utils.imageutils.loadImageComposable
 import com.cyvira.community.R
 
-/**
- * Body of a follow notification: the title, then a card with the follower's avatar, name and
- * follower count.
- *
- * No default values: [FollowInviteComposeLambda] calls this from Java with the compiled signature
- * (String, String, String, int, Function0, Modifier, Composer, changed flags).
- */
 @Composable
 fun FollowNotification(
-    notificationTitle: String,
+    notificationTitle : String,
     userName: String,
     userAvatarUrl: String,
     count: Int,
-    onNotificationClick: () -> Unit,
-    modifier: Modifier,
+    onNotificationClick : ()->Unit,
+    modifier: Modifier = Modifier
 ) {
-    Column(
-        modifier = modifier,
-        verticalArrangement = Arrangement.Top,
-        horizontalAlignment = Alignment.Start,
-    ) {
-        BodyLarge(text = notificationTitle, color = Color.White, maxLines = 2)
-        FollowNotificationContent(
+    Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+        BodyLarge(
+            text = notificationTitle,
+            color = Color.White,
+            maxLines = 2
+        )
+        FollowUserRow(
             userName = userName,
             userAvatarUrl = userAvatarUrl,
             count = count,
-            onClick = onNotificationClick,
-            modifier = Modifier,
+            onClick = onNotificationClick
         )
     }
 }
 
+@Composable
+fun FollowUserRow(
+    userName: String,
+    userAvatarUrl: String,
+    count: Int,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    val backgroundColor = Color.White.copy(alpha = 0.05f)
+
+    Row(
+        modifier = Modifier
+            .padding(top = 8.dp)
+            .fillMaxWidth(0.9f)
+            .clickable { onClick() }
+            .border(1.dp, Color.White.copy(alpha = 0.05f), shape = RoundedCornerShape(12.dp))
+            .background(backgroundColor, RoundedCornerShape(12.dp))
+            .padding(horizontal = 12.dp, vertical = 8.dp),
+        horizontalArrangement = Arrangement.SpaceBetween,
+
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
+
+            loadImageComposable(
+                model = userAvatarUrl,
+                modifier = Modifier
+                    .clip(CircleShape)
+                    .background(NostraColor.Warning, RectangleShape)
+                    .size(40.dp),
+                contentDescription = "",
+                placeholderModel = R.drawable.user_avatar_placeholder
+            )
+
+            Spacer(modifier = Modifier.width(12.dp))
+
+            Column(
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
+            ) {
+                headlineSmall(
+                    text = userName,
+                    color = Color.White,
+                )
+
+                Spacer(modifier = Modifier.height(4.dp))
+                NostraTextTag(
+                    text = stringResource(com.cyvira.common.R.string.only_50_followers, count),
+                    color = Color.White.copy(alpha = 0.6f),
+                )
+            }
+        }
+
+        showDimmedIcon()
+
+    }
+}
+
 /**
- * The follower card. Called from Java by [GroupFollowComposeLambda] with the compiled signature
- * (String, String, int, Function0, Modifier, Composer, changed flags), hence no default values.
+ * The follower card ([FollowUserRow]). Called from Java by [GroupFollowComposeLambda] with the
+ * compiled signature (String, String, int, Function0, Modifier, Composer, changed flags), hence no
+ * default values.
  */
 @Composable
 fun FollowNotificationContent(
@@ -73,38 +125,5 @@ fun FollowNotificationContent(
     onClick: () -> Unit,
     modifier: Modifier,
 ) {
-    val faint = Color.White.copy(alpha = 0.05f)
-    Row(
-        modifier = modifier
-            .padding(top = 8.dp)
-            .fillMaxWidth(0.9f)
-            .clickable(onClick = onClick)
-            .border(1.dp, faint, shape = RoundedCornerShape(12.dp))
-            .background(faint, RoundedCornerShape(12.dp))
-            .padding(horizontal = 12.dp, vertical = 8.dp),
-        horizontalArrangement = Arrangement.SpaceBetween,
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
-            loadImageComposable(
-                model = userAvatarUrl,
-                modifier = Modifier
-                    .clip(CircleShape)
-                    .background(NostraColor.Warning, RectangleShape)
-                    .size(40.dp),
-                contentDescription = "",
-                placeholderModel = R.drawable.user_avatar_placeholder,
-            )
-            Spacer(modifier = Modifier.width(12.dp))
-            Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-                headlineSmall(text = userName, color = Color.White)
-                Spacer(modifier = Modifier.height(4.dp))
-                NostraTextTag(
-                    text = stringResource(R.string.only_50_followers, count),
-                    color = Color.White.copy(alpha = 0.6f),
-                )
-            }
-        }
-        showDimmedIcon()
-    }
+    FollowUserRow(userName, userAvatarUrl, count, onClick, modifier)
 }

@@ -21,20 +21,70 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+
 import com.cyvira.common.theme.coreui.commons.NostraColor
 import com.cyvira.common.theme.coreui.text.BodyLarge
-import com.cyvira.common.theme.coreui.text.NostraTextTag
 import com.cyvira.common.theme.coreui.text.headlineSmall
+import com.cyvira.common.theme.coreui.text.NostraTextTag
 import com.cyvira.common.utils.imageutils.loadImageComposable
 import com.cyvira.community.R
 
-/**
- * Body of a group invite notification: the title, then a card with the group's icon, name and
- * member count.
- *
- * No default values: [FollowInviteComposeLambda] calls this from Java with the compiled signature
- * (String, String, String, int, Function0, Modifier, Composer, changed flags).
- */
+@Composable
+fun GroupInviteRow(
+    groupName: String,
+    groupImageUrl: String,
+    count: Int,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    val backgroundColor = Color.White.copy(alpha = 0.05f)
+
+    Row(
+        modifier = Modifier
+            .padding(top = 8.dp)
+            .fillMaxWidth(0.9f)
+            .clickable { onClick() }
+            .border(1.dp, Color.White.copy(alpha = 0.05f), shape = RoundedCornerShape(12.dp))
+            .background(backgroundColor, RoundedCornerShape(12.dp))
+            .padding(horizontal = 12.dp, vertical = 8.dp),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
+            loadImageComposable(
+                model = groupImageUrl,
+                modifier = Modifier
+                    .clip(androidx.compose.foundation.shape.RoundedCornerShape(8.dp))
+                    .background(NostraColor.Warning, RectangleShape)
+                    .size(40.dp),
+                contentDescription = "",
+                placeholderModel = R.drawable.user_avatar_placeholder
+            )
+
+            Spacer(modifier = Modifier.width(12.dp))
+
+            Column(
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
+            ) {
+                headlineSmall(
+                    text = groupName,
+                    color = Color.White,
+                )
+
+                Spacer(modifier = Modifier.height(4.dp))
+                NostraTextTag(
+                    text = stringResource(R.string.are_you_up_for_the_challenge_of_a_campus_plastic_free_2_0_join_now, count),
+                    color = Color.White.copy(alpha = 0.6f),
+                )
+            }
+        }
+
+        showDimmedIcon()
+
+    }
+}
+
 @Composable
 fun GroupInviteNotification(
     notificationTitle: String,
@@ -42,27 +92,27 @@ fun GroupInviteNotification(
     groupImageUrl: String,
     count: Int,
     onNotificationClick: () -> Unit,
-    modifier: Modifier,
+    modifier: Modifier = Modifier
 ) {
-    Column(
-        modifier = modifier,
-        verticalArrangement = Arrangement.Top,
-        horizontalAlignment = Alignment.Start,
-    ) {
-        BodyLarge(text = notificationTitle, color = Color.White, maxLines = 2)
-        GroupInviteNotificationContent(
+    Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+        BodyLarge(
+            text = notificationTitle,
+            color = Color.White,
+            maxLines = 2
+        )
+        GroupInviteRow(
             groupName = groupName,
             groupImageUrl = groupImageUrl,
             count = count,
-            onClick = onNotificationClick,
-            modifier = Modifier,
+            onClick = onNotificationClick
         )
     }
 }
 
 /**
- * The group card. Called from Java by [GroupFollowComposeLambda] with the compiled signature
- * (String, String, int, Function0, Modifier, Composer, changed flags), hence no default values.
+ * The group card ([GroupInviteRow]). Called from Java by [GroupFollowComposeLambda] with the
+ * compiled signature (String, String, int, Function0, Modifier, Composer, changed flags), hence no
+ * default values.
  */
 @Composable
 fun GroupInviteNotificationContent(
@@ -72,38 +122,5 @@ fun GroupInviteNotificationContent(
     onClick: () -> Unit,
     modifier: Modifier,
 ) {
-    val faint = Color.White.copy(alpha = 0.05f)
-    Row(
-        modifier = modifier
-            .padding(top = 8.dp)
-            .fillMaxWidth(0.9f)
-            .clickable(onClick = onClick)
-            .border(1.dp, faint, shape = RoundedCornerShape(12.dp))
-            .background(faint, RoundedCornerShape(12.dp))
-            .padding(horizontal = 12.dp, vertical = 8.dp),
-        horizontalArrangement = Arrangement.SpaceBetween,
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
-            loadImageComposable(
-                model = groupImageUrl,
-                modifier = Modifier
-                    .clip(RoundedCornerShape(8.dp))
-                    .background(NostraColor.Warning, RectangleShape)
-                    .size(40.dp),
-                contentDescription = "",
-                placeholderModel = R.drawable.user_avatar_placeholder,
-            )
-            Spacer(modifier = Modifier.width(12.dp))
-            Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-                headlineSmall(text = groupName, color = Color.White)
-                Spacer(modifier = Modifier.height(4.dp))
-                NostraTextTag(
-                    text = stringResource(R.string.community_members_count_format, count.toString()),
-                    color = Color.White.copy(alpha = 0.6f),
-                )
-            }
-        }
-        showDimmedIcon()
-    }
+    GroupInviteRow(groupName, groupImageUrl, count, onClick, modifier)
 }

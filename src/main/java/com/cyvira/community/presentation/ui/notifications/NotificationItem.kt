@@ -1,216 +1,235 @@
 package com.cyvira.community.presentation.ui.notifications
 
+import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import com.cyvira.common.data.chat.ConversationType
 import com.cyvira.common.theme.coreui.commons.NostraColor
 import com.cyvira.common.theme.coreui.text.BodyMedium
+import com.cyvira.common.utils.formatRelativeTime
 import com.cyvira.community.data.model.notifications.Notification
-import com.cyvira.community.presentation.ui.feed.formatRelativeTime
-
-/** notification_source values. */
-private const val SOURCE_INSTANT_GAMES = "INSTANT_GAMES"
-private const val SOURCE_ANDROID_GAMES = "ANDROID_GAMES"
-private const val SOURCE_COMMUNITY_PLATFORM = "COMMUNITY_PLATFORM"
-
-/** notification_type values of the community platform. */
-private const val TYPE_GROUP_INVITE = "GROUP_INVITE"
-private const val TYPE_FOLLOW = "FOLLOW"
-private const val TYPE_POST_REACTION = "POST_REACTION"
-private const val TYPE_POST_SHARE = "POST_SHARE"
-private const val TYPE_POST_COMMENT = "POST_COMMENT"
-private const val TYPE_REPLY = "REPLY"
-private const val TYPE_INDIVIDUAL_CHAT_REQUEST = "INDIVIDUAL_CHAT_REQUEST"
 
 /**
- * Draws one notification row: the avatars, the body chosen by source and type, and the relative
- * timestamp. Post and profile clicks go back through the callbacks; game notifications open the
- * game themselves.
+ * Draws one notification row. The avatars, the body chosen by type and subtype, and the relative
+ * timestamp. Clicks are handed back through the callbacks, except game notifications, which
+ * redirect through the context.
  */
 @Composable
 fun NotificationItem(
     notification: Notification,
     onUserProfileClicked: (String) -> Unit,
     onRedirectToPost: (String) -> Unit,
-    onRedirectToChat: (ConversationType, String) -> Unit,
+    onRedirectToChat: (String, Boolean) -> Unit
 ) {
-    // Only an explicit true counts as read; null and false get the faint unread highlight.
+    // isRead is nullable, so only an explicit true counts as read. Null and false both get the
+    // faint highlight that marks an unread item.
     val backgroundColor = if (notification.readStatus == true) {
         Color.Transparent
     } else {
         Color.White.copy(alpha = 0.05f)
     }
-    val content = notification.notificationContent
-    // SpaceBetween pushes the timestamp to the far end; the inner row takes 90% of the width.
+    // SpaceBetween pushes the timestamp to the far end of the row. The inner row takes 90% of the
+    // width, leaving the last 10% for it.
     Row(
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
         modifier = Modifier
             .fillMaxWidth()
             .background(backgroundColor)
-            .padding(16.dp),
+            .padding(16.dp)
     ) {
         Row(
             horizontalArrangement = Arrangement.spacedBy(12.dp),
             verticalAlignment = Alignment.Top,
-            modifier = Modifier.fillMaxWidth(0.9f),
+            modifier = Modifier.fillMaxWidth(0.9f)
         ) {
-            // Avatars come first in every branch, even when no body matches below.
-            showNotificationAvatars(
-                userAvatars = notification.userDetails,
-                notificationIcon = notification.notificationIcon,
-                notificationImage = content.androidGameMeta?.gameIcon,
-                onUserProfileClicked = { users ->
-                    users?.firstOrNull()?.userId?.let(onUserProfileClicked)
-                },
-            )
-            // Unknown sources and types fall through with no body. Matching is exact.
-            when (notification.notificationSource) {
-                SOURCE_INSTANT_GAMES -> {
-                    val context = LocalContext.current
-                    AndroidGameNotification(
-                        notificationTitle = notification.notificationTitle,
-                        subtitle = content.instantGameMeta?.subtitle,
-                        onNotificationClicked = remember(notification, context) {
-                            GameNotificationClickAction(context, notification)
-                        },
-                    )
-                }
-                SOURCE_ANDROID_GAMES -> {
-                    val context = LocalContext.current
-                    AndroidGameNotification(
-                        notificationTitle = notification.notificationTitle,
-                        subtitle = content.androidGameMeta?.subtitle,
-                        onNotificationClicked = remember(notification, context) {
-                            GameNotificationClickAction(notification, context)
-                        },
-                    )
-                }
-                SOURCE_COMMUNITY_PLATFORM -> CommunityNotificationBody(
-                    notification = notification,
-                    onUserProfileClicked = onUserProfileClicked,
-                    onRedirectToPost = onRedirectToPost,
-                    onRedirectToChat = onRedirectToChat,
+            // Running inside content lets the branches below read androidGame, instantGame,
+            // groupInvite and the others without a prefix. Each of these may be null, so every
+            // access uses ?.
+            notification.notificationContent.run {
+                // Avatars come first in every branch. They appear even when the type or subtype
+                // matches no branch below, and then no body is drawn.
+                showNotificationAvatars(
+                    userAvatars = notification.userDetails,
+                    notificationIcon = notification.notificationIcon,
+                    notificationImage = androidGameMeta?.gameIcon,
+                    onUserProfileClicked = { users -> users?.firstOrNull()?.userId?.let(onUserProfileClicked) }
                 )
+                // Unknown type strings fall through with no body and no click action. Matching is
+                // exact and case-sensitive.
+                when (notification.notificationSource) {
+                    "INSTANT_GAMES" -> {
+                        // LocalContext is read during composition, outside the lambda, because
+                        // composition locals cannot be read inside a click callback.
+                        val context = LocalContext.current
+                        AndroidGameNotification(
+                            notificationTitle = notification.notificationTitle,
+                            subtitle = instantGameMeta?.subtitle,
+                            onNotificationClicked = {
+                                context.redirectNotification(notification = notification)
+                            }
+                        )
+                    }
+
+                    "ANDROID_GAMES" -> {
+                        val context = LocalContext.current
+                        AndroidGameNotification(
+                            notificationTitle = notification.notificationTitle,
+                            subtitle = androidGameMeta?.subtitle,
+                            onNotificationClicked = {
+                                context.redirectNotification(notification)
+                            }
+                        )
+                    }
+
+                    "COMMUNITY_PLATFORM" -> {
+                        // Missing payload fields fall back to "" or 0 so the composables get
+                        // non-null values. Reaction, share, comment and reply bodies pass the
+                        // nullable values on as they are.
+                        when (notification.notificationType) {
+                            "GROUP_INVITE" -> {
+                                // Group invites and chat requests both go to onRedirectToChat. The
+                                // Boolean tells them apart: true here and false for
+                                // INDIVIDUAL_CHAT_REQUEST.
+                                GroupInviteNotification(
+                                    title = notification.notificationTitle,
+                                    groupName = groupInviteMeta?.groupName ?: "",
+                                    groupIcon = groupInviteMeta?.groupIcon ?: "",
+                                    groupMembersCount = groupInviteMeta?.groupMembersCount ?: 0,
+                                    onInviteClick = {
+                                        onRedirectToChat(notification.id, true)
+                                    }
+                                )
+                            }
+                            "FOLLOW" -> {
+                                // The callback receives the notification id, not a user id from
+                                // the follow payload.
+                                FollowNotification(
+                                    title = notification.notificationTitle,
+                                    userName = followMeta?.userName ?: "",
+                                    userAvatar = followMeta?.userAvatar ?: "",
+                                    followerCount = followMeta?.followerCount ?: 0,
+                                    onUserClick = {
+                                        onUserProfileClicked(notification.id)
+                                    }
+                                )
+                            }
+                            "POST_REACTION" -> {
+                                // Reactions and shares use the same composable and differ only in
+                                // which payload they read. Both redirect with notification.id.
+                                showReactShareNotification(
+                                    text = postReactionMeta?.text,
+                                    bannerImage = postReactionMeta?.bannerImage,
+                                    title = notification.notificationTitle,
+                                    communityName = postReactionMeta?.communityName,
+                                    onActionClick = {
+                                        onRedirectToPost(notification.id)
+                                    }
+                                )
+                            }
+                            "POST_SHARE" -> {
+                                showReactShareNotification(
+                                    text = postShareMeta?.text,
+                                    bannerImage = postShareMeta?.bannerImage,
+                                    title = notification.notificationTitle,
+                                    communityName = postShareMeta?.communityName,
+                                    onActionClick = {
+                                        onRedirectToPost(notification.id)
+                                    }
+                                )
+                            }
+                            "POST_COMMENT" -> {
+                                CommentNotification(
+                                    text = postCommentMeta?.text,
+                                    title = notification.notificationTitle,
+                                    bannerImage = postCommentMeta?.bannerImage,
+                                    commentText = postCommentMeta?.commentText,
+                                    communityName = postCommentMeta?.communityName,
+                                    stickerUrl = postCommentMeta?.sticker,
+                                    onActionClick = {
+                                        onRedirectToPost(notification.id)
+                                    }
+                                )
+                            }
+                            "REPLY" -> {
+                                showReplyNotification(
+                                    commentText = replyMeta?.commentText,
+                                    commentSticker = replyMeta?.commentSticker,
+                                    replyText = replyMeta?.replyText,
+                                    replySticker = replyMeta?.replySticker,
+                                    title = notification.notificationTitle,
+                                    onActionClick = {
+                                        onRedirectToPost(notification.id)
+                                    }
+                                )
+                            }
+                            "INDIVIDUAL_CHAT_REQUEST" -> {
+                                // A null chatMessage leaves only the title shown.
+                                IndividualChatRequestNotification(
+                                    notificationTitle = notification.notificationTitle,
+                                    subtitle = individualChatRequestMeta?.chatMessage,
+                                    onNotificationClick = {
+                                        onRedirectToChat(notification.id, false)
+                                    }
+                                )
+                            }
+                        }
+                    }
+                }
             }
         }
-        // A null timestamp renders an empty string, so the row keeps the same layout.
+        // A null timestamp renders an empty string, so the row keeps the same layout whether or
+        // not a time is present.
         BodyMedium(
-            notification.timeStamp?.toString()?.formatRelativeTime().orEmpty(),
+            notification.timeStamp?.formatRelativeTime().orEmpty(),
             color = NostraColor.Background,
-            maxLines = 1,
+            maxLines = 1
         )
+    }
+
+}
+
+/** Game notifications open the game: instant games in-app, Android games by their app URL. */
+private fun Context.redirectNotification(notification: Notification) {
+    if (notification.notificationSource == "INSTANT_GAMES") {
+        GameNotificationClickAction(this, notification).invoke()
+    } else {
+        GameNotificationClickAction(notification, this).invoke()
     }
 }
 
-/** Body of a community platform notification, chosen by its type. */
+/** common's formatRelativeTime for a time in milliseconds (seconds are scaled up). */
+private fun Long.formatRelativeTime(): String =
+    formatRelativeTime(if (this < 100_000_000_000L) this * 1000L else this)
+
+/** GroupInviteNotification with the argument names the row passes. */
 @Composable
-private fun CommunityNotificationBody(
-    notification: Notification,
-    onUserProfileClicked: (String) -> Unit,
-    onRedirectToPost: (String) -> Unit,
-    onRedirectToChat: (ConversationType, String) -> Unit,
+private fun GroupInviteNotification(
+    title: String,
+    groupName: String,
+    groupIcon: String,
+    groupMembersCount: Int,
+    onInviteClick: () -> Unit,
 ) {
-    val content = notification.notificationContent
-    val title = notification.notificationTitle
-    // Missing payload fields fall back to "" or 0 where the composable needs a value.
-    when (notification.notificationType) {
-        TYPE_GROUP_INVITE -> {
-            val meta = content.groupInviteMeta
-            GroupInviteNotification(
-                notificationTitle = title,
-                groupName = meta?.groupName.orEmpty(),
-                groupImageUrl = meta?.groupIcon.orEmpty(),
-                count = meta?.groupMembersCount ?: 0,
-                onNotificationClick = remember(notification, onRedirectToChat) {
-                    ChatRequestInviteAction(onRedirectToChat, notification, ChatRequestInviteAction.VARIANT_GROUP_INVITE)
-                },
-                modifier = Modifier,
-            )
-        }
-        TYPE_FOLLOW -> {
-            val meta = content.followMeta
-            FollowNotification(
-                notificationTitle = title,
-                userName = meta?.userName.orEmpty(),
-                userAvatarUrl = meta?.userAvatar.orEmpty(),
-                count = meta?.followerCount ?: 0,
-                onNotificationClick = remember(notification, onUserProfileClicked) {
-                    NotificationMetaTextAction(onUserProfileClicked, notification, NotificationMetaTextAction.VARIANT_FOLLOW)
-                },
-                modifier = Modifier,
-            )
-        }
-        TYPE_POST_REACTION -> {
-            val meta = content.postReactionMeta
-            showReactShareNotification(
-                notificationTitle = title,
-                postText = meta?.text,
-                communityName = meta?.communityName,
-                communityThumbnail = meta?.bannerImage,
-                onNotificationClicked = remember(notification, onRedirectToPost) {
-                    NotificationMetaTextAction(onRedirectToPost, notification, NotificationMetaTextAction.VARIANT_POST_REACTION)
-                },
-            )
-        }
-        TYPE_POST_SHARE -> {
-            val meta = content.postShareMeta
-            showReactShareNotification(
-                notificationTitle = title,
-                postText = meta?.text,
-                communityName = meta?.communityName,
-                communityThumbnail = meta?.bannerImage,
-                onNotificationClicked = remember(notification, onRedirectToPost) {
-                    NotificationMetaTextAction(onRedirectToPost, notification, NotificationMetaTextAction.VARIANT_POST_SHARE)
-                },
-            )
-        }
-        TYPE_POST_COMMENT -> {
-            val meta = content.postCommentMeta
-            CommentNotification(
-                postText = meta?.text,
-                notificationTitle = title,
-                communityName = meta?.communityName,
-                commentText = meta?.commentText,
-                communityThumbnail = meta?.bannerImage,
-                stickerUrl = meta?.sticker,
-                onNotificationClicked = remember(notification, onRedirectToPost) {
-                    NotificationMetaTextAction(onRedirectToPost, notification, NotificationMetaTextAction.VARIANT_POST_COMMENT)
-                },
-            )
-        }
-        TYPE_REPLY -> {
-            val meta = content.replyMeta
-            showReplyNotification(
-                notificationTitle = title,
-                commentText = meta?.commentText,
-                commentSticker = meta?.commentSticker,
-                replyText = meta?.replyText,
-                replySticker = meta?.replySticker,
-                onNotificationClicked = remember(notification, onRedirectToPost) {
-                    NotificationMetaTextAction(onRedirectToPost, notification, NotificationMetaTextAction.VARIANT_REPLY)
-                },
-            )
-        }
-        TYPE_INDIVIDUAL_CHAT_REQUEST -> {
-            // A null chat message leaves only the title shown.
-            IndividualChatRequestNotification(
-                notificationTitle = title,
-                subtitle = content.individualChatRequestMeta?.chatMessage,
-                onNotificationClick = remember(notification, onRedirectToChat) {
-                    ChatRequestInviteAction(onRedirectToChat, notification, ChatRequestInviteAction.VARIANT_CHAT_REQUEST)
-                },
-            )
-        }
-    }
+    GroupInviteNotification(title, groupName, groupIcon, groupMembersCount, onInviteClick, Modifier)
+}
+
+/** FollowNotification with the argument names the row passes. */
+@Composable
+private fun FollowNotification(
+    title: String,
+    userName: String,
+    userAvatar: String,
+    followerCount: Int,
+    onUserClick: () -> Unit,
+) {
+    FollowNotification(title, userName, userAvatar, followerCount, onUserClick, Modifier)
 }

@@ -33,15 +33,16 @@ class NotificationsActivity : NostraBaseActivity() {
             // remember(this) keeps one handler instance per activity across recompositions.
             val onUserClick = remember(this) { NotificationClickHandler(this, 0) }
             val onPostClick = remember(this) { NotificationClickHandler(this, 1) }
-            // Kind 2 of LoadingStateUpdater opens the chat screen for (ConversationType, id).
-            val onChatClick: (ConversationType, String) -> Unit = remember(this) {
+            // Kind 2 of LoadingStateUpdater opens the chat screen for (ConversationType, id); the
+            // screen hands the type over by name.
+            val onChatClick: (String, String) -> Unit = remember(this) {
                 val openChat = LoadingStateUpdater(this, 2)
-                val callback: (ConversationType, String) -> Unit = { type, id -> openChat(type, id) }
+                val callback: (String, String) -> Unit = { type, id -> openChat(ConversationType.valueOf(type), id) }
                 callback
             }
             showNotificationsScreen(
                 viewModel = viewModel,
-                onUserProfileClicked = onUserClick,
+                onUserProfileClicked = { users -> users?.firstOrNull()?.userId?.let(onUserClick) },
                 onRedirectToPost = onPostClick,
                 onRedirectToChat = onChatClick,
             )

@@ -10,9 +10,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
-import com.cyvira.common.data.chat.ConversationType
 import com.cyvira.common.theme.coreui.buttons.NostraButtonLargePrimary
 import com.cyvira.community.data.model.notifications.Notification
+import com.cyvira.community.data.model.notifications.UserDetails
 
 /**
  * Content of the notifications LazyColumn, chosen by the refresh state: a spinner while loading,
@@ -20,9 +20,9 @@ import com.cyvira.community.data.model.notifications.Notification
  */
 class NotificationsListItemsBuilder(
     private val items: LazyPagingItems<Notification>,
-    private val onUserClick: (String) -> Unit,
+    private val onUserClick: (List<UserDetails>?) -> Unit,
     private val onPostClick: (String) -> Unit,
-    private val onChatClick: (ConversationType, String) -> Unit,
+    private val onChatClick: (String, String) -> Unit,
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         // Only the refresh state is checked; append failures show no indicator here.

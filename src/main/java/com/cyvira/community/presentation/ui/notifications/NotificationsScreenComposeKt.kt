@@ -2,6 +2,7 @@
 
 package com.cyvira.community.presentation.ui.notifications
 
+import android.app.Activity
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -18,12 +19,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -32,15 +31,16 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.paging.cachedIn
 import androidx.paging.compose.collectAsLazyPagingItems
-import com.cyvira.common.data.chat.ConversationType
+
 import com.cyvira.common.theme.coreui.commons.NostraColor
 import com.cyvira.common.theme.coreui.text.BodyMedium
-import com.cyvira.common.theme.coreui.text.NostraTextTitleLarge
 import com.cyvira.common.theme.coreui.text.headlineMedium
 import com.cyvira.common.utils.imageutils.loadImageComposable
 import com.cyvira.community.R
@@ -48,55 +48,297 @@ import com.cyvira.community.data.model.notifications.Notification
 import com.cyvira.community.data.model.notifications.NotificationUserAvatars
 import com.cyvira.community.data.model.notifications.UserDetails
 import com.cyvira.community.presentation.viewmodel.NotificationsViewModel
+
+import com.cyvira.community.data.source.NotificationsPagingSource
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import com.cyvira.common.theme.coreui.text.NostraTextTitleLarge
+
 import kotlinx.coroutines.flow.Flow
 
-/**
- * The notifications screen: the header with the back arrow, then the paged list.
- *
- * @param onUserProfileClicked receives a user id
- * @param onRedirectToPost receives a post id
- * @param onRedirectToChat receives the conversation type and id (group invite or chat request)
- */
+@Composable
+fun showNotificationImage(
+    modifier: Modifier,
+    imageUrl: String
+) {
+    loadImageComposable(model = imageUrl, modifier = modifier)
+}
+
+@Composable
+fun showNotificationAvatars(
+    userAvatars: List<UserDetails>?,
+    notificationIcon: String,
+    notificationImage: String?,
+    onUserProfileClicked: (List<UserDetails>?) -> Unit,
+) {
+    // The notification image takes precedence visually as a 36dp circle, with the icon badged at
+    // the bottom-right corner over it.
+    notificationImage?.let {
+        Box(modifier = Modifier.size(40.dp), contentAlignment = Alignment.TopStart) {
+            showNotificationImage(
+                modifier = Modifier
+                    .clip(CircleShape)
+                    .size(36.dp),
+                imageUrl = it
+            )
+            loadImageComposable(
+                model = notificationIcon,
+                contentDescription = "",
+                placeholderModel = R.drawable.avtar_logo_4,
+                modifier = Modifier
+                    .clip(shape = CircleShape)
+                    .align(alignment = Alignment.BottomEnd)
+                    .background(color = NostraColor.Warning, shape = RectangleShape)
+                    .size(20.dp)
+                    .padding(4.dp),
+            )
+        }
+    }
+    // Both this block and the image block above can render when both values are non-null, giving
+    // two stacked 40dp boxes.
+    userAvatars?.let { it ->
+        Box(modifier = Modifier.size(40.dp), contentAlignment = Alignment.TopStart) {
+            // Only lists of one, two or three users draw avatars; an empty list or more than three
+            // users matches no branch and shows just the notification icon in the corner.
+            when (it.size) {
+                // Only the single-avatar layout is clickable, and it passes the whole list to the
+                // callback rather than the one user.
+                NotificationUserAvatars.SINGLE_USER_AVATAR.count() -> {
+                    val userImage: Modifier =
+                        Modifier
+                            .clip(CircleShape)
+                            .align(alignment = Alignment.TopStart)
+                            .size(36.dp)
+                    showUserAvatarImage(
+                        modifier = userImage
+                            .clickable(true, onClick = {
+                                onUserProfileClicked(userAvatars)
+                            }),
+                        imageUrl = it[0].userAvatar
+                    )
+                }
+
+                // Two avatars at 28dp sit on opposite corners of the 40dp box, overlapping by 16dp
+                // on each axis.
+                NotificationUserAvatars.TWO_USER_AVATARS.count() -> {
+                    showUserAvatarImage(
+                        modifier = Modifier
+                            .clip(shape = CircleShape)
+                            .align(alignment = Alignment.TopEnd)
+                            .size(28.dp),
+                        imageUrl = it[0].userAvatar
+                    )
+                    showUserAvatarImage(
+                        modifier = Modifier
+                            .clip(shape = CircleShape)
+                            .align(alignment = Alignment.BottomStart)
+                            .size(28.dp),
+                        imageUrl = it[1].userAvatar
+                    )
+                }
+
+                // Three avatars at 24dp fill the top-left, top-right and bottom-left corners,
+                // leaving bottom-right for the icon badge.
+                NotificationUserAvatars.THREE_USER_AVATARS.count() -> {
+                    showUserAvatarImage(
+                        modifier = Modifier
+                            .clip(shape = CircleShape)
+                            .align(alignment = Alignment.TopStart)
+                            .size(24.dp),
+                        imageUrl = it[0].userAvatar
+                    )
+                    showUserAvatarImage(
+                        modifier = Modifier
+                            .clip(shape = CircleShape)
+                            .align(alignment = Alignment.TopEnd)
+                            .size(24.dp),
+                        imageUrl = it[1].userAvatar
+                    )
+                    showUserAvatarImage(
+                        modifier = Modifier
+                            .clip(shape = CircleShape)
+                            .align(alignment = Alignment.BottomStart)
+                            .size(24.dp),
+                        imageUrl = it[2].userAvatar
+                    )
+                }
+            }
+            // The icon badge is drawn last so it sits above the avatars at the bottom-right; the
+            // badge is 20dp with 4dp padding, leaving a 12dp glyph.
+            loadImageComposable(
+                model = notificationIcon,
+                contentDescription = "",
+                modifier = Modifier
+                    .clip(shape = CircleShape)
+                    .align(alignment = Alignment.BottomEnd)
+                    .background(color = NostraColor.Warning, shape = RectangleShape)
+                    .size(20.dp)
+                    .padding(4.dp),
+            )
+        }
+    }
+}
+
+@Composable
+fun showNotificationsHeader() {
+    // This cast throws if the composition is hosted by a context that is not an Activity, such as
+    // a wrapped context.
+    val activity = LocalContext.current as Activity
+    Row(
+        Modifier
+            .fillMaxWidth()
+            .background(color = Color.Black, shape = RectangleShape)
+            .padding(horizontal = 16.dp),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Image(
+            painter = painterResource(id = R.drawable.arrow_left),
+            contentDescription = "",
+            modifier = Modifier
+                .size(24.dp)
+                .clickable(true, onClick = {
+                    activity.finish()
+                })
+        )
+        // Equal weights on the spacers and the title split the row into thirds after the back
+        // arrow, placing the title in the middle third.
+        Spacer(modifier = Modifier.weight(1f, true))
+        headlineMedium(
+            "Notifications",
+            modifier = Modifier.weight(1f, true),
+            color = Color.White
+        )
+        Spacer(modifier = Modifier.weight(1f, true))
+    }
+}
+
+
 @Composable
 fun showNotificationsScreen(
     viewModel: NotificationsViewModel,
-    onUserProfileClicked: (String) -> Unit,
+    onUserProfileClicked: (List<UserDetails>?) -> Unit,
     onRedirectToPost: (String) -> Unit,
-    onRedirectToChat: (ConversationType, String) -> Unit,
+    onRedirectToChat: (String, String) -> Unit,
 ) {
     Column(
         modifier = Modifier.displayCutoutPadding(),
         verticalArrangement = Arrangement.Top,
-        horizontalAlignment = Alignment.Start,
+        horizontalAlignment = Alignment.Start
     ) {
-        NotificationsHeader(modifier = Modifier, title = "Notifications")
+        showNotificationsHeader()
         Spacer(modifier = Modifier.height(16.dp))
-        // The pages are held by the view model, so recomposition and configuration changes keep
-        // the loaded notifications.
-        showNotificationsList(
-            notifications = viewModel.notificationsFlow,
+        // The factory must return a fresh ResultSupplier on each call, because Paging asks for a
+        // new source after every invalidation and a source cannot be reused.
+        val pagingSource = {
+            NotificationsPagingSource(
+                notificationsRepository = viewModel.notificationsRepository
+            )
+        }
+        // A new Pager is built on every recomposition of this function, so the cached flow and its
+        // paging state are not kept across recompositions; each call starts loading again from the
+        // first page, ten items at a time.
+        val pager = Pager(config = PagingConfig(pageSize = 10, enablePlaceholders = false),
+            pagingSourceFactory = pagingSource)
+        // cachedIn ties the cached pages to the view model's scope, so the collected data outlives
+        // configuration changes only as long as the same flow instance is reused.
+        val pagingNotifications =
+            pager.flow.cachedIn(viewModel.viewModelScope)
+
+        NotificationsList(
+            notifications = pagingNotifications,
             onUserProfileClicked = onUserProfileClicked,
             onRedirectToPost = onRedirectToPost,
-            onRedirectToChat = onRedirectToChat,
+            onRedirectToChat = onRedirectToChat
         )
     }
 }
 
 @Composable
-fun showNotificationsList(
+fun NotificationsList(
     notifications: Flow<PagingData<Notification>>,
-    onUserProfileClicked: (String) -> Unit,
+    onUserProfileClicked: (List<UserDetails>?) -> Unit,
     onRedirectToPost: (String) -> Unit,
-    onRedirectToChat: (ConversationType, String) -> Unit,
+    onRedirectToChat: (String, String) -> Unit,
 ) {
     val pagingItems = notifications.collectAsLazyPagingItems()
-    val content = NotificationsListItemsBuilder(
-        items = pagingItems,
-        onUserClick = onUserProfileClicked,
-        onPostClick = onRedirectToPost,
-        onChatClick = onRedirectToChat,
+
+    LazyColumn(
+        modifier = Modifier
+            .fillMaxSize(),
+    ) {
+        notificationsListContent(
+            pagingItems,
+            onUserProfileClicked,
+            onRedirectToPost,
+            onRedirectToChat
+        )
+    }
+}
+
+@Composable
+fun showCommunityInfo(thumbnail: String, communityName: String) {
+    // Border and background use the same faint colour and corner radius so the card reads as one
+    // tinted rounded block.
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(end = 16.dp)
+            .border(
+                width = 1.dp,
+                color = Color.White.copy(alpha = 0.05f),
+                shape = RoundedCornerShape(12.dp)
+            )
+            .background(
+                color = Color.White.copy(alpha = 0.05f),
+                shape = RoundedCornerShape(12.dp)
+            )
+            .padding(12.dp),
+        horizontalArrangement = Arrangement.spacedBy(12.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        loadImageComposable(
+            model = thumbnail, modifier = Modifier
+                .clip(shape = RoundedCornerShape(8.dp))
+                .size(40.dp)
+                .aspectRatio(1f)
+        )
+        BodyMedium(
+            text = "in $communityName",
+            color = Color.White,
+        )
+    }
+}
+
+@Composable
+fun showUserAvatarImage(modifier: Modifier, imageUrl: String) {
+    loadImageComposable(model = imageUrl, modifier = modifier)
+}
+
+@Composable
+fun showDimmedIcon(modifier: Modifier = Modifier) {
+    Image(
+        painter = painterResource(id = R.drawable.arrow_left),
+        contentDescription = "",
+        modifier = modifier
+            .size(12.dp)
+            .graphicsLayer(rotationZ = 24f),
+        alpha = 0.6f
     )
-    LazyColumn(modifier = Modifier.fillMaxSize(), content = content)
+}
+
+
+/** [NotificationsList] under the name the Java restart lambda (CreateComponentRecomposeDispatcher) calls. */
+@Composable
+fun showNotificationsList(
+    notifications: Flow<PagingData<Notification>>,
+    onUserProfileClicked: (List<UserDetails>?) -> Unit,
+    onRedirectToPost: (String) -> Unit,
+    onRedirectToChat: (String, String) -> Unit,
+) {
+    NotificationsList(notifications, onUserProfileClicked, onRedirectToPost, onRedirectToChat)
 }
 
 /**
@@ -168,134 +410,18 @@ fun NotificationsEmptyState(modifier: Modifier, label: String) {
     }
 }
 
-@Composable
-fun showNotificationImage(modifier: Modifier, imageUrl: String) {
-    loadImageComposable(model = imageUrl, modifier = modifier)
-}
-
 /**
- * The avatar block at the start of a row: a game icon when [notificationImage] is set, and/or up
- * to three user avatars, with [notificationIcon] badged at the bottom-right corner. Only the
- * single-avatar layout is clickable; it passes the whole list to [onUserProfileClicked].
+ * The avatar section of a row under the name the Java restart lambda
+ * (CreateComponentRecomposeDispatcher) calls; the same as [showNotificationAvatars].
  */
 @Composable
-fun showNotificationAvatars(
+fun showNotificationsSection(
     userAvatars: List<UserDetails>?,
     notificationIcon: String,
     notificationImage: String?,
     onUserProfileClicked: (List<UserDetails>?) -> Unit,
 ) {
-    notificationImage?.let {
-        Box(modifier = Modifier.size(40.dp), contentAlignment = Alignment.TopStart) {
-            showNotificationImage(modifier = Modifier.clip(CircleShape).size(36.dp), imageUrl = it)
-            NotificationIconBadge(notificationIcon, Modifier.align(Alignment.BottomEnd))
-        }
-    }
-    userAvatars?.let { users ->
-        Box(modifier = Modifier.size(40.dp), contentAlignment = Alignment.TopStart) {
-            // An empty list or more than three users matches no branch and shows only the badge.
-            when (users.size) {
-                NotificationUserAvatars.SINGLE_USER_AVATAR.count() -> {
-                    showUserAvatarImage(
-                        modifier = Modifier
-                            .clip(CircleShape)
-                            .align(Alignment.TopStart)
-                            .size(36.dp)
-                            .clickable { onUserProfileClicked(userAvatars) },
-                        imageUrl = users[0].userAvatar,
-                    )
-                }
-                // Two avatars at 28dp sit on opposite corners of the 40dp box.
-                NotificationUserAvatars.TWO_USER_AVATARS.count() -> {
-                    showUserAvatarImage(
-                        modifier = Modifier.clip(CircleShape).align(Alignment.TopEnd).size(28.dp),
-                        imageUrl = users[0].userAvatar,
-                    )
-                    showUserAvatarImage(
-                        modifier = Modifier.clip(CircleShape).align(Alignment.BottomStart).size(28.dp),
-                        imageUrl = users[1].userAvatar,
-                    )
-                }
-                // Three avatars at 24dp fill three corners, leaving bottom-right for the badge.
-                NotificationUserAvatars.THREE_USER_AVATARS.count() -> {
-                    showUserAvatarImage(
-                        modifier = Modifier.clip(CircleShape).align(Alignment.TopStart).size(24.dp),
-                        imageUrl = users[0].userAvatar,
-                    )
-                    showUserAvatarImage(
-                        modifier = Modifier.clip(CircleShape).align(Alignment.TopEnd).size(24.dp),
-                        imageUrl = users[1].userAvatar,
-                    )
-                    showUserAvatarImage(
-                        modifier = Modifier.clip(CircleShape).align(Alignment.BottomStart).size(24.dp),
-                        imageUrl = users[2].userAvatar,
-                    )
-                }
-            }
-            // Drawn last so it sits above the avatars.
-            NotificationIconBadge(notificationIcon, Modifier.align(Alignment.BottomEnd))
-        }
-    }
-}
-
-/** 20dp round badge with 4dp padding, leaving a 12dp glyph. */
-@Composable
-private fun NotificationIconBadge(notificationIcon: String, modifier: Modifier) {
-    loadImageComposable(
-        model = notificationIcon,
-        contentDescription = "",
-        placeholderModel = R.drawable.avtar_logo_4,
-        modifier = modifier
-            .clip(CircleShape)
-            .background(color = NostraColor.Warning, shape = RectangleShape)
-            .size(20.dp)
-            .padding(4.dp),
-    )
-}
-
-/** Community card: thumbnail (when present) and "in <community name>". */
-@Composable
-fun showCommunityInfo(communityName: String, thumbnail: String?) {
-    val faint = Color.White.copy(alpha = 0.05f)
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(end = 16.dp)
-            .border(width = 1.dp, color = faint, shape = RoundedCornerShape(12.dp))
-            .background(color = faint, shape = RoundedCornerShape(12.dp))
-            .padding(12.dp),
-        horizontalArrangement = Arrangement.spacedBy(12.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        if (!thumbnail.isNullOrEmpty()) {
-            loadImageComposable(
-                model = thumbnail,
-                modifier = Modifier
-                    .clip(shape = RoundedCornerShape(8.dp))
-                    .size(40.dp)
-                    .aspectRatio(1f),
-            )
-        }
-        BodyMedium(text = "in $communityName", color = Color.White)
-    }
-}
-
-@Composable
-fun showUserAvatarImage(modifier: Modifier, imageUrl: String) {
-    loadImageComposable(model = imageUrl, modifier = modifier)
-}
-
-/** Small dimmed arrow at the end of the follow / group cards. */
-@Composable
-fun showDimmedIcon(modifier: Modifier = Modifier) {
-    Image(
-        painter = painterResource(id = R.drawable.arrow_left),
-        contentDescription = "",
-        modifier = modifier
-            .size(12.dp)
-            .graphicsLayer(rotationZ = 180f),
-        alpha = 0.6f,
-    )
+    showNotificationAvatars(userAvatars, notificationIcon, notificationImage, onUserProfileClicked)
 }
 
 private tailrec fun android.content.Context.findActivity(): android.app.Activity? = when (this) {

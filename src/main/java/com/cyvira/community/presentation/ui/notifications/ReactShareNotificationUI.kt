@@ -18,20 +18,20 @@ import com.cyvira.common.theme.coreui.text.NostraTextTitleLarge
  */
 @Composable
 fun showReactShareNotification(
-    notificationTitle: String,
-    postText: String?,
+    title: String,
+    text: String?,
     communityName: String?,
-    communityThumbnail: String?,
-    onNotificationClicked: () -> Unit,
+    bannerImage: String?,
+    onActionClick: () -> Unit,
 ) {
     Column(
         horizontalAlignment = Alignment.Start,
-        modifier = Modifier.clickable(onClick = onNotificationClicked),
+        modifier = Modifier.clickable(onClick = onActionClick),
         verticalArrangement = Arrangement.spacedBy(10.dp),
     ) {
-        BodyLarge(notificationTitle, color = Color.White, maxLines = 2)
+        BodyLarge(title, color = Color.White, maxLines = 2)
         // An empty post text still renders as "on ".
-        postText?.let { NostraTextTitleLarge(text = "on $it", color = NostraColor.Background, maxLines = 1) }
-        communityName?.let { showCommunityInfo(communityName = it, thumbnail = communityThumbnail) }
+        text?.let { NostraTextTitleLarge(text = "on $it", color = NostraColor.Background, maxLines = 1) }
+        communityName?.let { showCommunityInfo(thumbnail = bannerImage.orEmpty(), communityName = it) }
     }
 }

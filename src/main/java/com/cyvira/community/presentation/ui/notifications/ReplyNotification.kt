@@ -21,19 +21,19 @@ import com.cyvira.common.utils.imageutils.loadImageComposable
 @Composable
 @Suppress("LongParameterList")
 fun showReplyNotification(
-    notificationTitle: String,
+    title: String,
     commentText: String?,
     commentSticker: String?,
     replyText: String?,
     replySticker: String?,
-    onNotificationClicked: () -> Unit,
+    onActionClick: () -> Unit,
 ) {
     Column(
         horizontalAlignment = Alignment.Start,
-        modifier = Modifier.clickable(onClick = onNotificationClicked),
+        modifier = Modifier.clickable(onClick = onActionClick),
         verticalArrangement = Arrangement.spacedBy(10.dp),
     ) {
-        BodyLarge(notificationTitle, color = Color.White, maxLines = 2)
+        BodyLarge(title, color = Color.White, maxLines = 2)
         commentText?.let { BodyMedium(it, color = Color.White, maxLines = 1) }
         // Stickers are 48dp squares.
         commentSticker?.let {

@@ -31,7 +31,7 @@ public final class PostDetailsRedirectionProvider implements Function0 {
         switch (this.kind) {
             case 0:
                 PostDetailsViewModel viewModel = postDetailsFragmentV2.getPostDetailsViewModel();
-                PostDetailsRedirectionDataModel postDetailsRedirectionDataModel = (PostDetailsRedirectionDataModel) postDetailsFragmentV2.getRedirectionData().getValue();
+                PostDetailsRedirectionDataModel postDetailsRedirectionDataModel = (PostDetailsRedirectionDataModel) postDetailsFragmentV2.redirectionData.getValue();
                 // A missing redirection model or a null postId falls back to the empty string, so
                 // the fetch is still made, with an empty id.
                 viewModel.fetchPostDetailsAndComments((postDetailsRedirectionDataModel == null || (postId = postDetailsRedirectionDataModel.getPostId()) == null) ? str : postId);

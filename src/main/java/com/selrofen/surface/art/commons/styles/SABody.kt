@@ -13,6 +13,7 @@ import com.cyvira.common.theme.coreui.commons.White
  * Unlike the other helpers, modifier and textAlign have no defaults and must always be passed.
  */
 @Composable
+@JvmName("mediumBodyMediumText")
 fun mediumBodyMediumText(
     text: String,
     modifier: Modifier,
@@ -37,6 +38,7 @@ fun mediumBodyMediumText(
 
 
 @Composable
+@JvmName("mediumBodyRegularText")
 fun mediumBodyRegularText(
     text: String,
     modifier: Modifier = Modifier,
@@ -63,6 +65,7 @@ fun mediumBodyRegularText(
 
 
 @Composable
+@JvmName("xSmallBodyRegularText")
 fun xSmallBodyRegularText(
     text: String,
     modifier: Modifier = Modifier,

@@ -12,6 +12,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
 
 @Composable
+@JvmName("styledText")
 fun styledText(
     text: String,
     style: SATextStyle,

@@ -22,7 +22,7 @@ public final class CommentReactionHandler implements Function3 {
         String str = (String) idArg;
         String toId = (String) toIdArg;
         // The post id is always null here: the reaction is on a comment, or a reply to it.
-        ((ReactionsViewModel) this.fragment.getReactionsViewModel().getValue()).addReaction(reaction, null, str, toId);
+        ((ReactionsViewModel) this.fragment.reactionsViewModel.getValue()).addReaction(reaction, null, str, toId);
         return Unit.INSTANCE;
     }
 }
