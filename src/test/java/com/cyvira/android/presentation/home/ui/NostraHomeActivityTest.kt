@@ -35,7 +35,7 @@ class NostraHomeActivityTest {
         val driver = AppDriver()
         driver.start(NostraHomeActivity::class.java.name)
         val activity = driver.current!!
-        val pager = activity.findViewById<ViewPager2>(activity.resources.getIdentifier("viewPager", "id", activity.packageName))
+        val pager = activity.findViewById<ViewPager2>(activity.resources.getIdentifier("viewPager", "id", activity.packageName))!!
         assertEquals(0, pager.currentItem)
 
         driver.step("click id:thirdTab")
