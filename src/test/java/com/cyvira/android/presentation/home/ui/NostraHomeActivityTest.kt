@@ -45,4 +45,22 @@ class NostraHomeActivityTest {
         driver.step("back")
         assertEquals(0, pager.currentItem)
     }
+
+    @Test
+    fun quickOpensUnityForAUserAndLoginForAGuest() {
+        val login = NostraSharedPreferences.getLoginPreference()
+        login.putValue("user-asha", "user_id")
+        login.putValue("seed-token-asha", "user_auth_token")
+        val driver = AppDriver()
+        driver.start(NostraHomeActivity::class.java.name)
+
+        driver.step("click id:fifthTab")
+        assertEquals("com.cyvira.android.presentation.unity.NostraUnityActivity", driver.current!!.javaClass.name)
+        driver.current!!.finish()
+        driver.settle(300)
+
+        login.putValue(true, "is_guest_login")
+        driver.step("click id:fifthTab")
+        assertEquals("com.selrofen.nostra_login.ui.AuthActivity", driver.current!!.javaClass.name)
+    }
 }
