@@ -63,4 +63,21 @@ class NostraHomeActivityTest {
         driver.step("click id:fifthTab")
         assertEquals("com.selrofen.nostra_login.ui.AuthActivity", driver.current!!.javaClass.name)
     }
+
+    @Test
+    fun theHeaderOpensNotificationsAndTheProfile() {
+        val login = NostraSharedPreferences.getLoginPreference()
+        login.putValue("user-asha", "user_id")
+        login.putValue("seed-token-asha", "user_auth_token")
+        val driver = AppDriver()
+        driver.start(NostraHomeActivity::class.java.name)
+
+        driver.step("click id:headerActionIcon")
+        assertEquals("com.cyvira.community.presentation.ui.notifications.NotificationsActivity", driver.current!!.javaClass.name)
+        driver.current!!.finish()
+        driver.settle(300)
+
+        driver.step("click id:avatarImage")
+        assertEquals("com.cyvira.userprofilev2.ProfileActivity", driver.current!!.javaClass.name)
+    }
 }
