@@ -17,7 +17,7 @@ class Routes(private val s: BackendState, private val baseUrl: () -> String) {
             "message" to msg,
         )
         /** Paths answered without a token (start-up and login), and the database / media passthroughs. */
-        private val OPEN = listOf("api/v2/users/auth/token", "api/v2/app-config", "api/v2/geo/", "rtdb", "rtdb-watch/", "media/", "v1/people/me", "api/v0/analytics/")
+        private val OPEN = listOf("api/v2/users/auth/token", "api/v2/app-config", "api/v2/geo/", "rtdb", "rtdb-watch/", "media/", "v1/people/me", "api/v0/analytics/", "pages/")
     }
 
     private fun json(body: Any?) = Resp(200, body)
@@ -40,6 +40,8 @@ class Routes(private val s: BackendState, private val baseUrl: () -> String) {
         when {
             p.startsWith("rtdb/") || p == "rtdb" -> return rtdb(r, p.removePrefix("rtdb").trim('/'))
             p.startsWith("media/") -> return mediaRoute(r, p.removePrefix("media/"))
+            // plain web pages (the UniWebView plug-in's host loads these)
+            p.startsWith("pages/") -> return page(p.removePrefix("pages/"))
         }
         return when (p) {
             // start-up and login
@@ -1013,6 +1015,14 @@ class Routes(private val s: BackendState, private val baseUrl: () -> String) {
             linkedMapOf("id" to (m["id"] as? Number)?.toInt(), "uploadable" to true, "upload_url" to "${baseUrl()}/media/${media.id}",
                 "cdn_url" to "${baseUrl()}/media/${media.id}", "fields" to null)
         }
+    }
+
+    private fun page(name: String): Resp {
+        val title = name.substringBeforeLast('.').ifEmpty { throw ApiError(404, "Unknown page") }
+        val html = "<html><head><title>$title</title></head><body><h1>$title</h1>" +
+            "<a id=\"send\" href=\"uniwebview://action?page=$title\">Send</a>" +
+            "<a id=\"file\" href=\"${baseUrl()}/pages/$title.txt\" download>Download</a></body></html>"
+        return if (name.endsWith(".txt")) Resp(200, null, "$title\n".toByteArray(), "text/plain") else Resp(200, null, html.toByteArray(), "text/html")
     }
 
     private fun mediaRoute(r: Req, id: String): Resp {

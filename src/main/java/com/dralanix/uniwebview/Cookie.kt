@@ -9,7 +9,8 @@ import android.webkit.ValueCallback
 object Cookie {
     fun setCookie(url: String, cookie: String) {
         val manager = CookieManager.getInstance()
-        manager.setCookie(url, cookie)
+        @Suppress("UNCHECKED_CAST")
+        manager.setCookie(url, cookie, DispatchingValueCallback(manager, 2) as ValueCallback<Boolean>)
         manager.flush()
     }
 

@@ -234,7 +234,9 @@ object UniWebViewInterface {
     fun getCookie(url: String, key: String): String = Cookie.getCookie(url, key)
 
     @JvmStatic
-    fun clearCookies() = runOnUi { Cookie.clearCookies(null) }
+    fun clearCookies() = runOnUi {
+        Cookie.clearCookies { MessageSender().sendMessage("", WebViewEvent.CookiesCleared, it.toString()) }
+    }
 
     @JvmStatic
     fun clearHttpAuthUsernamePassword(host: String, realm: String) = runOnUi {

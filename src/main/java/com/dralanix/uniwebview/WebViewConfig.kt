@@ -35,6 +35,7 @@ class WebViewConfig(private val host: WebViewHost) : WebViewClient() {
         super.onReceivedError(view, request, error)
         if (request?.isForMainFrame != true) return
         val result = JsonResultFactory.create(request.url?.toString(), error?.errorCode ?: -1, error?.description?.toString())
+        Logger2.instance.log(LogLevel2.CRITICAL, StringComposer.compose("onReceivedError: ", request.url?.toString(), " ${error?.errorCode}: ", error?.description?.toString(), Logger2.instance))
         host.messenger.sendMessage(name, WebViewEvent.PageErrorReceived, result.toString())
     }
 
