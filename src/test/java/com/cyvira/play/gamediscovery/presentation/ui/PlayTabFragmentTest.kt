@@ -1,0 +1,85 @@
+package com.cyvira.play.gamediscovery.presentation.ui
+
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.webkit.WebView
+import backend.BackendStandIn
+import com.cyvira.android.launcher.AppDriver
+import com.cyvira.common.sharedPreferences.NostraSharedPreferences
+import com.cyvira.play.jsbridge.bridgeImpl.AndroidUtilsJavascriptBridgeImpl
+import com.cyvira.play.jsbridge.bridgeImpl.GameCenterBridgeImpl
+import com.cyvira.play.jsbridge.bridgeImpl.GameCenterUtilsBridgeImpl
+import com.cyvira.play.jsbridge.bridgeImpl.NostraBridgeImpl
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PlayTabFragmentTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn.start()
+        System.setProperty("nostra.api.host", backend.baseUrl)
+        val login = NostraSharedPreferences.getLoginPreference()
+        login.putValue("user-asha", "user_id")
+        login.putValue("seed-token-asha", "user_auth_token")
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty("nostra.api.host")
+        backend.stop()
+    }
+
+    private fun openPlayTab(driver: AppDriver): WebView {
+        driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
+        driver.step("click id:thirdTab")
+        driver.settle(1000)
+        val activity = driver.current!!
+        return activity.findViewById(activity.resources.getIdentifier("gamePlayWebView", "id", activity.packageName))!!
+    }
+
+    @Test
+    fun thePlayTabLoadsItsPageWithTheBridgesAndBackGoesToThePage() {
+        val driver = AppDriver()
+        val webView = openPlayTab(driver)
+        val page = shadowOf(webView)
+        assertEquals("${backend.baseUrl}/media/play/index.html", page.lastLoadedUrl)
+        assertTrue(page.getJavascriptInterface("AndroidUtils") is AndroidUtilsJavascriptBridgeImpl)
+        assertTrue(page.getJavascriptInterface("NostraBridge") is NostraBridgeImpl)
+        assertTrue(page.getJavascriptInterface("GameCenterBridge") is GameCenterBridgeImpl)
+        assertTrue(page.getJavascriptInterface("GameCenterUtilsBridge") is GameCenterUtilsBridgeImpl)
+
+        (page.getJavascriptInterface("GameCenterBridge") as GameCenterBridgeImpl).enablePWABackButton(true)
+        driver.step("back")
+        assertEquals("try{backbuttonPressed();}catch(e){console.log(e);}", page.lastEvaluatedJavascript)
+        assertEquals("com.cyvira.android.presentation.home.ui.NostraHomeActivity", driver.current!!.javaClass.name)
+    }
+
+    @Test
+    fun thePageCallsTheBridges() {
+        val driver = AppDriver()
+        val page = shadowOf(openPlayTab(driver))
+        val activity = driver.current!!
+        val utils = page.getJavascriptInterface("GameCenterUtilsBridge") as GameCenterUtilsBridgeImpl
+        shadowOf(activity.packageManager).installPackage(PackageInfo().apply { packageName = "com.games.drift" })
+        assertTrue(utils.isAppInstalled("com.games.drift"))
+        assertFalse(utils.isAppInstalled("com.games.missing"))
+
+        (page.getJavascriptInterface("AndroidUtils") as AndroidUtilsJavascriptBridgeImpl)
+            .launchIntent(Intent.ACTION_VIEW, "https://games.example/skyrunner")
+        val launched = shadowOf(activity.application).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "https://games.example/skyrunner", launched.action to launched.dataString)
+
+        utils.launchApp("com.games.drift", "driftking://race/7")
+        assertEquals("driftking://race/7", shadowOf(activity.application).nextStartedActivity.dataString)
+    }
+}
