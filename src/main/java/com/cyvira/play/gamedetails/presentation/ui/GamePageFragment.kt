@@ -278,7 +278,7 @@ class GamePageFragment  : NostraBaseFragment() {
 
     private fun setupVideoPlayer() {
 
-        val mediaData = viewModel.state.value.gameDetailData?.gameDetails?.media?.first()
+        val mediaData = viewModel.state.value.gameDetailData?.gameDetails?.media?.firstOrNull()
 
         if (mediaData?.mediaType == MediaType.VIDEO) {
             binding.apply {
@@ -389,8 +389,9 @@ class GamePageFragment  : NostraBaseFragment() {
     ): View {
         binding =
             FragmentGamePageBinding.bind(inflater.inflate(R.layout.fragment_game_page, container, false))
-        // The extra is read from the host activity's intent, not from fragment arguments.
-        redirectionData = activity?.intent?.getStringExtra("redirectionDataKey")
+        // The extra is read from the host activity's intent, not from fragment arguments; a game
+        // deep link carries the game id instead.
+        redirectionData = activity?.intent?.getStringExtra("redirectionDataKey") ?: activity?.intent?.data?.getQueryParameter("gameId")
         return binding.root
     }
     /**

@@ -78,9 +78,9 @@ public final class FullScreenViewModelFactoryProvider implements Function0 {
                 return EnumsKt.createSimpleEnumSerializer("com.cyvira.network.NostraApiStatus", NostraApiStatus.values());
             case 12:
                 return new GameDetailsViewModelFactory(new GameDetailsRepositoryImpl(new NetworkRequestHandler()));
-            // Returns the shared player manager instance rather than creating a new one.
+            // Returns the shared on-demand player rather than creating a new one.
             case 13:
-                return NostraExoPlayerManager.INSTANCE;
+                return NostraExoPlayerManager.INSTANCE.getSimplePlayer();
             case 14:
                 return new PlayTabFragment$mViewModel$2$1();
             case 15:

@@ -4,7 +4,7 @@ import com.cyvira.common.utils.imageutils.loadImageIntoView
 import com.cyvira.community.presentation.ui.feed.adapter.viewHolders.GameDetailEventHandler
 import com.cyvira.play.databinding.ItemMoreGamesBinding
 import com.cyvira.play.gamedetails.data.model.GamePageSection
-import com.cyvira.play.gamedetails.presentation.ui.GameDetailUIEvent
+import ui.click.ClickRouter
 import com.cyvira.play.gamedetails.presentation.ui.sections.GamePageSectionViewHolder
 
 /**
@@ -20,9 +20,9 @@ class MoreGamesViewHolder(val binding: ItemMoreGamesBinding) : GamePageSectionVi
                 heading.text = moreGamesData.heading
                 ivStudioLogo.loadImageIntoView(url = moreGamesData.studioLogoUrl)
                 ivStudioBg.loadImageIntoView(url = moreGamesData.studioBgUrl)
-                // Card taps go out as OnSimilarGameCardClick, the same event
-                // SimilarGamesViewHolder sends.
-                val gameAdapter = GameAdapter {onGameDetailEvent.invoke(GameDetailUIEvent.OnSimilarGameCardClick(game = it))}
+                // Card taps go through the more-games click router as a GameItemClick, the same
+                // event SimilarGamesViewHolder sends.
+                val gameAdapter = GameAdapter {ClickRouter(onGameDetailEvent, 2).invoke(it)}
                 // A fresh adapter is built on each bind.
                 gameAdapter.submitList(moreGamesData.content)
                 gamesList.adapter = gameAdapter

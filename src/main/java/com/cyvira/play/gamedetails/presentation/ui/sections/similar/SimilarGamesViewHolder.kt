@@ -4,7 +4,7 @@ import com.cyvira.common.utils.imageutils.loadImageIntoView
 import com.cyvira.community.presentation.ui.feed.adapter.viewHolders.GameDetailEventHandler
 import com.cyvira.play.databinding.ItemSimilarGamesBinding
 import com.cyvira.play.gamedetails.data.model.GamePageSection
-import com.cyvira.play.gamedetails.presentation.ui.GameDetailUIEvent
+import ui.click.ClickRouter
 import com.cyvira.play.gamedetails.presentation.ui.sections.GamePageSectionViewHolder
 
 /**
@@ -18,8 +18,8 @@ class SimilarGamesViewHolder(val binding: ItemSimilarGamesBinding) : GamePageSec
             item.data?.similarGamesData?.let { similarGamesData ->
                 heading.text = similarGamesData.heading
                 ivBg.loadImageIntoView(similarGamesData.bgUrl)
-                // Taps raise OnSimilarGameCardClick carrying the tapped game.
-                val gameAdapter = GameAdapter {onGameDetailEvent.invoke(GameDetailUIEvent.OnSimilarGameCardClick(it))}
+                // Taps go through the similar-games click router as a GameItemClick.
+                val gameAdapter = GameAdapter {ClickRouter(onGameDetailEvent, 3).invoke(it)}
                 gameAdapter.submitList(similarGamesData.content)
                 gamesList.adapter = gameAdapter
             }

@@ -1,0 +1,76 @@
+package com.cyvira.play.gamedetails.presentation.ui
+
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendStandIn
+import com.cyvira.android.launcher.AppDriver
+import com.cyvira.common.sharedPreferences.NostraSharedPreferences
+import com.cyvira.play.R
+import com.google.android.material.tabs.TabLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class GamePageFragmentTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn.start()
+        System.setProperty("nostra.api.host", backend.baseUrl)
+        val login = NostraSharedPreferences.getLoginPreference()
+        login.putValue("user-asha", "user_id")
+        login.putValue("seed-token-asha", "user_auth_token")
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty("nostra.api.host")
+        backend.stop()
+    }
+
+    @Test
+    fun theGamePageShowsItsSectionsInStepWithTheTabsAndOpensCardsAndSimilarGames() {
+        val driver = AppDriver()
+        driver.start(GamePageActivity::class.java.name, mapOf("redirectionDataKey" to "game-skyrunner"))
+        driver.settle(1500)
+        val page = driver.current!!
+        val texts = driver.texts()
+        assertTrue(texts.toString(), "Sky Runner" in texts && "Install" in texts)
+        val tabs = page.findViewById<TabLayout>(R.id.tabLayout)!!
+        assertEquals(listOf("About", "Videos", "Events", "What's new", "Ratings", "Similar games"),
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+
+        assertTrue(driver.click("id:installContainer"))
+        assertTrue(shadowOf(page).nextStartedActivity.dataString!!.contains("com.example.skyrunner"))
+
+        val recycler = page.findViewById<RecyclerView>(R.id.recycler)!!
+        tabs.getTabAt(2)!!.select()
+        driver.settle(500)
+        assertEquals(2, (recycler.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
+        driver.step("click Cloud Cup")
+        assertEquals("com.cyvira.play.gamedetails.fullscreen.presentation.ui.FullscreenGamePageWidgetActivity", driver.current!!.javaClass.name)
+        driver.current!!.finish()
+        driver.settle(300)
+
+        tabs.getTabAt(5)!!.select()
+        driver.settle(500)
+        assertTrue(driver.click("Drift King"))
+        val similar = shadowOf(page).nextStartedActivity
+        assertEquals("nostra://game-details?gameId=game-driftking", similar.dataString)
+        val target = RuntimeEnvironment.getApplication().packageManager.resolveActivity(similar, 0)!!.activityInfo.name
+        assertEquals(GamePageActivity::class.java.name, target)
+        val next = Robolectric.buildActivity(GamePageActivity::class.java, similar).setup().visible().get()
+        driver.settle(1000)
+        assertEquals("Drift King", next.findViewById<TextView>(R.id.gameTitle)!!.text.toString())
+    }
+}
