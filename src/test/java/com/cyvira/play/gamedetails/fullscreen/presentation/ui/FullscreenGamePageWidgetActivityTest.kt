@@ -1,0 +1,67 @@
+package com.cyvira.play.gamedetails.fullscreen.presentation.ui
+
+import android.view.View
+import backend.BackendStandIn
+import com.cyvira.android.launcher.AppDriver
+import com.cyvira.common.sharedPreferences.NostraSharedPreferences
+import com.cyvira.play.R
+import com.cyvira.play.gamedetails.presentation.ui.GamePageActivity
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class FullscreenGamePageWidgetActivityTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn.start()
+        System.setProperty("nostra.api.host", backend.baseUrl)
+        val login = NostraSharedPreferences.getLoginPreference()
+        login.putValue("user-asha", "user_id")
+        login.putValue("seed-token-asha", "user_auth_token")
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty("nostra.api.host")
+        backend.stop()
+    }
+
+    @Test
+    fun aVideoCardShowsFullScreenWithMutePlaySelfHidingControlsAndTheMoreSheet() {
+        val driver = AppDriver()
+        driver.start(GamePageActivity::class.java.name, mapOf("redirectionDataKey" to "game-skyrunner"))
+        driver.settle(1500)
+        driver.step("click id:ivAboutItem")
+        val widget = driver.current as FullscreenGamePageWidgetActivity
+        fun shown(id: Int) = widget.findViewById<View>(id)!!.visibility == View.VISIBLE
+        assertTrue("Sky Runner" in driver.texts())
+        assertTrue(shown(R.id.videoPlayerContainer) && !shown(R.id.fullScreenImageView))
+
+        assertTrue(shown(R.id.header) && shown(R.id.footer))
+        driver.settle(3500)
+        assertFalse(shown(R.id.header) || shown(R.id.footer))
+        driver.step("click id:container")
+        assertTrue(shown(R.id.header))
+
+        val muted = widget.player.isMuted()
+        driver.step("click id:imgSound")
+        assertEquals(!muted, widget.player.isMuted())
+        widget.findViewById<View>(R.id.imgPlay)!!.performClick()
+        assertTrue(widget.player.get().playWhenReady)
+
+        driver.step("click id:txtMoreText")
+        val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        assertTrue(sheet.isShowing)
+        assertTrue(driver.texts().any { it.startsWith("Season two opens the storm lanes") })
+    }
+}
