@@ -35,6 +35,8 @@ class NostraUnityActivityTest {
     fun stopBackend() {
         System.clearProperty("nostra.api.host")
         backend.stop()
+        // The login preference outlives the test: log out so later tests start logged out.
+        NostraSharedPreferences.getLoginPreference().putValue(null, "user_id")
     }
 
     private fun loading(driver: AppDriver) =

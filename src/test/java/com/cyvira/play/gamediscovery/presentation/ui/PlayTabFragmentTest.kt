@@ -37,6 +37,8 @@ class PlayTabFragmentTest {
     fun stopBackend() {
         System.clearProperty("nostra.api.host")
         backend.stop()
+        // The login preference outlives the test: log out so later tests start logged out.
+        NostraSharedPreferences.getLoginPreference().putValue(null, "user_id")
     }
 
     private fun openPlayTab(driver: AppDriver): WebView {

@@ -34,6 +34,8 @@ class FullscreenGamePageWidgetActivityTest {
     fun stopBackend() {
         System.clearProperty("nostra.api.host")
         backend.stop()
+        // The login preference outlives the test: log out so later tests start logged out.
+        NostraSharedPreferences.getLoginPreference().putValue(null, "user_id")
     }
 
     @Test
