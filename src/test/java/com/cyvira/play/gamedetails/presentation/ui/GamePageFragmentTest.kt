@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
 import com.cyvira.android.launcher.AppDriver
+import com.cyvira.common.presentation.ui.widgets.exoplayer.NostraExoPlayerManager
 import com.cyvira.common.sharedPreferences.NostraSharedPreferences
 import com.cyvira.play.R
 import com.google.android.material.tabs.TabLayout
@@ -48,6 +49,8 @@ class GamePageFragmentTest {
         val page = driver.current!!
         val texts = driver.texts()
         assertTrue(texts.toString(), "Sky Runner" in texts && "Install" in texts)
+        val hero = NostraExoPlayerManager.simplePlayer.get().currentMediaItem?.localConfiguration?.uri
+        assertEquals("https://assets.example/games/skyrunner-trailer.mp4", hero.toString())
         val tabs = page.findViewById<TabLayout>(R.id.tabLayout)!!
         assertEquals(listOf("About", "Videos", "Events", "What's new", "Ratings", "Similar games"),
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
