@@ -193,7 +193,8 @@ class AppDriver(private val out: File = File(System.getProperty("launch.out", "t
                 var n: SemanticsNode? = node
                 while (n != null) {
                     val action = n.config.getOrNull(SemanticsActions.OnClick)
-                    if (action != null) { action.action?.invoke(); return true }
+                    // A disabled clickable lets the tap through to the one around it, as a touch would.
+                    if (action != null && SemanticsProperties.Disabled !in n.config) { action.action?.invoke(); return true }
                     n = n.parent
                 }
             }
