@@ -202,6 +202,23 @@ class AppDriver(private val out: File = File(System.getProperty("launch.out", "t
         return false
     }
 
+    /** Whether the control around [target] takes taps: its nearest Compose click action is enabled. */
+    fun enabled(target: String): Boolean = windows().reversed().firstNotNullOfOrNull { findNode(it, target) }?.let { node ->
+        generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }?.let { SemanticsProperties.Disabled !in it.config }
+    } ?: false
+
+    /** Taps the first Compose checkbox or switch on screen. */
+    fun toggle(): Boolean {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { SemanticsProperties.ToggleableState in it.config } ?: node.children.firstNotNullOfOrNull { find(it) }
+        fun roots(view: View): List<RootForTest> = (view as? RootForTest)?.let { listOf(it) }
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList()
+        val node = windows().flatMap { roots(it) }.firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) } ?: return false
+        node.config[SemanticsActions.OnClick].action?.invoke()
+        settle(300)
+        return true
+    }
+
     fun type(target: String, text: String): Boolean {
         for (root in windows().reversed()) {
             (findView(root, target) as? EditText)?.let { it.setText(text); return true }

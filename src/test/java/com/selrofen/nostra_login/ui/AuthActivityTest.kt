@@ -4,8 +4,16 @@ import android.app.AlertDialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.LinkAnnotation
 import backend.BackendStandIn
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.cyvira.android.launcher.AppDriver
+import com.cyvira.common.RemoteConfigManager
 import com.cyvira.common.sharedPreferences.LoginPreference
 import com.cyvira.common.sharedPreferences.NostraSharedPreferences
 import org.junit.After
@@ -16,6 +24,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -27,6 +36,10 @@ class AuthActivityTest {
     fun startBackend() {
         backend = BackendStandIn.start()
         System.setProperty("nostra.api.host", backend.baseUrl)
+        // Each test starts logged out, with the app's own remote config.
+        NostraSharedPreferences.getLoginPreference().sharedPreferences.edit().clear().commit()
+        Firebase.remoteConfig.setDefaultsAsync(RemoteConfigManager.getDefaults())
+        Firebase.remoteConfig.fetchAndActivate()
     }
 
     @After
@@ -87,5 +100,77 @@ class AuthActivityTest {
         assertTrue(LoginPreference.getBoolean(prefs, "is_guest_login"))
         assertEquals("gb", LoginPreference.getString(prefs, "user_region"))
         assertEquals(21, LoginPreference.getUserAge(prefs))
+    }
+
+    @Test
+    fun theSignUpPageFollowsConsentCountryAndRemoteConfig() {
+        // Remote config: Facebook on, and the box starts unticked for India.
+        Firebase.remoteConfig.setDefaultsAsync(mapOf("fb_login" to true, "precheck_tnc" to "{\"in\":false}"))
+        Firebase.remoteConfig.fetchAndActivate()
+        val driver = AppDriver()
+        driver.start(AuthActivity::class.java.name)
+        driver.settle(2000)
+        assertTrue(driver.texts().containsAll(listOf("Google", "Facebook")))
+        assertFalse(driver.enabled("Google") || driver.enabled("Facebook") || driver.enabled("Continue as guest"))
+        assertTrue(driver.toggle())
+        assertTrue(driver.enabled("Google") && driver.enabled("Facebook"))
+        assertTrue((driver.current as AuthActivity).viewModel.termsAccepted.value)
+        driver.step("click Continue as guest")
+        assertTrue("You are browsing as a guest" in driver.texts())
+
+        // Without a remote value the built-in map ticks the box for India; Facebook is off.
+        Firebase.remoteConfig.setDefaultsAsync(mapOf("fb_login" to false))
+        Firebase.remoteConfig.fetchAndActivate()
+        driver.start(AuthActivity::class.java.name)
+        driver.settle(2000)
+        assertFalse("Facebook" in driver.texts())
+        assertTrue(driver.enabled("Google"))
+    }
+
+    @Test
+    fun underAgeUsersAreKeptOut() {
+        // A US guest under 13 goes to the US under-age screen, which ends the task on back.
+        val driver = guestPage()
+        enterAge(driver, "12")
+        driver.step("click India")
+        driver.step("click United States")
+        driver.step("click Continue")
+        assertEquals("com.cyvira.community.presentation.ui.compliance.UnderAgeUSFlowActivity", driver.current!!.javaClass.name)
+        val usScreen = driver.current!!
+        driver.step("back")
+        assertTrue(usScreen.isFinishing)
+
+        // An Indian user under 18 (as the Google login flags one) gets the dialog that ends the task.
+        val prefs = NostraSharedPreferences.getLoginPreference()
+        prefs.putValue("user-asha", "user_id")
+        prefs.putValue("seed-token-asha", "user_auth_token")
+        prefs.putValue("in", "user_region")
+        prefs.putValue(true, "is_user_underage_in")
+        driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
+        driver.settle(2000)
+        val home = driver.current!!
+        driver.step("click id:btnGoBackHome")
+        assertTrue(home.isFinishing)
+    }
+
+    @Test
+    fun legalLinksOpenTheirPages() {
+        val driver = AppDriver()
+        driver.start(null)
+        driver.settle(4000)
+        val activity = driver.current as AuthActivity
+        fun compose(view: View): RootForTest? = view as? RootForTest
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { compose(g.getChildAt(it)) } }
+        val consent = compose(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(false)
+            .firstNotNullOf { node -> node.config.getOrNull(SemanticsProperties.Text)?.firstOrNull { it.text.startsWith("I agree") } }
+        fun open(tag: String): String? {
+            val link = consent.getLinkAnnotations(0, consent.length).first { (it.item as LinkAnnotation.Clickable).tag == tag }.item
+            (link as LinkAnnotation.Clickable).linkInteractionListener!!.onClick(link)
+            return shadowOf(activity).nextStartedActivity?.dataString
+        }
+        // The app config the splash fetched names the pages.
+        assertEquals("https://legal.example/terms", open("Terms&Conditions"))
+        assertEquals("https://legal.example/content", open("EULA"))
+        assertEquals("https://legal.example/privacy", open("PrivacyPolicy"))
     }
 }
