@@ -17,6 +17,9 @@ import com.cyvira.common.RemoteConfigManager
 import com.cyvira.common.sharedPreferences.LoginPreference
 import com.cyvira.common.sharedPreferences.NostraSharedPreferences
 import org.junit.After
+import signin.GoogleSignInStandIn
+import java.time.LocalDate
+import java.time.Period
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -46,6 +49,7 @@ class AuthActivityTest {
     fun stopBackend() {
         System.clearProperty("nostra.api.host")
         backend.stop()
+        GoogleSignInStandIn.accountEmail = "tester@gmail.example"
     }
 
     /** Opens the guest page from the app's start. */
@@ -172,5 +176,29 @@ class AuthActivityTest {
         assertEquals("https://legal.example/terms", open("Terms&Conditions"))
         assertEquals("https://legal.example/content", open("EULA"))
         assertEquals("https://legal.example/privacy", open("PrivacyPolicy"))
+    }
+
+    @Test
+    fun aGoogleLoginPassesTheAgeRulesAndReachesHome() {
+        val driver = AppDriver()
+        driver.start(AuthActivity::class.java.name)
+        driver.settle(2000)
+        // A closed account picker shows its message.
+        GoogleSignInStandIn.accountEmail = null
+        driver.step("click Google")
+        driver.settle(1000)
+        assertEquals("USER_CANCELLED: errorMsg", ShadowToast.getTextOfLatestToast())
+
+        GoogleSignInStandIn.accountEmail = "tester@gmail.example"
+        driver.step("click Google")
+        driver.settle(3000)
+        assertEquals("com.cyvira.android.presentation.home.ui.NostraHomeActivity", driver.current!!.javaClass.name)
+        val prefs = NostraSharedPreferences.getLoginPreference()
+        val userId = LoginPreference.getString(prefs, "user_id")!!
+        assertEquals("Test User", backend.state.users[userId]!!.name)
+        assertFalse(LoginPreference.getBoolean(prefs, "is_guest_login"))
+        assertEquals("in", LoginPreference.getString(prefs, "user_region"))
+        // The People API birthday (1998-05-17) makes an adult, whose age is kept.
+        assertEquals(Period.between(LocalDate.of(1998, 5, 17), LocalDate.now()).years, LoginPreference.getUserAge(prefs))
     }
 }
