@@ -40,7 +40,8 @@ class AuthActivityTest {
         backend = BackendStandIn.start()
         System.setProperty("nostra.api.host", backend.baseUrl)
         // Each test starts logged out, with the app's own remote config.
-        NostraSharedPreferences.getLoginPreference().sharedPreferences.edit().clear().commit()
+        NostraSharedPreferences.getLoginPreference().sharedPreferences.edit()
+            .remove("user_id").remove("user_auth_token").remove("is_user_underage_in").remove("is_guest_login").commit()
         Firebase.remoteConfig.setDefaultsAsync(RemoteConfigManager.getDefaults())
         Firebase.remoteConfig.fetchAndActivate()
     }
