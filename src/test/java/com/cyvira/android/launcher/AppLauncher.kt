@@ -193,12 +193,30 @@ class AppDriver(private val out: File = File(System.getProperty("launch.out", "t
                 var n: SemanticsNode? = node
                 while (n != null) {
                     val action = n.config.getOrNull(SemanticsActions.OnClick)
-                    if (action != null) { action.action?.invoke(); return true }
+                    // A disabled clickable lets the tap through to the one around it, as a touch would.
+                    if (action != null && SemanticsProperties.Disabled !in n.config) { action.action?.invoke(); return true }
                     n = n.parent
                 }
             }
         }
         return false
+    }
+
+    /** Whether the control around [target] takes taps: its nearest Compose click action is enabled. */
+    fun enabled(target: String): Boolean = windows().reversed().firstNotNullOfOrNull { findNode(it, target) }?.let { node ->
+        generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }?.let { SemanticsProperties.Disabled !in it.config }
+    } ?: false
+
+    /** Taps the first Compose checkbox or switch on screen. */
+    fun toggle(): Boolean {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { SemanticsProperties.ToggleableState in it.config } ?: node.children.firstNotNullOfOrNull { find(it) }
+        fun roots(view: View): List<RootForTest> = (view as? RootForTest)?.let { listOf(it) }
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList()
+        val node = windows().flatMap { roots(it) }.firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) } ?: return false
+        node.config[SemanticsActions.OnClick].action?.invoke()
+        settle(300)
+        return true
     }
 
     fun type(target: String, text: String): Boolean {
