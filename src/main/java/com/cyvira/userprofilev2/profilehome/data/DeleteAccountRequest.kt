@@ -123,7 +123,7 @@ internal suspend fun deleteAccountRequest(
             }
         } else if (response.status == HttpStatusCode.Unauthorized) {
             // The session is cleared before the handler runs, so any 401 here logs the user out.
-            NetworkUtils.clearUserSession()
+            NetworkUtils.clearSession()
             return@withContext networkRequestHandler.handleUnauthorizedError(
                 method = HttpMethod.GET,
                 host = host,

@@ -130,7 +130,7 @@ internal suspend fun deletePostRequest(
         // A 401 first triggers the global unauthorized hook, then is mapped by the handler; every
         // other non-2xx status goes to handleServerError.
         return if (defaultResponse.status == HttpStatusCode.Unauthorized) {
-            NetworkUtils.onUnauthorizedResponse()
+            NetworkUtils.clearSession()
             networkRequestHandler.handleUnauthorizedError(
                 HttpMethod.DELETE, baseUrl, endpoint, defaultResponse
             )

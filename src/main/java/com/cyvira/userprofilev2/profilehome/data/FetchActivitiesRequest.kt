@@ -56,7 +56,7 @@ public object FetchActivitiesRequest {
         } catch (e: NoTransformationFoundException) {
             return Result.Error(ErrorResponse(Failure.ParsingError, "Something went wrong!", e), null)
         } catch (e: Exception) {
-            return NetworkRequestHandler.handleRequestException(httpMethod, host, path, e)
+            return NetworkRequestHandler.handleException(httpMethod, host, path, e)
         } finally {
             // Runs on success and on every early return, so the thread's traffic tag never
             // outlives this request.
@@ -106,9 +106,9 @@ public object FetchActivitiesRequest {
         // A 401 first goes through the shared unauthorized hook, then to the handler's dedicated
         // path. Every other non-success status uses the generic error handler.
         if (response.status == HttpStatusCode.Unauthorized) {
-            NetworkUtils.onUnauthorized()
-            return handler.handleUnauthorized(HttpMethod.GET, host, path, response)
+            NetworkUtils.clearSession()
+            return handler.handleUnauthorizedError(HttpMethod.GET, host, path, response)
         }
-        return handler.handleErrorResponse(HttpMethod.GET, host, path, response)
+        return handler.handleServerError(HttpMethod.GET, host, path, response)
     }
 }

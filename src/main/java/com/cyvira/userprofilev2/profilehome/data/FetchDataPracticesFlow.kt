@@ -138,13 +138,13 @@ internal suspend fun FlowCollector<Result<FetchDataPracticesResponse>>.fetchData
                     )
                 }
 
-                // Only this status calls notifyStatusFailure before handleStatusResponse; every
-                // other status goes to handleErrorResponse.
+                // Only this status calls clearSession before handleUnauthorizedError; every
+                // other status goes to handleServerError.
                 if (response.status == HttpStatusCode.Unauthorized) {
-                    NetworkUtils.notifyStatusFailure()
-                    return@withContext handler.handleStatusResponse(HttpMethod.GET, requestHost, requestPath, response)
+                    NetworkUtils.clearSession()
+                    return@withContext handler.handleUnauthorizedError(HttpMethod.GET, requestHost, requestPath, response)
                 }
-                handler.handleErrorResponse(HttpMethod.GET, requestHost, requestPath, response)
+                handler.handleServerError(HttpMethod.GET, requestHost, requestPath, response)
             }
 
             // A 2xx response whose body status is not NOSTRA_OK is still an error; the server's

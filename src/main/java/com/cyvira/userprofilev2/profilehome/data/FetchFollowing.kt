@@ -145,7 +145,7 @@ suspend fun fetchFollowing(
     } else if (response.status == HttpStatusCode.Unauthorized) {
         // Runs before the handler builds the error result, so the unauthorized side effect happens
         // even if that result is ignored.
-        NetworkUtils.handleUnauthorizedAccess()
+        NetworkUtils.clearSession()
 
         return networkRequestHandler.handleUnauthorizedError(
             HttpMethod.GET,

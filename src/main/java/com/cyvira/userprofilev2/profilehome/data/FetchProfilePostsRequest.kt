@@ -135,7 +135,7 @@ class FetchProfilePostsRequest(
             }
             return handler.successResultHandler(headers, result, result, headers)
         } else if (response.status == HttpStatusCode.Unauthorized) {
-            NetworkUtils.onUnauthorized()
+            NetworkUtils.clearSession()
             return handler.handleUnauthorizedError(HttpMethod.GET, host, path, response)
         } else {
             return handler.handleServerError(HttpMethod.GET, host, path, response)

@@ -119,7 +119,7 @@ internal suspend fun followUserRequest(networkRequestHandler: NetworkRequestHand
 
         // 401 triggers the app-wide unauthorized handling before the error result is built.
         nostraHttpResponse.status == HttpStatusCode.Unauthorized -> {
-            NetworkUtils.handleUnauthorized()
+            NetworkUtils.clearSession()
             return networkRequestHandler.handleUnauthorizedError(
                 method= method,
                 url = baseUrl,

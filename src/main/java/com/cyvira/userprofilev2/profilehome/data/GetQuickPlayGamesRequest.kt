@@ -144,7 +144,7 @@ class GetQuickPlayGamesRequest(
                 )
             }
         } else if (response.status == HttpStatusCode.Unauthorized) {
-            NetworkUtils.logUnauthorized()
+            NetworkUtils.clearSession()
             handler.handleUnauthorizedError(method, hostName, apiUrl, response)
         } else {
             handler.handleServerError(method, hostName, apiUrl, response)

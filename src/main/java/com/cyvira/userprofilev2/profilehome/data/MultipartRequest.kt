@@ -90,7 +90,7 @@ internal suspend fun NetworkRequestHandler.multipartRequest(headers: Map<String,
     } else if (response.status == HttpStatusCode.Unauthorized) {
         // Runs before the error is built, so unauthorized handling happens even if the caller
         // ignores the Result.
-        NetworkUtils.onUnauthorized()
+        NetworkUtils.clearSession()
         handleUnauthorizedError(method, host, urlPath, response)
     } else {
         handleServerError(method, host, urlPath, response)

@@ -93,9 +93,9 @@ internal suspend fun NetworkRequestHandler.fetchOverview(
         SentryLogcatAdapter.e("NetworkRequestHandler", method.value + " " + host + "+" + path + " :  Error=Unable to parse response body")
         return Result.Error(ErrorResponse(Failure.ParsingError, "Something went wrong!", Exception("Error parsing response body")), null)
     } else if (response.status == HttpStatusCode.Unauthorized) {
-        // onUnauthorized runs before the error is built, so the app reacts to the rejected session
+        // clearSession runs before the error is built, so the app reacts to the rejected session
         // whatever the caller then does with the Result.
-        NetworkUtils.onUnauthorized()
+        NetworkUtils.clearSession()
         return handleUnauthorizedError(HttpMethod.GET, host, path, response)
     } else {
         return handleServerError(HttpMethod.GET, host, path, response)

@@ -62,19 +62,6 @@ internal fun HttpMethod.toKtorMethod(): io.ktor.http.HttpMethod = toKtorHttpMeth
 internal fun HttpMethod.ktorMethod(): io.ktor.http.HttpMethod = toKtorHttpMethod()
 internal fun HttpMethod.ktor(): io.ktor.http.HttpMethod = toKtorHttpMethod()
 
-// A 401 ends the session before the error result is built.
-internal fun NetworkUtils.handleUnauthorizedAccess() = clearSession()
-internal fun NetworkUtils.handleUnauthorized() = clearSession()
-internal fun NetworkUtils.onUnauthorized() = clearSession()
-internal fun NetworkUtils.onUnauthorizedResponse() = clearSession()
-internal fun NetworkUtils.logUnauthorized() = clearSession()
-internal fun NetworkUtils.performLogout() = clearSession()
-internal fun NetworkUtils.onTokenExpired() = clearSession()
-internal fun NetworkUtils.clearUserSession() = clearSession()
-internal fun NetworkUtils.clearAppStore() = clearSession()
-internal fun NetworkUtils.onStatusError() = clearSession()
-internal fun NetworkUtils.notifyStatusFailure() = clearSession()
-
 /** Decodes [text] with [deserializer]; the text comes first, as the requests pass it. */
 internal fun <T> Json.parseBody(text: String, deserializer: DeserializationStrategy<T>): T =
     decodeFromString(deserializer, text)
@@ -144,45 +131,3 @@ internal fun <T> NetworkRequestHandler.Companion.handleException(
     path: String,
     exception: Exception,
 ): Result.Error<T> = handleException(method, baseUrl = host, endpoint = path, exception = exception)
-
-internal fun <T> NetworkRequestHandler.Companion.handleRequestException(
-    method: HttpMethod,
-    baseUrl: String,
-    endpoint: String,
-    exception: Exception,
-): Result.Error<T> = handleException(method, baseUrl, endpoint, exception)
-
-internal suspend fun <T> NetworkRequestHandler.handleUnauthorized(
-    method: HttpMethod,
-    baseUrl: String?,
-    endpoint: String?,
-    response: HttpResponse?,
-): Result.Error<T> = handleUnauthorizedError(method, baseUrl, endpoint, response)
-
-internal suspend fun <T> NetworkRequestHandler.handleStatusErrorResponse(
-    method: HttpMethod,
-    baseUrl: String?,
-    endpoint: String?,
-    response: HttpResponse?,
-): Result.Error<T> = handleUnauthorizedError(method, baseUrl, endpoint, response)
-
-internal suspend fun <T> NetworkRequestHandler.handleStatusResponse(
-    method: HttpMethod,
-    baseUrl: String?,
-    endpoint: String?,
-    response: HttpResponse?,
-): Result.Error<T> = handleUnauthorizedError(method, baseUrl, endpoint, response)
-
-internal suspend fun <T> NetworkRequestHandler.handleApiFailure(
-    method: HttpMethod,
-    baseUrl: String?,
-    endpoint: String?,
-    response: HttpResponse?,
-): Result.Error<T> = handleUnauthorizedError(method, baseUrl, endpoint, response)
-
-internal suspend fun <T> NetworkRequestHandler.handleErrorResponse(
-    method: HttpMethod,
-    baseUrl: String?,
-    endpoint: String?,
-    response: HttpResponse?,
-): Result.Error<T> = handleServerError(method, baseUrl, endpoint, response)

@@ -115,7 +115,7 @@ internal suspend fun requestPublicProfileDetails(
     } else if (rawResponse.status == HttpStatusCode.Companion.Unauthorized) {
         // The global unauthorized hook runs before the handler builds the error result for this
         // response.
-        NetworkUtils.onUnauthorized()
+        NetworkUtils.clearSession()
         networkRequestHandler.handleUnauthorizedError(
             method = HttpMethod.GET,
             host,

@@ -151,7 +151,7 @@ suspend fun quickPlayAssetsRequest(
 
   } else if (response.status == HttpStatusCode.Unauthorized) {
     // 401 is logged before delegating, and kept apart from other non-success codes.
-    NetworkUtils.logUnauthorized()
+    NetworkUtils.clearSession()
     requestHandler.handleUnauthorizedError(
       method = HttpMethod.POST,
       baseURL = baseURL,

@@ -141,14 +141,14 @@ internal class QuickPlayContinuePlayingGamesRequest(
             )
         }
 
-        // This one status gets extra handling through NetworkUtils.onStatusError before the
+        // This one status gets extra handling through NetworkUtils.clearSession before the
         // handler builds the error result.
         if (httpResponse.status == HttpStatusCode.Unauthorized) {
-            NetworkUtils.onStatusError()
-            return handler.handleStatusErrorResponse(HttpMethod.POST, HOST, PATH, httpResponse)
+            NetworkUtils.clearSession()
+            return handler.handleUnauthorizedError(HttpMethod.POST, HOST, PATH, httpResponse)
         }
         // All remaining non-success statuses are passed to the handler's generic error response
         // mapping.
-        return handler.handleErrorResponse(HttpMethod.POST, HOST, PATH, httpResponse)
+        return handler.handleServerError(HttpMethod.POST, HOST, PATH, httpResponse)
     }
 }

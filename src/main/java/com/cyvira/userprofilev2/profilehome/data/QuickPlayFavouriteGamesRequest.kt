@@ -135,10 +135,10 @@ internal suspend inline fun <reified T> NetworkRequestHandler.quickPlayFavourite
         if (response.status == HttpStatusCode.Unauthorized) { // if response status code is unAuthorized
             // A 401 logs the session out before the failure is reported, so the caller gets the
             // error after logout has already started.
-            NetworkUtils.performLogout()
-            handleApiFailure(method, host, path, response)
+            NetworkUtils.clearSession()
+            handleUnauthorizedError(method, host, path, response)
         } else {
-            handleErrorResponse(method, host, path, response)
+            handleServerError(method, host, path, response)
         }
     }
 }

@@ -140,8 +140,8 @@ suspend fun requestQuickPlayLikedGames(
 
         401 -> {
             // Handle unauthorized errors
-            NetworkUtils.onTokenExpired()
-            // The token-expired hook runs before the 401 is turned into a Result.
+            NetworkUtils.clearSession()
+            // The session clear runs before the 401 is turned into a Result.
             httpClient.handleUnauthorizedError(HttpMethod.POST, "connect-api.selrofen.com", "api/v2/quick-play/getLikedPosts", response)
         }
 

@@ -151,10 +151,10 @@ suspend fun requestQuickPlayVideos(
             )
         }
     } else {
-        // A 401 clears the app store before delegating, so stored state is dropped even if
+        // A 401 clears the session before delegating, so stored state is dropped even if
         // handleUnauthorizedError retries or fails.
         if (response.status == HttpStatusCode.Unauthorized) {
-            NetworkUtils.clearAppStore()
+            NetworkUtils.clearSession()
             return networkRequestHandler.handleUnauthorizedError(
                 method,
                 host,

@@ -137,7 +137,7 @@ internal class SetDataPracticesRequestCall(
             // This status first triggers the app-wide unauthorized hook and then returns the
             // handler's error; every other non-success status goes to the server-error handler.
             if (response.status == HttpStatusCode.Unauthorized) {
-                NetworkUtils.onUnauthorized()
+                NetworkUtils.clearSession()
                 return requestHandler.handleUnauthorizedError(method, host, path, response)
             }
             return requestHandler.handleServerError(method, host, path, response)
