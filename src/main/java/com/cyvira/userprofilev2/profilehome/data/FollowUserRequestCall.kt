@@ -46,7 +46,7 @@ internal suspend fun followUserRequest(networkRequestHandler: NetworkRequestHand
         requestBuilder.method = method.toKtorHttpMethod()
         requestBuilder.url(PathSegmentsUrlBuilder(pathSegments))
         requestBuilder.headers(HeadersBlock(headers))
-        requestBuilder.setBody<Any>(followUserRequest)
+        requestBuilder.setBody(followUserRequest)
         queryParams.forEach { (key, value) ->
             requestBuilder.parameter(key, value)
         }

@@ -66,7 +66,7 @@ suspend fun quickPlayAssetsRequest(
         // Content-Type adds a second value rather than replacing it.
         headers.forEach { (key, value) -> append(key, value) }
       }
-      setBody<Any>(requestBody)
+      setBody(requestBody)
       queryParams.forEach { (key, value) -> parameter(key, value) }
     }
 

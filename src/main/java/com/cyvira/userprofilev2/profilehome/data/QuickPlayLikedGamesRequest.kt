@@ -65,7 +65,7 @@ suspend fun requestQuickPlayLikedGames(
             // The map is sent as the request body. If the client has no serializer for it,
             // NoTransformationFoundException is thrown, caught below and reported as a parsing
             // error.
-            setBody<Any>(body)
+            setBody(body)
             queryParameters.forEach { (key, value) ->
                 parameter(key, value)
             }

@@ -62,7 +62,7 @@ suspend fun requestQuickPlayVideos(
 
             // The body is serialized by the client's content negotiation; if no converter matches,
             // this throws NoTransformationFoundException, handled below as a parsing error.
-            setBody<Any>(requestBody)
+            setBody(requestBody)
 
             queryParams.entries.forEach {
                 parameter(it.key, it.value)

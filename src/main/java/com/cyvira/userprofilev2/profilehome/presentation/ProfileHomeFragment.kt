@@ -378,11 +378,7 @@ class ProfileHomeFragment : NostraBaseFragment() {
             binding.root.findNavController().popBackStack()
         }
 
-        binding.btnMenu.setOnClickListener {
-            getString(R.string.profile_tag).buildModuleHome(
-                this@ProfileHomeFragment.requireContext()
-            )?.startView?.invoke()
-        }
+        binding.btnMenu.setOnClickListener(ProfileHomeClickListener(this, 2))
 
         val screenName = ScreenName.USER_PROFILE
 
@@ -517,9 +513,6 @@ class ProfileHomeFragment : NostraBaseFragment() {
         val prefillExtras = Bundle().apply {
             putSerializable(KEY_EDIT_PROFILE_USER_DATA, editProfileUserData)
         }
-        getString(R.string.edit_profile_tag).buildModuleHome(
-            this@ProfileHomeFragment.requireContext(),
-            prefillExtras
-        )?.startView?.invoke()
+        binding.root.findNavController().navigate(R.id.editProfileFragment, prefillExtras)
     }
 }

@@ -43,14 +43,14 @@ class ProfilePagerAdapter(
         }
 
         ProfileTab.ACTIVITY -> ProfileActivityFragment().apply {
-            arguments = Bundle().apply { putString("userId", userId.orEmpty()) }
+            arguments = Bundle().apply { putString("userId", this@ProfilePagerAdapter.userId.orEmpty()) }
         }
 
         // AI looks gets no arguments, so it never receives the userId.
         ProfileTab.SURFACE_ART_LOOKS -> ProfileAiLooksFragment()
 
         ProfileTab.QUICKPLAY_ASSETS -> QuickPlayAssetsFragment().apply {
-            arguments = Bundle().apply { putString("userId", userId.orEmpty()) }
+            arguments = Bundle().apply { putString("userId", this@ProfilePagerAdapter.userId.orEmpty()) }
         }
 
         // Quick-play games also gets no arguments, unlike the other quick-play tabs.
