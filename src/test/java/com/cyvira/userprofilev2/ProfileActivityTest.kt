@@ -1,0 +1,115 @@
+package com.cyvira.userprofilev2
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import backend.BackendStandIn
+import com.cyvira.android.launcher.AppDriver
+import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
+import com.cyvira.common.redirection_manager.NostraRedirectionManager
+import com.cyvira.common.redirection_manager.RedirectionConstants.ScreenName
+import com.cyvira.common.sharedPreferences.NostraSharedPreferences
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileActivityTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn.start()
+        System.setProperty("nostra.api.host", backend.baseUrl)
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty("nostra.api.host")
+        backend.stop()
+    }
+
+    private fun logIn(user: String) {
+        NostraSharedPreferences.getLoginPreference().putValue("user-$user", "user_id")
+        NostraSharedPreferences.getLoginPreference().putValue("seed-token-$user", "user_auth_token")
+    }
+
+    private fun AppDriver.openProfile(userId: String) {
+        NostraRedirectionManager.openProfile(current!!, NostraRedirectionDataModel(ScreenName.USER_PROFILE, userId))
+        settle(2000)
+    }
+
+    private fun AppDriver.shown(id: String): Boolean {
+        val activity = current!!
+        val view = windows().reversed().firstNotNullOfOrNull { it.findViewById<View>(activity.resources.getIdentifier(id, "id", activity.packageName)) }
+        return view?.isShown == true
+    }
+
+    private val tabs = listOf("Info", "Posts", "Activity", "AI Looks", "Assets", "Games", "Videos")
+
+    @Test
+    fun theProfileShowsItsUserFollowsMessagesUnblocksAndHoldsGuests() {
+        logIn("asha")
+        val driver = AppDriver()
+        driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
+        driver.openProfile("user-chen")
+        assertEquals("com.cyvira.userprofilev2.ProfileActivity", driver.current!!.javaClass.name)
+        val texts = driver.texts()
+        assertTrue(texts.containsAll(listOf("Chen Li", "chen_li", "Racing games all day")))
+        assertEquals(listOf("Info", "Posts", "Activity", "Assets", "Videos"), texts.filter { it in tabs })
+
+        // Follow: the button goes, and both users' counts change for the next screens that read them.
+        driver.step("click id:btnFollow")
+        driver.settle(1000)
+        assertTrue(("user-asha" to "user-chen") in backend.state.follows)
+        assertFalse(driver.shown("btnFollow"))
+        driver.step("click id:btnMessage")
+        driver.settle(1000)
+        assertEquals("com.cyvira.chat.presentation.conversation.ui.ChatMessagingActivity", driver.current!!.javaClass.name)
+        driver.current!!.finish()
+        driver.settle(300)
+        driver.openProfile("user-chen")
+        assertTrue(driver.shown("textViewFollowersCount"))
+        assertEquals("1", driver.texts().let { it[it.lastIndexOf("Racing games all day") - 5] })
+        repeat(2) { driver.current!!.finish(); driver.settle(300) }
+
+        // Own profile, from home's Profile tab: seven tabs and the new following count.
+        driver.step("click id:fourthTab")
+        driver.settle(1500)
+        assertEquals(tabs, driver.texts().filter { it in tabs })
+        assertTrue(driver.texts().containsAll(listOf("Asha Rao", "asha_plays", "3")))
+
+        // Unblock: Dara has blocked Eli.
+        logIn("dara")
+        driver.openProfile("user-eli")
+        assertTrue(driver.shown("btnUnblock"))
+        driver.step("click id:btnUnblock")
+        driver.settle(1000)
+        assertTrue(backend.state.blocks.isEmpty())
+        assertTrue(driver.shown("btnFollow"))
+        assertTrue(driver.texts().contains("Trolls a lot"))
+
+        // A guest is held on the first tab and sent to login.
+        NostraSharedPreferences.getLoginPreference().putValue(true, "is_guest_login")
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, ProfileActivity::class.java).putExtra("redirectionDataKey", "user-chen")
+        val activity = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
+        val pager = activity.findViewById<ViewPager2>(R.id.viewPager)!!
+        activity.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.select()
+        assertEquals(0, pager.currentItem)
+        assertEquals("com.selrofen.nostra_login.ui.AuthActivity", shadowOf(app).nextStartedActivity.component!!.className)
+        // A guest is sent back from the profile screen once it resumes.
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+    }
+}
