@@ -1,0 +1,74 @@
+package com.cyvira.userprofilev2.profilehome.presentation
+
+import android.content.Intent
+import backend.BackendStandIn
+import com.cyvira.android.launcher.AppDriver
+import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
+import com.cyvira.common.redirection_manager.NostraRedirectionManager
+import com.cyvira.common.redirection_manager.RedirectionConstants.ScreenName
+import com.cyvira.common.sharedPreferences.NostraSharedPreferences
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileHomeFragmentTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn.start()
+        System.setProperty("nostra.api.host", backend.baseUrl)
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty("nostra.api.host")
+        backend.stop()
+    }
+
+    private fun AppDriver.openProfile(userId: String) {
+        NostraRedirectionManager.openProfile(current!!, NostraRedirectionDataModel(ScreenName.USER_PROFILE, userId))
+        settle(2000)
+    }
+
+    @Test
+    fun theMenuOpensSettingsSharesAndBlocksAndTheCountsOpenTheLists() {
+        NostraSharedPreferences.getLoginPreference().putValue("user-asha", "user_id")
+        NostraSharedPreferences.getLoginPreference().putValue("seed-token-asha", "user_auth_token")
+        val driver = AppDriver()
+        driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
+        driver.openProfile("user-asha")
+
+        driver.step("click id:btnMenu")
+        assertTrue(driver.texts().containsAll(listOf("Edit profile", "Share", "Settings")))
+        driver.step("click Settings")
+        assertTrue(driver.texts().containsAll(listOf("Your Data", "Blocked Profiles", "Log Out")))
+        driver.step("back")
+        driver.step("click id:btnMenu")
+        driver.click("Share")
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(driver.current!!).nextStartedActivity.action)
+
+        driver.step("click id:textViewFollowersCount")
+        driver.settle(1000)
+        assertTrue(driver.texts().containsAll(listOf("Followers", "benbuilds")))
+        driver.step("back")
+        driver.step("click id:textViewFollowingCount")
+        assertTrue(driver.texts().contains("Following"))
+        driver.step("back")
+
+        driver.openProfile("user-chen")
+        driver.step("click id:imgBtnMoreOptions")
+        assertTrue(driver.texts().containsAll(listOf("Share", "Report", "Block")))
+        driver.step("click Block")
+        assertTrue(driver.texts().contains("Block Chen Li?"))
+        driver.step("click id:btnBlock")
+        driver.settle(1000)
+        assertTrue(("user-asha" to "user-chen") in backend.state.blocks)
+    }
+}
