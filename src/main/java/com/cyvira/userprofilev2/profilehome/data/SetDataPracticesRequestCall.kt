@@ -12,6 +12,7 @@ import com.cyvira.network.Result
 import com.cyvira.network.utils.NetworkUtils
 import com.cyvira.network.utils.ObjectSerializer
 import com.cyvira.userprofilev2.settings.data.model.FetchDataPracticesResponse
+import com.cyvira.userprofilev2.settings.data.model.SetDataPracticesRequest
 import com.cyvira.userprofilev2.settings.data.model.SetDataPracticesRequestBody
 import io.ktor.client.call.NoTransformationFoundException
 import io.ktor.client.request.HttpRequestBuilder
@@ -62,10 +63,10 @@ internal class SetDataPracticesRequestCall(
                                 )
                             }
                             headers {
-                                this@SetDataPracticesRequestCall.headers.forEach { append(it.key, it.value) }
+                                HeadersBlock(this@SetDataPracticesRequestCall.headers).invoke(this)
                             }
-                            body = requestBody
-                            bodyType = typeInfo<Any>()
+                            body = requestBody.request
+                            bodyType = typeInfo<SetDataPracticesRequest>()
                             // Each form param is added as a URL query parameter, not as a form
                             // body field.
                             formParams.forEach { parameter(it.key, it.value) }

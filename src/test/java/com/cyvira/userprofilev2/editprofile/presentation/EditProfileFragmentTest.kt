@@ -1,0 +1,68 @@
+package com.cyvira.userprofilev2.editprofile.presentation
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import backend.BackendStandIn
+import com.cyvira.android.launcher.AppDriver
+import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
+import com.cyvira.common.redirection_manager.NostraRedirectionManager
+import com.cyvira.common.redirection_manager.RedirectionConstants.ScreenName
+import com.cyvira.common.sharedPreferences.NostraSharedPreferences
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class EditProfileFragmentTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn.start()
+        System.setProperty("nostra.api.host", backend.baseUrl)
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty("nostra.api.host")
+        backend.stop()
+    }
+
+    @Test
+    fun editProfileIsPrefilledUploadsTheCroppedAvatarAndSaves() {
+        NostraSharedPreferences.getLoginPreference().putValue("user-asha", "user_id")
+        NostraSharedPreferences.getLoginPreference().putValue("seed-token-asha", "user_auth_token")
+        val driver = AppDriver()
+        driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
+        NostraRedirectionManager.openProfile(driver.current!!, NostraRedirectionDataModel(ScreenName.USER_PROFILE, "user-asha"))
+        driver.settle(2000)
+        driver.step("click id:imgBtnMoreOptions")
+        assertTrue(driver.texts().containsAll(listOf("Asha Rao", "asha_plays", "Speedrunner and puzzle fan", "asha.plays")))
+
+        // Pick an image, crop it, and the cropped image is uploaded.
+        val image = File.createTempFile("avatar", ".png").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
+        val activity = shadowOf(driver.current!!)
+        driver.click("id:imgPick")
+        val pick = activity.nextStartedActivityForResult
+        activity.receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        val crop = activity.nextStartedActivityForResult
+        assertEquals("com.cyvira.common.image_crop.NostraImageCropActivity", crop.intent.component!!.className)
+        activity.receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra("extra_result_image_uri", Uri.fromFile(image)))
+        driver.settle(1500)
+
+        driver.step("type id:bioInput=Puzzles first")
+        driver.step("click id:btnUpdate")
+        driver.settle(1500)
+        println("EDIT AFTER " + driver.texts())
+        assertTrue(driver.texts().contains("Puzzles first"))
+        assertEquals("Puzzles first", backend.state.user("user-asha").bio)
+        assertTrue(backend.state.user("user-asha").photo!!.contains(backend.baseUrl))
+    }
+}
