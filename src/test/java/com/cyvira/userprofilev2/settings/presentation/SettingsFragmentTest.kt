@@ -1,0 +1,106 @@
+package com.cyvira.userprofilev2.settings.presentation
+
+import android.content.Intent
+import android.view.View
+import backend.BackendStandIn
+import com.cyvira.android.launcher.AppDriver
+import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
+import com.cyvira.common.redirection_manager.NostraRedirectionManager
+import com.cyvira.common.redirection_manager.RedirectionConstants.ScreenName
+import com.cyvira.common.sharedPreferences.NostraSharedPreferences
+import com.cyvira.common.utils.UserLoginStateManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsFragmentTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn.start()
+        System.setProperty("nostra.api.host", backend.baseUrl)
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty("nostra.api.host")
+        backend.stop()
+    }
+
+    private fun AppDriver.shown(id: String): Boolean {
+        val activity = current!!
+        return windows().reversed().firstNotNullOfOrNull { it.findViewById<View>(activity.resources.getIdentifier(id, "id", activity.packageName)) }?.isShown == true
+    }
+
+    /** Clicks [target] without following what it starts, and returns the intent it started. */
+    private fun AppDriver.started(target: String): Intent {
+        check(click(target))
+        return shadowOf(current!!).nextStartedActivity
+    }
+
+    @Test
+    fun settingsSaveYourDataUnblockOpenLinksDeleteTheAccountAndLogOut() {
+        NostraSharedPreferences.getLoginPreference().putValue("user-dara", "user_id")
+        NostraSharedPreferences.getLoginPreference().putValue("seed-token-dara", "user_auth_token")
+        val driver = AppDriver()
+        driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
+        NostraRedirectionManager.openProfile(driver.current!!, NostraRedirectionDataModel(ScreenName.USER_PROFILE, "user-dara"))
+        driver.settle(2000)
+        // The profile picture, full screen.
+        driver.step("click id:imageViewProfilePicture")
+        assertTrue(driver.shown("imageViewFullScreenProfilePicture"))
+        driver.step("back")
+
+        driver.step("click id:btnMenu")
+        driver.step("click Settings")
+        assertTrue(driver.texts().contains("Version 0.2.4"))
+        assertEquals("https://brand.example/faq.html", driver.started("Help & Feedback").dataString)
+        assertEquals("https://brand.example/terms.html", driver.started("Terms & Conditions").dataString)
+        driver.step("click Our Policies")
+        assertEquals(Intent.ACTION_VIEW, driver.started("id:firstPolicyLabel").action)
+        driver.step("back")
+
+        // Your data: the switch is saved to the backend.
+        driver.step("click Your Data")
+        driver.settle(1000)
+        driver.step("click id:personalInfoSaleSwitch")
+        driver.settle(1000)
+        assertEquals(true, backend.state.dataPractices["user-dara"]!!["personal_info_sell"])
+        driver.step("back")
+
+        // Blocked users: Eli is listed and unblocked after confirming.
+        driver.step("click Blocked Profiles")
+        driver.settle(1500)
+        assertTrue(driver.texts().containsAll(listOf("Eli Novak", "eli_n")))
+        driver.step("click id:btnUnblock")
+        assertTrue(driver.texts().contains("Unblock eli_n?"))
+        driver.step("click id:btnUnBlock")
+        driver.settle(1000)
+        assertTrue(backend.state.blocks.isEmpty())
+        assertFalse(driver.texts().contains("eli_n"))
+        driver.step("back")
+
+        // Delete account: enabled after a five-second countdown, then deleted and logged out.
+        driver.step("click Your Data")
+        driver.step("click id:actionLabel")
+        assertTrue(driver.texts().contains("Delete (4)"))
+        driver.settle(5500)
+        driver.step("click id:deleteAccountDelete")
+        driver.settle(1500)
+        assertTrue(driver.texts().none { it.startsWith("Delete") })
+        assertFalse(UserLoginStateManager.isLoggedIn())
+
+        driver.step("back")
+        driver.step("click Log Out")
+        driver.settle(3000)
+        assertTrue(driver.current!!.javaClass.name in listOf("com.cyvira.android.presentation.splash.NostraSplashActivity", "com.selrofen.nostra_login.ui.AuthActivity"))
+    }
+}
