@@ -46,7 +46,7 @@ internal suspend fun followUserRequest(networkRequestHandler: NetworkRequestHand
         requestBuilder.method = method.toKtorHttpMethod()
         requestBuilder.url(PathSegmentsUrlBuilder(pathSegments))
         requestBuilder.headers(HeadersBlock(headers))
-        requestBuilder.setBody<Any>(followUserRequest)
+        requestBuilder.setBody(followUserRequest)
         queryParams.forEach { (key, value) ->
             requestBuilder.parameter(key, value)
         }
@@ -119,7 +119,7 @@ internal suspend fun followUserRequest(networkRequestHandler: NetworkRequestHand
 
         // 401 triggers the app-wide unauthorized handling before the error result is built.
         nostraHttpResponse.status == HttpStatusCode.Unauthorized -> {
-            NetworkUtils.handleUnauthorized()
+            NetworkUtils.clearSession()
             return networkRequestHandler.handleUnauthorizedError(
                 method= method,
                 url = baseUrl,

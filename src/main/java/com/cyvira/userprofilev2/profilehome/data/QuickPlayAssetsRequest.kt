@@ -66,7 +66,7 @@ suspend fun quickPlayAssetsRequest(
         // Content-Type adds a second value rather than replacing it.
         headers.forEach { (key, value) -> append(key, value) }
       }
-      setBody<Any>(requestBody)
+      setBody(requestBody)
       queryParams.forEach { (key, value) -> parameter(key, value) }
     }
 
@@ -151,7 +151,7 @@ suspend fun quickPlayAssetsRequest(
 
   } else if (response.status == HttpStatusCode.Unauthorized) {
     // 401 is logged before delegating, and kept apart from other non-success codes.
-    NetworkUtils.logUnauthorized()
+    NetworkUtils.clearSession()
     requestHandler.handleUnauthorizedError(
       method = HttpMethod.POST,
       baseURL = baseURL,

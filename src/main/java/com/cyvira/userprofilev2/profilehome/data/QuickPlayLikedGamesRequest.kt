@@ -65,7 +65,7 @@ suspend fun requestQuickPlayLikedGames(
             // The map is sent as the request body. If the client has no serializer for it,
             // NoTransformationFoundException is thrown, caught below and reported as a parsing
             // error.
-            setBody<Any>(body)
+            setBody(body)
             queryParameters.forEach { (key, value) ->
                 parameter(key, value)
             }
@@ -140,8 +140,8 @@ suspend fun requestQuickPlayLikedGames(
 
         401 -> {
             // Handle unauthorized errors
-            NetworkUtils.onTokenExpired()
-            // The token-expired hook runs before the 401 is turned into a Result.
+            NetworkUtils.clearSession()
+            // The session clear runs before the 401 is turned into a Result.
             httpClient.handleUnauthorizedError(HttpMethod.POST, "connect-api.selrofen.com", "api/v2/quick-play/getLikedPosts", response)
         }
 

@@ -62,7 +62,7 @@ suspend fun requestQuickPlayVideos(
 
             // The body is serialized by the client's content negotiation; if no converter matches,
             // this throws NoTransformationFoundException, handled below as a parsing error.
-            setBody<Any>(requestBody)
+            setBody(requestBody)
 
             queryParams.entries.forEach {
                 parameter(it.key, it.value)
@@ -151,10 +151,10 @@ suspend fun requestQuickPlayVideos(
             )
         }
     } else {
-        // A 401 clears the app store before delegating, so stored state is dropped even if
+        // A 401 clears the session before delegating, so stored state is dropped even if
         // handleUnauthorizedError retries or fails.
         if (response.status == HttpStatusCode.Unauthorized) {
-            NetworkUtils.clearAppStore()
+            NetworkUtils.clearSession()
             return networkRequestHandler.handleUnauthorizedError(
                 method,
                 host,
