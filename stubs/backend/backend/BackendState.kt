@@ -178,13 +178,25 @@ class BackendState {
                 val msg = ChatMsg(str(m, "id")!!, str(m, "conversation")!!, str(m, "sender")!!, str(m, "type") ?: "TEXT",
                     (m["content_data"] as? Map<String, Any?>) ?: mapOf("text" to mapOf("message" to str(m, "text"))), (m["time"] as? Number)?.toLong() ?: 0L)
                 s.messages.add(msg)
-                s.rtdb.put("chat/conversations/${msg.conversationId}/messages/${msg.id}", s.rtdbMessage(msg))
+                s.rtdbAdd(msg)
             }
             list("notifications").forEach { s.notifications.add(it.toMutableMap()) }
             (seed["ai_looks"] as? Map<String, List<Map<String, Any?>>>)?.forEach { (u, l) -> s.aiLooks[u] = l.toMutableList() }
             (seed["generations"] as? Map<String, Number>)?.forEach { (u, n) -> s.generations[u] = n.toInt() }
             return s
         }
+    }
+
+    /**
+     * Puts a message where the chat listens (chat/conversations/<id>/messages/<message id>). The
+     * location keeps a conversation's newest 20 messages, the history's first page, so what a
+     * listener first hears is already on screen and older pages come only from the history.
+     */
+    fun rtdbAdd(m: ChatMsg) {
+        val at = "chat/conversations/${m.conversationId}/messages"
+        rtdb.put("$at/${m.id}", rtdbMessage(m))
+        messages.filter { it.conversationId == m.conversationId }.sortedByDescending { it.time }.drop(20)
+            .filter { rtdb.get("$at/${it.id}") != null }.forEach { rtdb.put("$at/${it.id}", null) }
     }
 
     /** A message as the chat's Firebase listener maps it (ChatMessage { message: Message }). */

@@ -846,7 +846,7 @@ class Routes(private val s: BackendState, private val baseUrl: () -> String) {
         val m = ChatMsg(clientId?.takeIf { it.isNotEmpty() } ?: s.newId("message"), c.id, sender, type, content, time ?: System.currentTimeMillis())
         s.messages.add(m)
         c.readUpTo[sender] = m.time
-        s.rtdb.put("chat/conversations/${c.id}/messages/${m.id}", s.rtdbMessage(m))
+        s.rtdbAdd(m)
         return m
     }
 

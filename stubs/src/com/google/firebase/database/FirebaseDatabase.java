@@ -1,5 +1,6 @@
 // Stand-in for com.google.firebase.database.FirebaseDatabase (firebase-database is not served here).
-// Keeps the whole database in memory for this process.
+// Keeps the database in memory for this process; when the app's backend setting names a server, the
+// data lives in that server too (writes go to it, listened locations follow it).
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -42,6 +43,8 @@ public class FirebaseDatabase {
     static final class Registration {
         final List<String> path;
         final ChildEventListener listener;
+        /** Set when the listener is removed; ends its server watch. */
+        volatile boolean removed;
 
         Registration(List<String> path, ChildEventListener listener) {
             this.path = path;
@@ -61,7 +64,19 @@ public class FirebaseDatabase {
     }
 
     @SuppressWarnings("unchecked")
+    /** Stores locally (listeners hear at once) and, with a stand-in server, sends the value to it. */
     void write(List<String> path, Object plainValue) {
+        applyLocal(path, plainValue);
+        final String host = RemoteRtdb.host();
+        if (host != null) {
+            final List<String> at = new ArrayList<>(path);
+            Thread t = new Thread(() -> RemoteRtdb.put(host, at, plainValue), "rtdb-put");
+            t.setDaemon(true);
+            t.start();
+        }
+    }
+
+    void applyLocal(List<String> path, Object plainValue) {
         List<Runnable> events = new ArrayList<>();
         synchronized (this) {
             List<Map<String, Object>> before = new ArrayList<>();
@@ -104,8 +119,9 @@ public class FirebaseDatabase {
 
     void addListener(List<String> path, ChildEventListener listener) {
         Map<String, Object> current;
+        final Registration registration = new Registration(path, listener);
         synchronized (this) {
-            registrations.add(new Registration(path, listener));
+            registrations.add(registration);
             current = copyChildren(read(path));
         }
         String previous = null;
@@ -115,10 +131,37 @@ public class FirebaseDatabase {
             dispatch(() -> listener.onChildAdded(snapshot, prev));
             previous = e.getKey();
         }
+        watchServer(registration);
     }
 
     synchronized void removeListener(ChildEventListener listener) {
+        for (Registration r : registrations) {
+            if (r.listener == listener) r.removed = true;
+        }
         registrations.removeIf(r -> r.listener == listener);
+    }
+
+    /** With a stand-in server, keeps the registration's location in step with the server's copy. */
+    private void watchServer(final Registration registration) {
+        final String host = RemoteRtdb.host();
+        if (host == null) return;
+        Thread t = new Thread(() -> {
+            long since = -1L;
+            while (!registration.removed) {
+                try {
+                    Object[] answer = RemoteRtdb.watch(host, registration.path, since);
+                    long version = (Long) answer[0];
+                    if (version != since && !registration.removed) {
+                        applyLocal(registration.path, answer[1]);
+                    }
+                    since = version;
+                } catch (Exception e) {
+                    try { Thread.sleep(1000); } catch (InterruptedException ie) { return; }
+                }
+            }
+        }, "rtdb-watch");
+        t.setDaemon(true);
+        t.start();
     }
 
     private static void diff(ChildEventListener listener, Map<String, Object> before, Map<String, Object> after, List<Runnable> events) {

@@ -9,10 +9,12 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonEncoder
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.serializer
 
 /**
  * Contextual serializer for free-form `Any` fields (such as NostraApiError.data): the value is kept
- * as the JSON element it was sent as, and written back as JSON (other values as their text).
+ * as the JSON element it was sent as, and written back as JSON. A request body set as `Any` comes here
+ * too and is written by its own serializer (values without one as their text).
  */
 object AnyJsonSerializer : KSerializer<Any> {
     override val descriptor: SerialDescriptor = JsonElement.serializer().descriptor
@@ -28,7 +30,9 @@ object AnyJsonSerializer : KSerializer<Any> {
             is Number -> JsonPrimitive(value)
             is Boolean -> JsonPrimitive(value)
             is String -> JsonPrimitive(value)
-            else -> JsonPrimitive(value.toString())
+            else -> (encoder as? JsonEncoder)?.let { e ->
+                runCatching { e.json.encodeToJsonElement(serializer(value.javaClass), value) }.getOrNull()
+            } ?: JsonPrimitive(value.toString())
         }
         val jsonEncoder = encoder as? JsonEncoder
         if (jsonEncoder != null) {

@@ -87,12 +87,15 @@ class ChatMessageDataHolder {
         messagingAdapter?.onRefreshStart()
     }
 
-    /** Puts an older page before the messages shown; messages already shown are skipped. */
+    /**
+     * Puts an older page before the messages shown, oldest first (a page may come newest first);
+     * messages already shown are skipped.
+     */
     fun addMessagesToFirst(olderMessages: List<ChatMessage>) {
         val toAdd = olderMessages.filter { chatMessage ->
             val id = chatMessage.message?.clientMessageId
             id == null || !messageIds.contains(id)
-        }
+        }.sortedBy { it.message?.messageTime ?: 0L }
         if (toAdd.isEmpty()) {
             return
         }

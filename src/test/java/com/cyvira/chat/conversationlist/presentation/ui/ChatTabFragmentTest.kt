@@ -1,0 +1,77 @@
+package com.cyvira.chat.conversationlist.presentation.ui
+
+import backend.BackendStandIn
+import com.cyvira.android.launcher.AppDriver
+import com.cyvira.android.presentation.home.ui.NostraHomeActivity
+import com.cyvira.common.sharedPreferences.NostraSharedPreferences
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ChatTabFragmentTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn.start()
+        System.setProperty("nostra.api.host", backend.baseUrl)
+        val login = NostraSharedPreferences.getLoginPreference()
+        login.putValue("user-asha", "user_id")
+        login.putValue("seed-token-asha", "user_auth_token")
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty("nostra.api.host")
+        backend.stop()
+    }
+
+    @Test
+    fun theChatTabListsConversationsByTypeAndOpensThem() {
+        // Chen is invited to the squad group, so her tab shows the pending-invite banner.
+        val login = NostraSharedPreferences.getLoginPreference()
+        login.putValue("user-chen", "user_id")
+        login.putValue("seed-token-chen", "user_auth_token")
+        val driver = AppDriver()
+        driver.start(NostraHomeActivity::class.java.name)
+        driver.step("click id:firstTab")
+        driver.settle(1000)
+        driver.step("click id:pending_invite_container")
+        assertEquals("com.cyvira.chat.group.presentation.ui.GroupInvitesActivity", driver.current!!.javaClass.name)
+        driver.current!!.finish()
+        driver.settle(300)
+
+        login.putValue("user-asha", "user_id")
+        login.putValue("seed-token-asha", "user_auth_token")
+        val home = AppDriver()
+        home.start(NostraHomeActivity::class.java.name)
+        home.step("click id:firstTab")
+        home.settle(1000)
+        println("DBG " + home.screenText())
+        assertTrue(home.texts().contains("benbuilds"))
+        home.step("click id:iv_group_conversations_tab")
+        home.settle(1000)
+        assertTrue(home.texts().contains("Weekend Squad"))
+        assertTrue("benbuilds" !in home.texts())
+        home.step("click id:ll_request_conversation_layout")
+        home.settle(1000)
+        assertTrue("Weekend Squad" !in home.texts())
+
+        home.step("click id:iv_private_conversations_tab")
+        home.settle(1000)
+        home.step("click id:btn_new_chat")
+        assertEquals("com.cyvira.chat.selectparticipant.presentation.ChatSelectParticipantActivity", home.current!!.javaClass.name)
+        home.current!!.finish()
+        home.settle(300)
+
+        home.step("click benbuilds")
+        home.settle(1000)
+        assertEquals("com.cyvira.chat.presentation.conversation.ui.ChatMessagingActivity", home.current!!.javaClass.name)
+        assertTrue(home.texts().contains("Sure, 9pm"))
+    }
+}

@@ -1,0 +1,69 @@
+package com.cyvira.chat.presentation.conversation.ui
+
+import backend.BackendStandIn
+import com.cyvira.android.launcher.AppDriver
+import com.cyvira.common.data.chat.ChatMessagingScreenData
+import com.cyvira.common.data.chat.ConversationType
+import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
+import com.cyvira.common.redirection_manager.RedirectionConstants
+import com.cyvira.common.sharedPreferences.NostraSharedPreferences
+import com.cyvira.network.utils.ObjectSerializer
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ChatInviteBottomSheetFragmentTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn.start()
+        System.setProperty("nostra.api.host", backend.baseUrl)
+        // Chen is invited by Asha to the squad group.
+        val login = NostraSharedPreferences.getLoginPreference()
+        login.putValue("user-chen", "user_id")
+        login.putValue("seed-token-chen", "user_auth_token")
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty("nostra.api.host")
+        backend.stop()
+    }
+
+    /** Opens the squad chat as Chen, answers the invite sheet with [button] and closes the chat. */
+    private fun answerInvite(button: String) {
+        val screen = ChatMessagingScreenData(ConversationType.GROUP, "conv-squad")
+        val model = NostraRedirectionDataModel(
+            RedirectionConstants.ScreenName.CHAT_MESSAGE_SCREEN,
+            ObjectSerializer.json.encodeToString(ChatMessagingScreenData.serializer(), screen)
+        )
+        val driver = AppDriver()
+        driver.start(ChatMessagingActivity::class.java.name, mapOf("redirectionDataKey" to model.getRedirectionDataWrapperString()))
+        driver.settle(1500)
+        driver.step("click id:$button")
+        driver.settle(1000)
+        driver.current?.finish()
+        driver.settle(300)
+    }
+
+    @Test
+    fun theInviteSheetAcceptsDeclinesAndDeclinesWithBlock() {
+        val squad = backend.state.conversation("conv-squad")
+        answerInvite("btn_decline")
+        assertFalse("user-chen" in squad.participants || "user-chen" in squad.invited)
+
+        squad.invited["user-chen"] = "user-asha"
+        answerInvite("btn_decline_and_block")
+        assertTrue(("user-chen" to "user-asha") in backend.state.blocks)
+
+        squad.invited["user-chen"] = "user-asha"
+        answerInvite("btn_accept")
+        assertTrue("user-chen" in squad.participants)
+    }
+}

@@ -1,0 +1,113 @@
+package com.cyvira.chat.presentation.conversation.ui
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import backend.BackendStandIn
+import com.cyvira.android.launcher.AppDriver
+import com.cyvira.common.data.chat.ChatMessagingScreenData
+import com.cyvira.common.data.chat.ConversationType
+import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
+import com.cyvira.common.redirection_manager.RedirectionConstants
+import com.cyvira.common.sharedPreferences.NostraSharedPreferences
+import com.cyvira.network.utils.ObjectSerializer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.net.HttpURLConnection
+import java.net.URL
+
+@RunWith(RobolectricTestRunner::class)
+class ChatMessagingActivityTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn.start()
+        System.setProperty("nostra.api.host", backend.baseUrl)
+        val login = NostraSharedPreferences.getLoginPreference()
+        login.putValue("user-asha", "user_id")
+        login.putValue("seed-token-asha", "user_auth_token")
+        // The device is online: its network has validated internet.
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty("nostra.api.host")
+        backend.stop()
+    }
+
+    /** Sends a text as Ben through the server, as his own app would. */
+    private fun benSends(text: String, time: Long) {
+        val c = URL(backend.baseUrl + "/api/v2/chat/send-message").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("auth", "Bearer seed-token-ben")
+        c.outputStream.use {
+            it.write("""{"conversation_id":"conv-asha-ben","client_message_id":"ben-$time","client_timestamp":$time,"message":{"type":"TEXT","content_data":{"text":{"message":"$text"}}}}""".toByteArray())
+        }
+        assertEquals(200, c.responseCode)
+    }
+
+    private fun openChat(driver: AppDriver) {
+        val screen = ChatMessagingScreenData(ConversationType.INDIVIDUAL, "conv-asha-ben")
+        val model = NostraRedirectionDataModel(
+            RedirectionConstants.ScreenName.CHAT_MESSAGE_SCREEN,
+            ObjectSerializer.json.encodeToString(ChatMessagingScreenData.serializer(), screen)
+        )
+        driver.start(ChatMessagingActivity::class.java.name, mapOf("redirectionDataKey" to model.getRedirectionDataWrapperString()))
+        driver.settle(1500)
+    }
+
+    @Test
+    fun theConversationPagesSendsReceivesBlocksAndOpensTheProfile() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        for (i in 1..22) benSends("old $i", 1718870000000L + i)
+        val driver = AppDriver()
+        openChat(driver)
+        val activity = driver.current as ChatMessagingActivity
+        // The newest 20 of 25 come first; the older page is prepended on asking for more.
+        assertEquals(20, activity.viewModel.messageDataHolder.messages.size)
+        activity.viewModel.loadMoreMessages()
+        driver.settle(1000)
+        assertEquals(25, activity.viewModel.messageDataHolder.messages.size)
+        assertEquals("old 1", activity.viewModel.messageDataHolder.messages.first().message?.contentData?.text?.message)
+
+        driver.step("type id:edit_txt_box=hello ben")
+        driver.step("click id:img_action")
+        driver.settle(1500)
+        assertTrue(backend.state.messages.any { it.sender == "user-asha" && it.content.toString().contains("hello ben") })
+        println("DBG " + driver.screenText())
+        val rv = activity.binding.rvChatMessages
+        println("DBG rv h=${rv.height} w=${rv.width} children=${rv.childCount} items=${rv.adapter?.itemCount} lm=${rv.layoutManager} adapter=${rv.adapter}")
+        assertTrue(driver.texts().contains("hello ben"))
+
+        // Ben's message reaches the open conversation through the realtime database.
+        benSends("are you there?", System.currentTimeMillis())
+        driver.settle(2500)
+        assertTrue(driver.texts().contains("are you there?"))
+
+        driver.step("click id:img_more_options")
+        driver.step("click Block")
+        driver.step("click id:btnBlock")
+        driver.settle(1000)
+        assertTrue(("user-asha" to "user-ben") in backend.state.blocks)
+        driver.step("click id:btn_unblock")
+        driver.settle(1000)
+        assertTrue(("user-asha" to "user-ben") !in backend.state.blocks)
+
+        driver.step("click id:txt_user_name")
+        assertEquals("com.cyvira.userprofilev2.ProfileActivity", driver.current!!.javaClass.name)
+    }
+}
