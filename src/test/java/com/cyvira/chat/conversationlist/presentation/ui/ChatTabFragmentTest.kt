@@ -52,7 +52,6 @@ class ChatTabFragmentTest {
         home.start(NostraHomeActivity::class.java.name)
         home.step("click id:firstTab")
         home.settle(1000)
-        println("DBG " + home.screenText())
         assertTrue(home.texts().contains("benbuilds"))
         home.step("click id:iv_group_conversations_tab")
         home.settle(1000)

@@ -2,6 +2,7 @@ package com.cyvira.chat.presentation.conversation.ui
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
 import com.cyvira.android.launcher.AppDriver
 import com.cyvira.common.data.chat.ChatMessagingScreenData
@@ -9,6 +10,7 @@ import com.cyvira.common.data.chat.ConversationType
 import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
 import com.cyvira.common.redirection_manager.RedirectionConstants
 import com.cyvira.common.sharedPreferences.NostraSharedPreferences
+import com.cyvira.common.sticker.presentation.StickersBottomSheetFragment
 import com.cyvira.network.utils.ObjectSerializer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -72,7 +74,6 @@ class ChatMessagingActivityTest {
 
     @Test
     fun theConversationPagesSendsReceivesBlocksAndOpensTheProfile() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         for (i in 1..22) benSends("old $i", 1718870000000L + i)
         val driver = AppDriver()
         openChat(driver)
@@ -88,10 +89,14 @@ class ChatMessagingActivityTest {
         driver.step("click id:img_action")
         driver.settle(1500)
         assertTrue(backend.state.messages.any { it.sender == "user-asha" && it.content.toString().contains("hello ben") })
-        println("DBG " + driver.screenText())
-        val rv = activity.binding.rvChatMessages
-        println("DBG rv h=${rv.height} w=${rv.width} children=${rv.childCount} items=${rv.adapter?.itemCount} lm=${rv.layoutManager} adapter=${rv.adapter}")
         assertTrue(driver.texts().contains("hello ben"))
+        driver.step("click id:img_sticker")
+        driver.settle(1000)
+        val stickers = activity.supportFragmentManager.fragments.filterIsInstance<StickersBottomSheetFragment>().single()
+            .requireView().findViewById<RecyclerView>(activity.resources.getIdentifier("stickersList", "id", activity.packageName))!!
+        stickers.getChildAt(0).performClick()
+        driver.settle(1500)
+        assertTrue(backend.state.messages.any { it.sender == "user-asha" && it.type == "STICKER" })
 
         // Ben's message reaches the open conversation through the realtime database.
         benSends("are you there?", System.currentTimeMillis())
