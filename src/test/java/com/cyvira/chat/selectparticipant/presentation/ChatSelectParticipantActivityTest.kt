@@ -1,0 +1,63 @@
+package com.cyvira.chat.selectparticipant.presentation
+
+import backend.BackendStandIn
+import com.cyvira.android.launcher.AppDriver
+import com.cyvira.common.sharedPreferences.NostraSharedPreferences
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ChatSelectParticipantActivityTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn.start()
+        System.setProperty("nostra.api.host", backend.baseUrl)
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty("nostra.api.host")
+        backend.stop()
+    }
+
+    private fun logIn(user: String) {
+        val login = NostraSharedPreferences.getLoginPreference()
+        login.putValue("user-$user", "user_id")
+        login.putValue("seed-token-$user", "user_auth_token")
+    }
+
+    @Test
+    fun thePickerOpensAChatOrLeadsAFriendlessUserToSuggestionsToFollow() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        logIn("asha")
+        val driver = AppDriver()
+        driver.start(ChatSelectParticipantActivity::class.java.name)
+        driver.settle(1000)
+        println("DBG " + driver.screenText())
+        driver.step("click benbuilds")
+        driver.settle(1000)
+        assertEquals("com.cyvira.chat.presentation.conversation.ui.ChatMessagingActivity", driver.current!!.javaClass.name)
+        assertTrue(driver.texts().contains("Sure, 9pm"))
+
+        // Eli follows nobody and nobody follows Eli: the picker offers suggested friends.
+        logIn("eli")
+        val eli = AppDriver()
+        eli.start(ChatSelectParticipantActivity::class.java.name)
+        eli.settle(1000)
+        println("DBG " + eli.screenText())
+        eli.step("click id:add_friends_btn")
+        eli.settle(1000)
+        assertEquals("com.cyvira.chat.suggestfriends.presentation.ChatSuggestFriendsActivity", eli.current!!.javaClass.name)
+        println("DBG " + eli.screenText())
+        eli.step("click id:btnFollow")
+        eli.settle(1000)
+        assertTrue(backend.state.follows.any { it.first == "user-eli" })
+    }
+}
