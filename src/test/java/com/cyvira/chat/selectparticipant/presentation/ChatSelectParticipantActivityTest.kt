@@ -35,12 +35,10 @@ class ChatSelectParticipantActivityTest {
 
     @Test
     fun thePickerOpensAChatOrLeadsAFriendlessUserToSuggestionsToFollow() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         logIn("asha")
         val driver = AppDriver()
         driver.start(ChatSelectParticipantActivity::class.java.name)
         driver.settle(1000)
-        println("DBG " + driver.screenText())
         driver.step("click benbuilds")
         driver.settle(1000)
         assertEquals("com.cyvira.chat.presentation.conversation.ui.ChatMessagingActivity", driver.current!!.javaClass.name)
@@ -51,12 +49,10 @@ class ChatSelectParticipantActivityTest {
         val eli = AppDriver()
         eli.start(ChatSelectParticipantActivity::class.java.name)
         eli.settle(1000)
-        println("DBG " + eli.screenText())
-        eli.step("click id:add_friends_btn")
+        eli.step("click id:done_button")
         eli.settle(1000)
         assertEquals("com.cyvira.chat.suggestfriends.presentation.ChatSuggestFriendsActivity", eli.current!!.javaClass.name)
-        println("DBG " + eli.screenText())
-        eli.step("click id:btnFollow")
+        eli.step("click id:btn_follow")
         eli.settle(1000)
         assertTrue(backend.state.follows.any { it.first == "user-eli" })
     }
