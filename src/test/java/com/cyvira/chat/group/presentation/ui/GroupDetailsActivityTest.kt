@@ -1,0 +1,72 @@
+package com.cyvira.chat.group.presentation.ui
+
+import backend.BackendStandIn
+import com.cyvira.android.launcher.AppDriver
+import com.cyvira.chat.presentation.conversation.ui.ChatMessagingActivity
+import com.cyvira.common.data.chat.ChatMessagingScreenData
+import com.cyvira.common.data.chat.ConversationType
+import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
+import com.cyvira.common.redirection_manager.RedirectionConstants
+import com.cyvira.common.sharedPreferences.NostraSharedPreferences
+import com.cyvira.network.utils.ObjectSerializer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class GroupDetailsActivityTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn.start()
+        System.setProperty("nostra.api.host", backend.baseUrl)
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty("nostra.api.host")
+        backend.stop()
+    }
+
+    private fun logIn(user: String) {
+        val login = NostraSharedPreferences.getLoginPreference()
+        login.putValue("user-$user", "user_id")
+        login.putValue("seed-token-$user", "user_auth_token")
+    }
+
+    @Test
+    fun theGroupChatOpensItsDetailsWhereAMemberExitsAndAnInviteeJoinsFromTheInvites() {
+        logIn("ben")
+        val driver = AppDriver()
+        val screen = ChatMessagingScreenData(ConversationType.GROUP, "conv-squad")
+        driver.start(ChatMessagingActivity::class.java.name, mapOf("redirectionDataKey" to NostraRedirectionDataModel(
+            RedirectionConstants.ScreenName.CHAT_MESSAGE_SCREEN,
+            ObjectSerializer.json.encodeToString(ChatMessagingScreenData.serializer(), screen)
+        ).getRedirectionDataWrapperString()))
+        driver.settle(1500)
+        driver.step("click id:img_conversation_details")
+        driver.settle(1000)
+        assertEquals(GroupDetailsActivity::class.java.name, driver.current!!.javaClass.name)
+        assertTrue(driver.texts().containsAll(listOf("Weekend Squad", "dara_o")))
+
+        driver.step("click id:btn_exit_group")
+        driver.step("click id:button_negative")
+        driver.settle(1000)
+        assertFalse("user-ben" in backend.state.conversation("conv-squad").participants)
+
+        logIn("chen")
+        val chen = AppDriver()
+        chen.start(GroupInvitesActivity::class.java.name)
+        chen.settle(1000)
+        chen.step("click id:btn_join")
+        chen.settle(1500)
+        assertTrue("user-chen" in backend.state.conversation("conv-squad").participants)
+        assertEquals(ChatMessagingActivity::class.java.name, chen.current!!.javaClass.name)
+    }
+}
