@@ -29,6 +29,8 @@ class ChatTabFragmentTest {
     fun stopBackend() {
         System.clearProperty("nostra.api.host")
         backend.stop()
+        // The login preference outlives the test's application; the next test starts logged out.
+        NostraSharedPreferences.getLoginPreference().sharedPreferences.edit().clear().commit()
     }
 
     @Test

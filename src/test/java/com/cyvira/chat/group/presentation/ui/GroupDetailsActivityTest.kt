@@ -32,6 +32,8 @@ class GroupDetailsActivityTest {
     fun stopBackend() {
         System.clearProperty("nostra.api.host")
         backend.stop()
+        // The login preference outlives the test's application; the next test starts logged out.
+        NostraSharedPreferences.getLoginPreference().sharedPreferences.edit().clear().commit()
     }
 
     private fun logIn(user: String) {

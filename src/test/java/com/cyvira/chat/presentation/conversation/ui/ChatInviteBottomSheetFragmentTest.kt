@@ -34,6 +34,8 @@ class ChatInviteBottomSheetFragmentTest {
     fun stopBackend() {
         System.clearProperty("nostra.api.host")
         backend.stop()
+        // The login preference outlives the test's application; the next test starts logged out.
+        NostraSharedPreferences.getLoginPreference().sharedPreferences.edit().clear().commit()
     }
 
     /** Opens the squad chat as Chen, answers the invite sheet with [button] and closes the chat. */

@@ -48,6 +48,8 @@ class ChatMessagingActivityTest {
     fun stopBackend() {
         System.clearProperty("nostra.api.host")
         backend.stop()
+        // The login preference outlives the test's application; the next test starts logged out.
+        NostraSharedPreferences.getLoginPreference().sharedPreferences.edit().clear().commit()
     }
 
     /** Sends a text as Ben through the server, as his own app would. */
