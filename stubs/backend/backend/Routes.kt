@@ -913,7 +913,12 @@ class Routes(private val s: BackendState, private val baseUrl: () -> String) {
                 })
             }
             else -> {
-                val items = slice(friends, no, size).map { chatParticipantJson(it, me) }
+                // Share recommendations (SendPostRecommendation) also carry title, subtitle, avatar and type.
+                val items = slice(friends, no, size).map { chatParticipantJson(it, me) }.map { m ->
+                    if (!p.endsWith("share-participants")) m else LinkedHashMap(m).apply {
+                        put("title", m["username"]); put("subtitle", m["full_name"]); put("avatar", m["user_avatar"]); put("type", "INDIVIDUAL")
+                    }
+                }
                 linkedMapOf("page_no" to no, "page_size" to size, "friends" to items, "participants" to items, "recommendations" to items)
             }
         }
