@@ -79,7 +79,10 @@ class ResultSupplier(val body: Any?, val ordinal: Int) : () -> Any? {
                     (body as AiLooksActivity).intent.getStringExtra("redirectionDataKey")
                         ?: throw IllegalArgumentException("Improper data in intent")
 
-                return ObjectSerializer.json.decodeFromString<AiLooksActivityArgs>(extra)
+                // The extra is the redirection model (NostraRedirectionManager.openAiLooks); its data is the args JSON.
+                val data = ObjectSerializer.json.decodeFromString<NostraRedirectionDataModel>(extra).data
+                    ?: throw IllegalArgumentException("Improper data in intent")
+                return ObjectSerializer.json.decodeFromString<AiLooksActivityArgs>(data)
             }
 
             1 -> {

@@ -69,6 +69,12 @@ class AppDriver(private val out: File = File(System.getProperty("launch.out", "t
 
     val current: Activity? get() = controllers.lastOrNull()?.get()
 
+    /** Intents the app started for something outside it (pickers, camera), newest last. */
+    val outside = ArrayList<Intent>()
+
+    /** When true, services the app starts are created and given their start command, as Android would. */
+    var runServices = false
+
     fun start(activityName: String?, extras: Map<String, String> = emptyMap()) {
         val context = RuntimeEnvironment.getApplication()
         val intent = if (activityName.isNullOrEmpty()) {
@@ -109,9 +115,15 @@ class AppDriver(private val out: File = File(System.getProperty("launch.out", "t
             val next = app.nextStartedActivity ?: current?.let { shadowOf(it).nextStartedActivity } ?: break
             if (next.component == null) {
                 println("(started outside the app: ${next.action} ${next.data ?: ""})")
+                outside.add(next)
                 continue
             }
             open(next)
+        }
+        while (runServices) {
+            val service = app.nextStartedService ?: break
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildService(Class.forName(service.component!!.className) as Class<android.app.Service>, service).create().startCommand(0, 1)
         }
         while (controllers.size > 1 && controllers.last().get().isFinishing) {
             controllers.removeAt(controllers.size - 1).pause().stop().destroy()
@@ -205,7 +217,11 @@ class AppDriver(private val out: File = File(System.getProperty("launch.out", "t
         for (root in windows().reversed()) {
             (findView(root, target) as? EditText)?.let { it.setText(text); return true }
             findNode(root, target)?.let { node ->
-                node.config.getOrNull(SemanticsActions.SetText)?.action?.let { it(AnnotatedString(text)); return true }
+                var n: SemanticsNode? = node
+                while (n != null) {
+                    n.config.getOrNull(SemanticsActions.SetText)?.action?.let { it(AnnotatedString(text)); return true }
+                    n = n.parent
+                }
             }
         }
         return false

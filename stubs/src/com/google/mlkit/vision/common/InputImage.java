@@ -39,4 +39,9 @@ public class InputImage {
     public int getHeight() {
         return height;
     }
+
+    // Not part of ML Kit's API: lets the stand-in detector read the pixels it was given.
+    public Bitmap getBitmapInternal() {
+        return bitmap;
+    }
 }

@@ -181,9 +181,8 @@ fun CreateDiscussionScreen(
                     false
                 )
 
-                // The callbacks are crossed: this description component's onTitleUpdated fills
-                // title, and its onDescriptionUpdated value controls the post button's check mark.
-                CreateDiscussionDescription(
+                // The title: its text enables the post button.
+                CreateDiscussionTitle(
                     controller = softwareKeyboardController,
                     onButtonStateChange = {
                         showMediaSelectorDialog.value = it
@@ -193,9 +192,8 @@ fun CreateDiscussionScreen(
                     }
                 )
 
-                // This title component's onDescriptionUpdated fills description, and its title
-                // callback is ignored.
-                CreateDiscussionTitle(
+                // The optional description.
+                CreateDiscussionDescription(
                     controller = softwareKeyboardController,
                     onButtonStateChange = {},
                     onTextChange = {

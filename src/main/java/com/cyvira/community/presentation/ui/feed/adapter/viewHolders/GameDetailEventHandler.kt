@@ -279,7 +279,7 @@ class GameDetailEventHandler(val value: Any?, val id: Int) : kotlin.jvm.function
                     com.cyvira.surface.art.R.id.fragment_container_view,
                     AiLooksReviewFragment.newInstance(
                             aiLooksCreationSource.value as AiLooksCreationSource,
-                            poster.value as String,
+                            poster.value as String?,
                             it,
                             UserImageSelectionScreenType.GALLERY
                     ),

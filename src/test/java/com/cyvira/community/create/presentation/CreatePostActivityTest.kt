@@ -1,0 +1,136 @@
+package com.cyvira.community.create.presentation
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
+import backend.BackendStandIn
+import com.cyvira.android.launcher.AppDriver
+import com.cyvira.common.data.community.SelectedThreadState
+import com.cyvira.common.data.createpost.CreatePostScreenData
+import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
+import com.cyvira.common.redirection_manager.RedirectionConstants
+import com.cyvira.common.sharedPreferences.NostraSharedPreferences
+import com.cyvira.network.utils.ObjectSerializer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** The media picker's answers: each row is a PNG in the cache dir, served like MediaStore does. */
+class PickedMediaProvider : ContentProvider() {
+    override fun onCreate() = true
+    override fun getType(uri: Uri) = "image/png"
+    override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) =
+        MatrixCursor(arrayOf(MediaStore.MediaColumns.DATA)).apply { addRow(arrayOf(file(uri).path)) }
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY)
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+
+    companion object {
+        fun file(uri: Uri) = File(RuntimeEnvironment.getApplication().cacheDir, uri.lastPathSegment + ".png")
+
+        /** A picked picture: [width] x [height], white, with a grey block of [blockSize] in the middle (0 = none). */
+        fun pick(name: String, width: Int = 64, height: Int = 64, blockSize: Int = 0): Uri {
+            Robolectric.setupContentProvider(PickedMediaProvider::class.java, "picked-media")
+            val uri = Uri.parse("content://picked-media/images/$name")
+            val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(-1) }
+            val start = (width - blockSize) / 2
+            for (x in start until start + blockSize) for (y in (height - blockSize) / 2 until (height + blockSize) / 2) bitmap.setPixel(x, y, 0xFF886655.toInt())
+            file(uri).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            return uri
+        }
+
+        /** Answers the last picker the app opened with [uris]. */
+        fun answer(driver: AppDriver, vararg uris: Uri) {
+            val data = Intent().setData(uris.first())
+            if (uris.size > 1) data.clipData = android.content.ClipData.newRawUri("", uris[0]).apply { uris.drop(1).forEach { addItem(android.content.ClipData.Item(it)) } }
+            shadowOf(driver.current!!).receiveResult(driver.outside.last(), Activity.RESULT_OK, data)
+            driver.settle(300)
+        }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class CreatePostActivityTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn.start()
+        System.setProperty("nostra.api.host", backend.baseUrl)
+        val login = NostraSharedPreferences.getLoginPreference()
+        login.putValue("user-chen", "user_id")
+        login.putValue("seed-token-chen", "user_auth_token")
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty("nostra.api.host")
+        backend.stop()
+    }
+
+    private fun open(driver: AppDriver, state: SelectedThreadState = SelectedThreadState(selectedCommunityId = "comm-racers")) {
+        val data = ObjectSerializer.json.encodeToString(CreatePostScreenData.serializer(), CreatePostScreenData(state))
+        driver.start(CreatePostActivity::class.java.name,
+            mapOf("redirectionDataKey" to NostraRedirectionDataModel(RedirectionConstants.ScreenName.CREATE_POST, data).getRedirectionDataWrapperString()))
+        driver.settle(1500)
+    }
+
+    @Test
+    fun shareSomethingUploadsTheMediaAndThePostIsInTheFeed() {
+        val driver = AppDriver().apply { runServices = true }
+        open(driver)
+        assertTrue(driver.texts().toString(), "Racers Club" in driver.texts())
+        driver.step("type What is on your mind?=Fresh setup")
+        driver.step("click Add media")
+        PickedMediaProvider.answer(driver, PickedMediaProvider.pick("a"), PickedMediaProvider.pick("b"))
+        assertEquals(driver.screenText(), 2, driver.texts().count { it == "Remove" })
+        driver.step("click Remove")
+        assertEquals(1, driver.texts().count { it == "Remove" })
+
+        driver.step("click Post")
+        driver.settle(2000)
+        val post = backend.state.posts.first()
+        assertEquals("user-chen", post.creator)
+        assertEquals("thr-racers-feed", post.threadId)
+        assertEquals("POST_IMAGE", post.type)
+        assertTrue(post.content.toString(), post.content.toString().contains("Fresh setup"))
+    }
+
+    @Test
+    fun askAndDiscussRefusesAnEmptyTitleAndPostsADiscussion() {
+        NostraSharedPreferences.getLoginPreference().putValue("us", "user_region")
+        val driver = AppDriver()
+        open(driver)
+        driver.step("click Ask & Discuss")
+        assertTrue(driver.texts().toString(), "Paid partnership?" in driver.texts())
+        val before = backend.state.posts.size
+        driver.step("click Post")
+        driver.settle(500)
+        assertEquals(before, backend.state.posts.size)
+
+        driver.step("type Ask a question, add a discussion topic, start a debate,etc=Best tyre pressure?")
+        driver.step("type Add description (optional)=For wet tracks")
+        driver.step("click Post")
+        driver.settle(1500)
+        val post = backend.state.posts.first()
+        assertEquals("DISCUSSION_TEXT_POST", post.type)
+        assertEquals("thr-racers-discuss", post.threadId)
+        assertTrue(post.content.toString(), post.content.toString().contains("title=Best tyre pressure?, description=For wet tracks"))
+        assertTrue(driver.current == null || driver.current!!.isFinishing)
+    }
+}

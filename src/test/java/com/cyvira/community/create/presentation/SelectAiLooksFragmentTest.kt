@@ -1,0 +1,71 @@
+package com.cyvira.community.create.presentation
+
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendStandIn
+import com.cyvira.android.launcher.AppDriver
+import com.cyvira.common.data.community.SelectedThreadState
+import com.cyvira.common.data.createpost.CreatePostScreenData
+import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
+import com.cyvira.common.redirection_manager.RedirectionConstants
+import com.cyvira.common.sharedPreferences.NostraSharedPreferences
+import com.cyvira.network.utils.ObjectSerializer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
+
+@RunWith(RobolectricTestRunner::class)
+class SelectAiLooksFragmentTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn.start()
+        System.setProperty("nostra.api.host", backend.baseUrl)
+        // AI looks' scan animation runs forever: frames come only as the clock moves on.
+        ShadowChoreographer.setPaused(true)
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty("nostra.api.host")
+        backend.stop()
+    }
+
+    @Test
+    fun theSheetListsTheUsersLooksAPickIsPostedAndCreateOpensAiLooks() {
+        val login = NostraSharedPreferences.getLoginPreference()
+        login.putValue("user-dara", "user_id")
+        login.putValue("seed-token-dara", "user_auth_token")
+        val data = ObjectSerializer.json.encodeToString(CreatePostScreenData.serializer(), CreatePostScreenData(SelectedThreadState(selectedCommunityId = "comm-arcade")))
+        val driver = AppDriver()
+        driver.start(CreatePostActivity::class.java.name,
+            mapOf("redirectionDataKey" to NostraRedirectionDataModel(RedirectionConstants.ScreenName.CREATE_POST, data).getRedirectionDataWrapperString()))
+        driver.settle(1000)
+
+        driver.step("click AI Looks")
+        driver.settle(1000)
+        val activity = driver.current!!
+        val list = activity.findViewById<RecyclerView>(activity.resources.getIdentifier("rvAiLooks", "id", activity.packageName))
+        assertEquals(1, list!!.adapter!!.itemCount)
+        driver.step("click Create")
+        assertEquals("com.cyvira.surface.art.AiLooksActivity", driver.current!!.javaClass.name)
+        driver.current!!.finish()
+        driver.settle(300)
+
+        driver.step("click id:ivLook")
+        driver.settle(1000)
+        assertTrue(driver.texts().toString(), "AI look" in driver.texts())
+        driver.step("type What is on your mind?=My new look")
+        driver.step("click Post")
+        driver.settle(1500)
+        val post = backend.state.posts.first()
+        assertEquals("SURFACE_ART_POST", post.type)
+        assertEquals("thr-arcade-looks", post.threadId)
+        assertTrue(post.content.toString(), post.content.toString().contains("av-dara-1"))
+    }
+}

@@ -1,0 +1,66 @@
+package com.cyvira.surface.art
+
+import backend.BackendStandIn
+import com.cyvira.android.launcher.AppDriver
+import com.cyvira.common.data.surface_art.AiLooksActivityArgs
+import com.cyvira.common.data.surface_art.AiLooksCreationSource
+import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
+import com.cyvira.common.redirection_manager.RedirectionConstants
+import com.cyvira.common.sharedPreferences.NostraSharedPreferences
+import com.cyvira.network.utils.ObjectSerializer
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
+
+/** Starts AI looks as NostraRedirectionManager.openAiLooks does, for [user] and [source]. */
+fun openAiLooks(user: String, source: AiLooksCreationSource = AiLooksCreationSource.AI_LOOK, driver: AppDriver = AppDriver()): AppDriver {
+    // The picker's scan animation runs forever: frames come only as the clock moves on.
+    ShadowChoreographer.setPaused(true)
+    val login = NostraSharedPreferences.getLoginPreference()
+    login.putValue("user-$user", "user_id")
+    login.putValue("seed-token-$user", "user_auth_token")
+    val args = ObjectSerializer.json.encodeToString(AiLooksActivityArgs.serializer(), AiLooksActivityArgs(source, null))
+    driver.start(AiLooksActivity::class.java.name,
+        mapOf("redirectionDataKey" to NostraRedirectionDataModel(RedirectionConstants.ScreenName.SURFACE_ART, args).getRedirectionDataWrapperString()))
+    driver.settle(1000)
+    return driver
+}
+
+@RunWith(RobolectricTestRunner::class)
+class AiLooksActivityTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn.start()
+        System.setProperty("nostra.api.host", backend.baseUrl)
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty("nostra.api.host")
+        backend.stop()
+    }
+
+    @Test
+    fun theTrialCheckBlocksAUserWithNoGenerationLeftButNotAUserPost() {
+        // user-dara has used all her generations (seed), user-asha none.
+        val driver = openAiLooks("dara")
+        val dara = driver.texts()
+        assertTrue(dara.toString(), "No tries left" in dara && "Try again in 24 hours" in dara)
+        driver.current!!.finish()
+
+        val asha = openAiLooks("asha", driver = driver).texts()
+        assertTrue(asha.toString(), "Take a photo" in asha)
+        assertFalse(asha.toString(), "No tries left" in asha)
+        driver.current!!.finish()
+
+        val post = openAiLooks("dara", AiLooksCreationSource.USER_POST, driver).texts()
+        assertFalse(post.toString(), "No tries left" in post)
+    }
+}

@@ -1,0 +1,51 @@
+package com.cyvira.surface.art.review
+
+import androidx.fragment.app.FragmentActivity
+import backend.BackendStandIn
+import com.cyvira.community.create.presentation.PickedMediaProvider
+import com.cyvira.surface.art.R
+import com.cyvira.surface.art.openAiLooks
+import com.cyvira.surface.art.persona.AiLooksPersonaFragment
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AiLooksReviewFragmentTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn.start()
+        System.setProperty("nostra.api.host", backend.baseUrl)
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty("nostra.api.host")
+        backend.stop()
+    }
+
+    @Test
+    fun aPhotoThatBreaksARuleShowsItsErrorAndRetakesAndAGoodOneGoesOn() {
+        val driver = openAiLooks("asha")
+        val manager = (driver.current as FragmentActivity).supportFragmentManager
+        driver.step("click Gallery")
+        // A face of 100 px: larger than 50, not larger than 170.
+        PickedMediaProvider.answer(driver, PickedMediaProvider.pick("small", 600, 600, 100))
+        driver.step("click Use photo")
+        driver.settle(1000)
+        val texts = driver.texts()
+        assertTrue(texts.toString(), "Face size not adequate" in texts && "Retake photo" in texts && "Retake selfie" in texts)
+
+        driver.step("click Retake photo")
+        driver.settle(500)
+        PickedMediaProvider.answer(driver, PickedMediaProvider.pick("good", 600, 600, 300))
+        driver.step("click Use photo")
+        driver.settle(1000)
+        assertTrue(manager.findFragmentById(R.id.fragment_container_view) is AiLooksPersonaFragment)
+    }
+}
