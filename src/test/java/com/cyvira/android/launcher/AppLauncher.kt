@@ -201,7 +201,7 @@ class AppDriver(private val out: File = File(System.getProperty("launch.out", "t
                 (clickable ?: view).performClick()
                 return true
             }
-            findNode(root, target)?.let { node ->
+            for (node in findNodes(root, target)) {
                 var n: SemanticsNode? = node
                 while (n != null) {
                     val action = n.config.getOrNull(SemanticsActions.OnClick)
@@ -237,6 +237,13 @@ class AppDriver(private val out: File = File(System.getProperty("launch.out", "t
         if (matches) return view
         if (view is ViewGroup) for (i in view.childCount - 1 downTo 0) findView(view.getChildAt(i), target)?.let { return it }
         return null
+    }
+
+    /** Every Compose node showing [target], so a click can pass over a title and reach the button with the same text. */
+    private fun findNodes(view: View, target: String): List<SemanticsNode> = when {
+        view is RootForTest -> composeNodes(view).filter { target in nodeTexts(it) }
+        view is ViewGroup -> (0 until view.childCount).flatMap { findNodes(view.getChildAt(it), target) }
+        else -> emptyList()
     }
 
     private fun findNode(view: View, target: String): SemanticsNode? {

@@ -15,10 +15,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 
 /** Starts AI looks as NostraRedirectionManager.openAiLooks does, for [user] and [source]. */
-fun openAiLooks(user: String, source: AiLooksCreationSource = AiLooksCreationSource.AI_LOOK, driver: AppDriver = AppDriver()): AppDriver {
+fun startAiLooks(user: String, source: AiLooksCreationSource = AiLooksCreationSource.AI_LOOK, driver: AppDriver = AppDriver()): AppDriver {
     // The picker's scan animation runs forever: frames come only as the clock moves on.
     ShadowChoreographer.setPaused(true)
     val login = NostraSharedPreferences.getLoginPreference()
@@ -32,6 +33,7 @@ fun openAiLooks(user: String, source: AiLooksCreationSource = AiLooksCreationSou
 }
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AiLooksActivityTest {
     private lateinit var backend: BackendStandIn
 
@@ -50,17 +52,17 @@ class AiLooksActivityTest {
     @Test
     fun theTrialCheckBlocksAUserWithNoGenerationLeftButNotAUserPost() {
         // user-dara has used all her generations (seed), user-asha none.
-        val driver = openAiLooks("dara")
+        val driver = startAiLooks("dara")
         val dara = driver.texts()
         assertTrue(dara.toString(), "No tries left" in dara && "Try again in 24 hours" in dara)
         driver.current!!.finish()
 
-        val asha = openAiLooks("asha", driver = driver).texts()
+        val asha = startAiLooks("asha", driver = driver).texts()
         assertTrue(asha.toString(), "Take a photo" in asha)
         assertFalse(asha.toString(), "No tries left" in asha)
         driver.current!!.finish()
 
-        val post = openAiLooks("dara", AiLooksCreationSource.USER_POST, driver).texts()
+        val post = startAiLooks("dara", AiLooksCreationSource.USER_POST, driver).texts()
         assertFalse(post.toString(), "No tries left" in post)
     }
 }

@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -65,6 +66,7 @@ class PickedMediaProvider : ContentProvider() {
 }
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CreatePostActivityTest {
     private lateinit var backend: BackendStandIn
 
@@ -98,7 +100,7 @@ class CreatePostActivityTest {
         driver.step("type What is on your mind?=Fresh setup")
         driver.step("click Add media")
         PickedMediaProvider.answer(driver, PickedMediaProvider.pick("a"), PickedMediaProvider.pick("b"))
-        assertEquals(driver.screenText(), 2, driver.texts().count { it == "Remove" })
+        assertEquals((driver.current as CreatePostActivity).createPostViewModel.uiState.value.postMediaItems.toString(), 2, driver.texts().count { it == "Remove" })
         driver.step("click Remove")
         assertEquals(1, driver.texts().count { it == "Remove" })
 

@@ -7,7 +7,7 @@ import com.cyvira.common.presentation.bottomsheet.SurfaceArtPrivacyBottomSheetFr
 import com.cyvira.community.create.presentation.PickedMediaProvider
 import com.cyvira.surface.art.R
 import com.cyvira.surface.art.generation.AiLooksGenerationFragment
-import com.cyvira.surface.art.openAiLooks
+import com.cyvira.surface.art.startAiLooks
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,10 +15,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** Opens AI looks for [user] and takes a good gallery photo through review to the persona screen. */
 fun openPersona(user: String): AppDriver {
-    val driver = openAiLooks(user, driver = AppDriver().apply { runServices = true })
+    val driver = startAiLooks(user, driver = AppDriver().apply { runServices = true })
     driver.step("click Gallery")
     PickedMediaProvider.answer(driver, PickedMediaProvider.pick("good", 600, 600, 300))
     driver.step("click Use photo")
@@ -27,6 +28,7 @@ fun openPersona(user: String): AppDriver {
 }
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AiLooksPersonaFragmentTest {
     private lateinit var backend: BackendStandIn
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import backend.BackendStandIn
 import com.cyvira.community.create.presentation.PickedMediaProvider
 import com.cyvira.surface.art.R
-import com.cyvira.surface.art.openAiLooks
+import com.cyvira.surface.art.startAiLooks
 import com.cyvira.surface.art.persona.AiLooksPersonaFragment
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -12,8 +12,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AiLooksReviewFragmentTest {
     private lateinit var backend: BackendStandIn
 
@@ -31,7 +33,7 @@ class AiLooksReviewFragmentTest {
 
     @Test
     fun aPhotoThatBreaksARuleShowsItsErrorAndRetakesAndAGoodOneGoesOn() {
-        val driver = openAiLooks("asha")
+        val driver = startAiLooks("asha")
         val manager = (driver.current as FragmentActivity).supportFragmentManager
         driver.step("click Gallery")
         // A face of 100 px: larger than 50, not larger than 170.

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import backend.BackendStandIn
 import com.cyvira.community.create.presentation.PickedMediaProvider
 import com.cyvira.surface.art.R
-import com.cyvira.surface.art.openAiLooks
+import com.cyvira.surface.art.startAiLooks
 import com.cyvira.surface.art.review.AiLooksReviewFragment
 import com.cyvira.surface.art.review.models.UserImageSelectionScreenType
 import com.cyvira.surface.art.selfie.vm.SelfieViewModel
@@ -18,11 +18,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [ShadowImageCapture::class])
 class SelfieFragmentTest {
     private lateinit var backend: BackendStandIn
@@ -42,7 +44,7 @@ class SelfieFragmentTest {
     @Test
     fun theCameraAndTheGalleryBothHandAPictureToReview() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        val driver = openAiLooks("asha")
+        val driver = startAiLooks("asha")
         val manager = (driver.current as FragmentActivity).supportFragmentManager
         driver.step("click Take a photo")
         val selfie = manager.findFragmentById(R.id.fragment_container_view) as SelfieFragment

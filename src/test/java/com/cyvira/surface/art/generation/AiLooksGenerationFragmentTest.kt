@@ -1,0 +1,62 @@
+package com.cyvira.surface.art.generation
+
+import android.app.Activity
+import backend.BackendStandIn
+import com.cyvira.android.launcher.AppDriver
+import com.cyvira.common.sharedPreferences.NostraSharedPreferences
+import com.cyvira.surface.art.persona.openPersona
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AiLooksGenerationFragmentTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn.start()
+        System.setProperty("nostra.api.host", backend.baseUrl)
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty("nostra.api.host")
+        backend.stop()
+    }
+
+    /** Lets the app poll (on real time) until [text] is on screen. */
+    private fun AppDriver.waitFor(text: String) {
+        repeat(40) { if (text in texts()) return; Thread.sleep(150); settle(200) }
+        error("'$text' never showed: ${texts()}")
+    }
+
+    @Test
+    fun progressIsPolledUntilDoneMoreStartsANewJobAndDoneHandsBack() {
+        NostraSharedPreferences.getLoginPreference().putValue(true, "is_data_privacy_accepted")
+        val driver = openPersona("asha")
+        driver.step("click Female")
+        driver.step("click Continue")
+        driver.settle(500)
+        assertTrue(driver.texts().toString(), driver.texts().any { Regex("\\d+:\\d\\d").containsMatchIn(it) })
+
+        driver.waitFor("Done")
+        assertTrue(backend.state.avatarJobs.values.single().avatars.isNotEmpty())
+        driver.step("click Create more looks")
+        driver.settle(500)
+        assertEquals(2, backend.state.avatarJobs.size)
+        driver.waitFor("Done")
+
+        val activity = driver.current!!
+        driver.step("click Done")
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+}
