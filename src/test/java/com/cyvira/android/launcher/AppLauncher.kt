@@ -134,6 +134,17 @@ class AppDriver(private val out: File = File(System.getProperty("launch.out", "t
         if (finished.isNotEmpty()) controllers.lastOrNull()?.resume()
     }
 
+    /** Settles until [done] holds, at most [millis] of real time (the app's background work runs on real time). */
+    fun settleUntil(millis: Long = 5000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + millis
+        while (!done()) {
+            if (System.currentTimeMillis() > end) return false
+            Thread.sleep(50)
+            settle(100)
+        }
+        return true
+    }
+
     fun step(step: String) {
         val verb = step.substringBefore(' ')
         val arg = step.substringAfter(' ', "")

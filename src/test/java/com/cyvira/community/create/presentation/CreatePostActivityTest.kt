@@ -52,6 +52,7 @@ class PickedMediaProvider : ContentProvider() {
             val start = (width - blockSize) / 2
             for (x in start until start + blockSize) for (y in (height - blockSize) / 2 until (height + blockSize) / 2) bitmap.setPixel(x, y, 0xFF886655.toInt())
             file(uri).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStreamSupplier(uri) { file(uri).inputStream() }
             return uri
         }
 
@@ -100,6 +101,8 @@ class CreatePostActivityTest {
         driver.step("type What is on your mind?=Fresh setup")
         driver.step("click Add media")
         PickedMediaProvider.answer(driver, PickedMediaProvider.pick("a"), PickedMediaProvider.pick("b"))
+        driver.settle(1000)
+        driver.show("picked")
         assertEquals((driver.current as CreatePostActivity).createPostViewModel.uiState.value.postMediaItems.toString(), 2, driver.texts().count { it == "Remove" })
         driver.step("click Remove")
         assertEquals(1, driver.texts().count { it == "Remove" })

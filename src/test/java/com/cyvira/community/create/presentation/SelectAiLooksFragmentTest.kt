@@ -59,7 +59,7 @@ class SelectAiLooksFragmentTest {
         driver.current!!.finish()
         driver.settle(300)
 
-        driver.step("click id:ivLook")
+        assertTrue(driver.screenText(), driver.click("id:image"))
         driver.settle(1000)
         assertTrue(driver.texts().toString(), "AI look" in driver.texts())
         driver.step("type What is on your mind?=My new look")

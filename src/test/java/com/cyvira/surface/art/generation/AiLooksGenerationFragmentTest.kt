@@ -32,11 +32,7 @@ class AiLooksGenerationFragmentTest {
         backend.stop()
     }
 
-    /** Lets the app poll (on real time) until [text] is on screen. */
-    private fun AppDriver.waitFor(text: String) {
-        repeat(40) { if (text in texts()) return; Thread.sleep(150); settle(200) }
-        error("'$text' never showed: ${texts()}")
-    }
+    private fun AppDriver.waitFor(text: String) = assertTrue(texts().toString(), settleUntil(8000) { text in texts() })
 
     @Test
     fun progressIsPolledUntilDoneMoreStartsANewJobAndDoneHandsBack() {
@@ -44,7 +40,7 @@ class AiLooksGenerationFragmentTest {
         val driver = openPersona("asha")
         driver.step("click Female")
         driver.step("click Continue")
-        driver.settle(500)
+        driver.settleUntil { driver.texts().any { Regex("\\d+:\\d\\d").containsMatchIn(it) } }
         assertTrue(driver.texts().toString(), driver.texts().any { Regex("\\d+:\\d\\d").containsMatchIn(it) })
 
         driver.waitFor("Done")

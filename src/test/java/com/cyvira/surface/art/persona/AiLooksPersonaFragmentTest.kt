@@ -23,7 +23,7 @@ fun openPersona(user: String): AppDriver {
     driver.step("click Gallery")
     PickedMediaProvider.answer(driver, PickedMediaProvider.pick("good", 600, 600, 300))
     driver.step("click Use photo")
-    driver.settle(1000)
+    driver.settleUntil { "Continue" in driver.texts() }
     return driver
 }
 
@@ -55,7 +55,7 @@ class AiLooksPersonaFragmentTest {
         assertEquals(0, backend.state.avatarJobs.size)
 
         driver.step("click id:surfaceArtPrivacyBottomSheetFragmentLearnMoreButton")
-        driver.settle(2000)
+        driver.settleUntil { manager.findFragmentById(R.id.fragment_container_view) is AiLooksGenerationFragment }
         assertEquals(1, backend.state.avatarJobs.size)
         assertTrue(manager.findFragmentById(R.id.fragment_container_view) is AiLooksGenerationFragment)
     }

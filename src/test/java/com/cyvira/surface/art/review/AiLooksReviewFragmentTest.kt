@@ -33,13 +33,14 @@ class AiLooksReviewFragmentTest {
 
     @Test
     fun aPhotoThatBreaksARuleShowsItsErrorAndRetakesAndAGoodOneGoesOn() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
         val driver = startAiLooks("asha")
         val manager = (driver.current as FragmentActivity).supportFragmentManager
         driver.step("click Gallery")
         // A face of 100 px: larger than 50, not larger than 170.
         PickedMediaProvider.answer(driver, PickedMediaProvider.pick("small", 600, 600, 100))
         driver.step("click Use photo")
-        driver.settle(1000)
+        driver.settleUntil { "Retake photo" in driver.texts() }
         val texts = driver.texts()
         assertTrue(texts.toString(), "Face size not adequate" in texts && "Retake photo" in texts && "Retake selfie" in texts)
 
@@ -47,7 +48,7 @@ class AiLooksReviewFragmentTest {
         driver.settle(500)
         PickedMediaProvider.answer(driver, PickedMediaProvider.pick("good", 600, 600, 300))
         driver.step("click Use photo")
-        driver.settle(1000)
+        driver.settleUntil { manager.findFragmentById(R.id.fragment_container_view) is AiLooksPersonaFragment }
         assertTrue(manager.findFragmentById(R.id.fragment_container_view) is AiLooksPersonaFragment)
     }
 }

@@ -51,7 +51,7 @@ class SelfieFragmentTest {
         assertTrue(driver.texts().toString(), "Take a selfie" in driver.texts())
         // The capture button's action.
         ViewModelProvider(selfie, SelfieViewModelFactory())[SelfieViewModel::class.java].onHandleOnClickBottomBarAction(selfie.requireContext())
-        driver.settle(1500)
+        driver.settleUntil { manager.findFragmentById(R.id.fragment_container_view) is AiLooksReviewFragment }
         val review = manager.findFragmentById(R.id.fragment_container_view) as AiLooksReviewFragment
         assertEquals(UserImageSelectionScreenType.SELFIE, review.requireArguments().getSerializable("screenType"))
 
