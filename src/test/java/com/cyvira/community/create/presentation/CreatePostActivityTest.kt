@@ -102,7 +102,6 @@ class CreatePostActivityTest {
         driver.step("click Add media")
         PickedMediaProvider.answer(driver, PickedMediaProvider.pick("a"), PickedMediaProvider.pick("b"))
         driver.settle(1000)
-        driver.show("picked")
         assertEquals((driver.current as CreatePostActivity).createPostViewModel.uiState.value.postMediaItems.toString(), 2, driver.texts().count { it == "Remove" })
         driver.step("click Remove")
         assertEquals(1, driver.texts().count { it == "Remove" })
