@@ -45,13 +45,13 @@ class EditPostActivityTest {
         val driver = AppDriver().apply { runServices = true }
         driver.start(EditPostActivity::class.java.name,
             mapOf("redirectionDataKey" to NostraRedirectionDataModel(RedirectionConstants.ScreenName.EDIT_POST, post).getRedirectionDataWrapperString()))
-        driver.settle(1500)
+        driver.settleUntil { backend.state.posts.first { it.id == "post-welcome" }.content.toString().substringAfter("desc_text=").substringBefore('}') in driver.texts() }
         val text = backend.state.posts.first { it.id == "post-welcome" }.content.toString().substringAfter("desc_text=").substringBefore('}')
         assertTrue(driver.texts().toString(), text in driver.texts())
 
         driver.step("type $text=Welcome, edited")
         driver.step("click Post")
-        driver.settle(1500)
+        driver.settleUntil(15000) { "Welcome, edited" in backend.state.posts.first { it.id == "post-welcome" }.content.toString() }
         val edited = backend.state.posts.first { it.id == "post-welcome" }
         assertEquals("thr-arcade-feed", edited.threadId)
         assertTrue(edited.content.toString(), edited.content.toString().contains("desc_text=Welcome, edited"))

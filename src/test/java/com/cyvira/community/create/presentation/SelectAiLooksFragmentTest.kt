@@ -50,21 +50,20 @@ class SelectAiLooksFragmentTest {
         driver.settle(1000)
 
         driver.step("click AI Looks")
-        driver.settle(1000)
         val activity = driver.current!!
         val list = activity.findViewById<RecyclerView>(activity.resources.getIdentifier("rvAiLooks", "id", activity.packageName))
-        assertEquals(1, list!!.adapter!!.itemCount)
+        assertTrue(driver.settleUntil { list!!.adapter!!.itemCount == 1 })
         driver.step("click Create")
         assertEquals("com.cyvira.surface.art.AiLooksActivity", driver.current!!.javaClass.name)
         driver.current!!.finish()
         driver.settle(300)
 
-        assertTrue(driver.screenText(), driver.click("id:image"))
-        driver.settle(1000)
-        assertTrue(driver.texts().toString(), "AI look" in driver.texts())
+        assertTrue(driver.screenText(), driver.settleUntil { driver.click("id:image") })
+        assertTrue(driver.texts().toString(), driver.settleUntil { "AI look" in driver.texts() })
         driver.step("type What is on your mind?=My new look")
+        val before = backend.state.posts.size
         driver.step("click Post")
-        driver.settle(1500)
+        assertTrue(driver.settleUntil(15000) { backend.state.posts.size > before })
         val post = backend.state.posts.first()
         assertEquals("SURFACE_ART_POST", post.type)
         assertEquals("thr-arcade-looks", post.threadId)

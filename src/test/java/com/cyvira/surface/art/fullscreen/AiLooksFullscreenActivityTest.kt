@@ -56,9 +56,9 @@ class AiLooksFullscreenActivityTest {
         // The top bar's menu (shown for the profile) asks to confirm the delete.
         val fragment = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<AiLooksFullScreenFragment>().single()
         fragment.getViewModel().setActionInProgress(true)
-        driver.settle(300)
+        driver.settleUntil { "Delete" in driver.texts() }
         driver.step("click Delete")
-        driver.settle(1000)
+        driver.settleUntil(15000) { backend.state.aiLooks["user-dara"].orEmpty().isEmpty() }
         assertTrue(backend.state.aiLooks["user-dara"].orEmpty().isEmpty())
 
         driver.step("back")

@@ -32,7 +32,7 @@ class AiLooksGenerationFragmentTest {
         backend.stop()
     }
 
-    private fun AppDriver.waitFor(text: String) = assertTrue(texts().toString(), settleUntil(8000) { text in texts() })
+    private fun AppDriver.waitFor(text: String) = assertTrue(texts().toString(), settleUntil(15000) { text in texts() })
 
     @Test
     fun progressIsPolledUntilDoneMoreStartsANewJobAndDoneHandsBack() {
@@ -46,7 +46,7 @@ class AiLooksGenerationFragmentTest {
         driver.waitFor("Done")
         assertTrue(backend.state.avatarJobs.values.single().avatars.isNotEmpty())
         driver.step("click Create more looks")
-        driver.settle(500)
+        driver.settleUntil(15000) { backend.state.avatarJobs.size == 2 }
         assertEquals(2, backend.state.avatarJobs.size)
         driver.waitFor("Done")
 

@@ -22,8 +22,10 @@ fun openPersona(user: String): AppDriver {
     val driver = startAiLooks(user, driver = AppDriver().apply { runServices = true })
     driver.step("click Gallery")
     PickedMediaProvider.answer(driver, PickedMediaProvider.pick("good", 600, 600, 300))
+    driver.settleUntil { "Use photo" in driver.texts() }
+    driver.settle(1000)
     driver.step("click Use photo")
-    driver.settleUntil { "Continue" in driver.texts() }
+    driver.settleUntil(15000) { "Continue" in driver.texts() }
     return driver
 }
 
@@ -55,7 +57,7 @@ class AiLooksPersonaFragmentTest {
         assertEquals(0, backend.state.avatarJobs.size)
 
         driver.step("click id:surfaceArtPrivacyBottomSheetFragmentLearnMoreButton")
-        driver.settleUntil { manager.findFragmentById(R.id.fragment_container_view) is AiLooksGenerationFragment }
+        driver.settleUntil(15000) { manager.findFragmentById(R.id.fragment_container_view) is AiLooksGenerationFragment }
         assertEquals(1, backend.state.avatarJobs.size)
         assertTrue(manager.findFragmentById(R.id.fragment_container_view) is AiLooksGenerationFragment)
     }

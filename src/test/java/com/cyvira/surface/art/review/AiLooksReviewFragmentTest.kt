@@ -33,22 +33,25 @@ class AiLooksReviewFragmentTest {
 
     @Test
     fun aPhotoThatBreaksARuleShowsItsErrorAndRetakesAndAGoodOneGoesOn() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         val driver = startAiLooks("asha")
         val manager = (driver.current as FragmentActivity).supportFragmentManager
         driver.step("click Gallery")
         // A face of 100 px: larger than 50, not larger than 170.
         PickedMediaProvider.answer(driver, PickedMediaProvider.pick("small", 600, 600, 100))
+        driver.settleUntil { "Use photo" in driver.texts() }
+        driver.settle(1000)
         driver.step("click Use photo")
-        driver.settleUntil { "Retake photo" in driver.texts() }
+        driver.settleUntil(15000) { "Retake photo" in driver.texts() }
         val texts = driver.texts()
         assertTrue(texts.toString(), "Face size not adequate" in texts && "Retake photo" in texts && "Retake selfie" in texts)
 
         driver.step("click Retake photo")
-        driver.settle(500)
+        driver.settleUntil { driver.outside.size == 2 }
         PickedMediaProvider.answer(driver, PickedMediaProvider.pick("good", 600, 600, 300))
+        driver.settleUntil { "Use photo" in driver.texts() }
+        driver.settle(1000)
         driver.step("click Use photo")
-        driver.settleUntil { manager.findFragmentById(R.id.fragment_container_view) is AiLooksPersonaFragment }
+        driver.settleUntil(15000) { manager.findFragmentById(R.id.fragment_container_view) is AiLooksPersonaFragment }
         assertTrue(manager.findFragmentById(R.id.fragment_container_view) is AiLooksPersonaFragment)
     }
 }

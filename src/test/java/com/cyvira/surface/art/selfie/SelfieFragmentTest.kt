@@ -51,7 +51,7 @@ class SelfieFragmentTest {
         assertTrue(driver.texts().toString(), "Take a selfie" in driver.texts())
         // The capture button's action.
         ViewModelProvider(selfie, SelfieViewModelFactory())[SelfieViewModel::class.java].onHandleOnClickBottomBarAction(selfie.requireContext())
-        driver.settleUntil { manager.findFragmentById(R.id.fragment_container_view) is AiLooksReviewFragment }
+        driver.settleUntil(15000) { manager.findFragmentById(R.id.fragment_container_view) is AiLooksReviewFragment }
         val review = manager.findFragmentById(R.id.fragment_container_view) as AiLooksReviewFragment
         assertEquals(UserImageSelectionScreenType.SELFIE, review.requireArguments().getSerializable("screenType"))
 
@@ -59,6 +59,7 @@ class SelfieFragmentTest {
         driver.step("back")
         driver.step("click Gallery")
         PickedMediaProvider.answer(driver, PickedMediaProvider.pick("me", 600, 600, 300))
+        driver.settleUntil { manager.findFragmentById(R.id.fragment_container_view) is AiLooksReviewFragment }
         val picked = manager.findFragmentById(R.id.fragment_container_view) as AiLooksReviewFragment
         assertEquals(UserImageSelectionScreenType.GALLERY, picked.requireArguments().getSerializable("screenType"))
     }
