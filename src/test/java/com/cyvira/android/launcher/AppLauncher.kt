@@ -102,11 +102,18 @@ class AppDriver(private val out: File = File(System.getProperty("launch.out", "t
             val slice = minOf(left, 100L)
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(slice, TimeUnit.MILLISECONDS)
+            windows().forEach { layoutCompose(it) }
             follow()
             left -= slice
         } while (left > 0)
         shadowOf(Looper.getMainLooper()).idle()
         follow()
+    }
+
+    /** Measures and lays out Compose content as a draw pass would, so lazy lists and changed screens show their current state. */
+    private fun layoutCompose(view: View) {
+        if (view is RootForTest) view.measureAndLayout()
+        if (view is ViewGroup) for (i in 0 until view.childCount) layoutCompose(view.getChildAt(i))
     }
 
     private fun follow() {

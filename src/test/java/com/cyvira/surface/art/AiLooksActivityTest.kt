@@ -53,6 +53,7 @@ class AiLooksActivityTest {
     fun theTrialCheckBlocksAUserWithNoGenerationLeftButNotAUserPost() {
         // user-dara has used all her generations (seed), user-asha none.
         val driver = startAiLooks("dara")
+        driver.settleUntil { "No tries left" in driver.texts() }
         val dara = driver.texts()
         assertTrue(dara.toString(), "No tries left" in dara && "Try again in 24 hours" in dara)
         driver.current!!.finish()
