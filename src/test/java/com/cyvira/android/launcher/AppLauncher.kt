@@ -112,7 +112,7 @@ class AppDriver(private val out: File = File(System.getProperty("launch.out", "t
 
     /** Measures and lays out Compose content as a draw pass would, so lazy lists and changed screens show their current state. */
     private fun layoutCompose(view: View) {
-        if (view is RootForTest) view.measureAndLayout()
+        if (view is RootForTest) view.measureAndLayoutForTest()
         if (view is ViewGroup) for (i in 0 until view.childCount) layoutCompose(view.getChildAt(i))
     }
 
