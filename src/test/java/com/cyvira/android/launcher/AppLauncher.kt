@@ -69,6 +69,12 @@ class AppDriver(private val out: File = File(System.getProperty("launch.out", "t
 
     val current: Activity? get() = controllers.lastOrNull()?.get()
 
+    /** Intents the app started for something outside it (pickers, camera), newest last. */
+    val outside = ArrayList<Intent>()
+
+    /** When true, services the app starts are created and given their start command, as Android would. */
+    var runServices = false
+
     fun start(activityName: String?, extras: Map<String, String> = emptyMap()) {
         val context = RuntimeEnvironment.getApplication()
         val intent = if (activityName.isNullOrEmpty()) {
@@ -96,11 +102,18 @@ class AppDriver(private val out: File = File(System.getProperty("launch.out", "t
             val slice = minOf(left, 100L)
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(slice, TimeUnit.MILLISECONDS)
+            windows().forEach { layoutCompose(it) }
             follow()
             left -= slice
         } while (left > 0)
         shadowOf(Looper.getMainLooper()).idle()
         follow()
+    }
+
+    /** Measures and lays out Compose content as a draw pass would, so lazy lists and changed screens show their current state. */
+    private fun layoutCompose(view: View) {
+        if (view is RootForTest) view.measureAndLayoutForTest()
+        if (view is ViewGroup) for (i in 0 until view.childCount) layoutCompose(view.getChildAt(i))
     }
 
     private fun follow() {
@@ -109,9 +122,15 @@ class AppDriver(private val out: File = File(System.getProperty("launch.out", "t
             val next = app.nextStartedActivity ?: current?.let { shadowOf(it).nextStartedActivity } ?: break
             if (next.component == null) {
                 println("(started outside the app: ${next.action} ${next.data ?: ""})")
+                outside.add(next)
                 continue
             }
             open(next)
+        }
+        while (runServices) {
+            val service = app.nextStartedService ?: break
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildService(Class.forName(service.component!!.className) as Class<android.app.Service>, service).create().startCommand(0, 1)
         }
         while (controllers.size > 1 && controllers.last().get().isFinishing) {
             controllers.removeAt(controllers.size - 1).pause().stop().destroy()
@@ -120,6 +139,17 @@ class AppDriver(private val out: File = File(System.getProperty("launch.out", "t
         val finished = controllers.filter { it.get().isFinishing }
         finished.forEach { controllers.remove(it); it.pause().stop().destroy() }
         if (finished.isNotEmpty()) controllers.lastOrNull()?.resume()
+    }
+
+    /** Settles until [done] holds, at most [millis] of real time (the app's background work runs on real time). */
+    fun settleUntil(millis: Long = 5000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + millis
+        while (!done()) {
+            if (System.currentTimeMillis() > end) return false
+            Thread.sleep(50)
+            settle(100)
+        }
+        return true
     }
 
     fun step(step: String) {
@@ -189,7 +219,7 @@ class AppDriver(private val out: File = File(System.getProperty("launch.out", "t
                 (clickable ?: view).performClick()
                 return true
             }
-            findNode(root, target)?.let { node ->
+            for (node in findNodes(root, target)) {
                 var n: SemanticsNode? = node
                 while (n != null) {
                     val action = n.config.getOrNull(SemanticsActions.OnClick)
@@ -223,7 +253,11 @@ class AppDriver(private val out: File = File(System.getProperty("launch.out", "t
         for (root in windows().reversed()) {
             (findView(root, target) as? EditText)?.let { it.setText(text); return true }
             findNode(root, target)?.let { node ->
-                node.config.getOrNull(SemanticsActions.SetText)?.action?.let { it(AnnotatedString(text)); return true }
+                var n: SemanticsNode? = node
+                while (n != null) {
+                    n.config.getOrNull(SemanticsActions.SetText)?.action?.let { it(AnnotatedString(text)); return true }
+                    n = n.parent
+                }
             }
         }
         return false
@@ -239,6 +273,13 @@ class AppDriver(private val out: File = File(System.getProperty("launch.out", "t
         if (matches) return view
         if (view is ViewGroup) for (i in view.childCount - 1 downTo 0) findView(view.getChildAt(i), target)?.let { return it }
         return null
+    }
+
+    /** Every Compose node showing [target], so a click can pass over a title and reach the button with the same text. */
+    private fun findNodes(view: View, target: String): List<SemanticsNode> = when {
+        view is RootForTest -> composeNodes(view).filter { target in nodeTexts(it) }
+        view is ViewGroup -> (0 until view.childCount).flatMap { findNodes(view.getChildAt(it), target) }
+        else -> emptyList()
     }
 
     private fun findNode(view: View, target: String): SemanticsNode? {
