@@ -13,7 +13,7 @@ internal class CheckAgeRestrictionUrlBuilder(private val pathSegments: List<Stri
         with(urlBuilder) {
             protocol = URLProtocol.HTTPS
             host = "connect-api.selrofen.com"
-            appendPathSegments(*pathSegments.toTypedArray())
+            appendPathSegments(*this@CheckAgeRestrictionUrlBuilder.pathSegments.toTypedArray())
         }
     }
 }

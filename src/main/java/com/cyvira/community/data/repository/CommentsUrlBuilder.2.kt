@@ -20,7 +20,7 @@ internal class CommentsUrlBuilder(
       host = "connect-api.example"
       // Each list entry is appended as one segment, so the value "api/v2/comments" is passed as a
       // single entry.
-      appendPathSegments(*pathSegments.toTypedArray())
+      appendPathSegments(*this@CommentsUrlBuilder.pathSegments.toTypedArray())
     }
   }
 }

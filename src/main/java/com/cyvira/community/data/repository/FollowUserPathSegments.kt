@@ -18,7 +18,7 @@ class FollowUserPathSegments(
         urlBuilder.apply {
             protocol = URLProtocol.HTTPS
             host = "leaderboard.api.platform.example"
-            appendPathSegments(*pathSegments.toTypedArray())
+            appendPathSegments(*this@FollowUserPathSegments.pathSegments.toTypedArray())
         }
     }
 }

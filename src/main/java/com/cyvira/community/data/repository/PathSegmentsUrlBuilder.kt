@@ -14,7 +14,7 @@ class PathSegmentsUrlBuilder(
         builder.apply {
             protocol = URLProtocol.HTTPS
             host = "api.community.example"
-            appendPathSegments(*pathSegments.toTypedArray())
+            appendPathSegments(*this@PathSegmentsUrlBuilder.pathSegments.toTypedArray())
         }
     }
 }

@@ -19,7 +19,7 @@ internal class PostDetailsCommentsUrlBuilder(
       host = "connect-api.example"
       // Each list entry becomes one appended segment, so the path string is passed in as a single
       // entry.
-      appendPathSegments(*pathSegments.toTypedArray())
+      appendPathSegments(*this@PostDetailsCommentsUrlBuilder.pathSegments.toTypedArray())
     }
   }
 }
