@@ -92,7 +92,7 @@ public class CommunityFeedQuickplay3dObjectItemBindingImpl extends CommunityFeed
     }
 
     public CommunityFeedQuickplay3dObjectItemBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 15, CommunityFeedQuickplay3dObjectItemBindingImpl.sIncludes, CommunityFeedQuickplay3dObjectItemBindingImpl.sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 15, CommunityFeedQuickplay3dObjectItemBindingImpl.sIncludes, CommunityFeedQuickplay3dObjectItemBindingImpl.viewIds));
     }
 
     private CommunityFeedQuickplay3dObjectItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {

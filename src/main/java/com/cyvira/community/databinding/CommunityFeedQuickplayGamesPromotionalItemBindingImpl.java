@@ -73,7 +73,7 @@ public class CommunityFeedQuickplayGamesPromotionalItemBindingImpl extends Commu
     }
 
     public CommunityFeedQuickplayGamesPromotionalItemBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, CommunityFeedQuickplayGamesPromotionalItemBindingImpl.sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, CommunityFeedQuickplayGamesPromotionalItemBindingImpl.viewIds));
     }
 
     private CommunityFeedQuickplayGamesPromotionalItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {

@@ -86,7 +86,7 @@ public class CommunityFeedQuickplayShareGameItemBindingImpl extends CommunityFee
     }
 
     public CommunityFeedQuickplayShareGameItemBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 14, CommunityFeedQuickplayShareGameItemBindingImpl.sIncludes, CommunityFeedQuickplayShareGameItemBindingImpl.sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 14, CommunityFeedQuickplayShareGameItemBindingImpl.sIncludes, CommunityFeedQuickplayShareGameItemBindingImpl.viewIds));
     }
 
     private CommunityFeedQuickplayShareGameItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {

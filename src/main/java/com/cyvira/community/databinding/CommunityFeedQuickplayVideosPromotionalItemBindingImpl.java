@@ -73,7 +73,7 @@ public class CommunityFeedQuickplayVideosPromotionalItemBindingImpl extends Comm
     }
 
     public CommunityFeedQuickplayVideosPromotionalItemBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, CommunityFeedQuickplayVideosPromotionalItemBindingImpl.sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, CommunityFeedQuickplayVideosPromotionalItemBindingImpl.viewIds));
     }
 
     private CommunityFeedQuickplayVideosPromotionalItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {

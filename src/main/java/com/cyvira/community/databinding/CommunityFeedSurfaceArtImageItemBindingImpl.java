@@ -81,7 +81,7 @@ public class CommunityFeedSurfaceArtImageItemBindingImpl extends CommunityFeedSu
     }
 
     public CommunityFeedSurfaceArtImageItemBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, CommunityFeedSurfaceArtImageItemBindingImpl.sIncludes, CommunityFeedSurfaceArtImageItemBindingImpl.sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, CommunityFeedSurfaceArtImageItemBindingImpl.sIncludes, CommunityFeedSurfaceArtImageItemBindingImpl.viewIds));
     }
 
     private CommunityFeedSurfaceArtImageItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {

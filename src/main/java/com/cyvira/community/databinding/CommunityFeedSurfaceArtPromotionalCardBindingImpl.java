@@ -78,7 +78,7 @@ public class CommunityFeedSurfaceArtPromotionalCardBindingImpl extends Community
     }
 
     public CommunityFeedSurfaceArtPromotionalCardBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, null, CommunityFeedSurfaceArtPromotionalCardBindingImpl.sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, null, CommunityFeedSurfaceArtPromotionalCardBindingImpl.viewIds));
     }
 
     private CommunityFeedSurfaceArtPromotionalCardBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {

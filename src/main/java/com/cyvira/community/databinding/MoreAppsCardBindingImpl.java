@@ -74,7 +74,7 @@ public class MoreAppsCardBindingImpl extends MoreAppsCardBinding {
     }
 
     public MoreAppsCardBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, MoreAppsCardBindingImpl.sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, MoreAppsCardBindingImpl.viewIdToIndex));
     }
 
     private MoreAppsCardBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {

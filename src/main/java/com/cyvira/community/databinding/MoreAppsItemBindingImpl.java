@@ -73,7 +73,7 @@ public class MoreAppsItemBindingImpl extends MoreAppsItemBinding {
     }
 
     public MoreAppsItemBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, MoreAppsItemBindingImpl.sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, MoreAppsItemBindingImpl.viewIdToIndex));
     }
 
     private MoreAppsItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {

@@ -75,7 +75,7 @@ public class TopPostItemBindingImpl extends TopPostItemBinding {
     }
 
     public TopPostItemBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, null, TopPostItemBindingImpl.sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, null, TopPostItemBindingImpl.viewIdToIndex));
     }
 
     private TopPostItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {

@@ -1,0 +1,81 @@
+package com.cyvira.community.presentation.ui.feed.fragment
+
+import androidx.fragment.app.FragmentActivity
+import backend.BackendStandIn
+import com.cyvira.android.launcher.AppDriver
+import com.cyvira.common.data.community.SelectedThreadState
+import com.cyvira.common.data.community.SelectedThreadType
+import com.cyvira.common.presentation.dialogs.UnderAgeRestrictionDialog
+import com.cyvira.common.sharedPreferences.NostraSharedPreferences
+import com.cyvira.community.presentation.ui.compliance.DataPrivacyBottomSheetFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class CommunityTabFragmentV2Test {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn.start()
+        System.setProperty("nostra.api.host", backend.baseUrl)
+        NostraSharedPreferences.getLoginPreference().putValue("user-asha", "user_id")
+        NostraSharedPreferences.getLoginPreference().putValue("seed-token-asha", "user_auth_token")
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty("nostra.api.host")
+        backend.stop()
+    }
+
+    private fun openFeed(): Pair<AppDriver, CommunityTabFragmentV2?> {
+        val driver = AppDriver()
+        driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
+        driver.settle(2000)
+        val fragments = (driver.current as FragmentActivity).supportFragmentManager.fragments
+        return driver to fragments.filterIsInstance<CommunityTabFragmentV2>().firstOrNull()
+    }
+
+    @Test
+    fun theFeedShowsTheSeededCommunityThenAThreadAndRefreshes() {
+        val (driver, feed) = openFeed()
+        fun postIds() = feed!!.feedAdapter!!.snapshot().items.map { it.postId }
+        assertTrue(driver.texts().containsAll(listOf("Arcade Hub", "Welcome to Arcade Hub! Share your best runs here.")))
+        assertTrue(postIds().size > 10) // a second page followed the first
+        assertTrue(postIds().containsAll(listOf("post-welcome", "post-screenshot")))
+
+        // A group and thread selection pages that thread's posts only.
+        feed!!.viewModel.selectThread(SelectedThreadState(selectedCommunityId = "comm-arcade", selectedGroupId = "grp-arcade-talk",
+            selectedThreadId = "thr-arcade-news", selectedThreadType = SelectedThreadType.THREAD))
+        driver.settle(1500)
+        assertEquals(listOf("post-link", "post-webview"), postIds())
+        assertTrue("Patch notes are out" in driver.texts())
+
+        // Pull to refresh reloads the page from the backend.
+        backend.state.posts.removeIf { it.id == "post-link" }
+        CommunityTabResultListener(feed!!).onRefresh()
+        driver.settle(1500)
+        assertEquals(listOf("post-webview"), postIds())
+    }
+
+    @Test
+    fun theAgeGateBlocksAnIndianMinorAndAsksAUsAdultAboutDataPrivacy() {
+        backend.state.ages["user-asha"] = linkedMapOf("age_restricted" to true, "age" to 12, "region" to "IN")
+        val (_, feed) = openFeed()
+        assertTrue(feed!!.childFragmentManager.fragments.any { it is UnderAgeRestrictionDialog })
+
+        backend.state.ages["user-asha"] = linkedMapOf("age_restricted" to false, "age" to 30, "region" to "US", "is_data_policy_accepted" to null)
+        val (_, usFeed) = openFeed()
+        assertTrue(usFeed!!.childFragmentManager.fragments.any { it is DataPrivacyBottomSheetFragment })
+
+        backend.state.ages["user-asha"] = linkedMapOf("age_restricted" to true, "age" to 12, "region" to "US")
+        val (driver, _) = openFeed()
+        assertEquals("UnderAgeUSFlowActivity", driver.current!!.javaClass.simpleName)
+    }
+}
