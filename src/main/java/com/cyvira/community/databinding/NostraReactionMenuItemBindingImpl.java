@@ -73,7 +73,7 @@ public class NostraReactionMenuItemBindingImpl extends NostraReactionMenuItemBin
     }
 
     public NostraReactionMenuItemBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, NostraReactionMenuItemBindingImpl.sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, NostraReactionMenuItemBindingImpl.viewIdToIndex));
     }
 
     private NostraReactionMenuItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {

@@ -72,7 +72,7 @@ import com.cyvira.common.presentation.ui.widgets.NostraTextView;
 public class PostFooterBindingImpl extends PostFooterBinding {
 
     public PostFooterBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 23, null, PostFooterBindingImpl.sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 23, null, PostFooterBindingImpl.viewIdToIndex));
     }
 
     private PostFooterBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {

@@ -80,7 +80,7 @@ public class PostHeaderBindingImpl extends PostHeaderBinding {
     }
 
     public PostHeaderBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, null, PostHeaderBindingImpl.sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, null, PostHeaderBindingImpl.viewIdToIndex));
     }
 
     private PostHeaderBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {

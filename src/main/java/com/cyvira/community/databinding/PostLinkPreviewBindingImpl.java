@@ -73,7 +73,7 @@ public class PostLinkPreviewBindingImpl extends PostLinkPreviewBinding {
     }
 
     public PostLinkPreviewBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, PostLinkPreviewBindingImpl.sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, PostLinkPreviewBindingImpl.viewIdToIndex));
     }
 
     private PostLinkPreviewBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {

@@ -71,7 +71,7 @@ public class PostTextBindingImpl extends PostTextBinding {
     }
 
     public PostTextBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, PostTextBindingImpl.sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, PostTextBindingImpl.viewIdToIndex));
     }
 
     private PostTextBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {

@@ -1,6 +1,7 @@
 package com.cyvira.network.utils
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -12,7 +13,7 @@ import kotlinx.serialization.json.JsonPrimitive
 
 /**
  * Contextual serializer for free-form `Any` fields (such as NostraApiError.data): the value is kept
- * as the JSON element it was sent as, and written back as JSON (other values as their text).
+ * as the JSON element it was sent as, and written back as JSON, a serializable model with its own serializer (other values as their text).
  */
 object AnyJsonSerializer : KSerializer<Any> {
     override val descriptor: SerialDescriptor = JsonElement.serializer().descriptor
@@ -28,7 +29,9 @@ object AnyJsonSerializer : KSerializer<Any> {
             is Number -> JsonPrimitive(value)
             is Boolean -> JsonPrimitive(value)
             is String -> JsonPrimitive(value)
-            else -> JsonPrimitive(value.toString())
+            // A request model sent as `Any` is written with its own serializer.
+            else -> runCatching { (encoder as JsonEncoder).json.encodeToJsonElement(serializer(value.javaClass), value) }
+                .getOrElse { JsonPrimitive(value.toString()) }
         }
         val jsonEncoder = encoder as? JsonEncoder
         if (jsonEncoder != null) {

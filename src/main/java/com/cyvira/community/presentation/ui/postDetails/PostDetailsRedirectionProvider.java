@@ -44,6 +44,8 @@ public final class PostDetailsRedirectionProvider implements Function0 {
                     str = stringExtra;
                 }
                 Json json = ObjectSerializer.json;
+                // The extra is the redirection model; its data is the post details JSON.
+                str = json.decodeFromString(com.cyvira.common.redirection_manager.NostraRedirectionDataModel.Companion.serializer(), str).getData();
                 // The serializer is made nullable before decoding.
                 return (PostDetailsRedirectionDataModel) json.decodeFromString(BuiltinSerializersKt.getNullable(PostDetailsRedirectionDataModel.Companion.serializer()), str);
         }
