@@ -30,6 +30,8 @@ class CommunityTabFragmentV2Test {
 
     @After
     fun stopBackend() {
+        NostraSharedPreferences.getLoginPreference().putValue("", "user_id")
+        NostraSharedPreferences.getLoginPreference().putValue("", "user_auth_token")
         System.clearProperty("nostra.api.host")
         backend.stop()
     }

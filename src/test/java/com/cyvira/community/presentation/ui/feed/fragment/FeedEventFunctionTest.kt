@@ -25,6 +25,8 @@ class FeedEventFunctionTest {
 
     @After
     fun stopBackend() {
+        NostraSharedPreferences.getLoginPreference().putValue("", "user_id")
+        NostraSharedPreferences.getLoginPreference().putValue("", "user_auth_token")
         System.clearProperty("nostra.api.host")
         backend.stop()
     }
