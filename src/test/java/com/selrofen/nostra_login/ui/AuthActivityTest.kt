@@ -17,6 +17,7 @@ import com.cyvira.common.RemoteConfigManager
 import com.cyvira.common.sharedPreferences.LoginPreference
 import com.cyvira.common.sharedPreferences.NostraSharedPreferences
 import org.junit.After
+import signin.FacebookSignInStandIn
 import signin.GoogleSignInStandIn
 import java.time.LocalDate
 import java.time.Period
@@ -51,6 +52,7 @@ class AuthActivityTest {
         System.clearProperty("nostra.api.host")
         backend.stop()
         GoogleSignInStandIn.accountEmail = "tester@gmail.example"
+        FacebookSignInStandIn.cancelled = false
     }
 
     /** Opens the guest page from the app's start. */
@@ -201,5 +203,30 @@ class AuthActivityTest {
         assertEquals("in", LoginPreference.getString(prefs, "user_region"))
         // The People API birthday (1998-05-17) makes an adult, whose age is kept.
         assertEquals(Period.between(LocalDate.of(1998, 5, 17), LocalDate.now()).years, LoginPreference.getUserAge(prefs))
+    }
+
+    @Test
+    fun aFacebookLoginReachesHome() {
+        Firebase.remoteConfig.setDefaultsAsync(mapOf("fb_login" to true))
+        Firebase.remoteConfig.fetchAndActivate()
+        val driver = AppDriver()
+        driver.start(AuthActivity::class.java.name)
+        driver.settle(2000)
+        // A closed login dialog shows its message.
+        FacebookSignInStandIn.cancelled = true
+        driver.step("click Facebook")
+        driver.settle(1000)
+        assertEquals("Login canceled!", ShadowToast.getTextOfLatestToast())
+
+        FacebookSignInStandIn.cancelled = false
+        driver.step("click Facebook")
+        driver.settle(3000)
+        assertEquals("com.cyvira.android.presentation.home.ui.NostraHomeActivity", driver.current!!.javaClass.name)
+        val prefs = NostraSharedPreferences.getLoginPreference()
+        val user = backend.state.users[LoginPreference.getString(prefs, "user_id")!!]!!
+        // The name and large picture come from the Graph "me" answer.
+        assertEquals("Fb Tester", user.name)
+        assertEquals("https://graph.facebook.example/10203040506070809/picture?type=large", user.photo)
+        assertFalse(LoginPreference.getBoolean(prefs, "is_guest_login"))
     }
 }
