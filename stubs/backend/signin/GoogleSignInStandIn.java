@@ -5,6 +5,7 @@
 package signin;
 
 import android.app.Activity;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.credentials.Credential;
@@ -20,6 +21,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential;
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.concurrent.Executor;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -28,6 +30,8 @@ public final class GoogleSignInStandIn {
     /** The Google account on the device; null when the user closes the account picker. */
     public static String accountEmail = "tester@gmail.example";
     public static String accountName = "Test User";
+    /** Whether the account has granted the scopes already; if not, authorize asks for the consent screen. */
+    public static boolean consentGiven = true;
 
     private GoogleSignInStandIn() {}
 
@@ -57,25 +61,33 @@ public final class GoogleSignInStandIn {
     public static class ShadowIdentity {
         @Implementation
         protected static AuthorizationClient getAuthorizationClient(Activity activity) {
-            return client();
+            return client(activity);
         }
 
         @Implementation
         protected static AuthorizationClient getAuthorizationClient(Context context) {
-            return client();
+            return client(context);
         }
 
-        private static AuthorizationClient client() {
+        private static AuthorizationClient client(Context context) {
             AuthorizationResult granted = new AuthorizationResult(null, "access-token-" + accountEmail, null,
                     Arrays.asList("profile", "https://www.googleapis.com/auth/user.birthday.read"), null, null);
             return (AuthorizationClient) Proxy.newProxyInstance(AuthorizationClient.class.getClassLoader(),
                     new Class<?>[] {AuthorizationClient.class}, (proxy, method, args) -> {
                         switch (method.getName()) {
-                            case "authorize": return Tasks.forResult(granted);
+                            case "authorize": return Tasks.forResult(consentGiven ? granted : consent(context));
+                            // Read only after the consent screen was approved.
                             case "getAuthorizationResultFromIntent": return granted;
                             default: return null;
                         }
                     });
+        }
+
+        /** No token yet: the result carries the consent screen to show. */
+        private static AuthorizationResult consent(Context context) {
+            Intent screen = new Intent("com.google.android.gms.auth.api.identity.AUTHORIZE").putExtra("account", accountEmail);
+            PendingIntent pending = PendingIntent.getActivity(context, 0, screen, PendingIntent.FLAG_IMMUTABLE);
+            return new AuthorizationResult(null, null, null, Collections.emptyList(), null, pending);
         }
     }
 }

@@ -53,6 +53,7 @@ class AuthActivityTest {
         backend.stop()
         GoogleSignInStandIn.accountEmail = "tester@gmail.example"
         FacebookSignInStandIn.cancelled = false
+        GoogleSignInStandIn.consentGiven = true
     }
 
     /** Opens the guest page from the app's start. */
@@ -228,5 +229,32 @@ class AuthActivityTest {
         assertEquals("Fb Tester", user.name)
         assertEquals("https://graph.facebook.example/10203040506070809/picture?type=large", user.photo)
         assertFalse(LoginPreference.getBoolean(prefs, "is_guest_login"))
+    }
+
+    @Test
+    fun theGoogleConsentScreenDecidesTheAgeSource() {
+        GoogleSignInStandIn.consentGiven = false
+        fun consentScreen(driver: AppDriver): Pair<AuthActivity, Int> {
+            driver.start(AuthActivity::class.java.name)
+            driver.settle(2000)
+            driver.step("click Google")
+            driver.settle(1000)
+            val activity = driver.current as AuthActivity
+            return activity to shadowOf(activity).lastIntentSenderRequest.requestCode
+        }
+        // Declined: the age and region screen opens on the user's country.
+        val driver = AppDriver()
+        val (declined, code) = consentScreen(driver)
+        declined.activityResultRegistry.dispatchResult(code, android.app.Activity.RESULT_CANCELED, null)
+        driver.settle(1000)
+        assertEquals("com.selrofen.nostra_login.compliancelogin.SelectAgeAndRegionActivity", driver.current!!.javaClass.name)
+        assertTrue(driver.current!!.intent.getStringExtra("region")!!.contains("India"))
+
+        // Approved: the People API birthday is read and the user reaches home.
+        val (approved, code2) = consentScreen(driver)
+        approved.activityResultRegistry.dispatchResult(code2, android.app.Activity.RESULT_OK, android.content.Intent())
+        driver.settle(3000)
+        assertEquals("com.cyvira.android.presentation.home.ui.NostraHomeActivity", driver.current!!.javaClass.name)
+        assertEquals("in", LoginPreference.getString(NostraSharedPreferences.getLoginPreference(), "user_region"))
     }
 }
