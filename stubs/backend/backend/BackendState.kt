@@ -103,6 +103,7 @@ class BackendState {
     val dataPractices = HashMap<String, MutableMap<String, Any?>>()
     val ages = HashMap<String, MutableMap<String, Any?>>()
     val deleted = HashSet<String>()
+    val analyticsBatches = ArrayList<List<Any?>>() // superset event batches, as received
     var raw: Map<String, Any?> = emptyMap()
     val rtdb = Rtdb()
 

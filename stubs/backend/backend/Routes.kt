@@ -17,7 +17,7 @@ class Routes(private val s: BackendState, private val baseUrl: () -> String) {
             "message" to msg,
         )
         /** Paths answered without a token (start-up and login), and the database / media passthroughs. */
-        private val OPEN = listOf("api/v2/users/auth/token", "api/v2/app-config", "api/v2/geo/", "rtdb", "rtdb-watch/", "media/", "v1/people/me", "api/v0/analytics/")
+        private val OPEN = listOf("api/v2/users/auth/token", "api/v2/app-config", "api/v2/geo/", "rtdb", "rtdb-watch/", "media/", "v1/people/me", "analytics/api/v0/analytics/")
     }
 
     private fun json(body: Any?) = Resp(200, body)
@@ -132,7 +132,8 @@ class Routes(private val s: BackendState, private val baseUrl: () -> String) {
             "api/v2/regenerate-avatars" -> okr(regenerate(r))
             "v1/avatar/check-trial" -> okr(trialStatus(me(r)))
             "v1/avatar" -> if (r.method == "DELETE") okr(deleteAvatar(r)) else okr(avatarJob(r))
-            "api/v0/analytics/spaces/nostra/log/12345" -> okr(null)
+            // background work: the superset event log keeps each accepted batch
+            "analytics/api/v0/analytics/spaces/nostra/log/12345" -> okr(linkedMapOf("accepted" to analyticsLog(r)))
             else -> when {
                 p.startsWith("app/updateInfo") -> okr(updateInfo(r, p.removePrefix("app/updateInfo").trim('/')))
                 p.startsWith("api/v1/feed/post/") -> okr(linkedMapOf("post" to postJson(s.post(p.substringAfterLast('/')), me(r))))
@@ -1013,6 +1014,12 @@ class Routes(private val s: BackendState, private val baseUrl: () -> String) {
             linkedMapOf("id" to (m["id"] as? Number)?.toInt(), "uploadable" to true, "upload_url" to "${baseUrl()}/media/${media.id}",
                 "cdn_url" to "${baseUrl()}/media/${media.id}", "fields" to null)
         }
+    }
+
+    private fun analyticsLog(r: Req): Int {
+        val events = r.json["appLoginEvents"] as? List<Any?> ?: bad("Missing field: appLoginEvents")
+        s.analyticsBatches.add(events)
+        return events.size
     }
 
     private fun mediaRoute(r: Req, id: String): Resp {

@@ -167,6 +167,9 @@ class NostraApplication : Application(), NostraApp {
             }
 
             launch {
+                // The analytics initializer reads the default FirebaseApp; its start-up provider may
+                // not have run yet, and initializeApp returns the existing app when it has.
+                FirebaseApp.initializeApp(this@NostraApplication)
                 val appInitializerMain = AppInitializer.getInstance(this@NostraApplication)
                 appInitializerMain.initializeComponent(NostraAppsFlyerStartupInitializer::class.java)
                 appInitializerMain.initializeComponent(AnalyticsStartupInitializer::class.java)

@@ -149,9 +149,12 @@ class NostraSuperSetAnalyticsManager {
 
             if (eventBuffer.isNotEmpty()) {
 
+                // Taken and cleared under the buffer's own lock, so events added meanwhile are
+                // neither iterated concurrently nor dropped.
+                val bufferedEvents = synchronized(eventBuffer) { eventBuffer.toList().also { eventBuffer.clear() } }
                 repository.eventDao.insertEvents(
 
-                    eventBuffer.map { (eventType, data) ->
+                    bufferedEvents.map { (eventType, data) ->
 
                         SuperSetAnalyticsEvent(
 
@@ -165,10 +168,6 @@ class NostraSuperSetAnalyticsManager {
                         )
                     }
                 )
-                // An event added by another coroutine after the map but before this clear is
-                // dropped without being inserted, because the buffer lock is not held across both
-                // steps.
-                eventBuffer.clear()
             }
         }
     }

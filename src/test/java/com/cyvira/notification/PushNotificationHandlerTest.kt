@@ -1,0 +1,91 @@
+package com.cyvira.notification
+
+import android.app.ActivityManager
+import android.app.NotificationManager
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.os.Process
+import backend.BackendStandIn
+import backend.Media
+import com.cyvira.android.launcher.AppDriver
+import com.cyvira.common.sharedPreferences.NostraSharedPreferences
+import com.cyvira.superset.db.SuperSetAnalyticsDatabase
+import com.moengage.pushbase.MoEPushHelper
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayOutputStream
+import kotlin.concurrent.thread
+
+@RunWith(RobolectricTestRunner::class)
+class PushNotificationHandlerTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn.start()
+        System.setProperty("nostra.api.host", backend.baseUrl)
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty("nostra.api.host")
+        backend.stop()
+    }
+
+    @Test
+    fun aPushShowsItsNotificationAndAClickOpensItsScreenThroughTheSplash() {
+        val login = NostraSharedPreferences.getLoginPreference()
+        login.putValue("user-asha", "user_id")
+        login.putValue("seed-token-asha", "user_auth_token")
+        val app = RuntimeEnvironment.getApplication()
+        val icon = ByteArrayOutputStream().also { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        backend.state.media["push-icon"] = Media("push-icon", "image/png", icon.toByteArray())
+        val driver = AppDriver()
+        driver.start(null)
+        driver.settle(3000)
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+
+        // the app is in the background: the message shows with its large icon
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setProcesses(listOf(
+            ActivityManager.RunningAppProcessInfo(app.packageName, Process.myPid(), arrayOf(app.packageName))
+                .apply { importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED }
+        ))
+        deliver(driver, Bundle().apply {
+            putString("gcm_title", "Ben replied")
+            putString("screen_name", "notifications")
+            putString("large_icon_url", "${backend.baseUrl}/media/push-icon")
+        })
+        val shown = notifications.allNotifications.single()
+        assertNotNull(shown.getLargeIcon())
+
+        // a click opens the splash, which hands the redirection on to its screen
+        shown.contentIntent.send()
+        driver.settle(3500)
+        assertEquals("com.cyvira.community.presentation.ui.notifications.NotificationsActivity", driver.current!!.javaClass.name)
+
+        // a force-sync message shows nothing and sends the stored events
+        val dao = SuperSetAnalyticsDatabase.getInstance().getAnalyticsEventDao()
+        com.cyvira.analytics.NostraAnalyticsManager.superSetAnalyticsManager.addLoginEvent("push_probe", "IN", "impression-1")
+        driver.settle(500)
+        deliver(driver, Bundle().apply { putString("screen_name", "SUPERSET_FORCE_SYNC") })
+        driver.settle(1500)
+        assertEquals(1, notifications.allNotifications.size)
+        assertTrue(runBlocking { dao.getEvents() }.isEmpty())
+        assertTrue(backend.state.analyticsBatches.flatten().toString(), backend.state.analyticsBatches.flatten().any { "push_probe" in it.toString() })
+    }
+
+    /** Hands a message to the push SDK on a background thread, as the messaging service does. */
+    private fun deliver(driver: AppDriver, payload: Bundle) {
+        val worker = thread { MoEPushHelper.getInstance().handlePushPayload(RuntimeEnvironment.getApplication(), payload) }
+        while (worker.isAlive) driver.settle(100)
+    }
+}

@@ -1,0 +1,48 @@
+package deeplink
+
+import backend.BackendStandIn
+import com.appsflyer.deeplink.DeepLink
+import com.appsflyer.deeplink.DeepLinkResult
+import com.cyvira.android.launcher.AppDriver
+import com.cyvira.common.appsflyer.NostraAppsFlyerHelper
+import com.cyvira.common.sharedPreferences.NostraSharedPreferences
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class FooterEventListenerTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn.start()
+        System.setProperty("nostra.api.host", backend.baseUrl)
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty("nostra.api.host")
+        backend.stop()
+    }
+
+    @Test
+    fun aFoundDeepLinkReachesItsScreenThroughTheSplash() {
+        val login = NostraSharedPreferences.getLoginPreference()
+        login.putValue("user-asha", "user_id")
+        login.putValue("seed-token-asha", "user_auth_token")
+        val driver = AppDriver()
+        driver.start(null)
+        driver.settle(3000)
+
+        // AppsFlyer hands its result to the listener the start-up initializer subscribed
+        val link = DeepLink.AFInAppEventType(JSONObject().put("deep_link_value", "notifications").put("deep_link_sub1", "{}"))
+        FooterEventListener(NostraAppsFlyerHelper()).onDeepLinking(DeepLinkResult(link, null))
+        driver.settle(3500)
+        assertEquals("com.cyvira.community.presentation.ui.notifications.NotificationsActivity", driver.current!!.javaClass.name)
+    }
+}
