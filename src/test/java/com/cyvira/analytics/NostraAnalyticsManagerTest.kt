@@ -1,16 +1,20 @@
 package com.cyvira.analytics
 
 import backend.BackendStandIn
-import com.amplitude.core.Amplitude
 import com.amplitude.core.events.BaseEvent
 import com.amplitude.core.platform.DestinationPlugin
 import com.cyvira.android.launcher.AppDriver
+import com.cyvira.common.sharedPreferences.NostraSharedPreferences
+import com.cyvira.common.utils.time.NostraTimeManager
+import com.cyvira.superset.db.SuperSetAnalyticsDatabase
 import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLog
+import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
 class NostraAnalyticsManagerTest {
@@ -30,20 +34,34 @@ class NostraAnalyticsManagerTest {
 
     @Test
     fun anEventReachesEverySinkAndLoginEventsAreStored() {
+        val login = NostraSharedPreferences.getLoginPreference()
+        login.putValue("", "user_id")
+        login.putValue("", "user_auth_token")
         val driver = AppDriver()
         driver.start(null)
         driver.settle(3000)
-        println("CURRENT " + driver.current)
-        println("AMP " + NostraAnalyticsManager.amplitudeAnalytics.amplitude + " FB " + NostraAnalyticsManager.firebaseAnalytics.firebaseAnalytics)
-        ShadowLog.getLogs().filter { it.type >= 5 }.forEach { println("LOG ${it.tag}: ${it.msg} ${it.throwable}") }
-        val events = java.util.concurrent.CopyOnWriteArrayList<BaseEvent>()
-        NostraAnalyticsManager.amplitudeAnalytics.amplitude!!.add(object : DestinationPlugin() {
-            override fun track(payload: BaseEvent): BaseEvent { events.add(payload); return payload }
+        val amplitude = NostraAnalyticsManager.amplitudeAnalytics.amplitude!!
+        assertNotNull(NostraAnalyticsManager.firebaseAnalytics.firebaseAnalytics)
+        val sent = CopyOnWriteArrayList<BaseEvent>()
+        amplitude.add(object : DestinationPlugin() {
+            override fun track(payload: BaseEvent): BaseEvent { sent.add(payload); return payload }
         })
+
+        NostraTimeManager.ntpReferenceTime.set(1_000_000L)
+        NostraTimeManager.systemReferenceTime.set(System.currentTimeMillis())
         NostraAnalyticsManager.trackEvent("analytics_probe", mapOf("k" to "v"))
-        driver.settle(2000)
-        events.forEach { println("EVENT ${it.eventType} ${it.eventProperties}") }
-        ShadowLog.getLogs().filter { "probe" in it.msg || it.tag.startsWith("FA") || it.tag.contains("AppsFlyer") }.forEach { println("LOG ${it.tag}: ${it.msg}") }
-        println(driver.screenText())
+        var waited = 0
+        while (sent.none { it.eventType == "analytics_probe" } && waited < 10000) { driver.settle(100); waited += 100 }
+        assertTrue(sent.map { it.eventType }.toString(), sent.any { it.eventType == "analytics_probe" })
+        val timestamp = sent.first { it.eventType == "analytics_probe" }.eventProperties!!["timestamp"].toString().toLong()
+        assertTrue("$timestamp is the corrected time", timestamp in 1_000_000L..1_000_000L + 60_000)
+
+        // the login screen's events are written to the superset store
+        com.selrofen.nostra_login.ui.trackEvent("guest_login_clicked", "IN")
+        driver.settle(1000)
+        val stored = SuperSetAnalyticsDatabase.getInstance().openHelper.readableDatabase
+            .query("SELECT COUNT(*) FROM NostraSuperSetAnalyticsEvents WHERE eventDataToSend LIKE '%guest_login_clicked%'")
+            .use { it.moveToFirst(); it.getInt(0) }
+        assertTrue(stored >= 1)
     }
 }
