@@ -26,6 +26,7 @@ class FooterEventListenerTest {
 
     @After
     fun stopBackend() {
+        NostraSharedPreferences.getLoginPreference().apply { putValue("", "user_id"); putValue("", "user_auth_token") }
         System.clearProperty("nostra.api.host")
         backend.stop()
     }

@@ -37,6 +37,7 @@ class PushNotificationHandlerTest {
 
     @After
     fun stopBackend() {
+        NostraSharedPreferences.getLoginPreference().apply { putValue("", "user_id"); putValue("", "user_auth_token") }
         System.clearProperty("nostra.api.host")
         backend.stop()
     }

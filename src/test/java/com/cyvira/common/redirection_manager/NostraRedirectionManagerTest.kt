@@ -3,6 +3,7 @@ package com.cyvira.common.redirection_manager
 import android.app.Activity
 import com.cyvira.common.redirection_manager.RedirectionConstants.ScreenName
 import com.cyvira.common.sharedPreferences.NostraSharedPreferences
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -13,6 +14,11 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class NostraRedirectionManagerTest {
+
+    @After
+    fun logOut() {
+        NostraSharedPreferences.getLoginPreference().apply { putValue("", "user_id"); putValue("", "user_auth_token") }
+    }
 
     @Test
     fun eachRedirectionOpensItsScreenWithItsData() {

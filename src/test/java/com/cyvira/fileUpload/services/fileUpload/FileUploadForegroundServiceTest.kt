@@ -38,6 +38,7 @@ class FileUploadForegroundServiceTest {
 
     @After
     fun stopBackend() {
+        NostraSharedPreferences.getLoginPreference().apply { putValue("", "user_id"); putValue("", "user_auth_token") }
         System.clearProperty("nostra.api.host")
         backend.stop()
     }
