@@ -19,6 +19,7 @@ import com.cyvira.common.sharedPreferences.NostraSharedPreferences
 import com.cyvira.network.utils.ObjectSerializer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -123,7 +124,7 @@ class CreatePostActivityTest {
         driver.step("click Ask & Discuss")
         assertTrue(driver.texts().toString(), "Paid partnership?" in driver.texts())
         val before = backend.state.posts.size
-        driver.step("click Post")
+        assertFalse("Post takes no tap without a title", driver.click("Post"))
         driver.settle(500)
         assertEquals(before, backend.state.posts.size)
 
