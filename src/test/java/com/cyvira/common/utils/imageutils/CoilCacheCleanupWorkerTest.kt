@@ -9,6 +9,7 @@ import com.cyvira.android.NostraApplication
 import com.cyvira.android.launcher.AppDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,7 +25,8 @@ class CoilCacheCleanupWorkerTest {
     fun aCacheOverItsLimitIsScheduledForCleanUpAndEmptied() {
         val app = RuntimeEnvironment.getApplication() as NostraApplication
         val driver = AppDriver()
-        driver.settle(1000)
+        // the analytics start-up initializer sets up WorkManager
+        assertTrue(driver.settleUntil(20000) { WorkManager.isInitialized() })
         val cache = ImageLoaderUtils.diskCache
         cache.openEditor("picture-1")!!.apply { cache.fileSystem.write(data) { writeUtf8("picture") } }.commit()
         // the cache folder has grown past 100 MB when the app starts again
