@@ -547,7 +547,7 @@ class Routes(private val s: BackendState, private val baseUrl: () -> String) {
         s.notifications.add(0, linkedMapOf(
             "to" to to, "notification_id" to s.newId("notification"), "read_status" to false, "latest" to true,
             "time_stamp" to System.currentTimeMillis(), "user_details" to listOf(linkedMapOf("user_id" to from, "user_avatar" to (u?.photo ?: ""))),
-            "notification_icon" to (u?.photo ?: ""), "notification_type" to type, "notification_source" to "COMMUNITY",
+            "notification_icon" to (u?.photo ?: ""), "notification_type" to type, "notification_source" to "COMMUNITY_PLATFORM",
             "notification_title" to text, "notification_content" to content,
         ))
     }

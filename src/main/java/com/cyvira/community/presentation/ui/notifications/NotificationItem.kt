@@ -110,28 +110,27 @@ fun NotificationItem(
                                 )
                             }
                             "FOLLOW" -> {
-                                // The callback receives the notification id, not a user id from
-                                // the follow payload.
+                                // The callback receives the follower's id from the follow payload.
                                 FollowNotification(
                                     title = notification.notificationTitle,
                                     userName = followMeta?.userName ?: "",
                                     userAvatar = followMeta?.userAvatar ?: "",
                                     followerCount = followMeta?.followerCount ?: 0,
                                     onUserClick = {
-                                        onUserProfileClicked(notification.id)
+                                        onUserProfileClicked(followMeta?.userId.orEmpty())
                                     }
                                 )
                             }
                             "POST_REACTION" -> {
                                 // Reactions and shares use the same composable and differ only in
-                                // which payload they read. Both redirect with notification.id.
+                                // which payload they read. Both redirect with their post id.
                                 showReactShareNotification(
                                     text = postReactionMeta?.text,
                                     bannerImage = postReactionMeta?.bannerImage,
                                     title = notification.notificationTitle,
                                     communityName = postReactionMeta?.communityName,
                                     onActionClick = {
-                                        onRedirectToPost(notification.id)
+                                        onRedirectToPost(postReactionMeta?.postId.orEmpty())
                                     }
                                 )
                             }
@@ -142,7 +141,7 @@ fun NotificationItem(
                                     title = notification.notificationTitle,
                                     communityName = postShareMeta?.communityName,
                                     onActionClick = {
-                                        onRedirectToPost(notification.id)
+                                        onRedirectToPost(postShareMeta?.postId.orEmpty())
                                     }
                                 )
                             }
@@ -155,7 +154,7 @@ fun NotificationItem(
                                     communityName = postCommentMeta?.communityName,
                                     stickerUrl = postCommentMeta?.sticker,
                                     onActionClick = {
-                                        onRedirectToPost(notification.id)
+                                        onRedirectToPost(postCommentMeta?.postId.orEmpty())
                                     }
                                 )
                             }
@@ -167,7 +166,7 @@ fun NotificationItem(
                                     replySticker = replyMeta?.replySticker,
                                     title = notification.notificationTitle,
                                     onActionClick = {
-                                        onRedirectToPost(notification.id)
+                                        onRedirectToPost(replyMeta?.postId.orEmpty())
                                     }
                                 )
                             }
