@@ -1,0 +1,65 @@
+package com.cyvira.community.presentation.ui.postDetails
+
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendStandIn
+import com.cyvira.android.launcher.AppDriver
+import com.cyvira.community.R
+import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
+import com.cyvira.common.redirection_manager.RedirectionConstants
+import com.cyvira.common.sharedPreferences.NostraSharedPreferences
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class PostDetailsActivityTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn.start()
+        System.setProperty("nostra.api.host", backend.baseUrl)
+        NostraSharedPreferences.getLoginPreference().putValue("user-asha", "user_id")
+        NostraSharedPreferences.getLoginPreference().putValue("seed-token-asha", "user_auth_token")
+    }
+
+    @After
+    fun stopBackend() {
+        NostraSharedPreferences.getLoginPreference().putValue("", "user_id")
+        NostraSharedPreferences.getLoginPreference().putValue("", "user_auth_token")
+        System.clearProperty("nostra.api.host")
+        backend.stop()
+    }
+
+    @Test
+    fun thePostShowsItsCommentsAndTakesACommentAReplyAndAReaction() {
+        val driver = AppDriver()
+        val data = NostraRedirectionDataModel(RedirectionConstants.ScreenName.POST_DETAILS, """{"post_id":"post-welcome"}""")
+        driver.start(PostDetailsActivity::class.java.name, mapOf("redirectionDataKey" to data.getRedirectionDataWrapperString()))
+        val list = driver.current!!.findViewById<RecyclerView>(R.id.postRecyclerView)!!
+        assertTrue(driver.settleUntil { list.adapter!!.itemCount > 3 })
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        driver.settle(300)
+        assertTrue(driver.screenText(), "Glad to be here!" in driver.texts())
+
+        driver.step("type id:editTxtCommentBox=Nice map")
+        driver.step("click id:attachButton")
+        assertTrue(driver.settleUntil { backend.state.comments.any { it.text == "Nice map" } })
+        val added = backend.state.comments.single { it.text == "Nice map" }
+        assertEquals("user-asha", added.user)
+
+        driver.step("click id:txtReply")
+        driver.step("type id:editTxtCommentBox=Thanks")
+        driver.step("click id:attachButton")
+        assertTrue(driver.settleUntil { backend.state.comments.any { it.text == "Thanks" } })
+        val parent = backend.state.comment(backend.state.comments.single { it.text == "Thanks" }.parentId)
+        assertEquals("post-welcome", parent.postId)
+
+        driver.step("click id:imgLike")
+        assertTrue(driver.settleUntil { backend.state.comments.any { it.reactions["user-asha"] != null } })
+    }
+}
