@@ -1,0 +1,57 @@
+package com.cyvira.surface.art.review
+
+import androidx.fragment.app.FragmentActivity
+import backend.BackendStandIn
+import com.cyvira.community.create.presentation.PickedMediaProvider
+import com.cyvira.surface.art.R
+import com.cyvira.surface.art.startAiLooks
+import com.cyvira.surface.art.persona.AiLooksPersonaFragment
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AiLooksReviewFragmentTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn.start()
+        System.setProperty("nostra.api.host", backend.baseUrl)
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty("nostra.api.host")
+        backend.stop()
+    }
+
+    @Test
+    fun aPhotoThatBreaksARuleShowsItsErrorAndRetakesAndAGoodOneGoesOn() {
+        val driver = startAiLooks("asha")
+        val manager = (driver.current as FragmentActivity).supportFragmentManager
+        driver.step("click Gallery")
+        // A face of 100 px: larger than 50, not larger than 170.
+        PickedMediaProvider.answer(driver, PickedMediaProvider.pick("small", 600, 600, 100))
+        driver.settleUntil { "Use photo" in driver.texts() }
+        driver.settle(1000)
+        driver.step("click Use photo")
+        driver.settleUntil(15000) { "Retake photo" in driver.texts() }
+        val texts = driver.texts()
+        assertTrue(texts.toString(), "Face size not adequate" in texts && "Retake photo" in texts && "Retake selfie" in texts)
+
+        driver.step("click Retake photo")
+        driver.settleUntil { driver.outside.size == 2 }
+        PickedMediaProvider.answer(driver, PickedMediaProvider.pick("good", 600, 600, 300))
+        driver.settleUntil { "Use photo" in driver.texts() }
+        driver.settle(1000)
+        driver.step("click Use photo")
+        driver.settleUntil(15000) { manager.findFragmentById(R.id.fragment_container_view) is AiLooksPersonaFragment }
+        assertTrue(manager.findFragmentById(R.id.fragment_container_view) is AiLooksPersonaFragment)
+    }
+}
