@@ -237,6 +237,15 @@ class AppDriver(private val out: File = File(System.getProperty("launch.out", "t
         generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }?.let { SemanticsProperties.Disabled !in it.config }
     } ?: false
 
+    /** Taps the Compose button just before [target], a label set apart under a button of no text of its own. */
+    fun clickBeside(target: String): Boolean {
+        val node = windows().reversed().firstNotNullOfOrNull { findNode(it, target) } ?: return false
+        val button = node.parent?.children.orEmpty().takeWhile { it.id != node.id }.lastOrNull { SemanticsActions.OnClick in it.config } ?: return false
+        button.config[SemanticsActions.OnClick].action?.invoke()
+        settle(300)
+        return true
+    }
+
     /** Taps the first Compose checkbox or switch on screen. */
     fun toggle(): Boolean {
         fun find(node: SemanticsNode): SemanticsNode? =
