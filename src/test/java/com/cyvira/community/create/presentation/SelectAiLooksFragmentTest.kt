@@ -1,0 +1,64 @@
+package com.cyvira.community.create.presentation
+
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendStandIn
+import com.cyvira.android.launcher.AppDriver
+import com.cyvira.common.data.community.SelectedThreadState
+import com.cyvira.common.data.createpost.CreatePostScreenData
+import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
+import com.cyvira.common.redirection_manager.RedirectionConstants
+import com.cyvira.common.sharedPreferences.NostraSharedPreferences
+import com.cyvira.network.utils.ObjectSerializer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SelectAiLooksFragmentTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn.start()
+        System.setProperty("nostra.api.host", backend.baseUrl)
+        // AI looks' scan animation runs forever: frames come only as the clock moves on.
+        ShadowChoreographer.setPaused(true)
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty("nostra.api.host")
+        backend.stop()
+    }
+
+    @Test
+    fun theSheetListsTheUsersLooksCreateOpensAiLooksAndAPickIsAttached() {
+        val login = NostraSharedPreferences.getLoginPreference()
+        login.putValue("user-dara", "user_id")
+        login.putValue("seed-token-dara", "user_auth_token")
+        val data = ObjectSerializer.json.encodeToString(CreatePostScreenData.serializer(), CreatePostScreenData(SelectedThreadState(selectedCommunityId = "comm-arcade")))
+        val driver = AppDriver().apply { runServices = true }
+        driver.start(CreatePostActivity::class.java.name,
+            mapOf("redirectionDataKey" to NostraRedirectionDataModel(RedirectionConstants.ScreenName.CREATE_POST, data).getRedirectionDataWrapperString()))
+        driver.settle(1000)
+
+        driver.step("click AI Looks")
+        val activity = driver.current!!
+        val list = activity.findViewById<RecyclerView>(activity.resources.getIdentifier("rvAiLooks", "id", activity.packageName))
+        assertTrue(driver.settleUntil { list!!.adapter!!.itemCount == 1 })
+        driver.step("click Create")
+        assertEquals("com.cyvira.surface.art.AiLooksActivity", driver.current!!.javaClass.name)
+        driver.current!!.finish()
+        driver.settle(300)
+
+        assertTrue(driver.screenText(), driver.settleUntil { driver.click("id:image") })
+        assertTrue(driver.texts().toString(), driver.settleUntil { "AI look" in driver.texts() })
+    }
+}
