@@ -117,8 +117,7 @@ class AuthActivityTest {
         Firebase.remoteConfig.fetchAndActivate()
         val driver = AppDriver()
         driver.start(AuthActivity::class.java.name)
-        driver.settle(2000)
-        assertTrue(driver.texts().containsAll(listOf("Google", "Facebook")))
+        assertTrue(driver.settleUntil(15000) { driver.texts().containsAll(listOf("Google", "Facebook")) })
         assertFalse(driver.enabled("Google") || driver.enabled("Facebook") || driver.enabled("Continue as guest"))
         assertTrue(driver.toggle())
         assertTrue(driver.enabled("Google") && driver.enabled("Facebook"))
@@ -130,7 +129,7 @@ class AuthActivityTest {
         Firebase.remoteConfig.setDefaultsAsync(mapOf("fb_login" to false))
         Firebase.remoteConfig.fetchAndActivate()
         driver.start(AuthActivity::class.java.name)
-        driver.settle(2000)
+        assertTrue(driver.settleUntil(15000) { "Google" in driver.texts() })
         assertFalse("Facebook" in driver.texts())
         assertTrue(driver.enabled("Google"))
     }
