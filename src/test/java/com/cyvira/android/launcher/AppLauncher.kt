@@ -88,6 +88,12 @@ class AppDriver(private val out: File = File(System.getProperty("launch.out", "t
         settle(500)
     }
 
+    /** Starts the activity [intent] names, as the app would with startActivity. */
+    fun start(intent: Intent) {
+        open(intent)
+        settle(500)
+    }
+
     @Suppress("UNCHECKED_CAST")
     private fun open(intent: Intent) {
         val cls = Class.forName(intent.component!!.className) as Class<Activity>

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 class NostraBaseActivityTest {
 
     @Test
-    fun theLoadingDialogShowsAndHidesAndTheNoInternetPopupShowsOffline() {
+    fun theLoadingDialogShowsAndHidesAndTheNoInternetPopupShowsOfflineAndHidesOnline() {
         val driver = AppDriver()
         driver.start(null)
         val activity = driver.current as NostraBaseActivity
@@ -27,6 +27,12 @@ class NostraBaseActivityTest {
         // offline: the popup shows
         activity.handleInternetState(NostraInternetState.LOST)
         driver.settle(200)
-        assertTrue(activity.internetPopupWindow!!.isShowing)
+        val popup = activity.internetPopupWindow!!
+        assertTrue(popup.isShowing)
+
+        // back online: the popup hides
+        activity.handleInternetState(NostraInternetState.NETWORK_RESTORED)
+        driver.settle(200)
+        assertFalse(popup.isShowing)
     }
 }
