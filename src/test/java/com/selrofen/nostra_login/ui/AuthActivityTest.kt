@@ -108,6 +108,8 @@ class AuthActivityTest {
         assertTrue(LoginPreference.getBoolean(prefs, "is_guest_login"))
         assertEquals("gb", LoginPreference.getString(prefs, "user_region"))
         assertEquals(21, LoginPreference.getUserAge(prefs))
+        // The guest's community feed shows the seeded posts.
+        assertTrue(driver.settleUntil { "Welcome to Arcade Hub! Share your best runs here." in driver.texts() })
     }
 
     @Test

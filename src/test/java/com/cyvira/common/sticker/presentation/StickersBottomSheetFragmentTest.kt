@@ -1,0 +1,55 @@
+package com.cyvira.common.sticker.presentation
+
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendStandIn
+import com.cyvira.android.launcher.AppDriver
+import com.cyvira.common.R
+import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
+import com.cyvira.common.redirection_manager.RedirectionConstants
+import com.cyvira.common.sharedPreferences.NostraSharedPreferences
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class StickersBottomSheetFragmentTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn.start()
+        System.setProperty("nostra.api.host", backend.baseUrl)
+        NostraSharedPreferences.getLoginPreference().putValue("user-asha", "user_id")
+        NostraSharedPreferences.getLoginPreference().putValue("seed-token-asha", "user_auth_token")
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty("nostra.api.host")
+        backend.stop()
+    }
+
+    @Test
+    fun theChosenStickerIsReturnedAndPostedAsAComment() {
+        val driver = AppDriver()
+        val data = NostraRedirectionDataModel(RedirectionConstants.ScreenName.POST_DETAILS, """{"post_id":"post-welcome"}""")
+        driver.start("com.cyvira.community.presentation.ui.postDetails.PostDetailsActivity",
+            mapOf("redirectionDataKey" to data.getRedirectionDataWrapperString()))
+        driver.settle(1000)
+
+        // An empty comment box opens the sticker sheet; the first sticker is picked.
+        driver.step("click id:emojiButton")
+        var stickers: RecyclerView? = null
+        assertTrue(driver.settleUntil {
+            stickers = driver.windows().firstNotNullOfOrNull { it.findViewById<RecyclerView>(R.id.stickersList) }
+            (stickers?.childCount ?: 0) > 0
+        })
+        stickers!!.getChildAt(0).performClick()
+        assertTrue(driver.settleUntil {
+            backend.state.comments.any { it.user == "user-asha" && it.postId == "post-welcome" && it.sticker == "https://assets.example/stickers/thumbs.png" }
+        })
+    }
+}
