@@ -1,12 +1,15 @@
 package com.cyvira.common.presentation.ui
 
+import android.net.ConnectivityManager
 import com.cyvira.android.launcher.AppDriver
-import com.cyvira.common.utils.networkutils.NostraInternetState
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
 
 @RunWith(RobolectricTestRunner::class)
 class NostraBaseActivityTest {
@@ -25,13 +28,15 @@ class NostraBaseActivityTest {
         assertFalse("Saving your post" in driver.texts())
 
         // offline: the popup shows
-        activity.handleInternetState(NostraInternetState.LOST)
+        val connectivity = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java))
+        val network = ShadowNetwork.newInstance(1)
+        connectivity.networkCallbacks.forEach { it.onLost(network) }
         driver.settle(200)
         val popup = activity.internetPopupWindow!!
         assertTrue(popup.isShowing)
 
         // back online: the popup hides
-        activity.handleInternetState(NostraInternetState.NETWORK_RESTORED)
+        connectivity.networkCallbacks.forEach { it.onAvailable(network) }
         driver.settle(200)
         assertFalse(popup.isShowing)
     }
