@@ -13,7 +13,7 @@ internal class SurfaceArtPostUrlBuilder(private val pathSegments: List<String>) 
         with(urlBuilder) {
             protocol = URLProtocol.HTTPS
             host = "connect-api.selrofen.com"
-            appendPathSegments(*pathSegments.toTypedArray())
+            appendPathSegments(*this@SurfaceArtPostUrlBuilder.pathSegments.toTypedArray())
         }
     }
 }

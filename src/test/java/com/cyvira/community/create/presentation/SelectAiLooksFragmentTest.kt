@@ -39,7 +39,7 @@ class SelectAiLooksFragmentTest {
     }
 
     @Test
-    fun theSheetListsTheUsersLooksCreateOpensAiLooksAndAPickIsAttached() {
+    fun theSheetListsTheUsersLooksCreateOpensAiLooksAndAPickIsPosted() {
         val login = NostraSharedPreferences.getLoginPreference()
         login.putValue("user-dara", "user_id")
         login.putValue("seed-token-dara", "user_auth_token")
@@ -60,5 +60,13 @@ class SelectAiLooksFragmentTest {
 
         assertTrue(driver.screenText(), driver.settleUntil { driver.click("id:image") })
         assertTrue(driver.texts().toString(), driver.settleUntil { "AI look" in driver.texts() })
+        driver.step("type What is on your mind?=My new look")
+        val before = backend.state.posts.size
+        driver.step("click Post")
+        assertTrue(driver.settleUntil(15000) { backend.state.posts.size > before })
+        val post = backend.state.posts.first()
+        assertEquals("SURFACE_ART_POST", post.type)
+        assertEquals("thr-arcade-looks", post.threadId)
+        assertTrue(post.content.toString(), post.content.toString().contains("av-dara-1"))
     }
 }
