@@ -3,7 +3,7 @@ package com.cyvira.surface.art.fullscreen;
 import android.content.Context;
 
 import androidx.compose.foundation.pager.PagerState;
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import com.cyvira.common.data.chat.SendMsgInChatData;
 import com.cyvira.common.data.community.SelectedThreadState;
@@ -30,10 +30,10 @@ public final class AiLooksFullScreenPageAction implements Function0 {
     public final int variant;
 
     public final Context context;
-    public final MutableState uiState;
+    public final State uiState;
     public final PagerState pagerState;
 
-    public AiLooksFullScreenPageAction(Context context, MutableState mutableState, PagerState pagerState) {
+    public AiLooksFullScreenPageAction(Context context, State mutableState, PagerState pagerState) {
         // This constructor always selects the create-post action.
         this.variant = 2;
         this.context = context;
@@ -41,7 +41,7 @@ public final class AiLooksFullScreenPageAction implements Function0 {
         this.pagerState = pagerState;
     }
 
-    public AiLooksFullScreenPageAction(MutableState mutableState, PagerState pagerState, Context context, int i) {
+    public AiLooksFullScreenPageAction(State mutableState, PagerState pagerState, Context context, int i) {
         this.variant = i;
         this.uiState = mutableState;
         this.pagerState = pagerState;
@@ -52,7 +52,7 @@ public final class AiLooksFullScreenPageAction implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                MutableState mutableState = this.uiState;
+                State mutableState = this.uiState;
                 PagerState pagerState = this.pagerState;
                 Context context = this.context;
                 // Index comes from the pager, so the avatars list must hold an entry for it or get
@@ -64,7 +64,7 @@ public final class AiLooksFullScreenPageAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                MutableState mutableState2 = this.uiState;
+                State mutableState2 = this.uiState;
                 PagerState pagerState2 = this.pagerState;
                 Context context2 = this.context;
                 SurfaceArtAvatar surfaceArtAvatar = (SurfaceArtAvatar) ((AiLooksFullScreenUiState) mutableState2.getValue()).getAvatars().get(pagerState2.getCurrentPage());
@@ -73,7 +73,7 @@ public final class AiLooksFullScreenPageAction implements Function0 {
                 NostraRedirectionManager.openSendPostByChat(context2, new NostraRedirectionDataModel(RedirectionConstants.ScreenName.SEND_POST_BY_CHAT, ObjectSerializer.json.encodeToString(SendMsgInChatData.Companion.serializer(), new SendMsgInChatData(null, null, surfaceArtAvatar))));
                 return Unit.INSTANCE;
             default:
-                MutableState mutableState3 = this.uiState;
+                State mutableState3 = this.uiState;
                 PagerState pagerState3 = this.pagerState;
                 Context context3 = this.context;
                 Json json = ObjectSerializer.json;

@@ -241,6 +241,14 @@ fun AiLooksFullScreenPage(
                         )
                     )
                 })
+            MenuItem(
+                stringResource(R.string.send_by_chat),
+                R.drawable.ic_slide_chat,
+                onClick = { AiLooksFullScreenPageAction(uiState, pagerState, context, 1).invoke() })
+            MenuItem(
+                stringResource(R.string.create_post),
+                R.drawable.ic_edit_post,
+                onClick = { AiLooksFullScreenPageAction(context, uiState, pagerState).invoke() })
         }
 
         if (uiState.value.isActionInProgress) {

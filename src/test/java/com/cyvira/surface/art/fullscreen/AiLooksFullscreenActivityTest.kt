@@ -1,7 +1,11 @@
 package com.cyvira.surface.art.fullscreen
 
 import android.app.Activity
+import android.app.DownloadManager
 import android.content.ClipboardManager
+import android.content.Intent
+import android.net.Uri
+import backend.Media
 import androidx.fragment.app.FragmentActivity
 import backend.BackendStandIn
 import com.cyvira.android.launcher.AppDriver
@@ -17,8 +21,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,5 +70,63 @@ class AiLooksFullscreenActivityTest {
         driver.step("back")
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(shadowOf(activity).resultIntent.getBooleanExtra("ARG_REFRESH_AVATAR_LIST", false))
+    }
+
+    /** Opens the viewer from the profile on one look of Dara's that the backend serves. */
+    private fun openLook(): Pair<AppDriver, String> {
+        val login = NostraSharedPreferences.getLoginPreference()
+        login.putValue("user-dara", "user_id")
+        login.putValue("seed-token-dara", "user_auth_token")
+        backend.state.media["look-1"] = Media("look-1", "image/png", byteArrayOf(1, 2, 3, 4))
+        val url = "${backend.baseUrl}/media/look-1"
+        val data = SurfaceArtFullScreenData(listOf(SurfaceArtAvatar("av-dara-1", url)), AiLooksFullScreenSource.PROFILE, 0, 1)
+        val driver = AppDriver()
+        driver.start(AiLooksFullscreenActivity::class.java.name,
+            mapOf("redirectionDataKey" to ObjectSerializer.json.encodeToString(SurfaceArtFullScreenData.serializer(), data)))
+        return driver to url
+    }
+
+    @Test
+    fun downloadShareSendByChatAndCreatePostHandTheLookOn() {
+        val (driver, url) = openLook()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+
+        driver.click("Download")
+        val downloads = shadowOf(driver.current!!.getSystemService(DownloadManager::class.java))
+        assertEquals(1, downloads.requestCount)
+        assertEquals(Uri.parse(url), shadowOf(downloads.getRequest(0)).uri)
+
+        driver.click("Share")
+        val chooser = app.nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertTrue(shared.toString(), shared.authority == "com.cyvira.android.fileProvider" && shared.path!!.endsWith("look-1"))
+
+        driver.click("Send by chat")
+        val chat = app.nextStartedActivity
+        assertEquals("com.cyvira.chat.sendPostInChat.presentation.SendPostByChatActivity", chat.component!!.className)
+        assertTrue(chat.getStringExtra("redirectionDataKey")!!.contains("av-dara-1"))
+
+        driver.click("Create post")
+        val post = app.nextStartedActivity
+        assertEquals("com.cyvira.community.create.presentation.CreatePostActivity", post.component!!.className)
+        assertTrue(post.getStringExtra("redirectionDataKey")!!.contains("av-dara-1"))
+    }
+
+    @Test
+    fun setAsProfilePictureCropsUploadsAndUpdatesTheProfile() {
+        val (driver, url) = openLook()
+        val activity = shadowOf(driver.current!!)
+        driver.click("Set as profile picture")
+        val crop = activity.nextStartedActivityForResult
+        assertEquals("com.cyvira.common.image_crop.NostraImageCropActivity", crop.intent.component!!.className)
+        assertEquals(url, crop.intent.getStringExtra("extra_image_url"))
+
+        val cropped = File.createTempFile("cropped", ".jpg").apply { writeBytes(byteArrayOf(5, 6, 7, 8)) }
+        activity.receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra("extra_result_image_uri", Uri.fromFile(cropped)))
+        assertTrue(driver.settleUntil(15000) { backend.state.user("user-dara").photo.orEmpty().startsWith("${backend.baseUrl}/media/") })
+        val photo = backend.state.user("user-dara").photo!!
+        assertTrue(backend.state.media[photo.substringAfterLast('/')]!!.bytes!!.contentEquals(byteArrayOf(5, 6, 7, 8)))
+        assertTrue(NostraSharedPreferences.getLoginPreference().getString("user_data").orEmpty().contains(photo))
     }
 }

@@ -48,7 +48,7 @@ internal suspend fun multipartUpload(
         // toString().
         mediaFiles.forEach { (key, value) -> append(key, value.toString()) }
       }
-      setBody(NetworkRequestHandler.buildMultipartContent(HashMap<Any?, Any?>(formFields), HashMap<Any?, Any?>(queryParams)))
+      setBody(handler.buildMultipartFormContent(formFields, queryParams))
       onUpload { _, _ -> }
     }
     HttpStatement(builder, client).execute()

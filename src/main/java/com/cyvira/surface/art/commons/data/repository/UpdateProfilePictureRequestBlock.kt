@@ -58,14 +58,10 @@ class UpdateProfilePictureRequestBlock(
                     this.host = host
                     appendPathSegments(pathSegments)
                 }
-                headers {
-                    requestHeaders.forEach { (key, value) ->
-                        append(key, value)
-                    }
-                }
+                headers(UpdateProfilePictureHeadersBlock(requestHeaders))
                 // The body is declared as Any; it needs a content serializer configured on the
                 // client, else NoTransformationFoundException is raised.
-                setBody<Any>(body)
+                setBody<Any>(this@UpdateProfilePictureRequestBlock.body)
 
                 queryParams.forEach { (key,value) ->
                     parameter(key, value)
