@@ -4,11 +4,13 @@ import android.app.Activity
 import android.app.DownloadManager
 import android.content.ClipboardManager
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import backend.Media
 import androidx.fragment.app.FragmentActivity
 import backend.BackendStandIn
 import com.cyvira.android.launcher.AppDriver
+import com.cyvira.common.image_crop.NostraImageCropActivity
 import com.cyvira.common.data.surface_art.AiLooksFullScreenSource
 import com.cyvira.common.data.surface_art.SurfaceArtAvatar
 import com.cyvira.common.data.surface_art.SurfaceArtFullScreenData
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayOutputStream
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -77,7 +80,8 @@ class AiLooksFullscreenActivityTest {
         val login = NostraSharedPreferences.getLoginPreference()
         login.putValue("user-dara", "user_id")
         login.putValue("seed-token-dara", "user_auth_token")
-        backend.state.media["look-1"] = Media("look-1", "image/png", byteArrayOf(1, 2, 3, 4))
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        backend.state.media["look-1"] = Media("look-1", "image/png", png.toByteArray())
         val url = "${backend.baseUrl}/media/look-1"
         val data = SurfaceArtFullScreenData(listOf(SurfaceArtAvatar("av-dara-1", url)), AiLooksFullScreenSource.PROFILE, 0, 1)
         val driver = AppDriver()
@@ -122,11 +126,18 @@ class AiLooksFullscreenActivityTest {
         assertEquals("com.cyvira.common.image_crop.NostraImageCropActivity", crop.intent.component!!.className)
         assertEquals(url, crop.intent.getStringExtra("extra_image_url"))
 
-        val cropped = File.createTempFile("cropped", ".jpg").apply { writeBytes(byteArrayOf(5, 6, 7, 8)) }
-        activity.receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra("extra_result_image_uri", Uri.fromFile(cropped)))
+        // The crop screen loads the look, crops it and hands the picture back to the viewer.
+        assertTrue(driver.settleUntil { driver.current is NostraImageCropActivity })
+        val cropScreen = driver.current as NostraImageCropActivity
+        assertTrue(driver.settleUntil { cropScreen.getViewModel().uiStateFlow.value.currentImageUri != null })
+        driver.settle(500)
+        driver.step("click id:crop")
+        assertTrue(driver.settleUntil { cropScreen.isFinishing })
+        val cropped = shadowOf(cropScreen).resultIntent.getParcelableExtra<Uri>("extra_result_image_uri")!!
+        activity.receiveResult(crop.intent, shadowOf(cropScreen).resultCode, shadowOf(cropScreen).resultIntent)
         assertTrue(driver.settleUntil(15000) { backend.state.user("user-dara").photo.orEmpty().startsWith("${backend.baseUrl}/media/") })
         val photo = backend.state.user("user-dara").photo!!
-        assertTrue(backend.state.media[photo.substringAfterLast('/')]!!.bytes!!.contentEquals(byteArrayOf(5, 6, 7, 8)))
+        assertTrue(backend.state.media[photo.substringAfterLast('/')]!!.bytes!!.contentEquals(File(cropped.path!!).readBytes()))
         assertTrue(NostraSharedPreferences.getLoginPreference().getString("user_data").orEmpty().contains(photo))
     }
 }
