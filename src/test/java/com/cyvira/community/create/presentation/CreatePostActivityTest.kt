@@ -114,6 +114,10 @@ class CreatePostActivityTest {
         assertEquals("thr-racers-feed", post.threadId)
         assertEquals("POST_IMAGE", post.type)
         assertTrue(post.content.toString(), post.content.toString().contains("Fresh setup"))
+        // The one picture left was uploaded with the post and is what the post shows.
+        val media = Regex("/media/([\\w-]+)").findAll(post.content.toString()).map { it.groupValues[1] }.toList()
+        assertEquals(post.content.toString(), 1, media.size)
+        assertTrue(backend.state.media[media[0]]!!.bytes!!.contentEquals(PickedMediaProvider.file(Uri.parse("content://picked-media/images/b")).readBytes()))
     }
 
     @Test
