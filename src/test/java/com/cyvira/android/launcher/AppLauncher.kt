@@ -232,6 +232,14 @@ class AppDriver(private val out: File = File(System.getProperty("launch.out", "t
         return false
     }
 
+    /** Long-presses the view showing [target], or the nearest view around it that takes long presses. */
+    fun longClick(target: String): Boolean {
+        val view = windows().reversed().firstNotNullOfOrNull { findView(it, target) } ?: return false
+        (generateSequence(view) { it.parent as? View }.firstOrNull { it.isLongClickable } ?: view).performLongClick()
+        settle(300)
+        return true
+    }
+
     /** Whether the control around [target] takes taps: its nearest Compose click action is enabled. */
     fun enabled(target: String): Boolean = windows().reversed().firstNotNullOfOrNull { findNode(it, target) }?.let { node ->
         generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }?.let { SemanticsProperties.Disabled !in it.config }

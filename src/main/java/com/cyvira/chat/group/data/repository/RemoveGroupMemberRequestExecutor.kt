@@ -21,6 +21,7 @@ import io.ktor.client.request.setBody
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.HttpStatement
 import io.ktor.client.statement.bodyAsText
+import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.URLProtocol
 import io.ktor.http.appendPathSegments
@@ -57,6 +58,7 @@ internal suspend fun executeRemoveGroupMember(
             appendPathSegments(*segments.toTypedArray())
         }
         builder.headers {
+            append(HttpHeaders.ContentType, "application/json")
             headers.forEach { (key, value) ->
                 append(key, value)
             }

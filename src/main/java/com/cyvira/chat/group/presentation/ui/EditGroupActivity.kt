@@ -54,11 +54,13 @@ class EditGroupActivity : NostraBaseActivity() {
 
     val pickMediaLauncher = registerForActivityResult(
         ActivityResultContracts.PickVisualMedia()
-    ) { uri -> if (uri != null) viewModel.onGroupPhotoUpdate(uri) }
+    ) { uri -> GroupPhotoResultCallback(0, this).onActivityResult(uri) }
 
     val startActivityLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { res ->
-            if (res.resultCode == RESULT_OK) {
+            if (res.resultCode == RESULT_OK && res.data?.hasExtra("extra_result_image_uri") == true) {
+                GroupPhotoResultCallback(1, this).onActivityResult(res)
+            } else if (res.resultCode == RESULT_OK) {
                 // A picker result without a data URI is dropped without changing the photo.
                 res.data?.let { intent -> intent.data?.let { viewModel.onGroupPhotoUpdate(it) } }
             }

@@ -17,6 +17,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class GroupDetailsActivityTest {
@@ -70,5 +71,25 @@ class GroupDetailsActivityTest {
         chen.settle(1500)
         assertTrue("user-chen" in backend.state.conversation("conv-squad").participants)
         assertEquals(ChatMessagingActivity::class.java.name, chen.current!!.javaClass.name)
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    fun theAdminRemovesAMemberAndInvitesAFriendFromTheDetails() {
+        logIn("asha")
+        backend.state.follows.add("user-asha" to "user-eli")
+        val driver = AppDriver()
+        driver.start(GroupDetailsActivity::class.java.name, mapOf("conversation_id" to "conv-squad"))
+        assertTrue(driver.settleUntil { "dara_o" in driver.texts() })
+        assertTrue(driver.longClick("dara_o"))
+        assertTrue(driver.settleUntil { "user-dara" !in backend.state.conversation("conv-squad").participants })
+
+        driver.step("click id:img_add_members")
+        assertEquals(AddParticipantToGroupActivity::class.java.name, driver.current!!.javaClass.name)
+        assertTrue(driver.settleUntil { "eli_n" in driver.texts() })
+        driver.step("click eli_n")
+        driver.step("click id:btn_send_invite")
+        assertTrue(driver.settleUntil { driver.current is GroupDetailsActivity })
+        assertEquals("user-asha", backend.state.conversation("conv-squad").invited["user-eli"])
     }
 }

@@ -1,0 +1,57 @@
+package com.cyvira.chat.group.presentation.ui
+
+import android.view.inputmethod.EditorInfo
+import backend.BackendStandIn
+import com.cyvira.android.launcher.AppDriver
+import com.cyvira.common.sharedPreferences.NostraSharedPreferences
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AddParticipantToGroupActivityTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn.start()
+        System.setProperty("nostra.api.host", backend.baseUrl)
+        val login = NostraSharedPreferences.getLoginPreference()
+        login.putValue("user-asha", "user_id")
+        login.putValue("seed-token-asha", "user_auth_token")
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty("nostra.api.host")
+        backend.stop()
+        NostraSharedPreferences.getLoginPreference().sharedPreferences.edit().clear().commit()
+    }
+
+    @Test
+    fun twoPickedFriendsAndANameMakeAGroupThatInvitesThem() {
+        val driver = AppDriver()
+        driver.start(AddParticipantToGroupActivity::class.java.name)
+        assertTrue(driver.settleUntil { "chen_li" in driver.texts() })
+        driver.step("click benbuilds")
+        driver.step("click id:btn_next")
+        assertEquals(AddParticipantToGroupActivity::class.java.name, driver.current!!.javaClass.name)
+        driver.step("click chen_li")
+        driver.step("click id:btn_next")
+        val edit = driver.current as EditGroupActivity
+        assertTrue(driver.texts().containsAll(listOf("benbuilds", "chen_li")))
+
+        driver.step("click id:tv_group_name")
+        driver.step("type id:edittext_group_name=Raid Night")
+        edit.binding.edittextGroupName.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        driver.step("click id:btn_send_invite")
+        assertTrue(driver.settleUntil { edit.isFinishing })
+        val group = backend.state.conversations.single { it.title == "Raid Night" }
+        assertEquals(listOf("user-asha"), group.participants)
+        assertEquals(setOf("user-ben", "user-chen"), group.invited.keys)
+    }
+}
