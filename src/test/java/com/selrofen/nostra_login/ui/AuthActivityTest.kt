@@ -187,7 +187,7 @@ class AuthActivityTest {
     fun aGoogleLoginPassesTheAgeRulesAndReachesHome() {
         val driver = AppDriver()
         driver.start(AuthActivity::class.java.name)
-        driver.settle(2000)
+        driver.settleUntil(15000) { "Google" in driver.texts() }
         // A closed account picker shows its message.
         GoogleSignInStandIn.accountEmail = null
         driver.step("click Google")
@@ -196,7 +196,7 @@ class AuthActivityTest {
 
         GoogleSignInStandIn.accountEmail = "tester@gmail.example"
         driver.step("click Google")
-        driver.settle(3000)
+        driver.settleUntil(15000) { driver.current?.javaClass?.simpleName == "NostraHomeActivity" }
         assertEquals("com.cyvira.android.presentation.home.ui.NostraHomeActivity", driver.current!!.javaClass.name)
         val prefs = NostraSharedPreferences.getLoginPreference()
         val userId = LoginPreference.getString(prefs, "user_id")!!
@@ -213,7 +213,7 @@ class AuthActivityTest {
         Firebase.remoteConfig.fetchAndActivate()
         val driver = AppDriver()
         driver.start(AuthActivity::class.java.name)
-        driver.settle(2000)
+        driver.settleUntil(15000) { "Facebook" in driver.texts() }
         // A closed login dialog shows its message.
         FacebookSignInStandIn.cancelled = true
         driver.step("click Facebook")
@@ -222,7 +222,7 @@ class AuthActivityTest {
 
         FacebookSignInStandIn.cancelled = false
         driver.step("click Facebook")
-        driver.settle(3000)
+        driver.settleUntil(15000) { driver.current?.javaClass?.simpleName == "NostraHomeActivity" }
         assertEquals("com.cyvira.android.presentation.home.ui.NostraHomeActivity", driver.current!!.javaClass.name)
         val prefs = NostraSharedPreferences.getLoginPreference()
         val user = backend.state.users[LoginPreference.getString(prefs, "user_id")!!]!!
@@ -237,7 +237,7 @@ class AuthActivityTest {
         GoogleSignInStandIn.consentGiven = false
         fun consentScreen(driver: AppDriver): Pair<AuthActivity, Int> {
             driver.start(AuthActivity::class.java.name)
-            driver.settle(2000)
+            driver.settleUntil(15000) { "Google" in driver.texts() }
             driver.step("click Google")
             driver.settle(1000)
             val activity = driver.current as AuthActivity
@@ -254,7 +254,7 @@ class AuthActivityTest {
         // Approved: the People API birthday is read and the user reaches home.
         val (approved, code2) = consentScreen(driver)
         approved.activityResultRegistry.dispatchResult(code2, android.app.Activity.RESULT_OK, android.content.Intent())
-        driver.settle(3000)
+        driver.settleUntil(15000) { driver.current?.javaClass?.simpleName == "NostraHomeActivity" }
         assertEquals("com.cyvira.android.presentation.home.ui.NostraHomeActivity", driver.current!!.javaClass.name)
         assertEquals("in", LoginPreference.getString(NostraSharedPreferences.getLoginPreference(), "user_region"))
     }
