@@ -1,8 +1,12 @@
 package com.cyvira.community.presentation.ui.feed.fragment
 
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.FragmentActivity
 import backend.BackendStandIn
 import com.cyvira.android.launcher.AppDriver
 import com.cyvira.common.sharedPreferences.NostraSharedPreferences
+import com.cyvira.community.presentation.ui.feed.fragment.reportcontent.ReportContentBottomSheetFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,6 +43,63 @@ class FeedEventFunctionTest {
         screen.finish()
         settle(300)
         return opened
+    }
+
+    private val AppDriver.feed get() = (current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<CommunityTabFragmentV2>().first()
+
+    /** Taps the view named [idName] in the feed row of [postId], scrolled into view. */
+    private fun AppDriver.tapInPost(postId: String, idName: String) {
+        val list = feed.binding.feedRecyclerView
+        list.scrollToPosition(feed.feedAdapter!!.snapshot().items.indexOfFirst { it.postId == postId })
+        settle(300)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { feed.feedAdapter!!.peek(list.getChildAdapterPosition(it))?.postId == postId }
+        row.findViewById<View>(row.resources.getIdentifier(idName, "id", row.context.packageName))!!.performClick()
+        settle(300)
+    }
+
+    private fun AppDriver.postIds() = feed.feedAdapter!!.snapshot().items.map { it.postId }
+
+    @Test
+    fun thePostMenuActsOnOwnAndOthersPosts() {
+        val driver = AppDriver()
+        driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
+        driver.settleUntil { "post-screenshot" in runCatching { driver.postIds() }.getOrDefault(emptyList()) }
+        val menu = "community_feed_post_header_image_button_8"
+
+        driver.tapInPost("post-welcome", menu)
+        driver.step("click Save post")
+        driver.settle(500)
+        assertTrue("user-asha" in backend.state.post("post-welcome").savedBy)
+        driver.tapInPost("post-welcome", menu)
+        driver.step("click Share post")
+        driver.settle(500)
+        assertEquals(3, backend.state.post("post-welcome").shares)
+        assertEquals(Intent.ACTION_CHOOSER, driver.outside.last().action)
+        driver.tapInPost("post-welcome", menu)
+        val (edit, editData) = driver.opens("Edit post")
+        assertEquals("EditPostActivity", edit)
+        assertTrue(editData!!.contains("post-welcome"))
+        driver.tapInPost("post-welcome", menu)
+        driver.step("click Delete post")
+        assertTrue(driver.settleUntil { "post-welcome" !in driver.postIds() })
+        assertTrue(backend.state.posts.none { it.id == "post-welcome" })
+
+        driver.tapInPost("post-screenshot", menu)
+        driver.step("click Not interested")
+        assertTrue(driver.settleUntil { "post-screenshot" !in driver.postIds() })
+        driver.tapInPost("post-clip", menu)
+        driver.step("click Report post")
+        assertTrue(driver.feed.childFragmentManager.fragments.any { it is ReportContentBottomSheetFragment })
+    }
+
+    @Test
+    fun followingTheAuthorReachesTheBackend() {
+        val driver = AppDriver()
+        driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
+        driver.settleUntil { "post-clip" in runCatching { driver.postIds() }.getOrDefault(emptyList()) }
+        driver.tapInPost("post-clip", "community_feed_post_header_button_7")
+        assertTrue(driver.settleUntil { ("user-asha" to "user-chen") in backend.state.follows })
     }
 
     @Test
