@@ -104,6 +104,7 @@ class BackendState {
     val ages = HashMap<String, MutableMap<String, Any?>>()
     val deleted = HashSet<String>()
     val analyticsBatches = ArrayList<List<Any?>>() // superset event batches, as received
+    val reports = ArrayList<Map<String, Any?>>() // reported content: user, content, community, reason
     var raw: Map<String, Any?> = emptyMap()
     val rtdb = Rtdb()
 

@@ -79,7 +79,7 @@ class Routes(private val s: BackendState, private val baseUrl: () -> String) {
             "api/v2/reactions/count" -> okr(reactionCounts(s.post(need(r, "post_id"))))
             "api/v2/reactions/profiles" -> okr(reactionProfiles(r))
             "api/v2/report-reasons" -> okr(s.raw["report_reasons"])
-            "api/v2/report" -> okr(linkedMapOf("success" to true, "message" to "Thanks for reporting").also { need(r, "content_id") })
+            "api/v2/report" -> okr(report(r))
             "api/v2/notifications" -> okr(notifications(r))
             "api/v2/stickers" -> okr(stickers(r))
             "api/v2/user/age-restrictions/details" -> okr(ageDetails(me(r)))
@@ -533,6 +533,19 @@ class Routes(private val s: BackendState, private val baseUrl: () -> String) {
             linkedMapOf("user_name" to (u?.displayName ?: uid), "profile_redirection_user_id" to uid, "name" to (u?.name ?: uid),
                 "user_avtar" to u?.photo, "is_following" to ((me(r) to uid) in s.follows), "reaction_type" to t, "is_verified" to (u?.verified ?: false))
         })
+    }
+
+    // ---------------------------------------------------------------- report content
+
+    /** A report names post content of its own community and one of the offered reasons. */
+    private fun report(r: Req): Map<String, Any?> {
+        val p = s.post(need(r, "content_id"))
+        val community = need(r, "community_id")
+        if (s.thread(p.threadId)?.communityId != community) bad("Content is not in community $community")
+        val reason = r.int("reason_id", -1)
+        if ((s.raw["report_reasons"] as? List<Map<String, Any?>>).orEmpty().none { (it["reason_id"] as? Number)?.toInt() == reason }) bad("Unknown reason: $reason")
+        s.reports += linkedMapOf("user" to me(r), "content_type" to r.param("content_type"), "content_id" to p.id, "community_id" to community, "reason_id" to reason)
+        return linkedMapOf("success" to true, "message" to "Thanks for reporting")
     }
 
     // ---------------------------------------------------------------- notifications

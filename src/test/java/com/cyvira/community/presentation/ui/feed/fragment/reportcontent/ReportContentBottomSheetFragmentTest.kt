@@ -1,0 +1,66 @@
+package com.cyvira.community.presentation.ui.feed.fragment.reportcontent
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import backend.BackendStandIn
+import com.cyvira.android.launcher.AppDriver
+import com.cyvira.common.sharedPreferences.NostraSharedPreferences
+import com.cyvira.community.presentation.ui.feed.fragment.CommunityTabFragmentV2
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ReportContentBottomSheetFragmentTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn.start()
+        System.setProperty("nostra.api.host", backend.baseUrl)
+        NostraSharedPreferences.getLoginPreference().putValue("user-asha", "user_id")
+        NostraSharedPreferences.getLoginPreference().putValue("seed-token-asha", "user_auth_token")
+    }
+
+    @After
+    fun stopBackend() {
+        NostraSharedPreferences.getLoginPreference().putValue("", "user_id")
+        NostraSharedPreferences.getLoginPreference().putValue("", "user_auth_token")
+        System.clearProperty("nostra.api.host")
+        backend.stop()
+    }
+
+    @Test
+    fun aPostIsReportedForABackendReasonAfterARetry() {
+        val driver = AppDriver()
+        driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
+        val feed = (driver.current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<CommunityTabFragmentV2>().first()
+        driver.settleUntil { feed.feedAdapter!!.snapshot().items.any { it.postId == "post-screenshot" } }
+        // The menu of Ben's post offers the report.
+        val list = feed.binding.feedRecyclerView
+        list.scrollToPosition(feed.feedAdapter!!.snapshot().items.indexOfFirst { it.postId == "post-screenshot" })
+        driver.settle(300)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { feed.feedAdapter!!.peek(list.getChildAdapterPosition(it))?.postId == "post-screenshot" }
+        row.findViewById<View>(row.resources.getIdentifier("community_feed_post_header_image_button_8", "id", row.context.packageName))!!.performClick()
+        driver.settle(300)
+        driver.step("click Report post")
+
+        assertTrue(driver.settleUntil { "Harassment or bullying" in driver.texts() })
+        driver.step("click Harassment or bullying")
+        // The post is gone from the backend for the first try, which fails; the retry reports it.
+        val post = backend.state.post("post-screenshot")
+        backend.state.posts.remove(post)
+        driver.step("click Report")
+        assertTrue(driver.settleUntil { "Something went wrong" in driver.texts() })
+        backend.state.posts.add(post)
+        driver.step("click Try again")
+        assertTrue(driver.settleUntil { "Thanks for your report" in driver.texts() })
+        assertEquals(listOf(mapOf("user" to "user-asha", "content_type" to "POST", "content_id" to "post-screenshot",
+            "community_id" to "comm-arcade", "reason_id" to 2)), backend.state.reports)
+    }
+}
