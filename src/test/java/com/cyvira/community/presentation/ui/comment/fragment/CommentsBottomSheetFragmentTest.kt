@@ -1,0 +1,79 @@
+package com.cyvira.community.presentation.ui.comment.fragment
+
+import androidx.fragment.app.FragmentActivity
+import backend.BackendStandIn
+import com.cyvira.android.launcher.AppDriver
+import com.cyvira.common.sharedPreferences.NostraSharedPreferences
+import com.cyvira.community.presentation.ui.comment.viewholders.CommentViewHolder
+import com.cyvira.community.presentation.ui.feed.fragment.CommunityTabFragmentV2
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class CommentsBottomSheetFragmentTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn.start()
+        System.setProperty("nostra.api.host", backend.baseUrl)
+        NostraSharedPreferences.getLoginPreference().putValue("user-asha", "user_id")
+        NostraSharedPreferences.getLoginPreference().putValue("seed-token-asha", "user_auth_token")
+    }
+
+    @After
+    fun stopBackend() {
+        NostraSharedPreferences.getLoginPreference().putValue("", "user_id")
+        NostraSharedPreferences.getLoginPreference().putValue("", "user_auth_token")
+        System.clearProperty("nostra.api.host")
+        backend.stop()
+    }
+
+    @Test
+    fun theSheetFromTheFeedReadsAddsRepliesAndReacts() {
+        val driver = AppDriver()
+        driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
+        val feed = (driver.current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<CommunityTabFragmentV2>().first()
+        driver.settleUntil { feed.feedAdapter!!.snapshot().items.any { it.postId == "post-welcome" } }
+        val list = feed.binding.feedRecyclerView
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { feed.feedAdapter!!.peek(list.getChildAdapterPosition(it))?.postId == "post-welcome" }
+            .findViewById<android.view.View>(com.cyvira.community.R.id.commentsView)!!.performClick()
+        driver.settle(300)
+        val sheet = feed.childFragmentManager.fragments.filterIsInstance<CommentsBottomSheetFragment>().single()
+        fun comments() = sheet.commentsAdapter.snapshot().items.map { it.comment }
+        assertTrue(driver.settleUntil { comments() == listOf("Let's go", "Glad to be here!") })
+        assertTrue("Glad to be here!" in driver.texts())
+        val rv = sheet.binding.rvComments
+        fun row(id: String): CommentViewHolder {
+            rv.scrollToPosition(sheet.commentsAdapter.snapshot().items.indexOfFirst { it.id == id })
+            driver.settle(200)
+            return (0 until rv.childCount).map { rv.getChildViewHolder(rv.getChildAt(it)) as CommentViewHolder }
+                .first { sheet.commentsAdapter.peek(it.bindingAdapterPosition)?.id == id }
+        }
+
+        // The replies of a comment open under it.
+        row("comment-1").binding.txtViewReplies.performClick()
+        assertTrue(driver.settleUntil { row("comment-1").repliesAdapter?.snapshot()?.items?.map { it.comment } == listOf("Welcome Ben!") })
+
+        // A comment, then a reply to Chen's comment.
+        sheet.binding.edtComment.setText("GG everyone")
+        sheet.binding.btnSend.performClick()
+        assertTrue(driver.settleUntil { comments().firstOrNull() == "GG everyone" })
+        row("comment-2").binding.txtReply.performClick()
+        sheet.binding.edtComment.setText("Let's race")
+        sheet.binding.btnSend.performClick()
+        assertTrue(driver.settleUntil { backend.state.comments.any { it.text == "Let's race" } })
+        assertEquals("comment-2", backend.state.comments.single { it.text == "Let's race" }.parentId)
+        assertEquals("post-welcome", backend.state.comments.single { it.text == "GG everyone" }.postId)
+
+        // A like on Chen's comment reaches the backend.
+        row("comment-2").binding.imgLike.performClick()
+        assertTrue(driver.settleUntil { backend.state.comments.single { it.id == "comment-2" }.reactions["user-asha"] == "NOSTRA_LIKE" })
+    }
+}
