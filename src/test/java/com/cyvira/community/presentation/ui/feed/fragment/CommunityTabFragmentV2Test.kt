@@ -69,8 +69,12 @@ class CommunityTabFragmentV2Test {
     @Test
     fun theAgeGateBlocksAnIndianMinorAndAsksAUsAdultAboutDataPrivacy() {
         backend.state.ages["user-asha"] = linkedMapOf("age_restricted" to true, "age" to 12, "region" to "IN")
-        val (_, feed) = openFeed()
+        val (inDriver, feed) = openFeed()
         assertTrue(feed!!.childFragmentManager.fragments.any { it is UnderAgeRestrictionDialog })
+        // Its one way on ends the app's task.
+        val home = inDriver.current!!
+        inDriver.step("click id:btnGoBackHome")
+        assertTrue(home.isFinishing)
 
         backend.state.ages["user-asha"] = linkedMapOf("age_restricted" to false, "age" to 30, "region" to "US", "is_data_policy_accepted" to null)
         val (_, usFeed) = openFeed()
@@ -79,5 +83,22 @@ class CommunityTabFragmentV2Test {
         backend.state.ages["user-asha"] = linkedMapOf("age_restricted" to true, "age" to 12, "region" to "US")
         val (driver, _) = openFeed()
         assertEquals("UnderAgeUSFlowActivity", driver.current!!.javaClass.simpleName)
+
+        // A US teen signed in with a region is asked after a while; a state picked from the list
+        // lets the acceptance reach the backend.
+        backend.state.ages.remove("user-asha")
+        NostraSharedPreferences.getLoginPreference().putValue("US", "user_region")
+        NostraSharedPreferences.getLoginPreference().putValue(15, "user_age")
+        val (teen, teenFeed) = openFeed()
+        teen.settle(5500)
+        val sheet = teenFeed!!.childFragmentManager.fragments.filterIsInstance<DataPrivacyBottomSheetFragment>().single()
+        teen.step("click id:stateText")
+        assertTrue(teen.texts().containsAll(listOf("Alabama", "Alaska")))
+        teen.step("type id:searchText=Tex")
+        teen.step("click Texas")
+        teen.step("click id:acceptButton")
+        assertTrue(sheet.isRemoving || !sheet.isAdded)
+        assertTrue(teen.settleUntil { backend.state.ages["user-asha"]?.get("is_data_policy_accepted") == true })
+        assertEquals(15, backend.state.ages["user-asha"]!!["age"])
     }
 }
