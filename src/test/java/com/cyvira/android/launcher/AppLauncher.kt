@@ -75,6 +75,9 @@ class AppDriver(private val out: File = File(System.getProperty("launch.out", "t
     /** When true, services the app starts are created and given their start command, as Android would. */
     var runServices = false
 
+    /** When true, an activity that finishes hands its result to the one below it, if that one started it for a result. */
+    var deliverResults = false
+
     fun start(activityName: String?, extras: Map<String, String> = emptyMap()) {
         val context = RuntimeEnvironment.getApplication()
         val intent = if (activityName.isNullOrEmpty()) {
@@ -133,7 +136,8 @@ class AppDriver(private val out: File = File(System.getProperty("launch.out", "t
             Robolectric.buildService(Class.forName(service.component!!.className) as Class<android.app.Service>, service).create().startCommand(0, 1)
         }
         while (controllers.size > 1 && controllers.last().get().isFinishing) {
-            controllers.removeAt(controllers.size - 1).pause().stop().destroy()
+            val done = controllers.removeAt(controllers.size - 1).pause().stop().destroy().get()
+            if (deliverResults) runCatching { shadowOf(controllers.last().get()).receiveResult(done.intent, shadowOf(done).resultCode, shadowOf(done).resultIntent) }
             controllers.lastOrNull()?.resume()
         }
         val finished = controllers.filter { it.get().isFinishing }

@@ -3,6 +3,7 @@ package com.cyvira.community.presentation.ui.community;
 import android.os.BaseBundle;
 
 import com.cyvira.common.data.community.SelectedThreadState;
+import com.cyvira.common.redirection_manager.NostraRedirectionDataModel;
 import com.cyvira.community.data.model.feed.Community;
 import com.cyvira.network.utils.ObjectSerializer;
 
@@ -30,6 +31,10 @@ public final class CommunityArgumentProvider implements Function0 {
                 int flags = CommunityListActivity.DEFAULT_FLAGS;
                 String stringExtra = ((CommunityListActivity) target).getIntent().getStringExtra("redirectionDataKey");
                 SelectedThreadState selectedThreadState = null;
+                // The extra is the redirection model as JSON; its data is the selection's own JSON.
+                if (stringExtra != null) {
+                    stringExtra = ObjectSerializer.json.decodeFromString(NostraRedirectionDataModel.Companion.serializer(), stringExtra).getData();
+                }
                 if (stringExtra != null) {
                     // Parse failures here are not caught and propagate to the caller.
                     selectedThreadState = (SelectedThreadState) ObjectSerializer.json.decodeFromString(SelectedThreadState.Companion.serializer(), stringExtra);

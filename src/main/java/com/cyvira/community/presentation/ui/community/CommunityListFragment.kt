@@ -15,6 +15,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cyvira.common.presentation.ui.NostraBaseFragment
 import com.cyvira.common.user.presentation.ViewModelFactoryProvider
+import com.cyvira.community.R
 import com.cyvira.community.databinding.FragmentChangeCommunityBinding
 import com.cyvira.community.presentation.ui.community.adapter.CommunityListAdapter
 import com.cyvira.community.presentation.ui.community.adapter.GroupThreadListAdapter
@@ -62,6 +63,8 @@ class CommunityListFragment : NostraBaseFragment() {
         binding.groupsRecycler.adapter = groupThreadListAdapter
 
         binding.confirmButton.setOnClickListener(ClickHandler(this, 0))
+        binding.root.findViewById<View>(R.id.btnExploreMore)?.setOnClickListener(ClickHandler(this, 1))
+        binding.root.findViewById<View>(R.id.btnJoin)?.setOnClickListener(ClickHandler(this, 4))
         binding.refreshIcon.setOnClickListener { CommunityListArgumentProvider(this, 5).invoke() }
         binding.swipeRefreshLayout.setOnRefreshListener {
             CommunityListArgumentProvider(this, 5).invoke()

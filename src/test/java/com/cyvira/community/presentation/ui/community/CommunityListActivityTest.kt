@@ -1,0 +1,61 @@
+package com.cyvira.community.presentation.ui.community
+
+import backend.BackendStandIn
+import backend.ForumThread
+import androidx.fragment.app.FragmentActivity
+import com.cyvira.android.launcher.AppDriver
+import com.cyvira.common.sharedPreferences.NostraSharedPreferences
+import com.cyvira.community.presentation.ui.feed.fragment.CommunityTabFragmentV2
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class CommunityListActivityTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn.start()
+        System.setProperty("nostra.api.host", backend.baseUrl)
+        NostraSharedPreferences.getLoginPreference().putValue("user-asha", "user_id")
+        NostraSharedPreferences.getLoginPreference().putValue("seed-token-asha", "user_auth_token")
+    }
+
+    @After
+    fun stopBackend() {
+        NostraSharedPreferences.getLoginPreference().putValue("", "user_id")
+        NostraSharedPreferences.getLoginPreference().putValue("", "user_auth_token")
+        System.clearProperty("nostra.api.host")
+        backend.stop()
+    }
+
+    @Test
+    fun theListPicksAThreadLoadsMoreThreadsAndTheFeedReloadsWithIt() {
+        val general = backend.state.group("grp-arcade-general")!!
+        listOf("Events", "Trades").forEach { general.threads.add(ForumThread("thr-$it", it, null, "NONE", general.id, "comm-arcade")) }
+        backend.state.post("post-link").threadId = "thr-Trades"
+        val driver = AppDriver().apply { deliverResults = true }
+        driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
+        driver.settle(2000)
+
+        // The drawer opens the list with the feed's community, its groups and their top threads.
+        driver.step("click id:drawerButton")
+        assertTrue(driver.settleUntil { "Events" in driver.texts() })
+        assertTrue(driver.texts().containsAll(listOf("Arcade Hub", "General", "Share Something", "AI Looks")))
+        assertFalse("Trades" in driver.texts())
+        driver.step("click See more")
+        assertTrue(driver.settleUntil { "Trades" in driver.texts() })
+
+        // A thread and confirm hand the selection back; the feed reloads with that thread's posts.
+        driver.step("click Trades")
+        driver.step("click id:confirmButton")
+        val feed = (driver.current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<CommunityTabFragmentV2>().first()
+        assertTrue(driver.settleUntil { feed.feedAdapter!!.snapshot().items.map { it.postId } == listOf("post-link") })
+        assertTrue(driver.texts().containsAll(listOf("Trades", "Patch notes are out")))
+    }
+}
