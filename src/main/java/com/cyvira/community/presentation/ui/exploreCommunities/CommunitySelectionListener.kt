@@ -3,9 +3,11 @@ package com.cyvira.community.presentation.ui.exploreCommunities
 import android.app.Activity
 import android.content.Intent
 
+import com.cyvira.android.redirectionManager.model.CommunityHomeRedirectionDataModel
 import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
 import com.cyvira.common.redirection_manager.NostraRedirectionManager
 import com.cyvira.common.redirection_manager.RedirectionConstants
+import com.cyvira.network.utils.ObjectSerializer
 
 /**
  * Single click handler type for all three adapter callbacks; actionType selects the behaviour (0
@@ -22,7 +24,7 @@ class CommunitySelectionListener(
                 // above it.
                 NostraRedirectionManager.openHomeClearTop(
                     activity,
-                    NostraRedirectionDataModel(RedirectionConstants.ScreenName.HOME, communityId)
+                    NostraRedirectionDataModel(RedirectionConstants.ScreenName.HOME, ObjectSerializer.serialize(CommunityHomeRedirectionDataModel.serializer(), CommunityHomeRedirectionDataModel(communityId)))
                 )
             }
             1 -> {

@@ -1,0 +1,65 @@
+package com.cyvira.community.presentation.ui.community
+
+import backend.BackendStandIn
+import androidx.fragment.app.FragmentActivity
+import com.cyvira.android.launcher.AppDriver
+import com.cyvira.common.sharedPreferences.NostraSharedPreferences
+import com.cyvira.community.presentation.ui.feed.fragment.CommunityTabFragmentV2
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class JoinCommunityBottomSheetFragmentTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn.start()
+        System.setProperty("nostra.api.host", backend.baseUrl)
+        NostraSharedPreferences.getLoginPreference().putValue("user-asha", "user_id")
+        NostraSharedPreferences.getLoginPreference().putValue("seed-token-asha", "user_auth_token")
+    }
+
+    @After
+    fun stopBackend() {
+        NostraSharedPreferences.getLoginPreference().putValue("", "user_id")
+        NostraSharedPreferences.getLoginPreference().putValue("", "user_auth_token")
+        System.clearProperty("nostra.api.host")
+        backend.stop()
+    }
+
+    @Test
+    fun aCommunityFromExploreIsJoinedFromItsFeedAndLeftFromTheList() {
+        val driver = AppDriver().apply { deliverResults = true }
+        driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
+        driver.settle(2000)
+        driver.step("click id:drawerButton")
+        assertTrue(driver.settleUntil { "Share Something" in driver.texts() })
+        driver.step("click Explore communities")
+        assertTrue(driver.settleUntil { "Racers Club" in driver.texts() })
+
+        // A community picked in explore opens its feed; create there offers to join it first.
+        driver.step("click Racers Club")
+        assertTrue(driver.settleUntil { "Time trial this weekend, who is in?" in driver.texts() })
+        driver.step("click id:btnCreatePost")
+        val feed = (driver.current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<CommunityTabFragmentV2>().first()
+        assertTrue(driver.settleUntil { feed.childFragmentManager.fragments.any { it is JoinCommunityBottomSheetFragment } })
+        driver.step("click id:joinNowButton")
+        assertTrue(driver.settleUntil { "Joined" in driver.texts() })
+        assertTrue("user-asha" in backend.state.community("comm-racers").members)
+        driver.step("click id:joinNowButton")
+
+        // The list of the joined community offers to leave it, and leaving asks first.
+        driver.step("click id:drawerButton")
+        assertTrue(driver.settleUntil { "Setups" in driver.texts() })
+        driver.step("click Join or leave")
+        assertTrue(driver.settleUntil { "Leave community" in driver.texts() })
+        driver.step("click Leave community")
+        driver.step("click Positive")
+        assertTrue(driver.settleUntil { "user-asha" !in backend.state.community("comm-racers").members })
+    }
+}
