@@ -1,0 +1,78 @@
+package com.cyvira.chat.presentation.conversation.ui
+
+import android.Manifest
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import backend.BackendStandIn
+import com.cyvira.android.launcher.AppDriver
+import com.cyvira.common.data.chat.ChatMessagingScreenData
+import com.cyvira.common.data.chat.ConversationType
+import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
+import com.cyvira.common.redirection_manager.RedirectionConstants
+import com.cyvira.common.sharedPreferences.NostraSharedPreferences
+import com.cyvira.community.create.presentation.PickedMediaProvider
+import com.cyvira.network.utils.ObjectSerializer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+@RunWith(RobolectricTestRunner::class)
+class NewChatMsgMediaPreviewFragmentTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn.start()
+        System.setProperty("nostra.api.host", backend.baseUrl)
+        val login = NostraSharedPreferences.getLoginPreference()
+        login.putValue("user-asha", "user_id")
+        login.putValue("seed-token-asha", "user_auth_token")
+        val app = RuntimeEnvironment.getApplication()
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty("nostra.api.host")
+        backend.stop()
+        NostraSharedPreferences.getLoginPreference().sharedPreferences.edit().clear().commit()
+    }
+
+    @Test
+    fun twoPickedImagesArePreviewedThenUploadedAsOneMessage() {
+        val driver = AppDriver().apply { runServices = true }
+        val screen = ChatMessagingScreenData(ConversationType.INDIVIDUAL, "conv-asha-ben")
+        driver.start(ChatMessagingActivity::class.java.name, mapOf("redirectionDataKey" to NostraRedirectionDataModel(
+            RedirectionConstants.ScreenName.CHAT_MESSAGE_SCREEN,
+            ObjectSerializer.json.encodeToString(ChatMessagingScreenData.serializer(), screen)
+        ).getRedirectionDataWrapperString()))
+        driver.settle(1500)
+        val activity = driver.current as ChatMessagingActivity
+        val sent = activity.viewModel.messageDataHolder.messages.size
+
+        driver.step("click id:img_attach")
+        PickedMediaProvider.answer(driver, PickedMediaProvider.pick("shot1"), PickedMediaProvider.pick("shot2"))
+        assertTrue(driver.settleUntil { activity.findViewById<View>(com.cyvira.chat.R.id.rv_media)?.isShown == true })
+        driver.step("type id:text=look at these")
+        driver.step("click id:btn_send")
+        assertTrue(driver.settleUntil(15000) { backend.state.messages.any { it.type == "MULTIPLE_MEDIA" } })
+        val message = backend.state.messages.last()
+        assertEquals("user-asha", message.sender)
+        assertTrue(message.content.toString().contains("look at these"))
+        assertTrue(driver.settleUntil { activity.viewModel.messageDataHolder.messages.size == sent + 1 && !activity.binding.progressContainer.isShown })
+        assertTrue(activity.binding.txtUploadStatus.text.startsWith("Uploading file"))
+    }
+}
