@@ -74,5 +74,13 @@ class NewChatMsgMediaPreviewFragmentTest {
         assertTrue(message.content.toString().contains("look at these"))
         assertTrue(driver.settleUntil { activity.viewModel.messageDataHolder.messages.size == sent + 1 && !activity.binding.progressContainer.isShown })
         assertTrue(activity.binding.txtUploadStatus.text.startsWith("Uploading file"))
+
+        // The message opens the full-screen viewer; the second thumbnail turns the pager to it.
+        driver.step("click id:img_media")
+        val viewer = driver.current as FullScreenChatMediaActivity
+        assertEquals(2, viewer.binding.viewPager.adapter!!.itemCount)
+        assertTrue(driver.texts().containsAll(listOf("asha_plays", "look at these")))
+        driver.step("click id:img_thumbnail")
+        assertTrue(driver.settleUntil { viewer.binding.viewPager.currentItem == 1 })
     }
 }
