@@ -1,5 +1,8 @@
 package app.dispatch
 
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import android.content.Intent
 import android.os.Build
 import android.os.Parcelable
@@ -297,12 +300,14 @@ class ResultSupplier(val body: Any?, val ordinal: Int) : () -> Any? {
             }
             27 -> {
                 (body as YourDataSettingsFragment).let {
-                    // The toast and logout run right after deleteAccount is called, without
-                    // waiting for any result from it.
+                    // The toast and logout run once the backend has deleted the account.
                     it.viewModel.deleteAccount()
+                    it.lifecycleScope.launch {
+                        it.viewModel.state.first { state -> state.deleteAccount == true }
                     Toast.makeText(it.requireContext(), "Account Deleted!", Toast.LENGTH_SHORT)
                         .show()
                     UserLoginStateManager.clearLoginState()
+                    }
                 }
                 return Unit
             }

@@ -94,9 +94,9 @@ class SettingsFragmentTest {
         assertTrue(driver.texts().contains("Delete (4)"))
         driver.settle(5500)
         driver.step("click id:deleteAccountDelete")
-        driver.settle(1500)
+        assertTrue(driver.settleUntil { !UserLoginStateManager.isLoggedIn() })
+        assertTrue("user-dara" in backend.state.deleted)
         assertTrue(driver.texts().none { it.startsWith("Delete") })
-        assertFalse(UserLoginStateManager.isLoggedIn())
 
         driver.step("back")
         driver.step("click Log Out")
