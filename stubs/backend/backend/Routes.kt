@@ -105,9 +105,9 @@ class Routes(private val s: BackendState, private val baseUrl: () -> String) {
             "api/v2/games/game-details" -> okr(gameDetails(r))
             "api/v2/quick-play/getProfileGamesSection" -> okr(quickPlay("profile_games_section"))
             "api/v2/quick-play/getContinuePlayingPosts", "api/v2/quick-play/getLikedPosts", "api/v2/quick-play/getSavedQuickPlayPosts" ->
-                okr(linkedMapOf("posts" to ((quickPlay(p.substringAfterLast('/')) as? List<*>) ?: emptyList<Any>())))
-            "api/v2/quick-play/getUserPosts" -> okr(linkedMapOf("posts" to ((quickPlay("getUserPosts") as? List<*>) ?: emptyList<Any>())))
-            "api/v2/quick-play/getUserCharacters" -> okr(linkedMapOf("characters" to ((quickPlay("getUserCharacters") as? List<*>) ?: emptyList<Any>())))
+                okr(linkedMapOf("posts" to creatorPage(r, p.substringAfterLast('/'), false)))
+            "api/v2/quick-play/getUserPosts" -> okr(linkedMapOf("posts" to creatorPage(r, "getUserPosts")))
+            "api/v2/quick-play/getUserCharacters" -> okr(linkedMapOf("characters" to creatorPage(r, "getUserCharacters")))
             "api/v1/glance/recommendations" -> okr(recommendations(r))
             // chat
             "api/v2/chat/fetch-conversations" -> okr(conversations(r))
@@ -735,6 +735,16 @@ class Routes(private val s: BackendState, private val baseUrl: () -> String) {
     // ---------------------------------------------------------------- play
 
     private fun quickPlay(key: String): Any? = (s.raw["quick_play"] as? Map<String, Any?>)?.get(key)
+
+    /** One page of a quick-play list: a creator's items (of the asked post type, e.g. VIDEO), or the user's own listing. */
+    private fun creatorPage(r: Req, key: String, byCreator: Boolean = true): List<Map<String, Any?>> {
+        val (no, size) = page(r, 10)
+        val creator = r.param("creator_id")?.takeIf { it.isNotEmpty() } ?: me(r)
+        val type = r.param("post_type")
+        val list = ((quickPlay(key) as? List<Map<String, Any?>>) ?: emptyList())
+            .filter { !byCreator || it["creatorId"] == creator && (type == null || it["postType"].toString().contains(type)) }
+        return slice(list, no, size)
+    }
 
     private fun gameDetails(r: Req): Map<String, Any?> {
         val id = need(r, "gameId", "game_id")
