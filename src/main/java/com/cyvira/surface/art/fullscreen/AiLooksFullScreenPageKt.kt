@@ -9,6 +9,8 @@ import android.widget.Toast
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -200,7 +202,8 @@ fun AiLooksFullScreenPage(
                 .padding(bottom = CommonDimens.MenuBarBottomPadding)
                 .fillMaxWidth()
                 .height(CommonDimens.MenuBarHeight)
-                .align(Alignment.BottomCenter),
+                .align(Alignment.BottomCenter)
+                .horizontalScroll(rememberScrollState()),
             horizontalArrangement = Arrangement.SpaceEvenly,
             verticalAlignment = Alignment.Bottom
         ) {
