@@ -106,15 +106,17 @@ class AiLooksFullscreenActivityTest {
         val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertTrue(shared.toString(), shared.authority == "com.cyvira.android.fileProvider" && shared.path!!.endsWith("look-1"))
 
-        driver.click("Send by chat")
-        val chat = app.nextStartedActivity
-        assertEquals("com.cyvira.chat.sendPostInChat.presentation.SendPostByChatActivity", chat.component!!.className)
-        assertTrue(chat.getStringExtra("redirectionDataKey")!!.contains("av-dara-1"))
-
         driver.click("Create post")
         val post = app.nextStartedActivity
         assertEquals("com.cyvira.community.create.presentation.CreatePostActivity", post.component!!.className)
         assertTrue(post.getStringExtra("redirectionDataKey")!!.contains("av-dara-1"))
+
+        // Sent by chat to the first friend offered, the look reaches the chat.
+        driver.step("click Send by chat")
+        assertEquals("com.cyvira.chat.sendPostInChat.presentation.SendPostByChatActivity", driver.current!!.javaClass.name)
+        assertTrue(driver.settleUntil { driver.click("id:select_check_box") })
+        driver.step("click id:send_button")
+        assertTrue(driver.settleUntil { backend.state.messages.any { it.sender == "user-dara" && it.type == "SHARE_SURFACE_ART_AVATAR" && "av-dara-1" in it.content.toString() } })
     }
 
     @Test

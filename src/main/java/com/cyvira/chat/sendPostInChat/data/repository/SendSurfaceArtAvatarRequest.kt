@@ -47,11 +47,9 @@ internal suspend fun sendSurfaceArtAvatarRequest(
     val response = try {
         networkRequestHandler.httpClientManager.getHttpClient().request {
             this.method = method.toKtorHttpMethod()
-            url { appendPathSegments(splitPathUrl) }
+            url { sendPostUrl(splitPathUrl) }
             headers {
-                headers.forEach {
-                    append(it.key, it.value)
-                }
+                sendPostHeaders(headers)
             }
             setBody<Any>(body)
             params.forEach {
