@@ -14,6 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class FeedEventFunctionTest {
@@ -91,6 +92,19 @@ class FeedEventFunctionTest {
         driver.tapInPost("post-clip", menu)
         driver.step("click Report post")
         assertTrue(driver.feed.childFragmentManager.fragments.any { it is ReportContentBottomSheetFragment })
+    }
+
+    @Test
+    fun aDeleteTheBackendRefusesShowsItsMessage() {
+        val driver = AppDriver()
+        driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
+        driver.settleUntil { "post-welcome" in runCatching { driver.postIds() }.getOrDefault(emptyList()) }
+        // The post was deleted elsewhere: deleting it again fails with its message, and it stays.
+        backend.state.posts.removeIf { it.id == "post-welcome" }
+        driver.tapInPost("post-welcome", "community_feed_post_header_image_button_8")
+        driver.step("click Delete post")
+        assertTrue(driver.settleUntil { ShadowToast.getTextOfLatestToast() == "Could not delete the post" })
+        assertTrue("post-welcome" in driver.postIds())
     }
 
     @Test
