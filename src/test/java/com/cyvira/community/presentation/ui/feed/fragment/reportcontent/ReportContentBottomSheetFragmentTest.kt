@@ -60,6 +60,7 @@ class ReportContentBottomSheetFragmentTest {
         backend.state.posts.add(post)
         driver.step("click Try again")
         assertTrue(driver.settleUntil { "Thanks for your report" in driver.texts() })
+        assertTrue("Harassment or bullying" !in driver.texts())
         assertEquals(listOf(mapOf("user" to "user-asha", "content_type" to "POST", "content_id" to "post-screenshot",
             "community_id" to "comm-arcade", "reason_id" to 2)), backend.state.reports)
     }
