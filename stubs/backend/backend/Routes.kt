@@ -720,7 +720,8 @@ class Routes(private val s: BackendState, private val baseUrl: () -> String) {
 
     private fun ageUpdate(r: Req): Map<String, Any?> {
         val age = r.param("age")?.toDoubleOrNull()?.toInt() ?: bad("Missing field: age")
-        val region = need(r, "region")
+        // An empty region keeps the one the backend already holds for the user.
+        val region = r.param("region")?.takeIf { it.isNotEmpty() } ?: ageDetails(me(r))["region"] ?: bad("Missing field: region")
         val restricted = age < ((s.raw["minimum_age"] as? Number)?.toInt() ?: 13)
         val m = linkedMapOf<String, Any?>("age_restricted" to restricted, "age" to age,
             "cool_off_timestamp" to if (restricted) System.currentTimeMillis() + 24L * 3600_000 else null, "region" to region,
