@@ -30,6 +30,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
+import androidx.paging.LoadState
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingSource
@@ -143,6 +144,8 @@ fun FollowersScreenCompose(
                 color = Color.Unspecified, textAlign = TextAlign.Center)       }
 
         LazyColumn {
+            // A failed first page shows the retry button, which loads it again.
+            if (pagingItems.loadState.refresh is LoadState.Error) item(content = followersRetryItem(pagingItems::retry))
             items(pagingItems.itemCount) { index ->
                 val item = pagingItems.get(index)
                 FollowFollowingListItem(

@@ -16,11 +16,11 @@ import com.cyvira.common.theme.coreui.buttons.NostraButtonLargePrimary
 import com.cyvira.common.theme.coreui.buttons.NostraButtonSmallSecondary
 
 // Retry button centered in the list
-internal val followersRetryItem: @Composable LazyItemScope.() -> Unit = {
+internal fun followersRetryItem(onRetry: () -> Unit): @Composable LazyItemScope.() -> Unit = {
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         // The Box fills the item and centers its child, so wrapContentSize keeps the button at its
         // own size instead of stretching it across the item.
-        NostraButtonLargePrimary(modifier = Modifier.wrapContentSize(), text = "Retry!", onClick = {})
+        NostraButtonLargePrimary(modifier = Modifier.wrapContentSize(), text = "Retry!", onClick = onRetry)
     }
 }
 

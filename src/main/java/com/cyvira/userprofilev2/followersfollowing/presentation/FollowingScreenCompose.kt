@@ -23,6 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
+import androidx.paging.LoadState
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingSource
@@ -77,6 +78,8 @@ fun FollowingScreenCompose(
             )
         }
         LazyColumn {
+            // A failed first page shows the retry button, which loads it again.
+            if (pagingItems.loadState.refresh is LoadState.Error) item(content = followingRetryItem(pagingItems::retry))
             item {
                 // Show the empty state
                 AnimatedVisibility(visible = pagingItems.itemCount == 0) {

@@ -15,10 +15,10 @@ import androidx.compose.ui.unit.dp
 import com.cyvira.common.theme.coreui.buttons.NostraButtonLargePrimary
 
 // Retry button centered in the list
-internal val followingRetryItem: @Composable LazyItemScope.() -> Unit = {
+internal fun followingRetryItem(onRetry: () -> Unit): @Composable LazyItemScope.() -> Unit = {
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         // wrapContentSize keeps the button at its own size while the full-size Box centers it.
-        NostraButtonLargePrimary(modifier = Modifier.wrapContentSize(), text = "Retry!", onClick = {})
+        NostraButtonLargePrimary(modifier = Modifier.wrapContentSize(), text = "Retry!", onClick = onRetry)
     }
 }
 

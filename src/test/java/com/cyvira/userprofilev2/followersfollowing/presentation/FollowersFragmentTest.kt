@@ -1,0 +1,70 @@
+package com.cyvira.userprofilev2.followersfollowing.presentation
+
+import backend.BackendStandIn
+import com.cyvira.android.launcher.AppDriver
+import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
+import com.cyvira.common.redirection_manager.NostraRedirectionManager
+import com.cyvira.common.redirection_manager.RedirectionConstants.ScreenName
+import com.cyvira.common.sharedPreferences.NostraSharedPreferences
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class FollowersFragmentTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn.start()
+        System.setProperty("nostra.api.host", backend.baseUrl)
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty("nostra.api.host")
+        backend.stop()
+    }
+
+    private fun AppDriver.openProfile(userId: String) {
+        NostraRedirectionManager.openProfile(current!!, NostraRedirectionDataModel(ScreenName.USER_PROFILE, userId))
+        settle(2000)
+    }
+
+    @Test
+    fun theFollowListsFollowOpenAProfileAndShowTheEmptyAndRetryStates() {
+        NostraSharedPreferences.getLoginPreference().putValue("user-asha", "user_id")
+        NostraSharedPreferences.getLoginPreference().putValue("seed-token-asha", "user_auth_token")
+        val driver = AppDriver()
+        driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
+        driver.openProfile("user-asha")
+
+        // Followers: every follower, a follow back, and a tap on the avatar opens the profile.
+        driver.step("click id:textViewFollowersCount")
+        assertTrue(driver.settleUntil { driver.texts().containsAll(listOf("Followers", "benbuilds", "chen_li", "dara_o")) })
+        driver.step("click Follow")
+        assertTrue(driver.settleUntil { ("user-asha" to "user-chen") in backend.state.follows })
+        assertTrue(driver.clickBeside("chen_li"))
+        driver.settle(500)
+        assertTrue(driver.current!!.intent.getStringExtra("redirectionDataKey")!!.contains("user-chen"))
+        driver.current!!.finish()
+        driver.settle(300)
+        driver.step("back")
+        driver.step("click id:textViewFollowingCount")
+        assertTrue(driver.settleUntil { driver.texts().containsAll(listOf("Following", "benbuilds", "dara_o", "chen_li")) })
+
+        // A failed page shows retry; once the backend answers, retry loads the (empty) list.
+        driver.openProfile("user-eli")
+        val eli = backend.state.users.remove("user-eli")!!
+        driver.step("click id:textViewFollowersCount")
+        assertTrue(driver.settleUntil { "Retry!" in driver.texts() })
+        backend.state.users["user-eli"] = eli
+        driver.step("click Retry!")
+        assertTrue(driver.settleUntil { "No followers yet" in driver.texts() && "Retry!" !in driver.texts() })
+    }
+}
