@@ -1,0 +1,69 @@
+package com.cyvira.community.presentation.ui.exploreCommunities
+
+import backend.BackendStandIn
+import backend.Community
+import com.cyvira.android.launcher.AppDriver
+import com.cyvira.common.sharedPreferences.NostraSharedPreferences
+import com.cyvira.community.presentation.ui.community.CommunityListActivity
+import com.cyvira.community.presentation.ui.exploreCommunities.viewholder.ExploreCommunityViewHolder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ExploreCommunitiesActivityTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn.start()
+        System.setProperty("nostra.api.host", backend.baseUrl)
+        NostraSharedPreferences.getLoginPreference().putValue("user-asha", "user_id")
+        NostraSharedPreferences.getLoginPreference().putValue("seed-token-asha", "user_auth_token")
+    }
+
+    @After
+    fun stopBackend() {
+        NostraSharedPreferences.getLoginPreference().putValue("", "user_id")
+        NostraSharedPreferences.getLoginPreference().putValue("", "user_auth_token")
+        System.clearProperty("nostra.api.host")
+        backend.stop()
+    }
+
+    @Test
+    fun exploreLoadsMorePagesOnScrollJoinsACommunityAndOpensItInTheList() {
+        (1..25).forEach { backend.state.communities.add(Community("comm-x$it", "Guild $it", null, null)) }
+        val driver = AppDriver().apply { deliverResults = true }
+        driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
+        driver.settle(2000)
+        driver.step("click id:drawerButton")
+        assertTrue(driver.settleUntil { "Share Something" in driver.texts() })
+        driver.step("click Explore communities")
+        assertTrue(driver.settleUntil { "Racers Club" in driver.texts() })
+
+        // Pages follow as the list nears its end, and joined communities are left out.
+        val explore = driver.current as ExploreCommunitiesActivity
+        val list = explore.binding.rvCommunityList
+        assertTrue(explore.communityListAdapter.itemCount < 27)
+        assertTrue(driver.settleUntil {
+            list.scrollToPosition(explore.communityListAdapter.itemCount - 1)
+            explore.communityListAdapter.itemCount == 27
+        })
+        assertEquals("Guild 25", explore.viewModel.uiState.value.communities.last().name)
+        assertTrue("Arcade Hub" !in explore.viewModel.uiState.value.communities.map { it.name })
+
+        // Join, then open: the community list shows the community opened.
+        list.scrollToPosition(26)
+        driver.settle(300)
+        fun button() = (list.findViewHolderForAdapterPosition(26) as ExploreCommunityViewHolder).binding.btnJoin
+        button().performClick()
+        assertTrue(driver.settleUntil { button().text == "Open" })
+        assertTrue("user-asha" in backend.state.community("comm-x25").members)
+        button().performClick()
+        assertTrue(driver.settleUntil { driver.current is CommunityListActivity && "Guild 25" in driver.texts() })
+    }
+}
