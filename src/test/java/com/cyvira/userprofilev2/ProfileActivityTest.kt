@@ -3,6 +3,7 @@ package com.cyvira.userprofilev2
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import backend.BackendStandIn
@@ -80,7 +81,7 @@ class ProfileActivityTest {
         driver.settle(300)
         driver.openProfile("user-chen")
         assertTrue(driver.shown("textViewFollowersCount"))
-        assertEquals("1", driver.texts().let { it[it.lastIndexOf("Racing games all day") - 5] })
+        assertEquals("1", driver.current!!.findViewById<TextView>(R.id.textViewFollowersCount)!!.text.toString())
         repeat(2) { driver.current!!.finish(); driver.settle(300) }
 
         // Own profile, from home's Profile tab: seven tabs and the new following count.

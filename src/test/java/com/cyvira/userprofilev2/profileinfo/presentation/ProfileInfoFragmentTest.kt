@@ -41,6 +41,6 @@ class ProfileInfoFragmentTest {
         val info = driver.texts().let { it.subList(it.indexOf("Videos") + 1, it.size) }
         assertEquals(listOf("42", "0"), info.takeLast(2))
         assertTrue(info.any { it.startsWith("Arca") })
-        assertEquals(2, info.count { it == "Speedrunner and puzzle fan" })
+        assertEquals(2, driver.texts().count { it == "Speedrunner and puzzle fan" })
     }
 }
