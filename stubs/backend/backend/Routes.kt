@@ -873,7 +873,9 @@ class Routes(private val s: BackendState, private val baseUrl: () -> String) {
         if (ids.isEmpty()) bad("Missing field: conversation_ids")
         val msg = r.json["message"] as? Map<String, Any?>
         val type = msg?.get("type")?.toString() ?: r.param("type") ?: "SHARE_POST"
-        val content = (msg?.get("content_data") as? Map<String, Any?>) ?: linkedMapOf("shared_post" to (r.json["content"] ?: r.json))
+        // The shared card reaches the chat under content_data.shared_post, where the chat's message model reads it.
+        val content = (msg?.get("content_data") as? Map<String, Any?>)?.let { if ("shared_post" in it) it else linkedMapOf("shared_post" to it) }
+            ?: linkedMapOf("shared_post" to (r.json["content"] ?: r.json))
         val sent = ids.distinct().map { postMessage(s.conversation(it), me, null, null, type, content).id }
         return linkedMapOf("success" to true, "message_ids" to sent)
     }

@@ -2,7 +2,11 @@ package com.cyvira.chat.sendPostInChat.presentation
 
 import backend.BackendStandIn
 import com.cyvira.android.launcher.AppDriver
+import com.cyvira.chat.presentation.conversation.ui.ChatMessagingActivity
+import com.cyvira.common.data.chat.ChatMessagingScreenData
+import com.cyvira.common.data.chat.ConversationType
 import com.cyvira.common.data.chat.SendMsgInChatData
+import com.cyvira.common.data.surface_art.SurfaceArtAvatar
 import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
 import com.cyvira.common.redirection_manager.RedirectionConstants
 import com.cyvira.common.sharedPreferences.NostraSharedPreferences
@@ -13,6 +17,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class SendPostByChatActivityTest {
@@ -46,5 +51,40 @@ class SendPostByChatActivityTest {
         driver.step("click id:send_button")
         driver.settle(1500)
         assertTrue(backend.state.messages.any { it.sender == "user-asha" && it.type.startsWith("SHARE") })
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    fun aCommunityAndAnAvatarAreSentAndTheSharedCommunityIsJoinedFromTheChat() {
+        val avatar = SurfaceArtAvatar("av-asha-1", "https://assets.example/avatars/asha1.png")
+        for (shared in listOf(SendMsgInChatData(communityId = "comm-builders"), SendMsgInChatData(surfaceArtAvatar = avatar))) {
+            val sent = backend.state.messages.size
+            val data = ObjectSerializer.json.encodeToString(SendMsgInChatData.serializer(), shared)
+            val driver = AppDriver()
+            driver.start(SendPostByChatActivity::class.java.name, mapOf("redirectionDataKey" to
+                NostraRedirectionDataModel(RedirectionConstants.ScreenName.SEND_POST_BY_CHAT, data).getRedirectionDataWrapperString()))
+            assertTrue(driver.settleUntil { driver.click("id:select_check_box") })
+            driver.step("click id:send_button")
+            assertTrue(driver.settleUntil { backend.state.messages.size > sent })
+        }
+        assertTrue(backend.state.messages.any { it.type == "SHARE_COMMUNITY" && it.content.toString().contains("Builders") })
+        assertTrue(backend.state.messages.any { it.type == "SHARE_SURFACE_ART_AVATAR" && it.content.toString().contains("asha1.png") })
+
+        // The friend it went to sees the community in the new chat and joins it from the sheet.
+        val chat = backend.state.conversation(backend.state.messages.last().conversationId)
+        val friend = chat.participants.single { it != "user-asha" }
+        val login = NostraSharedPreferences.getLoginPreference()
+        login.putValue(friend, "user_id")
+        login.putValue("seed-token-" + friend.removePrefix("user-"), "user_auth_token")
+        val driver = AppDriver()
+        val screen = ChatMessagingScreenData(ConversationType.INDIVIDUAL, chat.id)
+        driver.start(ChatMessagingActivity::class.java.name, mapOf("redirectionDataKey" to NostraRedirectionDataModel(
+            RedirectionConstants.ScreenName.CHAT_MESSAGE_SCREEN,
+            ObjectSerializer.json.encodeToString(ChatMessagingScreenData.serializer(), screen)
+        ).getRedirectionDataWrapperString()))
+        assertTrue(driver.settleUntil { "Builders" in driver.texts() })
+        driver.step("click id:share_community_button")
+        assertTrue(driver.settleUntil { driver.click("id:join_now_button") })
+        assertTrue(driver.settleUntil { friend in backend.state.community("comm-builders").members })
     }
 }

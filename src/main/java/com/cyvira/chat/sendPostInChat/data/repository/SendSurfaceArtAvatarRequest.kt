@@ -18,6 +18,7 @@ import io.ktor.client.request.parameter
 import io.ktor.client.request.request
 import io.ktor.client.request.setBody
 import io.ktor.client.statement.bodyAsText
+import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.appendPathSegments
 import io.ktor.util.toMap
@@ -49,6 +50,7 @@ internal suspend fun sendSurfaceArtAvatarRequest(
             this.method = method.toKtorHttpMethod()
             url { appendPathSegments(splitPathUrl) }
             headers {
+                append(HttpHeaders.ContentType, "application/json")
                 headers.forEach {
                     append(it.key, it.value)
                 }
