@@ -350,6 +350,13 @@ class Routes(private val s: BackendState, private val baseUrl: () -> String) {
         }
     }
 
+    /** Media posted into a discussions thread is a media discussion: its post text is the title, then the description on the next lines. */
+    private fun discussionMediaContent(text: String?, media: List<Map<String, Any?>>): Pair<String, MutableMap<String, Any?>> {
+        val data = LinkedHashMap(contentFor(null, media).second.values.first() as Map<String, Any?>)
+        data.remove("desc_text"); data["title"] = text?.substringBefore('\n'); data["description"] = text?.substringAfter('\n', "")?.ifEmpty { null }
+        return "DISCUSSION_MEDIA_POST" to linkedMapOf((if ("videos" in data) "discussion_video_data" else "discussion_image_data") to data as Any?)
+    }
+
     private fun postCrud(r: Req): Resp {
         val me = me(r)
         return when (r.method) {
@@ -364,7 +371,7 @@ class Routes(private val s: BackendState, private val baseUrl: () -> String) {
                 val text = r.param("post_text")
                 val media = storeFiles(r)
                 if (text.isNullOrBlank() && media.isEmpty()) bad("Missing field: post_text")
-                val (type, content) = contentFor(text, media)
+                val (type, content) = if (t.spec == "DISCUSSIONS" && media.isNotEmpty()) discussionMediaContent(text, media) else contentFor(text, media)
                 val p = PostS(s.newId("post"), type, me, t.id, s.now(), content, paidPromotion = r.param("is_paid_promotion") == "true")
                 s.posts.add(0, p)
                 okr(postJson(p, me))

@@ -11,12 +11,15 @@ import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import backend.BackendStandIn
 import com.cyvira.android.launcher.AppDriver
+import com.cyvira.common.RemoteConfigManager
 import com.cyvira.common.data.community.SelectedThreadState
 import com.cyvira.common.data.createpost.CreatePostScreenData
 import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
 import com.cyvira.common.redirection_manager.RedirectionConstants
 import com.cyvira.common.sharedPreferences.NostraSharedPreferences
 import com.cyvira.network.utils.ObjectSerializer
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -123,6 +126,16 @@ class CreatePostActivityTest {
     @Test
     fun askAndDiscussRefusesAnEmptyTitleAndPostsADiscussion() {
         NostraSharedPreferences.getLoginPreference().putValue("us", "user_region")
+        // Remote config enable_discussions off (once the app's start has set its defaults): the page holds no composer.
+        val off = AppDriver()
+        assertTrue(off.settleUntil { RemoteConfigManager.getBoolean("enable_discussions") })
+        Firebase.remoteConfig.setDefaultsAsync(mapOf("enable_discussions" to false))
+        Firebase.remoteConfig.fetchAndActivate()
+        open(off)
+        off.step("click Ask & Discuss")
+        assertTrue(off.texts().toString(), "Coming soon" in off.texts() && "Paid partnership?" !in off.texts())
+        Firebase.remoteConfig.setDefaultsAsync(mapOf("enable_discussions" to true))
+        Firebase.remoteConfig.fetchAndActivate()
         val driver = AppDriver()
         open(driver)
         driver.step("click Ask & Discuss")
@@ -141,5 +154,21 @@ class CreatePostActivityTest {
         assertEquals("thr-racers-discuss", post.threadId)
         assertTrue(post.content.toString(), post.content.toString().contains("title=Best tyre pressure?, description=For wet tracks"))
         assertTrue(driver.current == null || driver.current!!.isFinishing)
+
+        // With one picture: the upload service sends it and a media discussion is made.
+        val media = AppDriver().apply { runServices = true }
+        open(media)
+        media.step("click Ask & Discuss")
+        media.step("click Image")
+        PickedMediaProvider.answer(media, PickedMediaProvider.pick("d"))
+        media.step("type Ask a question, add a discussion topic, start a debate,etc=Which line?")
+        media.step("click Post")
+        assertTrue(media.settleUntil(15000) { backend.state.posts.size > before + 1 })
+        val mediaPost = backend.state.posts.first()
+        assertEquals("DISCUSSION_MEDIA_POST", mediaPost.type)
+        assertEquals("thr-racers-discuss", mediaPost.threadId)
+        assertTrue(mediaPost.content.toString(), mediaPost.content.toString().contains("title=Which line?"))
+        val id = Regex("/media/([\\w-]+)").find(mediaPost.content.toString())!!.groupValues[1]
+        assertTrue(backend.state.media[id]!!.bytes!!.contentEquals(PickedMediaProvider.file(Uri.parse("content://picked-media/images/d")).readBytes()))
     }
 }
