@@ -1,0 +1,70 @@
+package com.cyvira.community.presentation.ui.discussions
+
+import backend.BackendStandIn
+import backend.Comment
+import com.cyvira.android.launcher.AppDriver
+import com.cyvira.common.appsflyer.models.DiscussionDetailsRedirectionDataModel
+import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
+import com.cyvira.common.redirection_manager.RedirectionConstants
+import com.cyvira.common.sharedPreferences.NostraSharedPreferences
+import com.cyvira.network.utils.ObjectSerializer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class DiscussionsDetailsActivityTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn.start()
+        System.setProperty("nostra.api.host", backend.baseUrl)
+        NostraSharedPreferences.getLoginPreference().putValue("user-asha", "user_id")
+        NostraSharedPreferences.getLoginPreference().putValue("seed-token-asha", "user_auth_token")
+    }
+
+    @After
+    fun stopBackend() {
+        NostraSharedPreferences.getLoginPreference().putValue("", "user_id")
+        NostraSharedPreferences.getLoginPreference().putValue("", "user_auth_token")
+        System.clearProperty("nostra.api.host")
+        backend.stop()
+    }
+
+    private fun AppDriver.openDiscussion(postId: String): DiscussionsDetailsActivity {
+        val data = ObjectSerializer.serialize(DiscussionDetailsRedirectionDataModel.serializer(), DiscussionDetailsRedirectionDataModel(postId))
+        start("com.cyvira.community.presentation.ui.discussions.DiscussionsDetailsActivity",
+            mapOf("redirectionDataKey" to NostraRedirectionDataModel(RedirectionConstants.ScreenName.DISCUSSION_DETAILS, data).getRedirectionDataWrapperString()))
+        return current as DiscussionsDetailsActivity
+    }
+
+    @Test
+    fun theDiscussionShowsItsRepliesInPagesTakesAReplyAndOpensItsImage() {
+        (1..14).forEach { backend.state.comments.add(Comment("r$it", "post-discussion", null, "user-ben", "Reply $it", null, "2024-06-01T11:00:00Z")) }
+        val driver = AppDriver()
+        val screen = driver.openDiscussion("post-discussion")
+        fun items() = screen.viewModel.uiState.value.discussionDetailsItems
+        assertTrue(driver.settleUntil { items().size == 11 }) // the discussion and a first page of replies
+        assertTrue("Best route for level 3?" in driver.texts())
+        screen.binding.recyclerView.scrollToPosition(10)
+        assertTrue(driver.settleUntil { items().size == 16 })
+
+        driver.step("type id:editTxtCommentBox=Try the left wall")
+        driver.step("click id:imgAction")
+        assertTrue(driver.settleUntil { items().size == 17 })
+        assertEquals("Try the left wall", backend.state.comments.last().text)
+        assertEquals("post-discussion", backend.state.comments.last().postId)
+
+        // An image discussion opens its picture full screen.
+        driver.openDiscussion("post-discussion-media")
+        assertTrue(driver.settleUntil { "Where is this secret room?" in driver.texts() })
+        driver.step("click id:imageViewDiscussionThumbnail")
+        assertEquals("FullScreenDiscussionImageActivity", driver.current!!.javaClass.simpleName)
+        assertTrue(driver.current!!.intent.getStringExtra("img_url")!!.startsWith("https://assets.example/"))
+    }
+}
