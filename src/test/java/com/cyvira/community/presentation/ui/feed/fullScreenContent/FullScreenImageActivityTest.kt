@@ -1,0 +1,71 @@
+package com.cyvira.community.presentation.ui.feed.fullScreenContent
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.fragment.app.FragmentActivity
+import backend.BackendStandIn
+import com.cyvira.android.launcher.AppDriver
+import com.cyvira.common.sharedPreferences.NostraSharedPreferences
+import com.cyvira.community.presentation.ui.comment.fragment.CommentsBottomSheetFragment
+import com.cyvira.community.presentation.ui.feed.fragment.CommunityTabFragmentV2
+import com.cyvira.community.presentation.ui.feed.fullScreenContent.models.FullScreenImageActivityScreenData
+import com.cyvira.network.utils.ObjectSerializer
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class FullScreenImageActivityTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn.start()
+        System.setProperty("nostra.api.host", backend.baseUrl)
+        NostraSharedPreferences.getLoginPreference().putValue("user-asha", "user_id")
+        NostraSharedPreferences.getLoginPreference().putValue("seed-token-asha", "user_auth_token")
+    }
+
+    @After
+    fun stopBackend() {
+        NostraSharedPreferences.getLoginPreference().putValue("", "user_id")
+        NostraSharedPreferences.getLoginPreference().putValue("", "user_auth_token")
+        System.clearProperty("nostra.api.host")
+        backend.stop()
+    }
+
+    @Test
+    fun theImageReactsOpensCommentsAndClosesOnADrag() {
+        val driver = AppDriver()
+        driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
+        driver.settle(2000)
+        val feed = (driver.current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<CommunityTabFragmentV2>().first()
+        val post = feed.feedAdapter!!.snapshot().items.first { it.postId == "post-screenshot" }
+        driver.start("com.cyvira.community.presentation.ui.feed.fullScreenContent.FullScreenImageActivity",
+            mapOf("SCREEN_DATA" to ObjectSerializer.serialize(FullScreenImageActivityScreenData.serializer(), FullScreenImageActivityScreenData(post, "t"))))
+        val screen = driver.current as FullScreenImageActivity
+        driver.settle(500)
+
+        // The like tap clears the user's reaction, a second one likes.
+        screen.binding.postData.tagsRow.performClick()
+        assertTrue(driver.settleUntil { backend.state.post("post-screenshot").reactions["user-asha"] == null })
+        screen.binding.postData.tagsRow.performClick()
+        assertTrue(driver.settleUntil { backend.state.post("post-screenshot").reactions["user-asha"] == "NOSTRA_LIKE" })
+        screen.binding.postData.actionsRow.performClick()
+        assertTrue(driver.settleUntil { screen.supportFragmentManager.fragments.any { it is CommentsBottomSheetFragment } })
+        screen.supportFragmentManager.fragments.filterIsInstance<CommentsBottomSheetFragment>().forEach { it.dismiss() }
+        driver.settle(300)
+
+        // A drag down past the threshold closes the screen.
+        val image = screen.binding.fullScreenImageView
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 100f, MotionEvent.ACTION_MOVE to 300f, MotionEvent.ACTION_MOVE to 600f, MotionEvent.ACTION_UP to 600f).forEach { (action, y) ->
+            image.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, action, 100f, y, 0))
+        }
+        driver.settle(1000)
+        assertTrue(screen.isFinishing)
+    }
+}
