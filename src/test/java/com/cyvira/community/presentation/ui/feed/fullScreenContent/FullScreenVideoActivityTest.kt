@@ -1,0 +1,64 @@
+package com.cyvira.community.presentation.ui.feed.fullScreenContent
+
+import androidx.fragment.app.FragmentActivity
+import backend.BackendStandIn
+import com.cyvira.android.launcher.AppDriver
+import com.cyvira.common.sharedPreferences.NostraSharedPreferences
+import com.cyvira.community.presentation.ui.comment.fragment.CommentsBottomSheetFragment
+import com.cyvira.community.presentation.ui.feed.fragment.CommunityTabFragmentV2
+import com.cyvira.community.data.model.post.Post
+import com.cyvira.community.presentation.ui.feed.fullScreenContent.models.FullScreenVideoActivityScreenData
+import com.cyvira.network.utils.ObjectSerializer
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class FullScreenVideoActivityTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn.start()
+        System.setProperty("nostra.api.host", backend.baseUrl)
+        NostraSharedPreferences.getLoginPreference().putValue("user-asha", "user_id")
+        NostraSharedPreferences.getLoginPreference().putValue("seed-token-asha", "user_auth_token")
+    }
+
+    @After
+    fun stopBackend() {
+        NostraSharedPreferences.getLoginPreference().putValue("", "user_id")
+        NostraSharedPreferences.getLoginPreference().putValue("", "user_auth_token")
+        System.clearProperty("nostra.api.host")
+        backend.stop()
+    }
+
+    /** The feed's post [postId] as the app holds it, the list scrolled until it has loaded. */
+    private fun AppDriver.feedPost(postId: String): Post {
+        start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
+        settle(2000)
+        val feed = (current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<CommunityTabFragmentV2>().first()
+        fun items() = feed.feedAdapter!!.snapshot().items
+        settleUntil { feed.binding.feedRecyclerView.scrollToPosition(items().size - 1); items().any { it.postId == postId } }
+        return items().first { it.postId == postId }
+    }
+
+    @Test
+    fun theVideoReactsAndOpensComments() {
+        val driver = AppDriver()
+        val post = driver.feedPost("post-clip")
+        driver.start("com.cyvira.community.presentation.ui.feed.fullScreenContent.FullScreenVideoActivity",
+            mapOf("SCREEN_DATA" to ObjectSerializer.serialize(FullScreenVideoActivityScreenData.serializer(), FullScreenVideoActivityScreenData(post, "t"))))
+        val screen = driver.current as FullScreenVideoActivity
+        driver.settle(500)
+        assertTrue("Clean lap, no boosts" in driver.texts())
+
+        screen.binding.postData.tagsRow.performClick()
+        assertTrue(driver.settleUntil { backend.state.post("post-clip").reactions["user-asha"] == "NOSTRA_LIKE" })
+        screen.binding.postData.actionsRow.performClick()
+        assertTrue(driver.settleUntil { screen.supportFragmentManager.fragments.any { it is CommentsBottomSheetFragment } })
+    }
+}
