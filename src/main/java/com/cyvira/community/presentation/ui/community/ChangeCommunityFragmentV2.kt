@@ -156,9 +156,8 @@ class ChangeCommunityFragmentV2 : NostraBaseFragment() {
             })
         }
 
-        binding.confirmButton.setOnClickListener {
-            (activity as? SelectedThreadChangeListener)?.onSelectedThreadChanged(viewModel.selectedThread.value)
-        }
+        // Confirming hands the selection to the host and closes the picker.
+        binding.confirmButton.setOnClickListener(CommunityPickerConfirmClickListener(this))
         // Pull-to-refresh is disabled, so the refresh listener below runs only if another part of
         // the screen enables it again.
         binding.swipeRefreshLayout.isEnabled = false

@@ -63,8 +63,9 @@ class CommunityListFragment : NostraBaseFragment() {
         binding.groupsRecycler.adapter = groupThreadListAdapter
 
         binding.confirmButton.setOnClickListener(ClickHandler(this, 0))
-        binding.root.findViewById<View>(R.id.btnExploreMore)?.setOnClickListener(ClickHandler(this, 1))
-        binding.root.findViewById<View>(R.id.btnJoin)?.setOnClickListener(ClickHandler(this, 4))
+        // Explore and join or leave belong to the list only; the picker leaves them hidden.
+        binding.root.findViewById<View>(R.id.btnExploreMore)?.apply { visibility = View.VISIBLE }?.setOnClickListener(ClickHandler(this, 1))
+        binding.root.findViewById<View>(R.id.btnJoin)?.apply { visibility = View.VISIBLE }?.setOnClickListener(ClickHandler(this, 4))
         binding.refreshIcon.setOnClickListener { CommunityListArgumentProvider(this, 5).invoke() }
         binding.swipeRefreshLayout.setOnRefreshListener {
             CommunityListArgumentProvider(this, 5).invoke()
