@@ -1,6 +1,12 @@
 package com.cyvira.chat.presentation.conversation.ui
 
 import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
@@ -19,10 +25,35 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.io.File
+
+/** The picker's answer for a video: a few bytes in the cache dir, typed video/mp4 like MediaStore does. */
+class PickedVideoProvider : ContentProvider() {
+    override fun onCreate() = true
+    override fun getType(uri: Uri) = "video/mp4"
+    override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) =
+        MatrixCursor(arrayOf(MediaStore.MediaColumns.DATA)).apply { addRow(arrayOf(file(uri).path)) }
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY)
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+
+    companion object {
+        fun file(uri: Uri) = File(RuntimeEnvironment.getApplication().cacheDir, uri.lastPathSegment + ".mp4")
+        fun pick(name: String): Uri {
+            Robolectric.setupContentProvider(PickedVideoProvider::class.java, "picked-video")
+            val uri = Uri.parse("content://picked-video/videos/$name")
+            file(uri).writeBytes(ByteArray(2048) { it.toByte() })
+            shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStreamSupplier(uri) { file(uri).inputStream() }
+            return uri
+        }
+    }
+}
 
 @RunWith(RobolectricTestRunner::class)
 class NewChatMsgMediaPreviewFragmentTest {
@@ -51,16 +82,20 @@ class NewChatMsgMediaPreviewFragmentTest {
         NostraSharedPreferences.getLoginPreference().sharedPreferences.edit().clear().commit()
     }
 
-    @Test
-    fun twoPickedImagesArePreviewedThenUploadedAsOneMessage() {
-        val driver = AppDriver().apply { runServices = true }
+    private fun openChat(driver: AppDriver): ChatMessagingActivity {
         val screen = ChatMessagingScreenData(ConversationType.INDIVIDUAL, "conv-asha-ben")
         driver.start(ChatMessagingActivity::class.java.name, mapOf("redirectionDataKey" to NostraRedirectionDataModel(
             RedirectionConstants.ScreenName.CHAT_MESSAGE_SCREEN,
             ObjectSerializer.json.encodeToString(ChatMessagingScreenData.serializer(), screen)
         ).getRedirectionDataWrapperString()))
         driver.settle(1500)
-        val activity = driver.current as ChatMessagingActivity
+        return driver.current as ChatMessagingActivity
+    }
+
+    @Test
+    fun twoPickedImagesArePreviewedThenUploadedAsOneMessage() {
+        val driver = AppDriver().apply { runServices = true }
+        val activity = openChat(driver)
         val sent = activity.viewModel.messageDataHolder.messages.size
 
         driver.step("click id:img_attach")
@@ -82,5 +117,34 @@ class NewChatMsgMediaPreviewFragmentTest {
         assertTrue(driver.texts().containsAll(listOf("asha_plays", "look at these")))
         driver.step("click id:img_thumbnail")
         assertTrue(driver.settleUntil { viewer.binding.viewPager.currentItem == 1 })
+    }
+
+    @Test
+    fun aPickedVideoIsUploadedThenPlaysFullScreenWithMute() {
+        val driver = AppDriver().apply { runServices = true }
+        val activity = openChat(driver)
+        val sent = activity.viewModel.messageDataHolder.messages.size
+        driver.step("click id:img_attach")
+        PickedMediaProvider.answer(driver, PickedVideoProvider.pick("clip1"))
+        assertTrue(driver.settleUntil { activity.findViewById<View>(com.cyvira.chat.R.id.img_play)?.isShown == true })
+        driver.step("click id:btn_send")
+        assertTrue(driver.settleUntil(15000) { backend.state.messages.any { it.type == "SINGLE_VIDEO" } })
+        assertTrue(driver.settleUntil { activity.viewModel.messageDataHolder.messages.size == sent + 1 && !activity.binding.progressContainer.isShown })
+        val video = activity.viewModel.messageDataHolder.messages.last().message!!.contentData!!.singleVideo!!.media!!
+        assertEquals("video/mp4", video.mimeType)
+
+        // The video message opens the viewer; its page's play button starts the shared player, the volume icon toggles its mute.
+        driver.step("click id:img_media")
+        val viewer = driver.current as FullScreenChatMediaActivity
+        driver.step("click id:btn_play")
+        assertTrue(viewer.binding.videoPlayerContainer.isShown)
+        assertTrue(viewer.binding.playerView.player === viewer.player.get())
+        assertEquals(video.mediaUrl, viewer.player.get().currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertTrue(viewer.player.isMuted())
+        driver.step("click id:volume_icon")
+        assertEquals(1f, viewer.player.get().volume)
+        assertEquals(com.cyvira.chat.R.drawable.ic_baseline_volume_up_24, shadowOf(viewer.binding.volumeIcon.drawable).createdFromResId)
+        driver.step("click id:volume_icon")
+        assertEquals(0f, viewer.player.get().volume)
     }
 }
