@@ -1,5 +1,6 @@
 package com.cyvira.community.presentation.ui.feed.fullScreenContent
 
+import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.fragment.app.FragmentActivity
@@ -8,9 +9,11 @@ import com.cyvira.android.launcher.AppDriver
 import com.cyvira.common.sharedPreferences.NostraSharedPreferences
 import com.cyvira.community.presentation.ui.comment.fragment.CommentsBottomSheetFragment
 import com.cyvira.community.presentation.ui.feed.fragment.CommunityTabFragmentV2
+import com.cyvira.community.presentation.ui.feed.fragment.reportcontent.ReportContentBottomSheetFragment
 import com.cyvira.community.presentation.ui.feed.fullScreenContent.models.FullScreenImageActivityScreenData
 import com.cyvira.network.utils.ObjectSerializer
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -38,7 +41,7 @@ class FullScreenImageActivityTest {
     }
 
     @Test
-    fun theImageReactsOpensCommentsAndClosesOnADrag() {
+    fun theImageReactsOpensCommentsSharesReportsAndClosesOnADrag() {
         val driver = AppDriver()
         driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
         driver.settle(2000)
@@ -57,6 +60,20 @@ class FullScreenImageActivityTest {
         screen.binding.postData.actionsRow.performClick()
         assertTrue(driver.settleUntil { screen.supportFragmentManager.fragments.any { it is CommentsBottomSheetFragment } })
         screen.supportFragmentManager.fragments.filterIsInstance<CommentsBottomSheetFragment>().forEach { it.dismiss() }
+        driver.settle(300)
+
+        // The "…" menu shares (chooser and backend count) and opens the report sheet.
+        val shares = backend.state.post("post-screenshot").shares
+        screen.binding.postData.shareIcon.performClick()
+        driver.settle(300)
+        driver.step("click Share post")
+        assertTrue(driver.settleUntil { backend.state.post("post-screenshot").shares == shares + 1 })
+        assertEquals(Intent.ACTION_CHOOSER, driver.outside.last().action)
+        screen.binding.postData.shareIcon.performClick()
+        driver.settle(300)
+        driver.step("click Report post")
+        assertTrue(driver.settleUntil { screen.supportFragmentManager.fragments.any { it is ReportContentBottomSheetFragment } })
+        screen.supportFragmentManager.fragments.filterIsInstance<ReportContentBottomSheetFragment>().forEach { it.dismiss() }
         driver.settle(300)
 
         // A drag down past the threshold closes the screen.
