@@ -14,6 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class PostDetailsActivityTest {
@@ -51,6 +52,8 @@ class PostDetailsActivityTest {
         assertTrue(driver.settleUntil { backend.state.comments.any { it.text == "Nice map" } })
         val added = backend.state.comments.single { it.text == "Nice map" }
         assertEquals("user-asha", added.user)
+        // The screen has taken the answer (which clears any reply target) before the reply starts.
+        assertTrue(driver.settleUntil { ShadowToast.getTextOfLatestToast() == "Posted Successfully!" })
 
         driver.step("click id:txtReply")
         driver.step("type id:editTxtCommentBox=Thanks")
