@@ -53,15 +53,11 @@ class ChatTabFragmentTest {
         val home = AppDriver()
         home.start(NostraHomeActivity::class.java.name)
         home.step("click id:firstTab")
-        home.settle(1000)
-        assertTrue(home.texts().contains("benbuilds"))
+        assertTrue(home.settleUntil { "benbuilds" in home.texts() })
         home.step("click id:iv_group_conversations_tab")
-        home.settle(1000)
-        assertTrue(home.texts().contains("Weekend Squad"))
-        assertTrue("benbuilds" !in home.texts())
+        assertTrue(home.settleUntil { "Weekend Squad" in home.texts() && "benbuilds" !in home.texts() })
         home.step("click id:ll_request_conversation_layout")
-        home.settle(1000)
-        assertTrue("Weekend Squad" !in home.texts())
+        assertTrue(home.settleUntil { "Weekend Squad" !in home.texts() })
 
         home.step("click id:iv_private_conversations_tab")
         home.settle(1000)
@@ -71,8 +67,6 @@ class ChatTabFragmentTest {
         home.settle(300)
 
         home.step("click benbuilds")
-        home.settle(1000)
-        assertEquals("com.cyvira.chat.presentation.conversation.ui.ChatMessagingActivity", home.current!!.javaClass.name)
-        assertTrue(home.texts().contains("Sure, 9pm"))
+        assertTrue(home.settleUntil { home.current?.javaClass?.simpleName == "ChatMessagingActivity" && "Sure, 9pm" in home.texts() })
     }
 }
