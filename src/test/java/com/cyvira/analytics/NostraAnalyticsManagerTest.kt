@@ -1,36 +1,24 @@
 package com.cyvira.analytics
 
-import backend.BackendStandIn
 import com.amplitude.core.events.BaseEvent
 import com.amplitude.core.platform.DestinationPlugin
 import com.cyvira.android.launcher.AppDriver
 import com.cyvira.common.sharedPreferences.NostraSharedPreferences
 import com.cyvira.common.utils.time.NostraTimeManager
 import com.cyvira.superset.db.SuperSetAnalyticsDatabase
-import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.CopyOnWriteArrayList
+import com.cyvira.android.launcher.BackendRule
+import org.junit.Rule
 
 @RunWith(RobolectricTestRunner::class)
 class NostraAnalyticsManagerTest {
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun startBackend() {
-        backend = BackendStandIn.start()
-        System.setProperty("nostra.api.host", backend.baseUrl)
-    }
-
-    @After
-    fun stopBackend() {
-        System.clearProperty("nostra.api.host")
-        backend.stop()
-    }
+    @get:Rule
+    val backend = BackendRule()
 
     @Test
     fun anEventReachesEverySinkAndLoginEventsAreStored() {

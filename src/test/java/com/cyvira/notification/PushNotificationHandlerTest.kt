@@ -5,18 +5,15 @@ import android.app.NotificationManager
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Process
-import backend.BackendStandIn
 import backend.Media
 import com.cyvira.android.launcher.AppDriver
 import com.cyvira.common.sharedPreferences.NostraSharedPreferences
 import com.cyvira.superset.db.SuperSetAnalyticsDatabase
 import com.moengage.pushbase.MoEPushHelper
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,23 +21,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 import kotlin.concurrent.thread
+import com.cyvira.android.launcher.BackendRule
+import org.junit.Rule
 
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationHandlerTest {
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun startBackend() {
-        backend = BackendStandIn.start()
-        System.setProperty("nostra.api.host", backend.baseUrl)
-    }
-
-    @After
-    fun stopBackend() {
-        NostraSharedPreferences.getLoginPreference().apply { putValue("", "user_id"); putValue("", "user_auth_token") }
-        System.clearProperty("nostra.api.host")
-        backend.stop()
-    }
+    @get:Rule
+    val backend = BackendRule()
 
     @Test
     fun aPushShowsItsNotificationAndAClickOpensItsScreenThroughTheSplash() {

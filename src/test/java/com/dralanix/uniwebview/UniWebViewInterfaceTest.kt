@@ -20,7 +20,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.browser.customtabs.CustomTabsCallback
 import androidx.browser.customtabs.CustomTabsService
 import androidx.browser.customtabs.CustomTabsSessionToken
-import backend.BackendStandIn
 import com.unity3d.player.UnityPlayer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,16 +34,18 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.lang.reflect.Proxy
 import java.time.Duration
+import com.cyvira.android.launcher.BackendRule
+import org.junit.Rule
 
 /** The plug-in driven as its Unity host drives it: static calls in, events back through UnityPlayer. */
 @RunWith(RobolectricTestRunner::class)
 class UniWebViewInterfaceTest {
-    private lateinit var backend: BackendStandIn
+    @get:Rule
+    val backend = BackendRule()
     private lateinit var activity: AppCompatActivity
 
     @Before
     fun setUp() {
-        backend = BackendStandIn.start()
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         UnityPlayer.currentActivity = activity
         UnityPlayer.sentMessages.clear()
@@ -53,7 +54,6 @@ class UniWebViewInterfaceTest {
     @After
     fun tearDown() {
         WebViewHost.hosts.values.toList().forEach { it.destroy() }
-        backend.stop()
     }
 
     private fun page(name: String) = "${backend.baseUrl}/pages/$name"

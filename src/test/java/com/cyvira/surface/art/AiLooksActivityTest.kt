@@ -1,6 +1,5 @@
 package com.cyvira.surface.art
 
-import backend.BackendStandIn
 import com.cyvira.android.launcher.AppDriver
 import com.cyvira.common.data.surface_art.AiLooksActivityArgs
 import com.cyvira.common.data.surface_art.AiLooksCreationSource
@@ -8,15 +7,15 @@ import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
 import com.cyvira.common.redirection_manager.RedirectionConstants
 import com.cyvira.common.sharedPreferences.NostraSharedPreferences
 import com.cyvira.network.utils.ObjectSerializer
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import com.cyvira.android.launcher.BackendRule
+import org.junit.Rule
 
 /** Starts AI looks as NostraRedirectionManager.openAiLooks does, for [user] and [source]. */
 fun startAiLooks(user: String, source: AiLooksCreationSource = AiLooksCreationSource.AI_LOOK, driver: AppDriver = AppDriver()): AppDriver {
@@ -35,19 +34,8 @@ fun startAiLooks(user: String, source: AiLooksCreationSource = AiLooksCreationSo
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AiLooksActivityTest {
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun startBackend() {
-        backend = BackendStandIn.start()
-        System.setProperty("nostra.api.host", backend.baseUrl)
-    }
-
-    @After
-    fun stopBackend() {
-        System.clearProperty("nostra.api.host")
-        backend.stop()
-    }
+    @get:Rule
+    val backend = BackendRule()
 
     @Test
     fun theTrialCheckBlocksAUserWithNoGenerationLeftButNotAUserPost() {

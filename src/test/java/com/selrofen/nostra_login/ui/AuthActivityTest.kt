@@ -9,7 +9,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.LinkAnnotation
-import backend.BackendStandIn
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.cyvira.android.launcher.AppDriver
@@ -31,15 +30,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
+import com.cyvira.android.launcher.BackendRule
+import org.junit.Rule
 
 @RunWith(RobolectricTestRunner::class)
 class AuthActivityTest {
-    private lateinit var backend: BackendStandIn
+    @get:Rule
+    val backend = BackendRule()
 
     @Before
     fun startBackend() {
-        backend = BackendStandIn.start()
-        System.setProperty("nostra.api.host", backend.baseUrl)
         // Each test starts logged out, with the app's own remote config.
         NostraSharedPreferences.getLoginPreference().sharedPreferences.edit()
             .remove("user_id").remove("user_auth_token").remove("is_user_underage_in").remove("is_guest_login").commit()
@@ -49,8 +49,6 @@ class AuthActivityTest {
 
     @After
     fun stopBackend() {
-        System.clearProperty("nostra.api.host")
-        backend.stop()
         GoogleSignInStandIn.accountEmail = "tester@gmail.example"
         FacebookSignInStandIn.cancelled = false
         GoogleSignInStandIn.consentGiven = true

@@ -9,7 +9,6 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
-import backend.BackendStandIn
 import com.cyvira.android.launcher.AppDriver
 import com.cyvira.common.RemoteConfigManager
 import com.cyvira.common.data.community.SelectedThreadState
@@ -20,11 +19,9 @@ import com.cyvira.common.sharedPreferences.NostraSharedPreferences
 import com.cyvira.network.utils.ObjectSerializer
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,6 +30,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import com.cyvira.android.launcher.BackendRule
+import org.junit.Rule
 
 /** The media picker's answers: each row is a PNG in the cache dir, served like MediaStore does. */
 class PickedMediaProvider : ContentProvider() {
@@ -73,22 +72,8 @@ class PickedMediaProvider : ContentProvider() {
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CreatePostActivityTest {
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun startBackend() {
-        backend = BackendStandIn.start()
-        System.setProperty("nostra.api.host", backend.baseUrl)
-        val login = NostraSharedPreferences.getLoginPreference()
-        login.putValue("user-chen", "user_id")
-        login.putValue("seed-token-chen", "user_auth_token")
-    }
-
-    @After
-    fun stopBackend() {
-        System.clearProperty("nostra.api.host")
-        backend.stop()
-    }
+    @get:Rule
+    val backend = BackendRule("user-chen")
 
     private fun open(driver: AppDriver, state: SelectedThreadState = SelectedThreadState(selectedCommunityId = "comm-racers")) {
         val data = ObjectSerializer.json.encodeToString(CreatePostScreenData.serializer(), CreatePostScreenData(state))

@@ -1,7 +1,6 @@
 package com.cyvira.community.create.presentation
 
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendStandIn
 import com.cyvira.android.launcher.AppDriver
 import com.cyvira.common.data.community.SelectedThreadState
 import com.cyvira.common.data.createpost.CreatePostScreenData
@@ -9,7 +8,6 @@ import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
 import com.cyvira.common.redirection_manager.RedirectionConstants
 import com.cyvira.common.sharedPreferences.NostraSharedPreferences
 import com.cyvira.network.utils.ObjectSerializer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -18,24 +16,19 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import com.cyvira.android.launcher.BackendRule
+import org.junit.Rule
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SelectAiLooksFragmentTest {
-    private lateinit var backend: BackendStandIn
+    @get:Rule
+    val backend = BackendRule()
 
     @Before
     fun startBackend() {
-        backend = BackendStandIn.start()
-        System.setProperty("nostra.api.host", backend.baseUrl)
         // AI looks' scan animation runs forever: frames come only as the clock moves on.
         ShadowChoreographer.setPaused(true)
-    }
-
-    @After
-    fun stopBackend() {
-        System.clearProperty("nostra.api.host")
-        backend.stop()
     }
 
     @Test

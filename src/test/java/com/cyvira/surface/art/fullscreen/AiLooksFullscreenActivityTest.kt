@@ -8,7 +8,6 @@ import android.graphics.Bitmap
 import android.net.Uri
 import backend.Media
 import androidx.fragment.app.FragmentActivity
-import backend.BackendStandIn
 import com.cyvira.android.launcher.AppDriver
 import com.cyvira.common.image_crop.NostraImageCropActivity
 import com.cyvira.common.data.surface_art.AiLooksFullScreenSource
@@ -16,10 +15,8 @@ import com.cyvira.common.data.surface_art.SurfaceArtAvatar
 import com.cyvira.common.data.surface_art.SurfaceArtFullScreenData
 import com.cyvira.common.sharedPreferences.NostraSharedPreferences
 import com.cyvira.network.utils.ObjectSerializer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,23 +25,14 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 import java.io.File
+import com.cyvira.android.launcher.BackendRule
+import org.junit.Rule
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AiLooksFullscreenActivityTest {
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun startBackend() {
-        backend = BackendStandIn.start()
-        System.setProperty("nostra.api.host", backend.baseUrl)
-    }
-
-    @After
-    fun stopBackend() {
-        System.clearProperty("nostra.api.host")
-        backend.stop()
-    }
+    @get:Rule
+    val backend = BackendRule()
 
     @Test
     fun copyLinkAndDeleteFromTheProfileThenBackAsksForARefresh() {

@@ -1,21 +1,20 @@
 package com.cyvira.surface.art.persona
 
 import androidx.fragment.app.FragmentActivity
-import backend.BackendStandIn
 import com.cyvira.android.launcher.AppDriver
 import com.cyvira.common.presentation.bottomsheet.SurfaceArtPrivacyBottomSheetFragment
 import com.cyvira.community.create.presentation.PickedMediaProvider
 import com.cyvira.surface.art.R
 import com.cyvira.surface.art.generation.AiLooksGenerationFragment
 import com.cyvira.surface.art.startAiLooks
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import com.cyvira.android.launcher.BackendRule
+import org.junit.Rule
 
 /** Opens AI looks for [user] and takes a good gallery photo through review to the persona screen. */
 fun openPersona(user: String): AppDriver {
@@ -32,19 +31,8 @@ fun openPersona(user: String): AppDriver {
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AiLooksPersonaFragmentTest {
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun startBackend() {
-        backend = BackendStandIn.start()
-        System.setProperty("nostra.api.host", backend.baseUrl)
-    }
-
-    @After
-    fun stopBackend() {
-        System.clearProperty("nostra.api.host")
-        backend.stop()
-    }
+    @get:Rule
+    val backend = BackendRule()
 
     @Test
     fun thePrivacySheetComesFirstThenCreationUploadsThePhotoAndStartsGeneration() {

@@ -1,35 +1,23 @@
 package com.cyvira.surface.art.review
 
 import androidx.fragment.app.FragmentActivity
-import backend.BackendStandIn
 import com.cyvira.community.create.presentation.PickedMediaProvider
 import com.cyvira.surface.art.R
 import com.cyvira.surface.art.startAiLooks
 import com.cyvira.surface.art.persona.AiLooksPersonaFragment
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import com.cyvira.android.launcher.BackendRule
+import org.junit.Rule
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AiLooksReviewFragmentTest {
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun startBackend() {
-        backend = BackendStandIn.start()
-        System.setProperty("nostra.api.host", backend.baseUrl)
-    }
-
-    @After
-    fun stopBackend() {
-        System.clearProperty("nostra.api.host")
-        backend.stop()
-    }
+    @get:Rule
+    val backend = BackendRule()
 
     @Test
     fun aPhotoThatBreaksARuleShowsItsErrorAndRetakesAndAGoodOneGoesOn() {

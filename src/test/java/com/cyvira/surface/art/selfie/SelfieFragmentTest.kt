@@ -3,7 +3,6 @@ package com.cyvira.surface.art.selfie
 import android.Manifest
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import backend.BackendStandIn
 import com.cyvira.community.create.presentation.PickedMediaProvider
 import com.cyvira.surface.art.R
 import com.cyvira.surface.art.startAiLooks
@@ -11,10 +10,8 @@ import com.cyvira.surface.art.review.AiLooksReviewFragment
 import com.cyvira.surface.art.review.models.UserImageSelectionScreenType
 import com.cyvira.surface.art.selfie.vm.SelfieViewModel
 import com.cyvira.surface.art.selfie.vm.SelfieViewModelFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,24 +19,15 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.cyvira.android.launcher.BackendRule
+import org.junit.Rule
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [ShadowImageCapture::class], instrumentedPackages = ["androidx.camera.core"])
 class SelfieFragmentTest {
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun startBackend() {
-        backend = BackendStandIn.start()
-        System.setProperty("nostra.api.host", backend.baseUrl)
-    }
-
-    @After
-    fun stopBackend() {
-        System.clearProperty("nostra.api.host")
-        backend.stop()
-    }
+    @get:Rule
+    val backend = BackendRule()
 
     @Test
     fun theCameraAndTheGalleryBothHandAPictureToReview() {

@@ -5,39 +5,27 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import backend.BackendStandIn
 import com.cyvira.android.launcher.AppDriver
 import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
 import com.cyvira.common.redirection_manager.NostraRedirectionManager
 import com.cyvira.common.redirection_manager.RedirectionConstants.ScreenName
 import com.cyvira.common.sharedPreferences.NostraSharedPreferences
 import com.cyvira.userprofilev2.profile_ai_looks.presentation.ProfileAiLooksFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.cyvira.android.launcher.BackendRule
+import org.junit.Rule
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ProfileFeedFragmentTest {
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun startBackend() {
-        backend = BackendStandIn.start()
-        System.setProperty("nostra.api.host", backend.baseUrl)
-    }
-
-    @After
-    fun stopBackend() {
-        System.clearProperty("nostra.api.host")
-        backend.stop()
-    }
+    @get:Rule
+    val backend = BackendRule()
 
     /** Clicks [target], returns the started screen and the data it was given, and goes back. */
     private fun AppDriver.opens(target: String): Pair<String, String?> {

@@ -1,37 +1,20 @@
 package com.cyvira.chat.conversationlist.presentation.ui
 
-import backend.BackendStandIn
 import com.cyvira.android.launcher.AppDriver
 import com.cyvira.android.presentation.home.ui.NostraHomeActivity
 import com.cyvira.common.sharedPreferences.NostraSharedPreferences
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.cyvira.android.launcher.BackendRule
+import org.junit.Rule
 
 @RunWith(RobolectricTestRunner::class)
 class ChatTabFragmentTest {
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun startBackend() {
-        backend = BackendStandIn.start()
-        System.setProperty("nostra.api.host", backend.baseUrl)
-        val login = NostraSharedPreferences.getLoginPreference()
-        login.putValue("user-asha", "user_id")
-        login.putValue("seed-token-asha", "user_auth_token")
-    }
-
-    @After
-    fun stopBackend() {
-        System.clearProperty("nostra.api.host")
-        backend.stop()
-        // The login preference outlives the test's application; the next test starts logged out.
-        NostraSharedPreferences.getLoginPreference().sharedPreferences.edit().clear().commit()
-    }
+    @get:Rule
+    val backend = BackendRule("user-asha")
 
     @Test
     fun theChatTabListsConversationsByTypeAndOpensThem() {

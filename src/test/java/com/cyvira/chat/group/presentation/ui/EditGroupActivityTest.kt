@@ -4,38 +4,21 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.inputmethod.EditorInfo
-import backend.BackendStandIn
 import com.cyvira.android.launcher.AppDriver
-import com.cyvira.common.sharedPreferences.NostraSharedPreferences
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import com.cyvira.android.launcher.BackendRule
+import org.junit.Rule
 
 @RunWith(RobolectricTestRunner::class)
 class EditGroupActivityTest {
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun startBackend() {
-        backend = BackendStandIn.start()
-        System.setProperty("nostra.api.host", backend.baseUrl)
-        val login = NostraSharedPreferences.getLoginPreference()
-        login.putValue("user-asha", "user_id")
-        login.putValue("seed-token-asha", "user_auth_token")
-    }
-
-    @After
-    fun stopBackend() {
-        System.clearProperty("nostra.api.host")
-        backend.stop()
-        NostraSharedPreferences.getLoginPreference().sharedPreferences.edit().clear().commit()
-    }
+    @get:Rule
+    val backend = BackendRule("user-asha")
 
     @Test
     fun theAdminRenamesTheGroupAndGivesItACroppedPhoto() {

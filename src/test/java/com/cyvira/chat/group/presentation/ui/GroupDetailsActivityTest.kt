@@ -1,6 +1,5 @@
 package com.cyvira.chat.group.presentation.ui
 
-import backend.BackendStandIn
 import com.cyvira.android.launcher.AppDriver
 import com.cyvira.chat.presentation.conversation.ui.ChatMessagingActivity
 import com.cyvira.common.data.chat.ChatMessagingScreenData
@@ -9,33 +8,20 @@ import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
 import com.cyvira.common.redirection_manager.RedirectionConstants
 import com.cyvira.common.sharedPreferences.NostraSharedPreferences
 import com.cyvira.network.utils.ObjectSerializer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.cyvira.android.launcher.BackendRule
+import org.junit.Rule
 
 @RunWith(RobolectricTestRunner::class)
 class GroupDetailsActivityTest {
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun startBackend() {
-        backend = BackendStandIn.start()
-        System.setProperty("nostra.api.host", backend.baseUrl)
-    }
-
-    @After
-    fun stopBackend() {
-        System.clearProperty("nostra.api.host")
-        backend.stop()
-        // The login preference outlives the test's application; the next test starts logged out.
-        NostraSharedPreferences.getLoginPreference().sharedPreferences.edit().clear().commit()
-    }
+    @get:Rule
+    val backend = BackendRule()
 
     private fun logIn(user: String) {
         val login = NostraSharedPreferences.getLoginPreference()

@@ -1,35 +1,18 @@
 package com.cyvira.chat.group.presentation.ui
 
-import backend.BackendStandIn
 import com.cyvira.android.launcher.AppDriver
-import com.cyvira.common.sharedPreferences.NostraSharedPreferences
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.cyvira.android.launcher.BackendRule
+import org.junit.Rule
 
 @RunWith(RobolectricTestRunner::class)
 class GroupInvitesActivityTest {
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun startBackend() {
-        backend = BackendStandIn.start()
-        System.setProperty("nostra.api.host", backend.baseUrl)
-        val login = NostraSharedPreferences.getLoginPreference()
-        login.putValue("user-chen", "user_id")
-        login.putValue("seed-token-chen", "user_auth_token")
-    }
-
-    @After
-    fun stopBackend() {
-        System.clearProperty("nostra.api.host")
-        backend.stop()
-        NostraSharedPreferences.getLoginPreference().sharedPreferences.edit().clear().commit()
-    }
+    @get:Rule
+    val backend = BackendRule("user-chen")
 
     @Test
     fun aDeclinedInviteLeavesTheListAndTheGroupAndAnAcceptedOneOpensTheGroupChat() {

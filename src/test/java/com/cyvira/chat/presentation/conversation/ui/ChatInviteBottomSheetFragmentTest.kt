@@ -1,6 +1,5 @@
 package com.cyvira.chat.presentation.conversation.ui
 
-import backend.BackendStandIn
 import com.cyvira.android.launcher.AppDriver
 import com.cyvira.common.data.chat.ChatMessagingScreenData
 import com.cyvira.common.data.chat.ConversationType
@@ -8,34 +7,24 @@ import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
 import com.cyvira.common.redirection_manager.RedirectionConstants
 import com.cyvira.common.sharedPreferences.NostraSharedPreferences
 import com.cyvira.network.utils.ObjectSerializer
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.cyvira.android.launcher.BackendRule
+import org.junit.Rule
 
 @RunWith(RobolectricTestRunner::class)
 class ChatInviteBottomSheetFragmentTest {
-    private lateinit var backend: BackendStandIn
+    @get:Rule
+    val backend = BackendRule("user-chen")
 
     @Before
     fun startBackend() {
-        backend = BackendStandIn.start()
-        System.setProperty("nostra.api.host", backend.baseUrl)
         // Chen is invited by Asha to the squad group.
         val login = NostraSharedPreferences.getLoginPreference()
-        login.putValue("user-chen", "user_id")
-        login.putValue("seed-token-chen", "user_auth_token")
-    }
-
-    @After
-    fun stopBackend() {
-        System.clearProperty("nostra.api.host")
-        backend.stop()
-        // The login preference outlives the test's application; the next test starts logged out.
-        NostraSharedPreferences.getLoginPreference().sharedPreferences.edit().clear().commit()
     }
 
     /** Opens the squad chat as Chen, answers the invite sheet with [button] and closes the chat. */

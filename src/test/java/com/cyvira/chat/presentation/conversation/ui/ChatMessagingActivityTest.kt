@@ -3,16 +3,13 @@ package com.cyvira.chat.presentation.conversation.ui
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendStandIn
 import com.cyvira.android.launcher.AppDriver
 import com.cyvira.common.data.chat.ChatMessagingScreenData
 import com.cyvira.common.data.chat.ConversationType
 import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
 import com.cyvira.common.redirection_manager.RedirectionConstants
-import com.cyvira.common.sharedPreferences.NostraSharedPreferences
 import com.cyvira.common.sticker.presentation.StickersBottomSheetFragment
 import com.cyvira.network.utils.ObjectSerializer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -24,32 +21,22 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.net.HttpURLConnection
 import java.net.URL
+import com.cyvira.android.launcher.BackendRule
+import org.junit.Rule
 
 @RunWith(RobolectricTestRunner::class)
 class ChatMessagingActivityTest {
-    private lateinit var backend: BackendStandIn
+    @get:Rule
+    val backend = BackendRule("user-asha")
 
     @Before
     fun startBackend() {
-        backend = BackendStandIn.start()
-        System.setProperty("nostra.api.host", backend.baseUrl)
-        val login = NostraSharedPreferences.getLoginPreference()
-        login.putValue("user-asha", "user_id")
-        login.putValue("seed-token-asha", "user_auth_token")
         // The device is online: its network has validated internet.
         val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
-    }
-
-    @After
-    fun stopBackend() {
-        System.clearProperty("nostra.api.host")
-        backend.stop()
-        // The login preference outlives the test's application; the next test starts logged out.
-        NostraSharedPreferences.getLoginPreference().sharedPreferences.edit().clear().commit()
     }
 
     /** Sends a text as Ben through the server, as his own app would. */

@@ -10,16 +10,13 @@ import android.provider.MediaStore
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
-import backend.BackendStandIn
 import com.cyvira.android.launcher.AppDriver
 import com.cyvira.common.data.chat.ChatMessagingScreenData
 import com.cyvira.common.data.chat.ConversationType
 import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
 import com.cyvira.common.redirection_manager.RedirectionConstants
-import com.cyvira.common.sharedPreferences.NostraSharedPreferences
 import com.cyvira.community.create.presentation.PickedMediaProvider
 import com.cyvira.network.utils.ObjectSerializer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -31,6 +28,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
+import com.cyvira.android.launcher.BackendRule
+import org.junit.Rule
 
 /** The picker's answer for a video: a few bytes in the cache dir, typed video/mp4 like MediaStore does. */
 class PickedVideoProvider : ContentProvider() {
@@ -57,15 +56,11 @@ class PickedVideoProvider : ContentProvider() {
 
 @RunWith(RobolectricTestRunner::class)
 class NewChatMsgMediaPreviewFragmentTest {
-    private lateinit var backend: BackendStandIn
+    @get:Rule
+    val backend = BackendRule("user-asha")
 
     @Before
     fun startBackend() {
-        backend = BackendStandIn.start()
-        System.setProperty("nostra.api.host", backend.baseUrl)
-        val login = NostraSharedPreferences.getLoginPreference()
-        login.putValue("user-asha", "user_id")
-        login.putValue("seed-token-asha", "user_auth_token")
         val app = RuntimeEnvironment.getApplication()
         val cm = app.getSystemService(ConnectivityManager::class.java)!!
         val capabilities = ShadowNetworkCapabilities.newInstance()
@@ -73,13 +68,6 @@ class NewChatMsgMediaPreviewFragmentTest {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-    }
-
-    @After
-    fun stopBackend() {
-        System.clearProperty("nostra.api.host")
-        backend.stop()
-        NostraSharedPreferences.getLoginPreference().sharedPreferences.edit().clear().commit()
     }
 
     private fun openChat(driver: AppDriver): ChatMessagingActivity {

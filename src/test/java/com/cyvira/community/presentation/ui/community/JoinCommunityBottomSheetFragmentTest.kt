@@ -1,36 +1,19 @@
 package com.cyvira.community.presentation.ui.community
 
-import backend.BackendStandIn
 import androidx.fragment.app.FragmentActivity
 import com.cyvira.android.launcher.AppDriver
-import com.cyvira.common.sharedPreferences.NostraSharedPreferences
 import com.cyvira.community.presentation.ui.feed.fragment.CommunityTabFragmentV2
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.cyvira.android.launcher.BackendRule
+import org.junit.Rule
 
 @RunWith(RobolectricTestRunner::class)
 class JoinCommunityBottomSheetFragmentTest {
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun startBackend() {
-        backend = BackendStandIn.start()
-        System.setProperty("nostra.api.host", backend.baseUrl)
-        NostraSharedPreferences.getLoginPreference().putValue("user-asha", "user_id")
-        NostraSharedPreferences.getLoginPreference().putValue("seed-token-asha", "user_auth_token")
-    }
-
-    @After
-    fun stopBackend() {
-        NostraSharedPreferences.getLoginPreference().putValue("", "user_id")
-        NostraSharedPreferences.getLoginPreference().putValue("", "user_auth_token")
-        System.clearProperty("nostra.api.host")
-        backend.stop()
-    }
+    @get:Rule
+    val backend = BackendRule("user-asha")
 
     @Test
     fun aCommunityFromExploreIsJoinedFromItsFeedAndLeftFromTheList() {

@@ -3,43 +3,25 @@ package com.cyvira.play.gamediscovery.presentation.ui
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.webkit.WebView
-import backend.BackendStandIn
 import com.cyvira.android.launcher.AppDriver
-import com.cyvira.common.sharedPreferences.NostraSharedPreferences
 import com.cyvira.play.jsbridge.bridgeImpl.AndroidUtilsJavascriptBridgeImpl
 import com.cyvira.play.jsbridge.bridgeImpl.GameCenterBridgeImpl
 import com.cyvira.play.jsbridge.bridgeImpl.GameCenterUtilsBridgeImpl
 import com.cyvira.play.jsbridge.bridgeImpl.NostraBridgeImpl
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.cyvira.android.launcher.BackendRule
+import org.junit.Rule
 
 @RunWith(RobolectricTestRunner::class)
 class PlayTabFragmentTest {
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun startBackend() {
-        backend = BackendStandIn.start()
-        System.setProperty("nostra.api.host", backend.baseUrl)
-        val login = NostraSharedPreferences.getLoginPreference()
-        login.putValue("user-asha", "user_id")
-        login.putValue("seed-token-asha", "user_auth_token")
-    }
-
-    @After
-    fun stopBackend() {
-        System.clearProperty("nostra.api.host")
-        backend.stop()
-        // The login preference outlives the test: log out so later tests start logged out.
-        NostraSharedPreferences.getLoginPreference().putValue(null, "user_id")
-    }
+    @get:Rule
+    val backend = BackendRule("user-asha")
 
     private fun openPlayTab(driver: AppDriver): WebView {
         driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")

@@ -2,41 +2,23 @@ package com.cyvira.play.gameplay.presentation.ui
 
 import android.content.pm.ActivityInfo
 import android.webkit.WebView
-import backend.BackendStandIn
 import com.cyvira.android.launcher.AppDriver
-import com.cyvira.common.sharedPreferences.NostraSharedPreferences
 import com.cyvira.play.jsbridge.bridgeImpl.GlanceAndroidInterface
 import com.cyvira.play.jsbridge.bridgeImpl.NostraAppWebInterfaceImpl
 import com.cyvira.play.jsbridge.bridgeImpl.NostraBridgeImpl
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.cyvira.android.launcher.BackendRule
+import org.junit.Rule
 
 @RunWith(RobolectricTestRunner::class)
 class GamePlayActivityTest {
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun startBackend() {
-        backend = BackendStandIn.start()
-        System.setProperty("nostra.api.host", backend.baseUrl)
-        val login = NostraSharedPreferences.getLoginPreference()
-        login.putValue("user-asha", "user_id")
-        login.putValue("seed-token-asha", "user_auth_token")
-    }
-
-    @After
-    fun stopBackend() {
-        System.clearProperty("nostra.api.host")
-        backend.stop()
-        // The login preference outlives the test: log out so later tests start logged out.
-        NostraSharedPreferences.getLoginPreference().putValue(null, "user_id")
-    }
+    @get:Rule
+    val backend = BackendRule("user-asha")
 
     private fun webView(driver: AppDriver) = (driver.current as GamePlayActivity).mBinding.webView
 

@@ -3,38 +3,21 @@ package com.cyvira.community.presentation.ui.feed.fragment
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import backend.BackendStandIn
 import com.cyvira.android.launcher.AppDriver
-import com.cyvira.common.sharedPreferences.NostraSharedPreferences
 import com.cyvira.community.presentation.ui.feed.fragment.reportcontent.ReportContentBottomSheetFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import com.cyvira.android.launcher.BackendRule
+import org.junit.Rule
 
 @RunWith(RobolectricTestRunner::class)
 class FeedEventFunctionTest {
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun startBackend() {
-        backend = BackendStandIn.start()
-        System.setProperty("nostra.api.host", backend.baseUrl)
-        NostraSharedPreferences.getLoginPreference().putValue("user-asha", "user_id")
-        NostraSharedPreferences.getLoginPreference().putValue("seed-token-asha", "user_auth_token")
-    }
-
-    @After
-    fun stopBackend() {
-        NostraSharedPreferences.getLoginPreference().putValue("", "user_id")
-        NostraSharedPreferences.getLoginPreference().putValue("", "user_auth_token")
-        System.clearProperty("nostra.api.host")
-        backend.stop()
-    }
+    @get:Rule
+    val backend = BackendRule("user-asha")
 
     /** Clicks [target], returns the started screen and the data it was given, and goes back. */
     private fun AppDriver.opens(target: String): Pair<String, String?> {

@@ -1,40 +1,23 @@
 package com.cyvira.community.presentation.ui.feed.fullScreenContent
 
 import androidx.fragment.app.FragmentActivity
-import backend.BackendStandIn
 import com.cyvira.android.launcher.AppDriver
-import com.cyvira.common.sharedPreferences.NostraSharedPreferences
 import com.cyvira.community.presentation.ui.comment.fragment.CommentsBottomSheetFragment
 import com.cyvira.community.presentation.ui.feed.fragment.CommunityTabFragmentV2
 import com.cyvira.community.data.model.post.Post
 import com.cyvira.community.presentation.ui.feed.fullScreenContent.models.FullScreen3dObjectActivityScreenData
 import com.cyvira.network.utils.ObjectSerializer
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.cyvira.android.launcher.BackendRule
+import org.junit.Rule
 
 @RunWith(RobolectricTestRunner::class)
 class FullScreen3dObjectActivityTest {
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun startBackend() {
-        backend = BackendStandIn.start()
-        System.setProperty("nostra.api.host", backend.baseUrl)
-        NostraSharedPreferences.getLoginPreference().putValue("user-asha", "user_id")
-        NostraSharedPreferences.getLoginPreference().putValue("seed-token-asha", "user_auth_token")
-    }
-
-    @After
-    fun stopBackend() {
-        NostraSharedPreferences.getLoginPreference().putValue("", "user_id")
-        NostraSharedPreferences.getLoginPreference().putValue("", "user_auth_token")
-        System.clearProperty("nostra.api.host")
-        backend.stop()
-    }
+    @get:Rule
+    val backend = BackendRule("user-asha")
 
     /** The feed's post [postId] as the app holds it, the list scrolled until it has loaded. */
     private fun AppDriver.feedPost(postId: String): Post {

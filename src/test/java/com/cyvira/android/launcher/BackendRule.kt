@@ -1,0 +1,34 @@
+package com.cyvira.android.launcher
+
+import backend.BackendStandIn
+import backend.BackendState
+import com.cyvira.common.sharedPreferences.NostraSharedPreferences
+import org.junit.rules.ExternalResource
+
+/**
+ * Each test's backend: starts the stand-in, points the app at it (`nostra.api.host`) and, when a
+ * seeded user is named ("user-asha"), logs that user in with its seeded token. Afterwards the
+ * stand-in stops and the login preference, which outlives the test's application, is cleared.
+ */
+class BackendRule(private val user: String? = null) : ExternalResource() {
+    private lateinit var standIn: BackendStandIn
+    val state: BackendState get() = standIn.state
+    val port: Int get() = standIn.port
+    val baseUrl: String get() = standIn.baseUrl
+
+    override fun before() {
+        standIn = BackendStandIn.start()
+        System.setProperty("nostra.api.host", standIn.baseUrl)
+        user?.let {
+            val login = NostraSharedPreferences.getLoginPreference()
+            login.putValue(it, "user_id")
+            login.putValue("seed-token-" + it.removePrefix("user-"), "user_auth_token")
+        }
+    }
+
+    override fun after() {
+        System.clearProperty("nostra.api.host")
+        standIn.stop()
+        NostraSharedPreferences.getLoginPreference().sharedPreferences.edit().clear().commit()
+    }
+}
