@@ -167,8 +167,9 @@ class AppDriver(private val out: File = File(System.getProperty("launch.out", "t
         val arg = step.substringAfter(' ', "")
         when (verb) {
             "wait" -> settle(arg.toLong())
-            "click" -> { check(click(arg)) { "nothing to click named '$arg'" }; settle(300) }
-            "type" -> { check(type(arg.substringBefore('='), arg.substringAfter('='))) { "no field '$arg'" }; settle(300) }
+            // A step waits for its target to show, as a user would, up to ten seconds.
+            "click" -> { check(settleUntil(10000) { click(arg) }) { "nothing to click named '$arg'" }; settle(300) }
+            "type" -> { check(settleUntil(10000) { type(arg.substringBefore('='), arg.substringAfter('=')) }) { "no field '$arg'" }; settle(300) }
             "back" -> { current?.onBackPressed(); settle(300) }
             else -> error("unknown step '$step'")
         }

@@ -164,7 +164,11 @@ class AuthActivityTest {
     fun legalLinksOpenTheirPages() {
         val driver = AppDriver()
         driver.start(null)
-        driver.settle(4000)
+        // The app config the splash fetches names the pages.
+        driver.settleUntil(20000) {
+            driver.current is AuthActivity && NostraSharedPreferences.getLoginPreference()
+                .sharedPreferences.getString("https://nostra.gg/terms.html", "").orEmpty().isNotEmpty()
+        }
         val activity = driver.current as AuthActivity
         fun compose(view: View): RootForTest? = view as? RootForTest
             ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { compose(g.getChildAt(it)) } }
@@ -175,7 +179,6 @@ class AuthActivityTest {
             (link as LinkAnnotation.Clickable).linkInteractionListener!!.onClick(link)
             return shadowOf(activity).nextStartedActivity?.dataString
         }
-        // The app config the splash fetched names the pages.
         assertEquals("https://legal.example/terms", open("Terms&Conditions"))
         assertEquals("https://legal.example/content", open("EULA"))
         assertEquals("https://legal.example/privacy", open("PrivacyPolicy"))
