@@ -1,5 +1,7 @@
 package com.cyvira.surface.art
 
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import com.cyvira.android.launcher.AppDriver
 import com.cyvira.common.data.surface_art.AiLooksActivityArgs
 import com.cyvira.common.data.surface_art.AiLooksCreationSource
@@ -7,6 +9,7 @@ import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
 import com.cyvira.common.redirection_manager.RedirectionConstants
 import com.cyvira.common.sharedPreferences.NostraSharedPreferences
 import com.cyvira.network.utils.ObjectSerializer
+import com.cyvira.surface.art.videogalleryPicker.viewmodel.VideoGalleryPickerViewModel
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,12 +44,16 @@ class AiLooksActivityTest {
     fun theTrialCheckBlocksAUserWithNoGenerationLeftButNotAUserPost() {
         // user-dara has used all her generations (seed), user-asha none.
         val driver = startAiLooks("dara")
-        driver.settleUntil { "No tries left" in driver.texts() }
+        driver.settleUntil(15000) { "No tries left" in driver.texts() }
         val dara = driver.texts()
         assertTrue(dara.toString(), "No tries left" in dara && "Try again in 24 hours" in dara)
         driver.current!!.finish()
 
-        val asha = startAiLooks("asha", driver = driver).texts()
+        startAiLooks("asha", driver = driver)
+        // The trial check has answered: the picker no longer loads.
+        val picker = (driver.current as FragmentActivity).supportFragmentManager.findFragmentById(R.id.fragment_container_view)!!
+        driver.settleUntil(15000) { !ViewModelProvider(picker)[VideoGalleryPickerViewModel::class.java].uiState.value.isLoading }
+        val asha = driver.texts()
         assertTrue(asha.toString(), "Take a photo" in asha)
         assertFalse(asha.toString(), "No tries left" in asha)
         driver.current!!.finish()

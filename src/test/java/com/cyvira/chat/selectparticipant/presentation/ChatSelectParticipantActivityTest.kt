@@ -26,9 +26,8 @@ class ChatSelectParticipantActivityTest {
         logIn("asha")
         val driver = AppDriver()
         driver.start(ChatSelectParticipantActivity::class.java.name)
-        driver.settle(1000)
         driver.step("click benbuilds")
-        driver.settle(1000)
+        driver.settleUntil(15000) { driver.current?.javaClass?.simpleName == "ChatMessagingActivity" && "Sure, 9pm" in driver.texts() }
         assertEquals("com.cyvira.chat.presentation.conversation.ui.ChatMessagingActivity", driver.current!!.javaClass.name)
         assertTrue(driver.texts().contains("Sure, 9pm"))
 
@@ -36,12 +35,12 @@ class ChatSelectParticipantActivityTest {
         logIn("eli")
         val eli = AppDriver()
         eli.start(ChatSelectParticipantActivity::class.java.name)
-        eli.settle(1000)
+        // The done button shows once the empty list of friends is in.
         eli.step("click id:done_button")
-        eli.settle(1000)
+        eli.settleUntil(15000) { eli.current?.javaClass?.simpleName == "ChatSuggestFriendsActivity" }
         assertEquals("com.cyvira.chat.suggestfriends.presentation.ChatSuggestFriendsActivity", eli.current!!.javaClass.name)
         eli.step("click id:btn_follow")
-        eli.settle(1000)
+        eli.settleUntil(15000) { backend.state.follows.any { it.first == "user-eli" } }
         assertTrue(backend.state.follows.any { it.first == "user-eli" })
     }
 }

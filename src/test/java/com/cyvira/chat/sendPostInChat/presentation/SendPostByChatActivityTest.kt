@@ -29,10 +29,9 @@ class SendPostByChatActivityTest {
         val driver = AppDriver()
         driver.start(SendPostByChatActivity::class.java.name, mapOf("redirectionDataKey" to
             NostraRedirectionDataModel(RedirectionConstants.ScreenName.SEND_POST_BY_CHAT, data).getRedirectionDataWrapperString()))
-        driver.settle(1500)
         driver.step("click id:select_check_box")
         driver.step("click id:send_button")
-        driver.settle(1500)
+        driver.settleUntil(15000) { synchronized(backend.state) { backend.state.messages.any { it.sender == "user-asha" && it.type.startsWith("SHARE") } } }
         assertTrue(backend.state.messages.any { it.sender == "user-asha" && it.type.startsWith("SHARE") })
     }
 
@@ -46,9 +45,9 @@ class SendPostByChatActivityTest {
             val driver = AppDriver()
             driver.start(SendPostByChatActivity::class.java.name, mapOf("redirectionDataKey" to
                 NostraRedirectionDataModel(RedirectionConstants.ScreenName.SEND_POST_BY_CHAT, data).getRedirectionDataWrapperString()))
-            assertTrue(driver.settleUntil { driver.click("id:select_check_box") })
+            assertTrue(driver.settleUntil(15000) { driver.click("id:select_check_box") })
             driver.step("click id:send_button")
-            assertTrue(driver.settleUntil { backend.state.messages.size > sent })
+            assertTrue(driver.settleUntil(15000) { backend.state.messages.size > sent })
         }
         assertTrue(backend.state.messages.any { it.type == "SHARE_COMMUNITY" && it.content.toString().contains("Builders") })
         assertTrue(backend.state.messages.any { it.type == "SHARE_SURFACE_ART_AVATAR" && it.content.toString().contains("asha1.png") })
@@ -65,9 +64,9 @@ class SendPostByChatActivityTest {
             RedirectionConstants.ScreenName.CHAT_MESSAGE_SCREEN,
             ObjectSerializer.json.encodeToString(ChatMessagingScreenData.serializer(), screen)
         ).getRedirectionDataWrapperString()))
-        assertTrue(driver.settleUntil { "Builders" in driver.texts() })
+        assertTrue(driver.settleUntil(15000) { "Builders" in driver.texts() })
         driver.step("click id:share_community_button")
-        assertTrue(driver.settleUntil { driver.click("id:join_now_button") })
-        assertTrue(driver.settleUntil { friend in backend.state.community("comm-builders").members })
+        assertTrue(driver.settleUntil(15000) { driver.click("id:join_now_button") })
+        assertTrue(driver.settleUntil(15000) { friend in backend.state.community("comm-builders").members })
     }
 }

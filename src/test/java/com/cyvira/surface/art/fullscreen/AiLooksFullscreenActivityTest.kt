@@ -6,6 +6,7 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.widget.ImageView
 import backend.Media
 import androidx.fragment.app.FragmentActivity
 import com.cyvira.android.launcher.AppDriver
@@ -102,9 +103,9 @@ class AiLooksFullscreenActivityTest {
         // Sent by chat to the first friend offered, the look reaches the chat.
         driver.step("click Send by chat")
         assertEquals("com.cyvira.chat.sendPostInChat.presentation.SendPostByChatActivity", driver.current!!.javaClass.name)
-        assertTrue(driver.settleUntil { driver.click("id:select_check_box") })
+        assertTrue(driver.settleUntil(15000) { driver.click("id:select_check_box") })
         driver.step("click id:send_button")
-        assertTrue(driver.settleUntil { backend.state.messages.any { it.sender == "user-dara" && it.type == "SHARE_SURFACE_ART_AVATAR" && "av-dara-1" in it.content.toString() } })
+        assertTrue(driver.settleUntil(15000) { synchronized(backend.state) { backend.state.messages.any { it.sender == "user-dara" && it.type == "SHARE_SURFACE_ART_AVATAR" && "av-dara-1" in it.content.toString() } } })
     }
 
     @Test
@@ -119,10 +120,11 @@ class AiLooksFullscreenActivityTest {
         // The crop screen loads the look, crops it and hands the picture back to the viewer.
         assertTrue(driver.settleUntil { driver.current is NostraImageCropActivity })
         val cropScreen = driver.current as NostraImageCropActivity
-        assertTrue(driver.settleUntil { cropScreen.getViewModel().uiStateFlow.value.currentImageUri != null })
-        driver.settle(500)
+        assertTrue(driver.settleUntil(15000) { cropScreen.getViewModel().uiStateFlow.value.currentImageUri != null })
+        // The crop view decodes the picture in the background.
+        driver.settleUntil(15000) { cropScreen.findViewById<ImageView>(com.cyvira.common.R.id.croppingImage)!!.drawable != null }
         driver.step("click id:crop")
-        assertTrue(driver.settleUntil { cropScreen.isFinishing })
+        assertTrue(driver.settleUntil(15000) { cropScreen.isFinishing })
         val cropped = shadowOf(cropScreen).resultIntent.getParcelableExtra<Uri>("extra_result_image_uri")!!
         activity.receiveResult(crop.intent, shadowOf(cropScreen).resultCode, shadowOf(cropScreen).resultIntent)
         assertTrue(driver.settleUntil(15000) { backend.state.user("user-dara").photo.orEmpty().startsWith("${backend.baseUrl}/media/") })

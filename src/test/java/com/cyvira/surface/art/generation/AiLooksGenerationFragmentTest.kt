@@ -29,7 +29,7 @@ class AiLooksGenerationFragmentTest {
         driver.step("click Female")
         driver.settleUntil { "Continue" in driver.texts() }
         assertTrue(driver.clickBeside("Continue"))
-        driver.settleUntil { driver.texts().any { Regex("\\d+:\\d\\d").containsMatchIn(it) } }
+        driver.settleUntil(15000) { driver.texts().any { Regex("\\d+:\\d\\d").containsMatchIn(it) } }
         assertTrue(driver.texts().toString(), driver.texts().any { Regex("\\d+:\\d\\d").containsMatchIn(it) })
 
         driver.waitFor("Done")

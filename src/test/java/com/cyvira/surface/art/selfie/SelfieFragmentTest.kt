@@ -47,7 +47,7 @@ class SelfieFragmentTest {
         driver.step("back")
         driver.step("click Gallery")
         PickedMediaProvider.answer(driver, PickedMediaProvider.pick("me", 600, 600, 300))
-        driver.settleUntil { manager.findFragmentById(R.id.fragment_container_view) is AiLooksReviewFragment }
+        driver.settleUntil(15000) { manager.findFragmentById(R.id.fragment_container_view) is AiLooksReviewFragment }
         val picked = manager.findFragmentById(R.id.fragment_container_view) as AiLooksReviewFragment
         assertEquals(UserImageSelectionScreenType.GALLERY, picked.requireArguments().getSerializable("screenType"))
     }

@@ -25,7 +25,6 @@ class ChatTabFragmentTest {
         val driver = AppDriver()
         driver.start(NostraHomeActivity::class.java.name)
         driver.step("click id:firstTab")
-        driver.settle(1000)
         driver.step("click id:pending_invite_container")
         assertEquals("com.cyvira.chat.group.presentation.ui.GroupInvitesActivity", driver.current!!.javaClass.name)
         driver.current!!.finish()
@@ -36,20 +35,19 @@ class ChatTabFragmentTest {
         val home = AppDriver()
         home.start(NostraHomeActivity::class.java.name)
         home.step("click id:firstTab")
-        assertTrue(home.settleUntil { "benbuilds" in home.texts() })
+        assertTrue(home.settleUntil(15000) { "benbuilds" in home.texts() })
         home.step("click id:iv_group_conversations_tab")
-        assertTrue(home.settleUntil { "Weekend Squad" in home.texts() && "benbuilds" !in home.texts() })
+        assertTrue(home.settleUntil(15000) { "Weekend Squad" in home.texts() && "benbuilds" !in home.texts() })
         home.step("click id:ll_request_conversation_layout")
-        assertTrue(home.settleUntil { "Weekend Squad" !in home.texts() })
+        assertTrue(home.settleUntil(15000) { "Weekend Squad" !in home.texts() })
 
         home.step("click id:iv_private_conversations_tab")
-        home.settle(1000)
         home.step("click id:btn_new_chat")
         assertEquals("com.cyvira.chat.selectparticipant.presentation.ChatSelectParticipantActivity", home.current!!.javaClass.name)
         home.current!!.finish()
         home.settle(300)
 
         home.step("click benbuilds")
-        assertTrue(home.settleUntil { home.current?.javaClass?.simpleName == "ChatMessagingActivity" && "Sure, 9pm" in home.texts() })
+        assertTrue(home.settleUntil(15000) { home.current?.javaClass?.simpleName == "ChatMessagingActivity" && "Sure, 9pm" in home.texts() })
     }
 }

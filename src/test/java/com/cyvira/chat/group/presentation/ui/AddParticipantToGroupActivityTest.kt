@@ -19,7 +19,7 @@ class AddParticipantToGroupActivityTest {
     fun twoPickedFriendsAndANameMakeAGroupThatInvitesThem() {
         val driver = AppDriver()
         driver.start(AddParticipantToGroupActivity::class.java.name)
-        assertTrue(driver.settleUntil { "chen_li" in driver.texts() })
+        assertTrue(driver.settleUntil(15000) { "chen_li" in driver.texts() })
         driver.step("click benbuilds")
         driver.step("click id:btn_next")
         assertEquals(AddParticipantToGroupActivity::class.java.name, driver.current!!.javaClass.name)
@@ -32,7 +32,7 @@ class AddParticipantToGroupActivityTest {
         driver.step("type id:edittext_group_name=Raid Night")
         edit.binding.edittextGroupName.onEditorAction(EditorInfo.IME_ACTION_DONE)
         driver.step("click id:btn_send_invite")
-        assertTrue(driver.settleUntil { edit.isFinishing })
+        assertTrue(driver.settleUntil(15000) { edit.isFinishing })
         val group = backend.state.conversations.single { it.title == "Raid Night" }
         assertEquals(listOf("user-asha"), group.participants)
         assertEquals(setOf("user-ben", "user-chen"), group.invited.keys)

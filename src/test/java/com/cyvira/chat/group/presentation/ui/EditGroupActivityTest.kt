@@ -24,10 +24,10 @@ class EditGroupActivityTest {
     fun theAdminRenamesTheGroupAndGivesItACroppedPhoto() {
         val driver = AppDriver()
         driver.start(GroupDetailsActivity::class.java.name, mapOf("conversation_id" to "conv-squad"))
-        assertTrue(driver.settleUntil { "Weekend Squad" in driver.texts() })
+        assertTrue(driver.settleUntil(15000) { "Weekend Squad" in driver.texts() })
         driver.step("click id:img_edit_group")
         val edit = driver.current as EditGroupActivity
-        assertTrue(driver.settleUntil { "Weekend Squad" in driver.texts() })
+        assertTrue(driver.settleUntil(15000) { "Weekend Squad" in driver.texts() })
 
         driver.step("click id:tv_group_name")
         driver.step("type id:edittext_group_name=Weeknight Squad")
@@ -43,7 +43,7 @@ class EditGroupActivityTest {
         driver.settle(300)
 
         driver.step("click id:btn_update_changes")
-        assertTrue(driver.settleUntil { edit.isFinishing })
+        assertTrue(driver.settleUntil(15000) { edit.isFinishing })
         val squad = backend.state.conversation("conv-squad")
         assertEquals("Weeknight Squad", squad.title)
         assertTrue(squad.photo!!.startsWith(backend.baseUrl))

@@ -38,23 +38,21 @@ class GroupDetailsActivityTest {
             RedirectionConstants.ScreenName.CHAT_MESSAGE_SCREEN,
             ObjectSerializer.json.encodeToString(ChatMessagingScreenData.serializer(), screen)
         ).getRedirectionDataWrapperString()))
-        driver.settle(1500)
         driver.step("click id:img_conversation_details")
-        driver.settle(1000)
+        driver.settleUntil(15000) { driver.current is GroupDetailsActivity && driver.texts().containsAll(listOf("Weekend Squad", "dara_o")) }
         assertEquals(GroupDetailsActivity::class.java.name, driver.current!!.javaClass.name)
         assertTrue(driver.texts().containsAll(listOf("Weekend Squad", "dara_o")))
 
         driver.step("click id:btn_exit_group")
         driver.step("click id:button_negative")
-        driver.settle(1000)
+        driver.settleUntil(15000) { "user-ben" !in backend.state.conversation("conv-squad").participants }
         assertFalse("user-ben" in backend.state.conversation("conv-squad").participants)
 
         logIn("chen")
         val chen = AppDriver()
         chen.start(GroupInvitesActivity::class.java.name)
-        chen.settle(1000)
         chen.step("click id:btn_join")
-        chen.settle(1500)
+        chen.settleUntil(15000) { chen.current is ChatMessagingActivity && "user-chen" in backend.state.conversation("conv-squad").participants }
         assertTrue("user-chen" in backend.state.conversation("conv-squad").participants)
         assertEquals(ChatMessagingActivity::class.java.name, chen.current!!.javaClass.name)
     }
@@ -66,16 +64,16 @@ class GroupDetailsActivityTest {
         backend.state.follows.add("user-asha" to "user-eli")
         val driver = AppDriver()
         driver.start(GroupDetailsActivity::class.java.name, mapOf("conversation_id" to "conv-squad"))
-        assertTrue(driver.settleUntil { "dara_o" in driver.texts() })
+        assertTrue(driver.settleUntil(15000) { "dara_o" in driver.texts() })
         assertTrue(driver.longClick("dara_o"))
-        assertTrue(driver.settleUntil { "user-dara" !in backend.state.conversation("conv-squad").participants })
+        assertTrue(driver.settleUntil(15000) { "user-dara" !in backend.state.conversation("conv-squad").participants })
 
         driver.step("click id:img_add_members")
         assertEquals(AddParticipantToGroupActivity::class.java.name, driver.current!!.javaClass.name)
-        assertTrue(driver.settleUntil { "eli_n" in driver.texts() })
+        assertTrue(driver.settleUntil(15000) { "eli_n" in driver.texts() })
         driver.step("click eli_n")
         driver.step("click id:btn_send_invite")
-        assertTrue(driver.settleUntil { driver.current is GroupDetailsActivity })
+        assertTrue(driver.settleUntil(15000) { driver.current is GroupDetailsActivity })
         assertEquals("user-asha", backend.state.conversation("conv-squad").invited["user-eli"])
     }
 }

@@ -18,18 +18,18 @@ class GroupInvitesActivityTest {
     fun aDeclinedInviteLeavesTheListAndTheGroupAndAnAcceptedOneOpensTheGroupChat() {
         val driver = AppDriver()
         driver.start(GroupInvitesActivity::class.java.name)
-        assertTrue(driver.settleUntil { "Weekend Squad" in driver.texts() })
+        assertTrue(driver.settleUntil(15000) { "Weekend Squad" in driver.texts() })
         driver.step("click id:reject_button")
-        assertTrue(driver.settleUntil { "Weekend Squad" !in driver.texts() })
+        assertTrue(driver.settleUntil(15000) { "Weekend Squad" !in driver.texts() })
         val squad = backend.state.conversation("conv-squad")
         assertFalse("user-chen" in squad.invited || "user-chen" in squad.participants)
 
         // Invited again, Chen joins this time.
         synchronized(backend.state) { squad.invited["user-chen"] = "user-asha" }
         driver.start(GroupInvitesActivity::class.java.name)
-        assertTrue(driver.settleUntil { "Weekend Squad" in driver.texts() })
+        assertTrue(driver.settleUntil(15000) { "Weekend Squad" in driver.texts() })
         driver.step("click id:btn_join")
-        assertTrue(driver.settleUntil { driver.current?.javaClass?.simpleName == "ChatMessagingActivity" })
+        assertTrue(driver.settleUntil(15000) { driver.current?.javaClass?.simpleName == "ChatMessagingActivity" })
         assertTrue(driver.current!!.intent.getStringExtra("redirectionDataKey")!!.contains("conv-squad"))
         assertTrue("user-chen" in squad.participants && "user-chen" !in squad.invited)
     }

@@ -27,8 +27,8 @@ class ChatInviteBottomSheetFragmentTest {
         val login = NostraSharedPreferences.getLoginPreference()
     }
 
-    /** Opens the squad chat as Chen, answers the invite sheet with [button] and closes the chat. */
-    private fun answerInvite(button: String) {
+    /** Opens the squad chat as Chen, answers the invite sheet with [button], waits for the backend to show [answered] and closes the chat. */
+    private fun answerInvite(button: String, answered: () -> Boolean) {
         val screen = ChatMessagingScreenData(ConversationType.GROUP, "conv-squad")
         val model = NostraRedirectionDataModel(
             RedirectionConstants.ScreenName.CHAT_MESSAGE_SCREEN,
@@ -36,9 +36,8 @@ class ChatInviteBottomSheetFragmentTest {
         )
         val driver = AppDriver()
         driver.start(ChatMessagingActivity::class.java.name, mapOf("redirectionDataKey" to model.getRedirectionDataWrapperString()))
-        driver.settle(1500)
         driver.step("click id:$button")
-        driver.settle(1000)
+        driver.settleUntil(15000) { synchronized(backend.state) { answered() } }
         driver.current?.finish()
         driver.settle(300)
     }
@@ -46,15 +45,15 @@ class ChatInviteBottomSheetFragmentTest {
     @Test
     fun theInviteSheetAcceptsDeclinesAndDeclinesWithBlock() {
         val squad = backend.state.conversation("conv-squad")
-        answerInvite("btn_decline")
+        answerInvite("btn_decline") { "user-chen" !in squad.participants && "user-chen" !in squad.invited }
         assertFalse("user-chen" in squad.participants || "user-chen" in squad.invited)
 
         squad.invited["user-chen"] = "user-asha"
-        answerInvite("btn_decline_and_block")
+        answerInvite("btn_decline_and_block") { ("user-chen" to "user-asha") in backend.state.blocks }
         assertTrue(("user-chen" to "user-asha") in backend.state.blocks)
 
         squad.invited["user-chen"] = "user-asha"
-        answerInvite("btn_accept")
+        answerInvite("btn_accept") { "user-chen" in squad.participants }
         assertTrue("user-chen" in squad.participants)
     }
 }

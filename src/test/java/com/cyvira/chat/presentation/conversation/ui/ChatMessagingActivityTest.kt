@@ -58,7 +58,6 @@ class ChatMessagingActivityTest {
             ObjectSerializer.json.encodeToString(ChatMessagingScreenData.serializer(), screen)
         )
         driver.start(ChatMessagingActivity::class.java.name, mapOf("redirectionDataKey" to model.getRedirectionDataWrapperString()))
-        driver.settle(1500)
     }
 
     @Test
@@ -68,37 +67,38 @@ class ChatMessagingActivityTest {
         openChat(driver)
         val activity = driver.current as ChatMessagingActivity
         // The newest 20 of 25 come first; the older page is prepended on asking for more.
+        driver.settleUntil(15000) { activity.viewModel.messageDataHolder.messages.size == 20 }
         assertEquals(20, activity.viewModel.messageDataHolder.messages.size)
         activity.viewModel.loadMoreMessages()
-        driver.settle(1000)
+        driver.settleUntil(15000) { activity.viewModel.messageDataHolder.messages.size == 25 }
         assertEquals(25, activity.viewModel.messageDataHolder.messages.size)
         assertEquals("old 1", activity.viewModel.messageDataHolder.messages.first().message?.contentData?.text?.message)
 
         driver.step("type id:edit_txt_box=hello ben")
         driver.step("click id:img_action")
-        driver.settle(1500)
+        driver.settleUntil(15000) { synchronized(backend.state) { backend.state.messages.any { it.sender == "user-asha" && it.content.toString().contains("hello ben") } } && "hello ben" in driver.texts() }
         assertTrue(backend.state.messages.any { it.sender == "user-asha" && it.content.toString().contains("hello ben") })
         assertTrue(driver.texts().contains("hello ben"))
         driver.step("click id:img_sticker")
-        driver.settle(1000)
-        val stickers = activity.supportFragmentManager.fragments.filterIsInstance<StickersBottomSheetFragment>().single()
-            .requireView().findViewById<RecyclerView>(activity.resources.getIdentifier("stickersList", "id", activity.packageName))!!
-        stickers.getChildAt(0).performClick()
-        driver.settle(1500)
+        val stickers = { activity.supportFragmentManager.fragments.filterIsInstance<StickersBottomSheetFragment>().single()
+            .requireView().findViewById<RecyclerView>(activity.resources.getIdentifier("stickersList", "id", activity.packageName))!! }
+        driver.settleUntil(15000) { activity.supportFragmentManager.fragments.any { it is StickersBottomSheetFragment } && stickers().childCount > 0 }
+        stickers().getChildAt(0).performClick()
+        driver.settleUntil(15000) { synchronized(backend.state) { backend.state.messages.any { it.sender == "user-asha" && it.type == "STICKER" } } }
         assertTrue(backend.state.messages.any { it.sender == "user-asha" && it.type == "STICKER" })
 
         // Ben's message reaches the open conversation through the realtime database.
         benSends("are you there?", System.currentTimeMillis())
-        driver.settle(2500)
+        driver.settleUntil(15000) { "are you there?" in driver.texts() }
         assertTrue(driver.texts().contains("are you there?"))
 
         driver.step("click id:img_more_options")
         driver.step("click Block")
         driver.step("click id:btnBlock")
-        driver.settle(1000)
+        driver.settleUntil(15000) { ("user-asha" to "user-ben") in backend.state.blocks }
         assertTrue(("user-asha" to "user-ben") in backend.state.blocks)
         driver.step("click id:btn_unblock")
-        driver.settle(1000)
+        driver.settleUntil(15000) { ("user-asha" to "user-ben") !in backend.state.blocks }
         assertTrue(("user-asha" to "user-ben") !in backend.state.blocks)
 
         driver.step("click id:txt_user_name")

@@ -76,8 +76,10 @@ class NewChatMsgMediaPreviewFragmentTest {
             RedirectionConstants.ScreenName.CHAT_MESSAGE_SCREEN,
             ObjectSerializer.json.encodeToString(ChatMessagingScreenData.serializer(), screen)
         ).getRedirectionDataWrapperString()))
-        driver.settle(1500)
-        return driver.current as ChatMessagingActivity
+        val activity = driver.current as ChatMessagingActivity
+        // The history is in before anything is sent.
+        driver.settleUntil(15000) { activity.viewModel.messageDataHolder.messages.isNotEmpty() }
+        return activity
     }
 
     @Test
@@ -88,14 +90,14 @@ class NewChatMsgMediaPreviewFragmentTest {
 
         driver.step("click id:img_attach")
         PickedMediaProvider.answer(driver, PickedMediaProvider.pick("shot1"), PickedMediaProvider.pick("shot2"))
-        assertTrue(driver.settleUntil { activity.findViewById<View>(com.cyvira.chat.R.id.rv_media)?.isShown == true })
+        assertTrue(driver.settleUntil(15000) { activity.findViewById<View>(com.cyvira.chat.R.id.rv_media)?.isShown == true })
         driver.step("type id:text=look at these")
         driver.step("click id:btn_send")
-        assertTrue(driver.settleUntil(15000) { backend.state.messages.any { it.type == "MULTIPLE_MEDIA" } })
+        assertTrue(driver.settleUntil(15000) { synchronized(backend.state) { backend.state.messages.any { it.type == "MULTIPLE_MEDIA" } } })
         val message = backend.state.messages.last()
         assertEquals("user-asha", message.sender)
         assertTrue(message.content.toString().contains("look at these"))
-        assertTrue(driver.settleUntil { activity.viewModel.messageDataHolder.messages.size == sent + 1 && !activity.binding.progressContainer.isShown })
+        assertTrue(driver.settleUntil(15000) { activity.viewModel.messageDataHolder.messages.size == sent + 1 && !activity.binding.progressContainer.isShown })
         assertTrue(activity.binding.txtUploadStatus.text.startsWith("Uploading file"))
 
         // The message opens the full-screen viewer; the second thumbnail turns the pager to it.
@@ -114,10 +116,10 @@ class NewChatMsgMediaPreviewFragmentTest {
         val sent = activity.viewModel.messageDataHolder.messages.size
         driver.step("click id:img_attach")
         PickedMediaProvider.answer(driver, PickedVideoProvider.pick("clip1"))
-        assertTrue(driver.settleUntil { activity.findViewById<View>(com.cyvira.chat.R.id.img_play)?.isShown == true })
+        assertTrue(driver.settleUntil(15000) { activity.findViewById<View>(com.cyvira.chat.R.id.img_play)?.isShown == true })
         driver.step("click id:btn_send")
-        assertTrue(driver.settleUntil(15000) { backend.state.messages.any { it.type == "SINGLE_VIDEO" } })
-        assertTrue(driver.settleUntil { activity.viewModel.messageDataHolder.messages.size == sent + 1 && !activity.binding.progressContainer.isShown })
+        assertTrue(driver.settleUntil(15000) { synchronized(backend.state) { backend.state.messages.any { it.type == "SINGLE_VIDEO" } } })
+        assertTrue(driver.settleUntil(15000) { activity.viewModel.messageDataHolder.messages.size == sent + 1 && !activity.binding.progressContainer.isShown })
         val video = activity.viewModel.messageDataHolder.messages.last().message!!.contentData!!.singleVideo!!.media!!
         assertEquals("video/mp4", video.mimeType)
 

@@ -27,7 +27,7 @@ class GamePageFragmentTest {
     fun theGamePageShowsItsSectionsInStepWithTheTabsAndOpensCardsAndSimilarGames() {
         val driver = AppDriver()
         driver.start(GamePageActivity::class.java.name, mapOf("redirectionDataKey" to "game-skyrunner"))
-        driver.settle(1500)
+        driver.settleUntil(15000) { "Sky Runner" in driver.texts() && "Install" in driver.texts() }
         val page = driver.current!!
         val texts = driver.texts()
         assertTrue(texts.toString(), "Sky Runner" in texts && "Install" in texts)
@@ -42,7 +42,7 @@ class GamePageFragmentTest {
 
         val recycler = page.findViewById<RecyclerView>(R.id.recycler)!!
         tabs.getTabAt(2)!!.select()
-        driver.settle(500)
+        driver.settleUntil { (recycler.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() == 2 }
         assertEquals(2, (recycler.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
         driver.step("click Cloud Cup")
         assertEquals("com.cyvira.play.gamedetails.fullscreen.presentation.ui.FullscreenGamePageWidgetActivity", driver.current!!.javaClass.name)
@@ -50,14 +50,13 @@ class GamePageFragmentTest {
         driver.settle(300)
 
         tabs.getTabAt(5)!!.select()
-        driver.settle(500)
-        assertTrue(driver.click("Drift King"))
+        assertTrue(driver.settleUntil(15000) { driver.click("Drift King") })
         val similar = shadowOf(page).nextStartedActivity
         assertEquals("nostra://game-details?gameId=game-driftking", similar.dataString)
         val target = RuntimeEnvironment.getApplication().packageManager.resolveActivity(similar, 0)!!.activityInfo.name
         assertEquals(GamePageActivity::class.java.name, target)
         val next = Robolectric.buildActivity(GamePageActivity::class.java, similar).setup().visible().get()
-        driver.settle(1000)
+        driver.settleUntil(15000) { next.findViewById<TextView>(R.id.gameTitle)!!.text.toString() == "Drift King" }
         assertEquals("Drift King", next.findViewById<TextView>(R.id.gameTitle)!!.text.toString())
     }
 }

@@ -26,9 +26,11 @@ class PlayTabFragmentTest {
     private fun openPlayTab(driver: AppDriver): WebView {
         driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
         driver.step("click id:thirdTab")
-        driver.settle(1000)
         val activity = driver.current!!
-        return activity.findViewById(activity.resources.getIdentifier("gamePlayWebView", "id", activity.packageName))!!
+        val id = activity.resources.getIdentifier("gamePlayWebView", "id", activity.packageName)
+        // The page's address comes from the backend.
+        driver.settleUntil(15000) { activity.findViewById<WebView>(id)?.let { shadowOf(it).lastLoadedUrl } != null }
+        return activity.findViewById(id)!!
     }
 
     @Test

@@ -24,7 +24,6 @@ class FullscreenGamePageWidgetActivityTest {
     fun aVideoCardShowsFullScreenWithMutePlaySelfHidingControlsAndTheMoreSheet() {
         val driver = AppDriver()
         driver.start(GamePageActivity::class.java.name, mapOf("redirectionDataKey" to "game-skyrunner"))
-        driver.settle(1500)
         driver.step("click id:ivAboutItem")
         val widget = driver.current as FullscreenGamePageWidgetActivity
         fun shown(id: Int) = widget.findViewById<View>(id)!!.visibility == View.VISIBLE
