@@ -25,12 +25,12 @@ class FooterEventListenerTest {
         login.putValue("seed-token-asha", "user_auth_token")
         val driver = AppDriver()
         driver.start(null)
-        driver.settle(3000)
+        driver.settleUntil(15000) { driver.current?.javaClass?.name == "com.cyvira.android.presentation.home.ui.NostraHomeActivity" }
 
         // AppsFlyer hands its result to the listener the start-up initializer subscribed
         val link = DeepLink.AFInAppEventType(JSONObject().put("deep_link_value", "notifications").put("deep_link_sub1", "{}"))
         FooterEventListener(NostraAppsFlyerHelper()).onDeepLinking(DeepLinkResult(link, null))
-        driver.settle(3500)
+        driver.settleUntil(15000) { driver.current?.javaClass?.name == "com.cyvira.community.presentation.ui.notifications.NotificationsActivity" }
         assertEquals("com.cyvira.community.presentation.ui.notifications.NotificationsActivity", driver.current!!.javaClass.name)
     }
 }

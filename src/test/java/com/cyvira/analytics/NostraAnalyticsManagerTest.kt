@@ -27,7 +27,10 @@ class NostraAnalyticsManagerTest {
         login.putValue("", "user_auth_token")
         val driver = AppDriver()
         driver.start(null)
-        driver.settle(3000)
+        // The app's start sets up the analytics sinks in the background.
+        driver.settleUntil(15000) {
+            NostraAnalyticsManager.amplitudeAnalytics.amplitude != null && NostraAnalyticsManager.firebaseAnalytics.firebaseAnalytics != null
+        }
         val amplitude = NostraAnalyticsManager.amplitudeAnalytics.amplitude!!
         assertNotNull(NostraAnalyticsManager.firebaseAnalytics.firebaseAnalytics)
         val sent = CopyOnWriteArrayList<BaseEvent>()
@@ -38,18 +41,17 @@ class NostraAnalyticsManagerTest {
         NostraTimeManager.ntpReferenceTime.set(1_000_000L)
         NostraTimeManager.systemReferenceTime.set(System.currentTimeMillis())
         NostraAnalyticsManager.trackEvent("analytics_probe", mapOf("k" to "v"))
-        var waited = 0
-        while (sent.none { it.eventType == "analytics_probe" } && waited < 10000) { driver.settle(100); waited += 100 }
+        driver.settleUntil(15000) { sent.any { it.eventType == "analytics_probe" } }
         assertTrue(sent.map { it.eventType }.toString(), sent.any { it.eventType == "analytics_probe" })
         val timestamp = sent.first { it.eventType == "analytics_probe" }.eventProperties!!["timestamp"].toString().toLong()
         assertTrue("$timestamp is the corrected time", timestamp in 1_000_000L..1_000_000L + 60_000)
 
         // the login screen's events are written to the superset store
         com.selrofen.nostra_login.ui.trackEvent("guest_login_clicked", "IN")
-        driver.settle(1000)
-        val stored = SuperSetAnalyticsDatabase.getInstance().openHelper.readableDatabase
+        fun stored() = SuperSetAnalyticsDatabase.getInstance().openHelper.readableDatabase
             .query("SELECT COUNT(*) FROM NostraSuperSetAnalyticsEvents WHERE eventDataToSend LIKE '%guest_login_clicked%'")
             .use { it.moveToFirst(); it.getInt(0) }
-        assertTrue(stored >= 1)
+        driver.settleUntil(15000) { stored() >= 1 }
+        assertTrue(stored() >= 1)
     }
 }

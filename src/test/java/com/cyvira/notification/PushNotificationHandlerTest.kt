@@ -39,7 +39,10 @@ class PushNotificationHandlerTest {
         backend.state.media["push-icon"] = Media("push-icon", "image/png", icon.toByteArray())
         val driver = AppDriver()
         driver.start(null)
-        driver.settle(3000)
+        // The splash has gone on to home and the app's start has registered its message listener.
+        driver.settleUntil(15000) {
+            driver.current?.javaClass?.name == "com.cyvira.android.presentation.home.ui.NostraHomeActivity" && MoEPushHelper.getInstance().messageListener != null
+        }
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
 
         // the app is in the background: the message shows with its large icon
@@ -57,15 +60,16 @@ class PushNotificationHandlerTest {
 
         // a click opens the splash, which hands the redirection on to its screen
         shown.contentIntent.send()
-        driver.settle(3500)
+        driver.settleUntil(15000) { driver.current?.javaClass?.name == "com.cyvira.community.presentation.ui.notifications.NotificationsActivity" }
         assertEquals("com.cyvira.community.presentation.ui.notifications.NotificationsActivity", driver.current!!.javaClass.name)
 
         // a force-sync message shows nothing and sends the stored events
         val dao = SuperSetAnalyticsDatabase.getInstance().getAnalyticsEventDao()
         com.cyvira.analytics.NostraAnalyticsManager.superSetAnalyticsManager.addLoginEvent("push_probe", "IN", "impression-1")
-        driver.settle(500)
+        driver.settleUntil(15000) { runBlocking { dao.getEvents() }.any { "push_probe" in it.toString() } }
         deliver(driver, Bundle().apply { putString("screen_name", "SUPERSET_FORCE_SYNC") })
-        driver.settle(1500)
+        driver.settleUntil(15000) { backend.state.analyticsBatches.flatten().any { "push_probe" in it.toString() } && runBlocking { dao.getEvents() }.isEmpty() }
+        driver.settle(500)
         assertEquals(1, notifications.allNotifications.size)
         assertTrue(runBlocking { dao.getEvents() }.isEmpty())
         assertTrue(backend.state.analyticsBatches.flatten().toString(), backend.state.analyticsBatches.flatten().any { "push_probe" in it.toString() })

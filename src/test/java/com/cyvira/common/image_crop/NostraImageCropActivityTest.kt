@@ -29,9 +29,9 @@ class NostraImageCropActivityTest {
         driver.start(NostraImageCropActivity.createIntent(app, Uri.fromFile(picked)))
         val activity = driver.current as NostraImageCropActivity
 
-        assertTrue(driver.settleUntil { activity.findViewById<android.widget.ImageView>(com.cyvira.common.R.id.croppingImage)?.drawable != null })
+        assertTrue(driver.settleUntil(15000) { activity.findViewById<android.widget.ImageView>(com.cyvira.common.R.id.croppingImage)?.drawable != null })
         driver.step("click id:crop")
-        assertTrue(driver.settleUntil { activity.isFinishing })
+        assertTrue(driver.settleUntil(15000) { activity.isFinishing })
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val cropped = shadowOf(activity).resultIntent.getParcelableExtra<Uri>("extra_result_image_uri")!!
@@ -49,10 +49,10 @@ class NostraImageCropActivityTest {
         driver.start(NostraImageCropActivity.createIntent(app, Uri.fromFile(picked)))
         val activity = driver.current as NostraImageCropActivity
         val state = activity.getViewModel().uiStateFlow
-        assertTrue(driver.settleUntil { activity.findViewById<android.widget.ImageView>(com.cyvira.common.R.id.croppingImage)?.drawable != null })
+        assertTrue(driver.settleUntil(15000) { activity.findViewById<android.widget.ImageView>(com.cyvira.common.R.id.croppingImage)?.drawable != null })
 
         driver.step("click id:rotate")
-        assertTrue(driver.settleUntil { state.value.canUndo })
+        assertTrue(driver.settleUntil(15000) { state.value.canUndo })
         assertFalse(activity.isFinishing)
         driver.step("click id:imgUndo")
         assertEquals(Uri.fromFile(picked), state.value.currentImageUri)
@@ -62,7 +62,7 @@ class NostraImageCropActivityTest {
         driver.start(NostraImageCropActivity.createIntent(app, Uri.fromFile(unreadable)))
         val failing = driver.current!!
         driver.step("click id:crop")
-        assertTrue(driver.settleUntil { failing.isFinishing })
+        assertTrue(driver.settleUntil(15000) { failing.isFinishing })
         assertEquals(Activity.RESULT_CANCELED, shadowOf(failing).resultCode)
     }
 }

@@ -20,12 +20,12 @@ class TimeChangeReceiverTest {
     @Test
     fun aTimeChangeFetchesTheAppConfigAgain() {
         val driver = AppDriver()
-        driver.settle(500)
+        // The app's own start fetches the config first.
+        driver.settleUntil(15000) { InMemorySessionDataHolder.getData(DataIdentifier.APP_CONFIG) != null }
         InMemorySessionDataHolder.remove(DataIdentifier.APP_CONFIG)
 
         RuntimeEnvironment.getApplication().sendBroadcast(Intent(Intent.ACTION_TIME_CHANGED))
-        var waited = 0
-        while (InMemorySessionDataHolder.getData(DataIdentifier.APP_CONFIG) == null && waited < 5000) { driver.settle(100); waited += 100 }
+        driver.settleUntil(15000) { InMemorySessionDataHolder.getData(DataIdentifier.APP_CONFIG) != null }
         assertNotNull(InMemorySessionDataHolder.getData(DataIdentifier.APP_CONFIG))
     }
 }

@@ -1,6 +1,7 @@
 package com.cyvira.common.redirection_manager
 
 import android.app.Activity
+import com.cyvira.android.launcher.AppDriver
 import com.cyvira.common.redirection_manager.RedirectionConstants.ScreenName
 import com.cyvira.common.sharedPreferences.NostraSharedPreferences
 import org.junit.After
@@ -25,6 +26,8 @@ class NostraRedirectionManagerTest {
         val login = NostraSharedPreferences.getLoginPreference()
         login.putValue("user-asha", "user_id")
         login.putValue("seed-token-asha", "user_auth_token")
+        // The app's start sets the redirection implementation in the background.
+        AppDriver().settleUntil(15000) { NostraRedirectionManager.getRedirectionImplementation() != null }
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val screens = mapOf(
             ScreenName.HOME to "com.cyvira.android.presentation.home.ui.NostraHomeActivity",

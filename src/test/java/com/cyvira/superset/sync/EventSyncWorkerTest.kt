@@ -41,7 +41,8 @@ class EventSyncWorkerTest {
         val app = RuntimeEnvironment.getApplication()
         val driver = AppDriver()
         driver.start(null)
-        driver.settle(1000)
+        // The app's start enqueues the sync in the background.
+        driver.settleUntil(15000) { WorkManager.isInitialized() && WorkManager.getInstance(app).getWorkInfosForUniqueWork("superset_event_sync_worker").get().isNotEmpty() }
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("superset_event_sync_worker").get().single()
         assertEquals(WorkInfo.State.ENQUEUED, work.state)
         val worker = TestListenableWorkerBuilder.from(app, EventSyncWorker::class.java).build()

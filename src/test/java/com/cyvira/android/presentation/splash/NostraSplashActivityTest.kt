@@ -23,7 +23,7 @@ class NostraSplashActivityTest {
     fun aLoggedOutUserGoesOnToLogin() {
         val driver = AppDriver()
         driver.start(null)
-        driver.settle(3000)
+        driver.settleUntil(15000) { driver.current?.javaClass?.name == "com.selrofen.nostra_login.ui.AuthActivity" }
         assertEquals("com.selrofen.nostra_login.ui.AuthActivity", driver.current!!.javaClass.name)
     }
 
@@ -34,7 +34,7 @@ class NostraSplashActivityTest {
         login.putValue("token-1", "user_auth_token")
         val driver = AppDriver()
         driver.start(null)
-        driver.settle(3000)
+        driver.settleUntil(15000) { driver.current?.javaClass?.name == "com.cyvira.android.presentation.home.ui.NostraHomeActivity" }
         assertEquals("com.cyvira.android.presentation.home.ui.NostraHomeActivity", driver.current!!.javaClass.name)
     }
 }

@@ -41,10 +41,10 @@ class NostraUnityActivityTest {
         // The profile's quick-play games tab, on its own host.
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().visible().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, QuickPlayGamesFragment()).commitNow()
-        driver.settle(1000)
         fun id(name: String) = host.resources.getIdentifier(name, "id", host.packageName)
-        val continuePlaying = host.findViewById<RecyclerView>(id("recyclerView"))!!.getChildAt(0)
-        continuePlaying.findViewById<RecyclerView>(id("recyclerViewQuickPlaySection"))!!.getChildAt(0).performClick()
+        fun section() = host.findViewById<RecyclerView>(id("recyclerView"))?.getChildAt(0)?.findViewById<RecyclerView>(id("recyclerViewQuickPlaySection"))
+        driver.settleUntil(15000) { (section()?.childCount ?: 0) > 0 }
+        section()!!.getChildAt(0).performClick()
         driver.settle(300)
         val fromProfile = driver.current as NostraUnityActivity
         val launch = JSONObject(fromProfile.intent.getStringExtra("launch_data")!!)

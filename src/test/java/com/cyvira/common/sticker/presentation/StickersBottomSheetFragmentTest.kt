@@ -28,12 +28,12 @@ class StickersBottomSheetFragmentTest {
         // An empty comment box opens the sticker sheet; the first sticker is picked.
         driver.step("click id:emojiButton")
         var stickers: RecyclerView? = null
-        assertTrue(driver.settleUntil {
+        assertTrue(driver.settleUntil(15000) {
             stickers = driver.windows().firstNotNullOfOrNull { it.findViewById<RecyclerView>(R.id.stickersList) }
             (stickers?.childCount ?: 0) > 0
         })
         stickers!!.getChildAt(0).performClick()
-        assertTrue(driver.settleUntil {
+        assertTrue(driver.settleUntil(15000) {
             backend.state.comments.any { it.user == "user-asha" && it.postId == "post-welcome" && it.sticker == "https://assets.example/stickers/thumbs.png" }
         })
     }

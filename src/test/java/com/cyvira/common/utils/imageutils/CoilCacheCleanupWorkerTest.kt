@@ -33,7 +33,7 @@ class CoilCacheCleanupWorkerTest {
         val folder = File(app.cacheDir, "nostra_cache").apply { mkdirs() }
         RandomAccessFile(File(folder, "blob"), "rw").use { it.setLength(101L * 1024 * 1024) }
         app.onCreate()
-        driver.settle(1000)
+        driver.settleUntil(15000) { WorkManager.getInstance(app).getWorkInfosForUniqueWork("coil_cache_cleanup_work").get().isNotEmpty() }
 
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("coil_cache_cleanup_work").get().single()
         assertEquals(WorkInfo.State.ENQUEUED, work.state)

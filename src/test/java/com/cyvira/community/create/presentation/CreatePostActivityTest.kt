@@ -86,13 +86,14 @@ class CreatePostActivityTest {
     fun shareSomethingUploadsTheMediaAndThePostIsInTheFeed() {
         val driver = AppDriver().apply { runServices = true }
         open(driver)
+        driver.settleUntil(15000) { "Racers Club" in driver.texts() }
         assertTrue(driver.texts().toString(), "Racers Club" in driver.texts())
         driver.step("type What is on your mind?=Fresh setup")
         driver.step("click Add media")
         PickedMediaProvider.answer(driver, PickedMediaProvider.pick("a"), PickedMediaProvider.pick("b"))
-        assertTrue(driver.texts().toString(), driver.settleUntil { driver.texts().count { it == "Remove" } == 2 })
+        assertTrue(driver.texts().toString(), driver.settleUntil(15000) { driver.texts().count { it == "Remove" } == 2 })
         driver.step("click Remove")
-        assertTrue(driver.settleUntil { driver.texts().count { it == "Remove" } == 1 })
+        assertTrue(driver.settleUntil(15000) { driver.texts().count { it == "Remove" } == 1 })
 
         val before = backend.state.posts.size
         driver.step("click Post")
@@ -113,17 +114,19 @@ class CreatePostActivityTest {
         NostraSharedPreferences.getLoginPreference().putValue("us", "user_region")
         // Remote config enable_discussions off (once the app's start has set its defaults): the page holds no composer.
         val off = AppDriver()
-        assertTrue(off.settleUntil { RemoteConfigManager.getBoolean("enable_discussions") })
+        assertTrue(off.settleUntil(15000) { RemoteConfigManager.getBoolean("enable_discussions") })
         Firebase.remoteConfig.setDefaultsAsync(mapOf("enable_discussions" to false))
         Firebase.remoteConfig.fetchAndActivate()
         open(off)
         off.step("click Ask & Discuss")
+        off.settleUntil(15000) { "Coming soon" in off.texts() }
         assertTrue(off.texts().toString(), "Coming soon" in off.texts() && "Paid partnership?" !in off.texts())
         Firebase.remoteConfig.setDefaultsAsync(mapOf("enable_discussions" to true))
         Firebase.remoteConfig.fetchAndActivate()
         val driver = AppDriver()
         open(driver)
         driver.step("click Ask & Discuss")
+        driver.settleUntil(15000) { "Paid partnership?" in driver.texts() }
         assertTrue(driver.texts().toString(), "Paid partnership?" in driver.texts())
         val before = backend.state.posts.size
         assertFalse("Post takes no tap without a title", driver.click("Post"))
@@ -138,6 +141,7 @@ class CreatePostActivityTest {
         assertEquals("DISCUSSION_TEXT_POST", post.type)
         assertEquals("thr-racers-discuss", post.threadId)
         assertTrue(post.content.toString(), post.content.toString().contains("title=Best tyre pressure?, description=For wet tracks"))
+        driver.settleUntil(15000) { driver.current == null || driver.current!!.isFinishing }
         assertTrue(driver.current == null || driver.current!!.isFinishing)
 
         // With one picture: the upload service sends it and a media discussion is made.

@@ -33,7 +33,7 @@ class EditPostActivityTest {
         val driver = AppDriver().apply { runServices = true }
         driver.start(EditPostActivity::class.java.name,
             mapOf("redirectionDataKey" to NostraRedirectionDataModel(RedirectionConstants.ScreenName.EDIT_POST, post).getRedirectionDataWrapperString()))
-        driver.settleUntil { backend.state.posts.first { it.id == "post-welcome" }.content.toString().substringAfter("desc_text=").substringBefore('}') in driver.texts() }
+        driver.settleUntil(15000) { backend.state.posts.first { it.id == "post-welcome" }.content.toString().substringAfter("desc_text=").substringBefore('}') in driver.texts() }
         val text = backend.state.posts.first { it.id == "post-welcome" }.content.toString().substringAfter("desc_text=").substringBefore('}')
         assertTrue(driver.texts().toString(), text in driver.texts())
 

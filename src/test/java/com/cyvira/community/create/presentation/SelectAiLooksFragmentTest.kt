@@ -45,14 +45,14 @@ class SelectAiLooksFragmentTest {
         driver.step("click AI Looks")
         val activity = driver.current!!
         val list = activity.findViewById<RecyclerView>(activity.resources.getIdentifier("rvAiLooks", "id", activity.packageName))
-        assertTrue(driver.settleUntil { list!!.adapter!!.itemCount == 1 })
+        assertTrue(driver.settleUntil(15000) { list!!.adapter!!.itemCount == 1 })
         driver.step("click Create")
         assertEquals("com.cyvira.surface.art.AiLooksActivity", driver.current!!.javaClass.name)
         driver.current!!.finish()
         driver.settle(300)
 
-        assertTrue(driver.screenText(), driver.settleUntil { driver.click("id:image") })
-        assertTrue(driver.texts().toString(), driver.settleUntil { "AI look" in driver.texts() })
+        assertTrue(driver.screenText(), driver.settleUntil(15000) { driver.click("id:image") })
+        assertTrue(driver.texts().toString(), driver.settleUntil(15000) { "AI look" in driver.texts() })
         driver.step("type What is on your mind?=My new look")
         val before = backend.state.posts.size
         driver.step("click Post")

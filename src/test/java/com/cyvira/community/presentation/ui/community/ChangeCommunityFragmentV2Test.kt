@@ -26,16 +26,16 @@ class ChangeCommunityFragmentV2Test {
         val driver = AppDriver()
         driver.start(CreatePostActivity::class.java.name,
             mapOf("redirectionDataKey" to NostraRedirectionDataModel(RedirectionConstants.ScreenName.CREATE_POST, data).getRedirectionDataWrapperString()))
-        driver.settle(1500)
+        driver.settleUntil(15000) { "#share something" in driver.texts() }
         assertTrue("#share something" in driver.texts())
 
         // The picker shows the community's groups and threads; confirm hands the thread back and closes.
         driver.step("click Change community")
-        assertTrue(driver.settleUntil { "Setups" in driver.texts() })
+        assertTrue(driver.settleUntil(15000) { "Setups" in driver.texts() })
         assertTrue(driver.texts().containsAll(listOf("General", "Share Something", "AI Looks")))
         driver.step("click Setups")
         driver.step("click id:confirmButton")
-        assertTrue(driver.settleUntil { "#setups" in driver.texts() && "Confirm" !in driver.texts() })
+        assertTrue(driver.settleUntil(15000) { "#setups" in driver.texts() && "Confirm" !in driver.texts() })
         assertEquals("thr-racers-discuss", (driver.current as CreatePostActivity).createPostViewModel.uiState.value.selectedThreadData.thread?.threadId)
     }
 }

@@ -24,21 +24,23 @@ class CommunityListActivityTest {
         backend.state.post("post-link").threadId = "thr-Trades"
         val driver = AppDriver().apply { deliverResults = true }
         driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
-        driver.settle(2000)
+        // The feed has its community before the drawer opens.
+        driver.settleUntil(15000) { "Arcade Hub" in driver.texts() }
 
         // The drawer opens the list with the feed's community, its groups and their top threads.
         driver.step("click id:drawerButton")
-        assertTrue(driver.settleUntil { "Events" in driver.texts() })
+        assertTrue(driver.settleUntil(15000) { "Events" in driver.texts() })
         assertTrue(driver.texts().containsAll(listOf("Arcade Hub", "General", "Share Something", "AI Looks")))
         assertFalse("Trades" in driver.texts())
         driver.step("click See more")
-        assertTrue(driver.settleUntil { "Trades" in driver.texts() })
+        assertTrue(driver.settleUntil(15000) { "Trades" in driver.texts() })
 
         // A thread and confirm hand the selection back; the feed reloads with that thread's posts.
         driver.step("click Trades")
         driver.step("click id:confirmButton")
         val feed = (driver.current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<CommunityTabFragmentV2>().first()
-        assertTrue(driver.settleUntil { feed.feedAdapter!!.snapshot().items.map { it.postId } == listOf("post-link") })
+        assertTrue(driver.settleUntil(15000) { feed.feedAdapter!!.snapshot().items.map { it.postId } == listOf("post-link") })
+        driver.settleUntil(15000) { driver.texts().containsAll(listOf("Trades", "Patch notes are out")) }
         assertTrue(driver.texts().containsAll(listOf("Trades", "Patch notes are out")))
     }
 }

@@ -19,30 +19,31 @@ class JoinCommunityBottomSheetFragmentTest {
     fun aCommunityFromExploreIsJoinedFromItsFeedAndLeftFromTheList() {
         val driver = AppDriver().apply { deliverResults = true }
         driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
-        driver.settle(2000)
+        // The feed has its community before the drawer opens.
+        driver.settleUntil(15000) { "Arcade Hub" in driver.texts() }
         driver.step("click id:drawerButton")
-        assertTrue(driver.settleUntil { "Share Something" in driver.texts() })
+        assertTrue(driver.settleUntil(15000) { "Share Something" in driver.texts() })
         driver.step("click Explore communities")
-        assertTrue(driver.settleUntil { "Racers Club" in driver.texts() })
+        assertTrue(driver.settleUntil(15000) { "Racers Club" in driver.texts() })
 
         // A community picked in explore opens its feed; create there offers to join it first.
         driver.step("click Racers Club")
-        assertTrue(driver.settleUntil { "Time trial this weekend, who is in?" in driver.texts() })
+        assertTrue(driver.settleUntil(15000) { "Time trial this weekend, who is in?" in driver.texts() })
         driver.step("click id:btnCreatePost")
         val feed = (driver.current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<CommunityTabFragmentV2>().first()
-        assertTrue(driver.settleUntil { feed.childFragmentManager.fragments.any { it is JoinCommunityBottomSheetFragment } })
+        assertTrue(driver.settleUntil(15000) { feed.childFragmentManager.fragments.any { it is JoinCommunityBottomSheetFragment } })
         driver.step("click id:joinNowButton")
-        assertTrue(driver.settleUntil { "Joined" in driver.texts() })
+        assertTrue(driver.settleUntil(15000) { "Joined" in driver.texts() })
         assertTrue("user-asha" in backend.state.community("comm-racers").members)
         driver.step("click id:joinNowButton")
 
         // The list of the joined community offers to leave it, and leaving asks first.
         driver.step("click id:drawerButton")
-        assertTrue(driver.settleUntil { "Setups" in driver.texts() })
+        assertTrue(driver.settleUntil(15000) { "Setups" in driver.texts() })
         driver.step("click Join or leave")
-        assertTrue(driver.settleUntil { "Leave community" in driver.texts() })
+        assertTrue(driver.settleUntil(15000) { "Leave community" in driver.texts() })
         driver.step("click Leave community")
         driver.step("click Positive")
-        assertTrue(driver.settleUntil { "user-asha" !in backend.state.community("comm-racers").members })
+        assertTrue(driver.settleUntil(15000) { "user-asha" !in backend.state.community("comm-racers").members })
     }
 }

@@ -32,20 +32,21 @@ class DiscussionsDetailsActivityTest {
         val driver = AppDriver()
         val screen = driver.openDiscussion("post-discussion")
         fun items() = screen.viewModel.uiState.value.discussionDetailsItems
-        assertTrue(driver.settleUntil { items().size == 11 }) // the discussion and a first page of replies
+        assertTrue(driver.settleUntil(15000) { items().size == 11 }) // the discussion and a first page of replies
+        driver.settleUntil(15000) { "Best route for level 3?" in driver.texts() }
         assertTrue("Best route for level 3?" in driver.texts())
         screen.binding.recyclerView.scrollToPosition(10)
-        assertTrue(driver.settleUntil { items().size == 16 })
+        assertTrue(driver.settleUntil(15000) { items().size == 16 })
 
         driver.step("type id:editTxtCommentBox=Try the left wall")
         driver.step("click id:imgAction")
-        assertTrue(driver.settleUntil { items().size == 17 })
+        assertTrue(driver.settleUntil(15000) { items().size == 17 })
         assertEquals("Try the left wall", backend.state.comments.last().text)
         assertEquals("post-discussion", backend.state.comments.last().postId)
 
         // An image discussion opens its picture full screen.
         driver.openDiscussion("post-discussion-media")
-        assertTrue(driver.settleUntil { "Where is this secret room?" in driver.texts() })
+        assertTrue(driver.settleUntil(15000) { "Where is this secret room?" in driver.texts() })
         driver.step("click id:imageViewDiscussionThumbnail")
         assertEquals("FullScreenDiscussionImageActivity", driver.current!!.javaClass.simpleName)
         assertTrue(driver.current!!.intent.getStringExtra("img_url")!!.startsWith("https://assets.example/"))

@@ -22,17 +22,18 @@ class ExploreCommunitiesActivityTest {
         (1..25).forEach { backend.state.communities.add(Community("comm-x$it", "Guild $it", null, null)) }
         val driver = AppDriver().apply { deliverResults = true }
         driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
-        driver.settle(2000)
+        // The feed has its community before the drawer opens.
+        driver.settleUntil(15000) { "Arcade Hub" in driver.texts() }
         driver.step("click id:drawerButton")
-        assertTrue(driver.settleUntil { "Share Something" in driver.texts() })
+        assertTrue(driver.settleUntil(15000) { "Share Something" in driver.texts() })
         driver.step("click Explore communities")
-        assertTrue(driver.settleUntil { "Racers Club" in driver.texts() })
+        assertTrue(driver.settleUntil(15000) { "Racers Club" in driver.texts() })
 
         // Pages follow as the list nears its end, and joined communities are left out.
         val explore = driver.current as ExploreCommunitiesActivity
         val list = explore.binding.rvCommunityList
         assertTrue(explore.communityListAdapter.itemCount < 27)
-        assertTrue(driver.settleUntil {
+        assertTrue(driver.settleUntil(15000) {
             list.scrollToPosition(explore.communityListAdapter.itemCount - 1)
             explore.communityListAdapter.itemCount == 27
         })
@@ -44,9 +45,9 @@ class ExploreCommunitiesActivityTest {
         driver.settle(300)
         fun button() = (list.findViewHolderForAdapterPosition(26) as ExploreCommunityViewHolder).binding.btnJoin
         button().performClick()
-        assertTrue(driver.settleUntil { button().text == "Open" })
+        assertTrue(driver.settleUntil(15000) { button().text == "Open" })
         assertTrue("user-asha" in backend.state.community("comm-x25").members)
         button().performClick()
-        assertTrue(driver.settleUntil { driver.current is CommunityListActivity && "Guild 25" in driver.texts() })
+        assertTrue(driver.settleUntil(15000) { driver.current is CommunityListActivity && "Guild 25" in driver.texts() })
     }
 }

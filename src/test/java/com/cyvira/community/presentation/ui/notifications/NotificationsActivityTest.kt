@@ -19,7 +19,7 @@ class NotificationsActivityTest {
         val driver = AppDriver()
         driver.start(NotificationsActivity::class.java.name)
         val title = "asha_plays and 1 other reacted to a post in Arcade Hub"
-        assertTrue(driver.screenText(), driver.settleUntil { title in driver.texts() })
+        assertTrue(driver.screenText(), driver.settleUntil(15000) { title in driver.texts() })
 
         driver.step("click $title")
         assertEquals("PostDetailsActivity", driver.current!!.javaClass.simpleName)

@@ -25,27 +25,27 @@ class PostDetailsActivityTest {
         val data = NostraRedirectionDataModel(RedirectionConstants.ScreenName.POST_DETAILS, """{"post_id":"post-welcome"}""")
         driver.start(PostDetailsActivity::class.java.name, mapOf("redirectionDataKey" to data.getRedirectionDataWrapperString()))
         val list = driver.current!!.findViewById<RecyclerView>(R.id.postRecyclerView)!!
-        assertTrue(driver.settleUntil { list.adapter!!.itemCount > 3 })
+        assertTrue(driver.settleUntil(15000) { list.adapter!!.itemCount > 3 })
         list.scrollToPosition(list.adapter!!.itemCount - 1)
-        driver.settle(300)
+        driver.settleUntil(15000) { "Glad to be here!" in driver.texts() }
         assertTrue(driver.screenText(), "Glad to be here!" in driver.texts())
 
         driver.step("type id:editTxtCommentBox=Nice map")
         driver.step("click id:attachButton")
-        assertTrue(driver.settleUntil { backend.state.comments.any { it.text == "Nice map" } })
+        assertTrue(driver.settleUntil(15000) { backend.state.comments.any { it.text == "Nice map" } })
         val added = backend.state.comments.single { it.text == "Nice map" }
         assertEquals("user-asha", added.user)
         // The screen has taken the answer (which clears any reply target) before the reply starts.
-        assertTrue(driver.settleUntil { ShadowToast.getTextOfLatestToast() == "Posted Successfully!" })
+        assertTrue(driver.settleUntil(15000) { ShadowToast.getTextOfLatestToast() == "Posted Successfully!" })
 
         driver.step("click id:txtReply")
         driver.step("type id:editTxtCommentBox=Thanks")
         driver.step("click id:attachButton")
-        assertTrue(driver.settleUntil { backend.state.comments.any { it.text == "Thanks" } })
+        assertTrue(driver.settleUntil(15000) { backend.state.comments.any { it.text == "Thanks" } })
         val parent = backend.state.comment(backend.state.comments.single { it.text == "Thanks" }.parentId)
         assertEquals("post-welcome", parent.postId)
 
         driver.step("click id:imgLike")
-        assertTrue(driver.settleUntil { backend.state.comments.any { it.reactions["user-asha"] != null } })
+        assertTrue(driver.settleUntil(15000) { backend.state.comments.any { it.reactions["user-asha"] != null } })
     }
 }

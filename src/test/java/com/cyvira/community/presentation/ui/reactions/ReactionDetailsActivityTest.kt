@@ -20,7 +20,7 @@ class ReactionDetailsActivityTest {
         val driver = AppDriver()
         val data = NostraRedirectionDataModel(RedirectionConstants.ScreenName.POST_DETAILS, "post-welcome")
         driver.start(ReactionDetailsActivity::class.java.name, mapOf("redirectionDataKey" to data.getRedirectionDataWrapperString()))
-        assertTrue(driver.settleUntil { "benbuilds" in driver.texts() && "chen_li" in driver.texts() })
+        assertTrue(driver.settleUntil(15000) { "benbuilds" in driver.texts() && "chen_li" in driver.texts() })
         val screen = driver.screenText()
         assertTrue(screen, "All" in driver.texts() && "2" in driver.texts())
     }

@@ -22,7 +22,7 @@ class CommentsBottomSheetFragmentTest {
         val driver = AppDriver()
         driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
         val feed = (driver.current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<CommunityTabFragmentV2>().first()
-        driver.settleUntil { feed.feedAdapter!!.snapshot().items.any { it.postId == "post-welcome" } }
+        driver.settleUntil(15000) { feed.feedAdapter!!.snapshot().items.any { it.postId == "post-welcome" } }
         val list = feed.binding.feedRecyclerView
         (0 until list.childCount).map { list.getChildAt(it) }
             .first { feed.feedAdapter!!.peek(list.getChildAdapterPosition(it))?.postId == "post-welcome" }
@@ -30,7 +30,8 @@ class CommentsBottomSheetFragmentTest {
         driver.settle(300)
         val sheet = feed.childFragmentManager.fragments.filterIsInstance<CommentsBottomSheetFragment>().single()
         fun comments() = sheet.commentsAdapter.snapshot().items.map { it.comment }
-        assertTrue(driver.settleUntil { comments() == listOf("Let's go", "Glad to be here!") })
+        assertTrue(driver.settleUntil(15000) { comments() == listOf("Let's go", "Glad to be here!") })
+        driver.settleUntil(15000) { "Glad to be here!" in driver.texts() }
         assertTrue("Glad to be here!" in driver.texts())
         val rv = sheet.binding.rvComments
         fun row(id: String): CommentViewHolder {
@@ -42,21 +43,21 @@ class CommentsBottomSheetFragmentTest {
 
         // The replies of a comment open under it.
         row("comment-1").binding.txtViewReplies.performClick()
-        assertTrue(driver.settleUntil { row("comment-1").repliesAdapter?.snapshot()?.items?.map { it.comment } == listOf("Welcome Ben!") })
+        assertTrue(driver.settleUntil(15000) { row("comment-1").repliesAdapter?.snapshot()?.items?.map { it.comment } == listOf("Welcome Ben!") })
 
         // A comment, then a reply to Chen's comment.
         sheet.binding.edtComment.setText("GG everyone")
         sheet.binding.btnSend.performClick()
-        assertTrue(driver.settleUntil { comments().firstOrNull() == "GG everyone" })
+        assertTrue(driver.settleUntil(15000) { comments().firstOrNull() == "GG everyone" })
         row("comment-2").binding.txtReply.performClick()
         sheet.binding.edtComment.setText("Let's race")
         sheet.binding.btnSend.performClick()
-        assertTrue(driver.settleUntil { backend.state.comments.any { it.text == "Let's race" } })
+        assertTrue(driver.settleUntil(15000) { backend.state.comments.any { it.text == "Let's race" } })
         assertEquals("comment-2", backend.state.comments.single { it.text == "Let's race" }.parentId)
         assertEquals("post-welcome", backend.state.comments.single { it.text == "GG everyone" }.postId)
 
         // A like on Chen's comment reaches the backend.
         row("comment-2").binding.imgLike.performClick()
-        assertTrue(driver.settleUntil { backend.state.comments.single { it.id == "comment-2" }.reactions["user-asha"] == "NOSTRA_LIKE" })
+        assertTrue(driver.settleUntil(15000) { backend.state.comments.single { it.id == "comment-2" }.reactions["user-asha"] == "NOSTRA_LIKE" })
     }
 }

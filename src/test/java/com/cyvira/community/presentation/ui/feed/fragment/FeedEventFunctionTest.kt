@@ -48,15 +48,15 @@ class FeedEventFunctionTest {
     fun thePostMenuActsOnOwnAndOthersPosts() {
         val driver = AppDriver()
         driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
-        driver.settleUntil { "post-screenshot" in runCatching { driver.postIds() }.getOrDefault(emptyList()) }
+        driver.settleUntil(15000) { "post-screenshot" in runCatching { driver.postIds() }.getOrDefault(emptyList()) }
         val menu = "community_feed_post_header_image_button_8"
 
         driver.tapInPost("post-welcome", menu)
         driver.step("click Save post")
-        assertTrue(driver.settleUntil { "user-asha" in backend.state.post("post-welcome").savedBy })
+        assertTrue(driver.settleUntil(15000) { "user-asha" in backend.state.post("post-welcome").savedBy })
         driver.tapInPost("post-welcome", menu)
         driver.step("click Share post")
-        assertTrue(driver.settleUntil { backend.state.post("post-welcome").shares == 3 })
+        assertTrue(driver.settleUntil(15000) { backend.state.post("post-welcome").shares == 3 })
         assertEquals(Intent.ACTION_CHOOSER, driver.outside.last().action)
         driver.tapInPost("post-welcome", menu)
         val (edit, editData) = driver.opens("Edit post")
@@ -64,12 +64,12 @@ class FeedEventFunctionTest {
         assertTrue(editData!!.contains("post-welcome"))
         driver.tapInPost("post-welcome", menu)
         driver.step("click Delete post")
-        assertTrue(driver.settleUntil { "post-welcome" !in driver.postIds() })
+        assertTrue(driver.settleUntil(15000) { "post-welcome" !in driver.postIds() })
         assertTrue(backend.state.posts.none { it.id == "post-welcome" })
 
         driver.tapInPost("post-screenshot", menu)
         driver.step("click Not interested")
-        assertTrue(driver.settleUntil { "post-screenshot" !in driver.postIds() })
+        assertTrue(driver.settleUntil(15000) { "post-screenshot" !in driver.postIds() })
         driver.tapInPost("post-clip", menu)
         driver.step("click Report post")
         assertTrue(driver.feed.childFragmentManager.fragments.any { it is ReportContentBottomSheetFragment })
@@ -79,12 +79,12 @@ class FeedEventFunctionTest {
     fun aDeleteTheBackendRefusesShowsItsMessage() {
         val driver = AppDriver()
         driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
-        driver.settleUntil { "post-welcome" in runCatching { driver.postIds() }.getOrDefault(emptyList()) }
+        driver.settleUntil(15000) { "post-welcome" in runCatching { driver.postIds() }.getOrDefault(emptyList()) }
         // The post was deleted elsewhere: deleting it again fails with its message, and it stays.
         backend.state.posts.removeIf { it.id == "post-welcome" }
         driver.tapInPost("post-welcome", "community_feed_post_header_image_button_8")
         driver.step("click Delete post")
-        assertTrue(driver.settleUntil { ShadowToast.getTextOfLatestToast() == "Could not delete the post" })
+        assertTrue(driver.settleUntil(15000) { ShadowToast.getTextOfLatestToast() == "Could not delete the post" })
         assertTrue("post-welcome" in driver.postIds())
     }
 
@@ -92,19 +92,19 @@ class FeedEventFunctionTest {
     fun followingTheAuthorReachesTheBackend() {
         val driver = AppDriver()
         driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
-        driver.settleUntil { "post-clip" in runCatching { driver.postIds() }.getOrDefault(emptyList()) }
+        driver.settleUntil(15000) { "post-clip" in runCatching { driver.postIds() }.getOrDefault(emptyList()) }
         driver.tapInPost("post-clip", "community_feed_post_header_button_7")
-        assertTrue(driver.settleUntil { ("user-asha" to "user-chen") in backend.state.follows })
+        assertTrue(driver.settleUntil(15000) { ("user-asha" to "user-chen") in backend.state.follows })
     }
 
     @Test
     fun aFeedPostReactsAndOpensItsScreens() {
         val driver = AppDriver()
         driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
-        driver.settle(2000)
+        driver.settleUntil(15000) { "post-welcome" in runCatching { driver.postIds() }.getOrDefault(emptyList()) }
 
         driver.step("click id:reactionsContainer")
-        driver.settle(500)
+        driver.settleUntil(15000) { backend.state.post("post-welcome").reactions["user-asha"] == "NOSTRA_LIKE" }
         assertEquals("NOSTRA_LIKE", backend.state.post("post-welcome").reactions["user-asha"])
 
         val (reactions, reactionsData) = driver.opens("id:likeReactionImageView")

@@ -22,10 +22,9 @@ class FullScreen3dObjectActivityTest {
     /** The feed's post [postId] as the app holds it, the list scrolled until it has loaded. */
     private fun AppDriver.feedPost(postId: String): Post {
         start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
-        settle(2000)
         val feed = (current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<CommunityTabFragmentV2>().first()
         fun items() = feed.feedAdapter!!.snapshot().items
-        settleUntil { feed.binding.feedRecyclerView.scrollToPosition(items().size - 1); items().any { it.postId == postId } }
+        settleUntil(15000) { feed.binding.feedRecyclerView.scrollToPosition(items().size - 1); items().any { it.postId == postId } }
         return items().first { it.postId == postId }
     }
 
@@ -36,12 +35,12 @@ class FullScreen3dObjectActivityTest {
         driver.start("com.cyvira.community.presentation.ui.feed.fullScreenContent.FullScreen3dObjectActivity",
             mapOf("SCREEN_DATA" to ObjectSerializer.serialize(FullScreen3dObjectActivityScreenData.serializer(), FullScreen3dObjectActivityScreenData(post, "t"))))
         val screen = driver.current as FullScreen3dObjectActivity
-        driver.settle(500)
+        driver.settleUntil(15000) { "Sculpted this castle" in driver.texts() }
         assertTrue("Sculpted this castle" in driver.texts())
 
         screen.mBinding.postData.tagsRow.performClick()
-        assertTrue(driver.settleUntil { backend.state.post("post-3d").reactions["user-asha"] == "NOSTRA_LIKE" })
+        assertTrue(driver.settleUntil(15000) { backend.state.post("post-3d").reactions["user-asha"] == "NOSTRA_LIKE" })
         screen.mBinding.postData.actionsRow.performClick()
-        assertTrue(driver.settleUntil { screen.supportFragmentManager.fragments.any { it is CommentsBottomSheetFragment } })
+        assertTrue(driver.settleUntil(15000) { screen.supportFragmentManager.fragments.any { it is CommentsBottomSheetFragment } })
     }
 }

@@ -27,8 +27,8 @@ class FullScreenImageActivityTest {
     fun theImageReactsOpensCommentsSharesReportsAndClosesOnADrag() {
         val driver = AppDriver()
         driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
-        driver.settle(2000)
         val feed = (driver.current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<CommunityTabFragmentV2>().first()
+        driver.settleUntil(15000) { feed.feedAdapter!!.snapshot().items.any { it.postId == "post-screenshot" } }
         val post = feed.feedAdapter!!.snapshot().items.first { it.postId == "post-screenshot" }
         driver.start("com.cyvira.community.presentation.ui.feed.fullScreenContent.FullScreenImageActivity",
             mapOf("SCREEN_DATA" to ObjectSerializer.serialize(FullScreenImageActivityScreenData.serializer(), FullScreenImageActivityScreenData(post, "t"))))
@@ -37,11 +37,11 @@ class FullScreenImageActivityTest {
 
         // The like tap clears the user's reaction, a second one likes.
         screen.binding.postData.tagsRow.performClick()
-        assertTrue(driver.settleUntil { backend.state.post("post-screenshot").reactions["user-asha"] == null })
+        assertTrue(driver.settleUntil(15000) { backend.state.post("post-screenshot").reactions["user-asha"] == null })
         screen.binding.postData.tagsRow.performClick()
-        assertTrue(driver.settleUntil { backend.state.post("post-screenshot").reactions["user-asha"] == "NOSTRA_LIKE" })
+        assertTrue(driver.settleUntil(15000) { backend.state.post("post-screenshot").reactions["user-asha"] == "NOSTRA_LIKE" })
         screen.binding.postData.actionsRow.performClick()
-        assertTrue(driver.settleUntil { screen.supportFragmentManager.fragments.any { it is CommentsBottomSheetFragment } })
+        assertTrue(driver.settleUntil(15000) { screen.supportFragmentManager.fragments.any { it is CommentsBottomSheetFragment } })
         screen.supportFragmentManager.fragments.filterIsInstance<CommentsBottomSheetFragment>().forEach { it.dismiss() }
         driver.settle(300)
 
@@ -50,12 +50,12 @@ class FullScreenImageActivityTest {
         screen.binding.postData.shareIcon.performClick()
         driver.settle(300)
         driver.step("click Share post")
-        assertTrue(driver.settleUntil { backend.state.post("post-screenshot").shares == shares + 1 })
+        assertTrue(driver.settleUntil(15000) { backend.state.post("post-screenshot").shares == shares + 1 })
         assertEquals(Intent.ACTION_CHOOSER, driver.outside.last().action)
         screen.binding.postData.shareIcon.performClick()
         driver.settle(300)
         driver.step("click Report post")
-        assertTrue(driver.settleUntil { screen.supportFragmentManager.fragments.any { it is ReportContentBottomSheetFragment } })
+        assertTrue(driver.settleUntil(15000) { screen.supportFragmentManager.fragments.any { it is ReportContentBottomSheetFragment } })
         screen.supportFragmentManager.fragments.filterIsInstance<ReportContentBottomSheetFragment>().forEach { it.dismiss() }
         driver.settle(300)
 

@@ -22,10 +22,9 @@ class FullScreenVideoActivityTest {
     /** The feed's post [postId] as the app holds it, the list scrolled until it has loaded. */
     private fun AppDriver.feedPost(postId: String): Post {
         start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
-        settle(2000)
         val feed = (current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<CommunityTabFragmentV2>().first()
         fun items() = feed.feedAdapter!!.snapshot().items
-        settleUntil { feed.binding.feedRecyclerView.scrollToPosition(items().size - 1); items().any { it.postId == postId } }
+        settleUntil(15000) { feed.binding.feedRecyclerView.scrollToPosition(items().size - 1); items().any { it.postId == postId } }
         return items().first { it.postId == postId }
     }
 
@@ -36,12 +35,12 @@ class FullScreenVideoActivityTest {
         driver.start("com.cyvira.community.presentation.ui.feed.fullScreenContent.FullScreenVideoActivity",
             mapOf("SCREEN_DATA" to ObjectSerializer.serialize(FullScreenVideoActivityScreenData.serializer(), FullScreenVideoActivityScreenData(post, "t"))))
         val screen = driver.current as FullScreenVideoActivity
-        driver.settle(500)
+        driver.settleUntil(15000) { "Clean lap, no boosts" in driver.texts() }
         assertTrue("Clean lap, no boosts" in driver.texts())
 
         screen.binding.postData.tagsRow.performClick()
-        assertTrue(driver.settleUntil { backend.state.post("post-clip").reactions["user-asha"] == "NOSTRA_LIKE" })
+        assertTrue(driver.settleUntil(15000) { backend.state.post("post-clip").reactions["user-asha"] == "NOSTRA_LIKE" })
         screen.binding.postData.actionsRow.performClick()
-        assertTrue(driver.settleUntil { screen.supportFragmentManager.fragments.any { it is CommentsBottomSheetFragment } })
+        assertTrue(driver.settleUntil(15000) { screen.supportFragmentManager.fragments.any { it is CommentsBottomSheetFragment } })
     }
 }

@@ -22,7 +22,7 @@ class ReportContentBottomSheetFragmentTest {
         val driver = AppDriver()
         driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
         val feed = (driver.current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<CommunityTabFragmentV2>().first()
-        driver.settleUntil { feed.feedAdapter!!.snapshot().items.any { it.postId == "post-screenshot" } }
+        driver.settleUntil(15000) { feed.feedAdapter!!.snapshot().items.any { it.postId == "post-screenshot" } }
         // The menu of Ben's post offers the report.
         val list = feed.binding.feedRecyclerView
         list.scrollToPosition(feed.feedAdapter!!.snapshot().items.indexOfFirst { it.postId == "post-screenshot" })
@@ -33,16 +33,16 @@ class ReportContentBottomSheetFragmentTest {
         driver.settle(300)
         driver.step("click Report post")
 
-        assertTrue(driver.settleUntil { "Harassment or bullying" in driver.texts() })
+        assertTrue(driver.settleUntil(15000) { "Harassment or bullying" in driver.texts() })
         driver.step("click Harassment or bullying")
         // The post is gone from the backend for the first try, which fails; the retry reports it.
         val post = backend.state.post("post-screenshot")
         backend.state.posts.remove(post)
         driver.step("click Report")
-        assertTrue(driver.settleUntil { "Something went wrong" in driver.texts() })
+        assertTrue(driver.settleUntil(15000) { "Something went wrong" in driver.texts() })
         backend.state.posts.add(post)
         driver.step("click Try again")
-        assertTrue(driver.settleUntil { "Thanks for your report" in driver.texts() })
+        assertTrue(driver.settleUntil(15000) { "Thanks for your report" in driver.texts() })
         assertTrue("Harassment or bullying" !in driver.texts())
         assertEquals(listOf(mapOf("user" to "user-asha", "content_type" to "POST", "content_id" to "post-screenshot",
             "community_id" to "comm-arcade", "reason_id" to 2)), backend.state.reports)
