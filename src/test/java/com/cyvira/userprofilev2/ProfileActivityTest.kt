@@ -34,8 +34,10 @@ class ProfileActivityTest {
     }
 
     private fun AppDriver.openProfile(userId: String) {
+        val from = current
         NostraRedirectionManager.openProfile(current!!, NostraRedirectionDataModel(ScreenName.USER_PROFILE, userId))
-        settle(2000)
+        // The new profile screen shows its user's name once the backend has answered.
+        settleUntil(15000) { current !== from && current!!.findViewById<TextView>(R.id.textViewFullName)?.text?.isNotEmpty() == true }
     }
 
     private fun AppDriver.shown(id: String): Boolean {
@@ -59,11 +61,11 @@ class ProfileActivityTest {
 
         // Follow: the button goes, and both users' counts change for the next screens that read them.
         driver.step("click id:btnFollow")
-        driver.settle(1000)
+        driver.settleUntil(15000) { ("user-asha" to "user-chen") in backend.state.follows && !driver.shown("btnFollow") }
         assertTrue(("user-asha" to "user-chen") in backend.state.follows)
         assertFalse(driver.shown("btnFollow"))
         driver.step("click id:btnMessage")
-        driver.settle(1000)
+        driver.settleUntil(15000) { driver.current!!.javaClass.simpleName == "ChatMessagingActivity" }
         assertEquals("com.cyvira.chat.presentation.conversation.ui.ChatMessagingActivity", driver.current!!.javaClass.name)
         driver.current!!.finish()
         driver.settle(300)
@@ -74,7 +76,7 @@ class ProfileActivityTest {
 
         // Own profile, from home's Profile tab: seven tabs and the new following count.
         driver.step("click id:fourthTab")
-        driver.settle(1500)
+        driver.settleUntil(15000) { driver.texts().containsAll(tabs + listOf("Asha Rao", "asha_plays", "3")) }
         assertEquals(tabs, driver.texts().filter { it in tabs })
         assertTrue(driver.texts().containsAll(listOf("Asha Rao", "asha_plays", "3")))
 
@@ -83,7 +85,7 @@ class ProfileActivityTest {
         driver.openProfile("user-eli")
         assertTrue(driver.shown("btnUnblock"))
         driver.step("click id:btnUnblock")
-        driver.settle(1000)
+        driver.settleUntil(15000) { backend.state.blocks.isEmpty() && driver.shown("btnFollow") && "Trolls a lot" in driver.texts() }
         assertTrue(backend.state.blocks.isEmpty())
         assertTrue(driver.shown("btnFollow"))
         assertTrue(driver.texts().contains("Trolls a lot"))

@@ -1,11 +1,14 @@
 package com.cyvira.userprofilev2.quickplaygames
 
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvira.android.launcher.AppDriver
 import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
 import com.cyvira.common.redirection_manager.NostraRedirectionManager
 import com.cyvira.common.redirection_manager.RedirectionConstants.ScreenName
 import com.cyvira.common.sharedPreferences.NostraSharedPreferences
+import com.cyvira.userprofilev2.ProfileActivity
+import com.cyvira.userprofilev2.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -54,13 +57,14 @@ class QuickPlayGamesFragmentTest {
         val driver = AppDriver()
         driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
         NostraRedirectionManager.openProfile(driver.current!!, NostraRedirectionDataModel(ScreenName.USER_PROFILE, "user-asha"))
-        driver.settle(2000)
+        driver.settleUntil(15000) { (driver.current as? ProfileActivity)?.findViewById<TextView>(R.id.textViewFullName)?.text?.isNotEmpty() == true }
 
         driver.step("click Assets")
         assertTrue(driver.tapFirst("assetsRecyclerView").contains("char-asha-1"))
         driver.step("click Videos")
         assertTrue(driver.tapFirst("videosRecyclerView").contains("qp-video-1"))
         driver.step("click Games")
+        driver.settleUntil(15000) { driver.texts().containsAll(listOf("CONTINUE PLAYING", "LIKED GAMES")) }
         assertTrue(driver.texts().containsAll(listOf("CONTINUE PLAYING", "LIKED GAMES")))
         assertTrue(driver.tapFirst("recyclerViewQuickPlaySection").contains("qp-post-1"))
 

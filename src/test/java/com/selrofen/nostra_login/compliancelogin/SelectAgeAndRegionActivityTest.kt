@@ -37,7 +37,6 @@ class SelectAgeAndRegionActivityTest {
         ReflectionHelpers.callInstanceMethod<Unit>(picker, "setValueInternal", ClassParameter.from(Int::class.java, 19), ClassParameter.from(Boolean::class.java, true))
         driver.step("click id:selectButton")
         driver.step("click id:countryLayout")
-        driver.settle(1000)
         driver.step("click United States")
 
         driver.step("click id:continueButton")

@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.LinkAnnotation
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
+import com.cyvira.android.NostraApplication
 import com.cyvira.android.launcher.AppDriver
 import com.cyvira.common.RemoteConfigManager
 import com.cyvira.common.sharedPreferences.LoginPreference
@@ -27,6 +28,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
@@ -58,10 +60,11 @@ class AuthActivityTest {
     private fun guestPage(): AppDriver {
         val driver = AppDriver()
         driver.start(null)
-        driver.settle(4000)
+        driver.settleUntil(20000) { driver.current is AuthActivity }
         assertEquals(AuthActivity::class.java.name, driver.current!!.javaClass.name)
         driver.step("click Continue as guest")
-        driver.settle(1000)
+        // The guest page shows the user's country once the backend has answered.
+        driver.settleUntil(15000) { "India" in driver.texts() }
         return driver
     }
 
@@ -92,13 +95,13 @@ class AuthActivityTest {
 
         // The country sheet lists the backend's countries.
         driver.step("click India")
-        driver.settle(1000)
+        driver.settleUntil(15000) { driver.texts().containsAll(listOf("United States", "United Kingdom", "Germany")) }
         assertTrue(driver.texts().containsAll(listOf("United States", "United Kingdom", "Germany")))
         driver.step("click United Kingdom")
         assertTrue("United Kingdom" in driver.texts())
 
         driver.step("click Continue")
-        driver.settle(3000)
+        driver.settleUntil(15000) { driver.current?.javaClass?.simpleName == "NostraHomeActivity" }
         assertEquals("com.cyvira.android.presentation.home.ui.NostraHomeActivity", driver.current!!.javaClass.name)
         val prefs = NostraSharedPreferences.getLoginPreference()
         val userId = LoginPreference.getString(prefs, "user_id")!!
@@ -154,7 +157,6 @@ class AuthActivityTest {
         prefs.putValue("in", "user_region")
         prefs.putValue(true, "is_user_underage_in")
         driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
-        driver.settle(2000)
         val home = driver.current!!
         driver.step("click id:btnGoBackHome")
         assertTrue(home.isFinishing)
@@ -162,6 +164,9 @@ class AuthActivityTest {
 
     @Test
     fun legalLinksOpenTheirPages() {
+        // The test's application starts, and asks for the app config, before the backend stand-in
+        // is up, so that call may miss it; ask again, as the app does after a login.
+        (RuntimeEnvironment.getApplication() as NostraApplication).makeAppConfigCall()
         val driver = AppDriver()
         driver.start(null)
         // The app config the splash fetches names the pages.
@@ -192,7 +197,7 @@ class AuthActivityTest {
         // A closed account picker shows its message.
         GoogleSignInStandIn.accountEmail = null
         driver.step("click Google")
-        driver.settle(1000)
+        driver.settleUntil(15000) { ShadowToast.getTextOfLatestToast() == "USER_CANCELLED: errorMsg" }
         assertEquals("USER_CANCELLED: errorMsg", ShadowToast.getTextOfLatestToast())
 
         GoogleSignInStandIn.accountEmail = "tester@gmail.example"
@@ -218,7 +223,7 @@ class AuthActivityTest {
         // A closed login dialog shows its message.
         FacebookSignInStandIn.cancelled = true
         driver.step("click Facebook")
-        driver.settle(1000)
+        driver.settleUntil(15000) { ShadowToast.getTextOfLatestToast() == "Login canceled!" }
         assertEquals("Login canceled!", ShadowToast.getTextOfLatestToast())
 
         FacebookSignInStandIn.cancelled = false
@@ -240,7 +245,7 @@ class AuthActivityTest {
             driver.start(AuthActivity::class.java.name)
             driver.settleUntil(15000) { "Google" in driver.texts() }
             driver.step("click Google")
-            driver.settle(1000)
+            driver.settleUntil(15000) { (driver.current as? AuthActivity)?.let { shadowOf(it).lastIntentSenderRequest } != null }
             val activity = driver.current as AuthActivity
             return activity to shadowOf(activity).lastIntentSenderRequest.requestCode
         }
@@ -248,7 +253,7 @@ class AuthActivityTest {
         val driver = AppDriver()
         val (declined, code) = consentScreen(driver)
         declined.activityResultRegistry.dispatchResult(code, android.app.Activity.RESULT_CANCELED, null)
-        driver.settle(1000)
+        driver.settleUntil(15000) { driver.current?.javaClass?.simpleName == "SelectAgeAndRegionActivity" }
         assertEquals("com.selrofen.nostra_login.compliancelogin.SelectAgeAndRegionActivity", driver.current!!.javaClass.name)
         assertTrue(driver.current!!.intent.getStringExtra("region")!!.contains("India"))
 

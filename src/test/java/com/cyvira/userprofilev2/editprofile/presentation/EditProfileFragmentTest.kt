@@ -3,11 +3,15 @@ package com.cyvira.userprofilev2.editprofile.presentation
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import com.cyvira.android.launcher.AppDriver
 import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
 import com.cyvira.common.redirection_manager.NostraRedirectionManager
 import com.cyvira.common.redirection_manager.RedirectionConstants.ScreenName
 import com.cyvira.common.sharedPreferences.NostraSharedPreferences
+import com.cyvira.userprofilev2.ProfileActivity
+import com.cyvira.userprofilev2.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,7 +34,7 @@ class EditProfileFragmentTest {
         val driver = AppDriver()
         driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
         NostraRedirectionManager.openProfile(driver.current!!, NostraRedirectionDataModel(ScreenName.USER_PROFILE, "user-asha"))
-        driver.settle(2000)
+        driver.settleUntil(15000) { (driver.current as? ProfileActivity)?.findViewById<TextView>(R.id.textViewFullName)?.text?.isNotEmpty() == true }
         driver.step("click id:imgBtnMoreOptions")
         assertTrue(driver.texts().containsAll(listOf("Asha Rao", "asha_plays", "Speedrunner and puzzle fan", "asha.plays")))
 
@@ -43,11 +47,13 @@ class EditProfileFragmentTest {
         val crop = activity.nextStartedActivityForResult
         assertEquals("com.cyvira.common.image_crop.NostraImageCropActivity", crop.intent.component!!.className)
         activity.receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra("extra_result_image_uri", Uri.fromFile(image)))
-        driver.settle(1500)
+        val editor = (driver.current as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<EditProfileFragment>().first()
+        driver.settleUntil(15000) { editor.viewModel.uiState.value.updatedUserAvatarUrl != null }
 
         driver.step("type id:bioInput=Puzzles first")
         driver.step("click id:btnUpdate")
-        driver.settle(1500)
+        // Saved, the profile screen shows the new bio again.
+        driver.settleUntil(15000) { driver.windows().any { it.findViewById<TextView>(R.id.textViewBioDescription)?.text?.toString() == "Puzzles first" } }
         println("EDIT AFTER " + driver.texts())
         assertTrue(driver.texts().contains("Puzzles first"))
         assertEquals("Puzzles first", backend.state.user("user-asha").bio)

@@ -1,10 +1,12 @@
 package com.cyvira.userprofilev2.followersfollowing.presentation
 
+import android.widget.TextView
 import com.cyvira.android.launcher.AppDriver
 import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
 import com.cyvira.common.redirection_manager.NostraRedirectionManager
 import com.cyvira.common.redirection_manager.RedirectionConstants.ScreenName
 import com.cyvira.common.sharedPreferences.NostraSharedPreferences
+import com.cyvira.userprofilev2.R
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,8 +22,10 @@ class FollowersFragmentTest {
     val backend = BackendRule()
 
     private fun AppDriver.openProfile(userId: String) {
+        val from = current
         NostraRedirectionManager.openProfile(current!!, NostraRedirectionDataModel(ScreenName.USER_PROFILE, userId))
-        settle(2000)
+        // The new profile screen shows its user's name once the backend has answered.
+        settleUntil(15000) { current !== from && current!!.findViewById<TextView>(R.id.textViewFullName)?.text?.isNotEmpty() == true }
     }
 
     @Test

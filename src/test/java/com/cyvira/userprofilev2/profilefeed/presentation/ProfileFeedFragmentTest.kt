@@ -2,6 +2,7 @@ package com.cyvira.userprofilev2.profilefeed.presentation
 
 import android.app.Activity
 import android.content.Intent
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -10,6 +11,8 @@ import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
 import com.cyvira.common.redirection_manager.NostraRedirectionManager
 import com.cyvira.common.redirection_manager.RedirectionConstants.ScreenName
 import com.cyvira.common.sharedPreferences.NostraSharedPreferences
+import com.cyvira.userprofilev2.ProfileActivity
+import com.cyvira.userprofilev2.R
 import com.cyvira.userprofilev2.profile_ai_looks.presentation.ProfileAiLooksFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,7 +55,7 @@ class ProfileFeedFragmentTest {
         val driver = AppDriver()
         driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
         NostraRedirectionManager.openProfile(driver.current!!, NostraRedirectionDataModel(ScreenName.USER_PROFILE, "user-dara"))
-        driver.settle(2000)
+        driver.settleUntil(15000) { (driver.current as? ProfileActivity)?.findViewById<TextView>(R.id.textViewFullName)?.text?.isNotEmpty() == true }
         val profile = driver.current!!
 
         // Feed tab: the user's posts, with the feed's actions.

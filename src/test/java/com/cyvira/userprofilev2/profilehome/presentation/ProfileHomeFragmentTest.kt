@@ -1,11 +1,13 @@
 package com.cyvira.userprofilev2.profilehome.presentation
 
 import android.content.Intent
+import android.widget.TextView
 import com.cyvira.android.launcher.AppDriver
 import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
 import com.cyvira.common.redirection_manager.NostraRedirectionManager
 import com.cyvira.common.redirection_manager.RedirectionConstants.ScreenName
 import com.cyvira.common.sharedPreferences.NostraSharedPreferences
+import com.cyvira.userprofilev2.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,8 +23,10 @@ class ProfileHomeFragmentTest {
     val backend = BackendRule()
 
     private fun AppDriver.openProfile(userId: String) {
+        val from = current
         NostraRedirectionManager.openProfile(current!!, NostraRedirectionDataModel(ScreenName.USER_PROFILE, userId))
-        settle(2000)
+        // The new profile screen shows its user's name once the backend has answered.
+        settleUntil(15000) { current !== from && current!!.findViewById<TextView>(R.id.textViewFullName)?.text?.isNotEmpty() == true }
     }
 
     @Test
@@ -43,7 +47,7 @@ class ProfileHomeFragmentTest {
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(driver.current!!).nextStartedActivity.action)
 
         driver.step("click id:textViewFollowersCount")
-        driver.settle(1000)
+        driver.settleUntil(15000) { driver.texts().containsAll(listOf("Followers", "benbuilds")) }
         assertTrue(driver.texts().containsAll(listOf("Followers", "benbuilds")))
         driver.step("back")
         driver.step("click id:textViewFollowingCount")
@@ -56,7 +60,7 @@ class ProfileHomeFragmentTest {
         driver.step("click Block")
         assertTrue(driver.texts().contains("Block Chen Li?"))
         driver.step("click id:btnBlock")
-        driver.settle(1000)
+        driver.settleUntil(15000) { ("user-asha" to "user-chen") in backend.state.blocks }
         assertTrue(("user-asha" to "user-chen") in backend.state.blocks)
     }
 }

@@ -25,7 +25,12 @@ class ProfileInfoFragmentTest {
         val driver = AppDriver()
         driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
         NostraRedirectionManager.openProfile(driver.current!!, NostraRedirectionDataModel(ScreenName.USER_PROFILE, "user-asha"))
-        driver.settle(2000)
+        // The info tab shows the profile the backend answered with.
+        driver.settleUntil(15000) {
+            val texts = driver.texts()
+            val info = texts.subList(texts.indexOf("Videos") + 1, texts.size)
+            info.takeLast(2) == listOf("42", "0") && info.any { it.startsWith("Arca") } && texts.count { it == "Speedrunner and puzzle fan" } == 2
+        }
         val info = driver.texts().let { it.subList(it.indexOf("Videos") + 1, it.size) }
         assertEquals(listOf("42", "0"), info.takeLast(2))
         assertTrue(info.any { it.startsWith("Arca") })

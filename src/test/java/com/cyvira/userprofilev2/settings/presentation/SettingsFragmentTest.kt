@@ -2,12 +2,15 @@ package com.cyvira.userprofilev2.settings.presentation
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import com.cyvira.android.launcher.AppDriver
 import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
 import com.cyvira.common.redirection_manager.NostraRedirectionManager
 import com.cyvira.common.redirection_manager.RedirectionConstants.ScreenName
 import com.cyvira.common.sharedPreferences.NostraSharedPreferences
 import com.cyvira.common.utils.UserLoginStateManager
+import com.cyvira.userprofilev2.ProfileActivity
+import com.cyvira.userprofilev2.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -41,7 +44,7 @@ class SettingsFragmentTest {
         val driver = AppDriver()
         driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
         NostraRedirectionManager.openProfile(driver.current!!, NostraRedirectionDataModel(ScreenName.USER_PROFILE, "user-dara"))
-        driver.settle(2000)
+        driver.settleUntil(15000) { (driver.current as? ProfileActivity)?.findViewById<TextView>(R.id.textViewFullName)?.text?.isNotEmpty() == true }
         // The profile picture, full screen.
         driver.step("click id:imageViewProfilePicture")
         assertTrue(driver.shown("imageViewFullScreenProfilePicture"))
@@ -58,20 +61,21 @@ class SettingsFragmentTest {
 
         // Your data: the switch is saved to the backend.
         driver.step("click Your Data")
-        driver.settle(1000)
+        // The switches show the fetched values; the usage one going on is saved back first.
+        driver.settleUntil(15000) { backend.state.dataPractices["user-dara"] != null }
         driver.step("click id:personalInfoSaleSwitch")
-        driver.settle(1000)
+        driver.settleUntil(15000) { backend.state.dataPractices["user-dara"]?.get("personal_info_sell") == true }
         assertEquals(true, backend.state.dataPractices["user-dara"]!!["personal_info_sell"])
         driver.step("back")
 
         // Blocked users: Eli is listed and unblocked after confirming.
         driver.step("click Blocked Profiles")
-        driver.settle(1500)
+        driver.settleUntil(15000) { driver.texts().containsAll(listOf("Eli Novak", "eli_n")) }
         assertTrue(driver.texts().containsAll(listOf("Eli Novak", "eli_n")))
         driver.step("click id:btnUnblock")
         assertTrue(driver.texts().contains("Unblock eli_n?"))
         driver.step("click id:btnUnBlock")
-        driver.settle(1000)
+        driver.settleUntil(15000) { backend.state.blocks.isEmpty() && !driver.texts().contains("eli_n") }
         assertTrue(backend.state.blocks.isEmpty())
         assertFalse(driver.texts().contains("eli_n"))
         driver.step("back")
@@ -88,7 +92,7 @@ class SettingsFragmentTest {
 
         driver.step("back")
         driver.step("click Log Out")
-        driver.settle(3000)
+        driver.settleUntil(15000) { driver.current!!.javaClass.simpleName in listOf("NostraSplashActivity", "AuthActivity") }
         assertTrue(driver.current!!.javaClass.name in listOf("com.cyvira.android.presentation.splash.NostraSplashActivity", "com.selrofen.nostra_login.ui.AuthActivity"))
     }
 }
