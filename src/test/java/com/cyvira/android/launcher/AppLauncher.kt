@@ -27,6 +27,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import java.util.concurrent.TimeUnit
 
 /**
@@ -99,6 +101,7 @@ class AppDriver(private val out: File = File(System.getProperty("launch.out", "t
 
     @Suppress("UNCHECKED_CAST")
     private fun open(intent: Intent) {
+        if (controllers.isEmpty()) awaitAppStart()
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         val controller = Robolectric.buildActivity(cls, intent).setup().visible()
         controllers.add(controller)
@@ -149,6 +152,16 @@ class AppDriver(private val out: File = File(System.getProperty("launch.out", "t
         val finished = controllers.filter { it.get().isFinishing }
         finished.forEach { controllers.remove(it); it.pause().stop().destroy() }
         if (finished.isNotEmpty()) controllers.lastOrNull()?.resume()
+    }
+
+    /**
+     * Settles until the application's start-up tasks, which it runs in the background (the
+     * redirection implementation, remote config defaults, the app config call), are done: on a
+     * device they end before the first screen's timers, which here run on the test's clock.
+     */
+    fun awaitAppStart() = settleUntil(15000) {
+        val scope: CoroutineScope = ReflectionHelpers.getField(RuntimeEnvironment.getApplication(), "scope")
+        scope.coroutineContext[Job]!!.children.none { it.isActive }
     }
 
     /** Settles until [done] holds, at most [millis] of real time (the app's background work runs on real time). */

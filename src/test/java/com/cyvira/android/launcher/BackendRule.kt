@@ -4,6 +4,7 @@ import backend.BackendStandIn
 import backend.BackendState
 import com.cyvira.common.sharedPreferences.NostraSharedPreferences
 import org.junit.rules.ExternalResource
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 
 /**
  * Each test's backend: starts the stand-in, points the app at it (`nostra.api.host`) and, when a
@@ -17,7 +18,8 @@ class BackendRule(private val user: String? = null) : ExternalResource() {
     val baseUrl: String get() = standIn.baseUrl
 
     override fun before() {
-        standIn = BackendStandIn.start()
+        standIn = early ?: BackendStandIn.start()
+        early = null
         System.setProperty("nostra.api.host", standIn.baseUrl)
         user?.let {
             val login = NostraSharedPreferences.getLoginPreference()
@@ -30,5 +32,23 @@ class BackendRule(private val user: String? = null) : ExternalResource() {
         System.clearProperty("nostra.api.host")
         standIn.stop()
         NostraSharedPreferences.getLoginPreference().sharedPreferences.edit().clear().commit()
+    }
+
+    /**
+     * Starts the stand-in before the test's application is created, as the backend is up before
+     * the app starts: the application's own first requests (the app config) then reach it. A host
+     * given on the command line is kept.
+     */
+    class StartFirst : TestEnvironmentLifecyclePlugin {
+        override fun onSetupApplicationState() {
+            if (given != null) return
+            early?.stop()
+            early = BackendStandIn.start().also { System.setProperty("nostra.api.host", it.baseUrl) }
+        }
+    }
+
+    private companion object {
+        var early: BackendStandIn? = null
+        val given: String? = System.getProperty("nostra.api.host")
     }
 }

@@ -11,7 +11,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.LinkAnnotation
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
-import com.cyvira.android.NostraApplication
 import com.cyvira.android.launcher.AppDriver
 import com.cyvira.common.RemoteConfigManager
 import com.cyvira.common.sharedPreferences.LoginPreference
@@ -28,7 +27,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
@@ -42,7 +40,8 @@ class AuthActivityTest {
 
     @Before
     fun startBackend() {
-        // Each test starts logged out, with the app's own remote config.
+        // Each test starts logged out, with the app's own remote config, once the app's start has set it.
+        AppDriver().awaitAppStart()
         NostraSharedPreferences.getLoginPreference().sharedPreferences.edit()
             .remove("user_id").remove("user_auth_token").remove("is_user_underage_in").remove("is_guest_login").commit()
         Firebase.remoteConfig.setDefaultsAsync(RemoteConfigManager.getDefaults())
@@ -164,12 +163,9 @@ class AuthActivityTest {
 
     @Test
     fun legalLinksOpenTheirPages() {
-        // The test's application starts, and asks for the app config, before the backend stand-in
-        // is up, so that call may miss it; ask again, as the app does after a login.
-        (RuntimeEnvironment.getApplication() as NostraApplication).makeAppConfigCall()
         val driver = AppDriver()
         driver.start(null)
-        // The app config the splash fetches names the pages.
+        // The app config the app's start fetches names the pages.
         driver.settleUntil(20000) {
             driver.current is AuthActivity && NostraSharedPreferences.getLoginPreference()
                 .sharedPreferences.getString("https://nostra.gg/terms.html", "").orEmpty().isNotEmpty()

@@ -10,7 +10,6 @@ import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import com.cyvira.android.launcher.AppDriver
-import com.cyvira.common.RemoteConfigManager
 import com.cyvira.common.data.community.SelectedThreadState
 import com.cyvira.common.data.createpost.CreatePostScreenData
 import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
@@ -114,7 +113,7 @@ class CreatePostActivityTest {
         NostraSharedPreferences.getLoginPreference().putValue("us", "user_region")
         // Remote config enable_discussions off (once the app's start has set its defaults): the page holds no composer.
         val off = AppDriver()
-        assertTrue(off.settleUntil(15000) { RemoteConfigManager.getBoolean("enable_discussions") })
+        off.awaitAppStart()
         Firebase.remoteConfig.setDefaultsAsync(mapOf("enable_discussions" to false))
         Firebase.remoteConfig.fetchAndActivate()
         open(off)
