@@ -175,6 +175,13 @@ class AppDriver(private val out: File = File(System.getProperty("launch.out", "t
         scope.coroutineContext[Job]!!.children.none { it.isActive }
     }
 
+    /** Settles until [find] gives a view or value (a list's row, once laid out), at most [millis] of real time, and returns it. */
+    fun <T : Any> settleFor(millis: Long = 15000, find: () -> T?): T {
+        var found: T? = null
+        check(settleUntil(millis) { found = find(); found != null }) { "not shown in time" }
+        return found!!
+    }
+
     /** Settles until [done] holds, at most [millis] of real time (the app's background work runs on real time). */
     fun settleUntil(millis: Long = 5000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + millis

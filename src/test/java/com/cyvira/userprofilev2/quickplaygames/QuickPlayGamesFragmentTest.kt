@@ -31,8 +31,7 @@ class QuickPlayGamesFragmentTest {
 
     /** Taps the first row of the list [id], and returns the launch data the Unity screen was given, and goes back. */
     private fun AppDriver.tapFirst(id: String): String {
-        assertTrue(settleUntil { (list(id)?.adapter?.itemCount ?: 0) > 0 })
-        list(id)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        settleFor { list(id)?.findViewHolderForAdapterPosition(0) }.itemView.performClick()
         settle(500)
         val unity = current!!
         assertEquals("NostraUnityActivity", unity.javaClass.simpleName)

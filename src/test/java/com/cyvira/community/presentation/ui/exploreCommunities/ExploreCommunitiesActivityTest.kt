@@ -42,8 +42,7 @@ class ExploreCommunitiesActivityTest {
 
         // Join, then open: the community list shows the community opened.
         list.scrollToPosition(26)
-        driver.settle(300)
-        fun button() = (list.findViewHolderForAdapterPosition(26) as ExploreCommunityViewHolder).binding.btnJoin
+        fun button() = driver.settleFor { list.findViewHolderForAdapterPosition(26) as ExploreCommunityViewHolder? }.binding.btnJoin
         button().performClick()
         assertTrue(driver.settleUntil(15000) { button().text == "Open" })
         assertTrue("user-asha" in backend.state.community("comm-x25").members)

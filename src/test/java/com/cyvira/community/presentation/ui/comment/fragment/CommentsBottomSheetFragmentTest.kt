@@ -24,9 +24,10 @@ class CommentsBottomSheetFragmentTest {
         val feed = (driver.current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<CommunityTabFragmentV2>().first()
         driver.settleUntil(15000) { feed.feedAdapter!!.snapshot().items.any { it.postId == "post-welcome" } }
         val list = feed.binding.feedRecyclerView
-        (0 until list.childCount).map { list.getChildAt(it) }
-            .first { feed.feedAdapter!!.peek(list.getChildAdapterPosition(it))?.postId == "post-welcome" }
-            .findViewById<android.view.View>(com.cyvira.community.R.id.commentsView)!!.performClick()
+        driver.settleFor {
+            (0 until list.childCount).map { list.getChildAt(it) }
+                .firstOrNull { feed.feedAdapter!!.peek(list.getChildAdapterPosition(it))?.postId == "post-welcome" }
+        }.findViewById<android.view.View>(com.cyvira.community.R.id.commentsView)!!.performClick()
         driver.settle(300)
         val sheet = feed.childFragmentManager.fragments.filterIsInstance<CommentsBottomSheetFragment>().single()
         fun comments() = sheet.commentsAdapter.snapshot().items.map { it.comment }
@@ -34,11 +35,10 @@ class CommentsBottomSheetFragmentTest {
         driver.settleUntil(15000) { "Glad to be here!" in driver.texts() }
         assertTrue("Glad to be here!" in driver.texts())
         val rv = sheet.binding.rvComments
-        fun row(id: String): CommentViewHolder {
+        fun row(id: String): CommentViewHolder = driver.settleFor {
             rv.scrollToPosition(sheet.commentsAdapter.snapshot().items.indexOfFirst { it.id == id })
-            driver.settle(200)
-            return (0 until rv.childCount).map { rv.getChildViewHolder(rv.getChildAt(it)) as CommentViewHolder }
-                .first { sheet.commentsAdapter.peek(it.bindingAdapterPosition)?.id == id }
+            (0 until rv.childCount).map { rv.getChildViewHolder(rv.getChildAt(it)) as CommentViewHolder }
+                .firstOrNull { sheet.commentsAdapter.peek(it.bindingAdapterPosition)?.id == id }
         }
 
         // The replies of a comment open under it.

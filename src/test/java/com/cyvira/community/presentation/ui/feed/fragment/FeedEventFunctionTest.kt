@@ -35,9 +35,10 @@ class FeedEventFunctionTest {
     private fun AppDriver.tapInPost(postId: String, idName: String) {
         val list = feed.binding.feedRecyclerView
         list.scrollToPosition(feed.feedAdapter!!.snapshot().items.indexOfFirst { it.postId == postId })
-        settle(300)
-        val row = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { feed.feedAdapter!!.peek(list.getChildAdapterPosition(it))?.postId == postId }
+        val row = settleFor {
+            (0 until list.childCount).map { list.getChildAt(it) }
+                .firstOrNull { feed.feedAdapter!!.peek(list.getChildAdapterPosition(it))?.postId == postId }
+        }
         row.findViewById<View>(row.resources.getIdentifier(idName, "id", row.context.packageName))!!.performClick()
         settle(300)
     }

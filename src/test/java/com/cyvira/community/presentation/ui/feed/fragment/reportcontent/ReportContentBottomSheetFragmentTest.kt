@@ -26,9 +26,10 @@ class ReportContentBottomSheetFragmentTest {
         // The menu of Ben's post offers the report.
         val list = feed.binding.feedRecyclerView
         list.scrollToPosition(feed.feedAdapter!!.snapshot().items.indexOfFirst { it.postId == "post-screenshot" })
-        driver.settle(300)
-        val row = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { feed.feedAdapter!!.peek(list.getChildAdapterPosition(it))?.postId == "post-screenshot" }
+        val row = driver.settleFor {
+            (0 until list.childCount).map { list.getChildAt(it) }
+                .firstOrNull { feed.feedAdapter!!.peek(list.getChildAdapterPosition(it))?.postId == "post-screenshot" }
+        }
         row.findViewById<View>(row.resources.getIdentifier("community_feed_post_header_image_button_8", "id", row.context.packageName))!!.performClick()
         driver.settle(300)
         driver.step("click Report post")
