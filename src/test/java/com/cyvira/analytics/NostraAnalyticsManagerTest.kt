@@ -51,7 +51,6 @@ class NostraAnalyticsManagerTest {
         fun stored() = SuperSetAnalyticsDatabase.getInstance().openHelper.readableDatabase
             .query("SELECT COUNT(*) FROM NostraSuperSetAnalyticsEvents WHERE eventDataToSend LIKE '%guest_login_clicked%'")
             .use { it.moveToFirst(); it.getInt(0) }
-        driver.settleUntil(15000) { stored() >= 1 }
-        assertTrue(stored() >= 1)
+        assertTrue(driver.settleUntil(15000) { stored() >= 1 })
     }
 }

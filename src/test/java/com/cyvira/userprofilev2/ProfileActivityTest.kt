@@ -7,9 +7,6 @@ import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.cyvira.android.launcher.AppDriver
-import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
-import com.cyvira.common.redirection_manager.NostraRedirectionManager
-import com.cyvira.common.redirection_manager.RedirectionConstants.ScreenName
 import com.cyvira.common.sharedPreferences.NostraSharedPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,12 +30,6 @@ class ProfileActivityTest {
         NostraSharedPreferences.getLoginPreference().putValue("seed-token-$user", "user_auth_token")
     }
 
-    private fun AppDriver.openProfile(userId: String) {
-        val from = current
-        NostraRedirectionManager.openProfile(current!!, NostraRedirectionDataModel(ScreenName.USER_PROFILE, userId))
-        // The new profile screen shows its user's name once the backend has answered.
-        settleUntil(15000) { current !== from && current!!.findViewById<TextView>(R.id.textViewFullName)?.text?.isNotEmpty() == true }
-    }
 
     private fun AppDriver.shown(id: String): Boolean {
         val activity = current!!

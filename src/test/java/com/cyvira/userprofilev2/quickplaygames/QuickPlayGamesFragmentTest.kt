@@ -1,14 +1,8 @@
 package com.cyvira.userprofilev2.quickplaygames
 
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvira.android.launcher.AppDriver
-import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
-import com.cyvira.common.redirection_manager.NostraRedirectionManager
-import com.cyvira.common.redirection_manager.RedirectionConstants.ScreenName
-import com.cyvira.common.sharedPreferences.NostraSharedPreferences
-import com.cyvira.userprofilev2.ProfileActivity
-import com.cyvira.userprofilev2.R
+import com.cyvira.userprofilev2.openProfile
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,7 +16,7 @@ import org.junit.Rule
 @Config(qualifiers = "w411dp-h891dp")
 class QuickPlayGamesFragmentTest {
     @get:Rule
-    val backend = BackendRule()
+    val backend = BackendRule("user-asha")
 
     private fun AppDriver.list(id: String): RecyclerView? {
         val activity = current!!
@@ -51,20 +45,16 @@ class QuickPlayGamesFragmentTest {
             quickPlay["getContinuePlayingPosts"] = games
             section["CONTINUE_PLAYING"] = games.take(5)
         }
-        NostraSharedPreferences.getLoginPreference().putValue("user-asha", "user_id")
-        NostraSharedPreferences.getLoginPreference().putValue("seed-token-asha", "user_auth_token")
         val driver = AppDriver()
         driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
-        NostraRedirectionManager.openProfile(driver.current!!, NostraRedirectionDataModel(ScreenName.USER_PROFILE, "user-asha"))
-        driver.settleUntil(15000) { (driver.current as? ProfileActivity)?.findViewById<TextView>(R.id.textViewFullName)?.text?.isNotEmpty() == true }
+        driver.openProfile("user-asha")
 
         driver.step("click Assets")
         assertTrue(driver.tapFirst("assetsRecyclerView").contains("char-asha-1"))
         driver.step("click Videos")
         assertTrue(driver.tapFirst("videosRecyclerView").contains("qp-video-1"))
         driver.step("click Games")
-        driver.settleUntil(15000) { driver.texts().containsAll(listOf("CONTINUE PLAYING", "LIKED GAMES")) }
-        assertTrue(driver.texts().containsAll(listOf("CONTINUE PLAYING", "LIKED GAMES")))
+        assertTrue(driver.settleUntil(15000) { driver.texts().containsAll(listOf("CONTINUE PLAYING", "LIKED GAMES")) })
         assertTrue(driver.tapFirst("recyclerViewQuickPlaySection").contains("qp-post-1"))
 
         driver.step("click Explore more")

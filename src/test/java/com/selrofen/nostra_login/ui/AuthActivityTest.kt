@@ -94,8 +94,7 @@ class AuthActivityTest {
 
         // The country sheet lists the backend's countries.
         driver.step("click India")
-        driver.settleUntil(15000) { driver.texts().containsAll(listOf("United States", "United Kingdom", "Germany")) }
-        assertTrue(driver.texts().containsAll(listOf("United States", "United Kingdom", "Germany")))
+        assertTrue(driver.settleUntil(15000) { driver.texts().containsAll(listOf("United States", "United Kingdom", "Germany")) })
         driver.step("click United Kingdom")
         assertTrue("United Kingdom" in driver.texts())
 

@@ -40,7 +40,6 @@ class ChatSelectParticipantActivityTest {
         eli.settleUntil(15000) { eli.current?.javaClass?.simpleName == "ChatSuggestFriendsActivity" }
         assertEquals("com.cyvira.chat.suggestfriends.presentation.ChatSuggestFriendsActivity", eli.current!!.javaClass.name)
         eli.step("click id:btn_follow")
-        eli.settleUntil(15000) { backend.state.follows.any { it.first == "user-eli" } }
-        assertTrue(backend.state.follows.any { it.first == "user-eli" })
+        assertTrue(eli.settleUntil(15000) { backend.state.follows.any { it.first == "user-eli" } })
     }
 }

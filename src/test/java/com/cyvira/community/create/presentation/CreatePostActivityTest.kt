@@ -140,8 +140,7 @@ class CreatePostActivityTest {
         assertEquals("DISCUSSION_TEXT_POST", post.type)
         assertEquals("thr-racers-discuss", post.threadId)
         assertTrue(post.content.toString(), post.content.toString().contains("title=Best tyre pressure?, description=For wet tracks"))
-        driver.settleUntil(15000) { driver.current == null || driver.current!!.isFinishing }
-        assertTrue(driver.current == null || driver.current!!.isFinishing)
+        assertTrue(driver.settleUntil(15000) { driver.current == null || driver.current!!.isFinishing })
 
         // With one picture: the upload service sends it and a media discussion is made.
         val media = AppDriver().apply { runServices = true }

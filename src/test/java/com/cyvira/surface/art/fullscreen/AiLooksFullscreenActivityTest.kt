@@ -56,8 +56,7 @@ class AiLooksFullscreenActivityTest {
         fragment.getViewModel().setActionInProgress(true)
         driver.settleUntil { "Delete" in driver.texts() }
         driver.step("click Delete")
-        driver.settleUntil(15000) { backend.state.aiLooks["user-dara"].orEmpty().isEmpty() }
-        assertTrue(backend.state.aiLooks["user-dara"].orEmpty().isEmpty())
+        assertTrue(driver.settleUntil(15000) { backend.state.aiLooks["user-dara"].orEmpty().isEmpty() })
 
         driver.step("back")
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)

@@ -39,7 +39,6 @@ class AiLooksReviewFragmentTest {
         driver.settleUntil { "Use photo" in driver.texts() }
         driver.settle(1000)
         driver.step("click Use photo")
-        driver.settleUntil(15000) { manager.findFragmentById(R.id.fragment_container_view) is AiLooksPersonaFragment }
-        assertTrue(manager.findFragmentById(R.id.fragment_container_view) is AiLooksPersonaFragment)
+        assertTrue(driver.settleUntil(15000) { manager.findFragmentById(R.id.fragment_container_view) is AiLooksPersonaFragment })
     }
 }

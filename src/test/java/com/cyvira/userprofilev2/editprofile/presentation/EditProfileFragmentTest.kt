@@ -6,11 +6,7 @@ import android.net.Uri
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.cyvira.android.launcher.AppDriver
-import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
-import com.cyvira.common.redirection_manager.NostraRedirectionManager
-import com.cyvira.common.redirection_manager.RedirectionConstants.ScreenName
-import com.cyvira.common.sharedPreferences.NostraSharedPreferences
-import com.cyvira.userprofilev2.ProfileActivity
+import com.cyvira.userprofilev2.openProfile
 import com.cyvira.userprofilev2.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,16 +21,13 @@ import org.junit.Rule
 @RunWith(RobolectricTestRunner::class)
 class EditProfileFragmentTest {
     @get:Rule
-    val backend = BackendRule()
+    val backend = BackendRule("user-asha")
 
     @Test
     fun editProfileIsPrefilledUploadsTheCroppedAvatarAndSaves() {
-        NostraSharedPreferences.getLoginPreference().putValue("user-asha", "user_id")
-        NostraSharedPreferences.getLoginPreference().putValue("seed-token-asha", "user_auth_token")
         val driver = AppDriver()
         driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
-        NostraRedirectionManager.openProfile(driver.current!!, NostraRedirectionDataModel(ScreenName.USER_PROFILE, "user-asha"))
-        driver.settleUntil(15000) { (driver.current as? ProfileActivity)?.findViewById<TextView>(R.id.textViewFullName)?.text?.isNotEmpty() == true }
+        driver.openProfile("user-asha")
         driver.step("click id:imgBtnMoreOptions")
         assertTrue(driver.texts().containsAll(listOf("Asha Rao", "asha_plays", "Speedrunner and puzzle fan", "asha.plays")))
 

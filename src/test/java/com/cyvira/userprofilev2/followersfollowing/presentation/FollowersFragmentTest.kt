@@ -1,12 +1,7 @@
 package com.cyvira.userprofilev2.followersfollowing.presentation
 
-import android.widget.TextView
 import com.cyvira.android.launcher.AppDriver
-import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
-import com.cyvira.common.redirection_manager.NostraRedirectionManager
-import com.cyvira.common.redirection_manager.RedirectionConstants.ScreenName
-import com.cyvira.common.sharedPreferences.NostraSharedPreferences
-import com.cyvira.userprofilev2.R
+import com.cyvira.userprofilev2.openProfile
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,19 +14,11 @@ import org.junit.Rule
 @Config(qualifiers = "w411dp-h891dp")
 class FollowersFragmentTest {
     @get:Rule
-    val backend = BackendRule()
+    val backend = BackendRule("user-asha")
 
-    private fun AppDriver.openProfile(userId: String) {
-        val from = current
-        NostraRedirectionManager.openProfile(current!!, NostraRedirectionDataModel(ScreenName.USER_PROFILE, userId))
-        // The new profile screen shows its user's name once the backend has answered.
-        settleUntil(15000) { current !== from && current!!.findViewById<TextView>(R.id.textViewFullName)?.text?.isNotEmpty() == true }
-    }
 
     @Test
     fun theFollowListsFollowOpenAProfileAndShowTheEmptyAndRetryStates() {
-        NostraSharedPreferences.getLoginPreference().putValue("user-asha", "user_id")
-        NostraSharedPreferences.getLoginPreference().putValue("seed-token-asha", "user_auth_token")
         val driver = AppDriver()
         driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
         driver.openProfile("user-asha")

@@ -2,17 +2,11 @@ package com.cyvira.userprofilev2.profilefeed.presentation
 
 import android.app.Activity
 import android.content.Intent
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.cyvira.android.launcher.AppDriver
-import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
-import com.cyvira.common.redirection_manager.NostraRedirectionManager
-import com.cyvira.common.redirection_manager.RedirectionConstants.ScreenName
-import com.cyvira.common.sharedPreferences.NostraSharedPreferences
-import com.cyvira.userprofilev2.ProfileActivity
-import com.cyvira.userprofilev2.R
+import com.cyvira.userprofilev2.openProfile
 import com.cyvira.userprofilev2.profile_ai_looks.presentation.ProfileAiLooksFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +22,7 @@ import org.junit.Rule
 @Config(qualifiers = "w411dp-h891dp")
 class ProfileFeedFragmentTest {
     @get:Rule
-    val backend = BackendRule()
+    val backend = BackendRule("user-dara")
 
     /** Clicks [target], returns the started screen and the data it was given, and goes back. */
     private fun AppDriver.opens(target: String): Pair<String, String?> {
@@ -50,12 +44,9 @@ class ProfileFeedFragmentTest {
 
     @Test
     fun theFeedActivityAndAiLooksTabsListTheUsersItemsAndOpenThem() {
-        NostraSharedPreferences.getLoginPreference().putValue("user-dara", "user_id")
-        NostraSharedPreferences.getLoginPreference().putValue("seed-token-dara", "user_auth_token")
         val driver = AppDriver()
         driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
-        NostraRedirectionManager.openProfile(driver.current!!, NostraRedirectionDataModel(ScreenName.USER_PROFILE, "user-dara"))
-        driver.settleUntil(15000) { (driver.current as? ProfileActivity)?.findViewById<TextView>(R.id.textViewFullName)?.text?.isNotEmpty() == true }
+        driver.openProfile("user-dara")
         val profile = driver.current!!
 
         // Feed tab: the user's posts, with the feed's actions.

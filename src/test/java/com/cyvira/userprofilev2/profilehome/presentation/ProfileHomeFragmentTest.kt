@@ -1,13 +1,8 @@
 package com.cyvira.userprofilev2.profilehome.presentation
 
 import android.content.Intent
-import android.widget.TextView
 import com.cyvira.android.launcher.AppDriver
-import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
-import com.cyvira.common.redirection_manager.NostraRedirectionManager
-import com.cyvira.common.redirection_manager.RedirectionConstants.ScreenName
-import com.cyvira.common.sharedPreferences.NostraSharedPreferences
-import com.cyvira.userprofilev2.R
+import com.cyvira.userprofilev2.openProfile
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,19 +15,11 @@ import org.junit.Rule
 @RunWith(RobolectricTestRunner::class)
 class ProfileHomeFragmentTest {
     @get:Rule
-    val backend = BackendRule()
+    val backend = BackendRule("user-asha")
 
-    private fun AppDriver.openProfile(userId: String) {
-        val from = current
-        NostraRedirectionManager.openProfile(current!!, NostraRedirectionDataModel(ScreenName.USER_PROFILE, userId))
-        // The new profile screen shows its user's name once the backend has answered.
-        settleUntil(15000) { current !== from && current!!.findViewById<TextView>(R.id.textViewFullName)?.text?.isNotEmpty() == true }
-    }
 
     @Test
     fun theMenuOpensSettingsSharesAndBlocksAndTheCountsOpenTheLists() {
-        NostraSharedPreferences.getLoginPreference().putValue("user-asha", "user_id")
-        NostraSharedPreferences.getLoginPreference().putValue("seed-token-asha", "user_auth_token")
         val driver = AppDriver()
         driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
         driver.openProfile("user-asha")
@@ -47,8 +34,7 @@ class ProfileHomeFragmentTest {
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(driver.current!!).nextStartedActivity.action)
 
         driver.step("click id:textViewFollowersCount")
-        driver.settleUntil(15000) { driver.texts().containsAll(listOf("Followers", "benbuilds")) }
-        assertTrue(driver.texts().containsAll(listOf("Followers", "benbuilds")))
+        assertTrue(driver.settleUntil(15000) { driver.texts().containsAll(listOf("Followers", "benbuilds")) })
         driver.step("back")
         driver.step("click id:textViewFollowingCount")
         assertTrue(driver.texts().contains("Following"))
@@ -60,7 +46,6 @@ class ProfileHomeFragmentTest {
         driver.step("click Block")
         assertTrue(driver.texts().contains("Block Chen Li?"))
         driver.step("click id:btnBlock")
-        driver.settleUntil(15000) { ("user-asha" to "user-chen") in backend.state.blocks }
-        assertTrue(("user-asha" to "user-chen") in backend.state.blocks)
+        assertTrue(driver.settleUntil(15000) { ("user-asha" to "user-chen") in backend.state.blocks })
     }
 }

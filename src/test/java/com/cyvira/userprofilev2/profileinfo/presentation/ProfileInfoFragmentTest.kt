@@ -4,7 +4,6 @@ import com.cyvira.android.launcher.AppDriver
 import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
 import com.cyvira.common.redirection_manager.NostraRedirectionManager
 import com.cyvira.common.redirection_manager.RedirectionConstants.ScreenName
-import com.cyvira.common.sharedPreferences.NostraSharedPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,12 +15,10 @@ import org.junit.Rule
 @RunWith(RobolectricTestRunner::class)
 class ProfileInfoFragmentTest {
     @get:Rule
-    val backend = BackendRule()
+    val backend = BackendRule("user-asha")
 
     @Test
     fun theInfoTabShowsBioGamesWinsAndCommunities() {
-        NostraSharedPreferences.getLoginPreference().putValue("user-asha", "user_id")
-        NostraSharedPreferences.getLoginPreference().putValue("seed-token-asha", "user_auth_token")
         val driver = AppDriver()
         driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
         NostraRedirectionManager.openProfile(driver.current!!, NostraRedirectionDataModel(ScreenName.USER_PROFILE, "user-asha"))

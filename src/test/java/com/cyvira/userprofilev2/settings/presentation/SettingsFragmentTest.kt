@@ -2,15 +2,9 @@ package com.cyvira.userprofilev2.settings.presentation
 
 import android.content.Intent
 import android.view.View
-import android.widget.TextView
 import com.cyvira.android.launcher.AppDriver
-import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
-import com.cyvira.common.redirection_manager.NostraRedirectionManager
-import com.cyvira.common.redirection_manager.RedirectionConstants.ScreenName
-import com.cyvira.common.sharedPreferences.NostraSharedPreferences
+import com.cyvira.userprofilev2.openProfile
 import com.cyvira.common.utils.UserLoginStateManager
-import com.cyvira.userprofilev2.ProfileActivity
-import com.cyvira.userprofilev2.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,7 +18,7 @@ import org.junit.Rule
 @RunWith(RobolectricTestRunner::class)
 class SettingsFragmentTest {
     @get:Rule
-    val backend = BackendRule()
+    val backend = BackendRule("user-dara")
 
     private fun AppDriver.shown(id: String): Boolean {
         val activity = current!!
@@ -39,12 +33,9 @@ class SettingsFragmentTest {
 
     @Test
     fun settingsSaveYourDataUnblockOpenLinksDeleteTheAccountAndLogOut() {
-        NostraSharedPreferences.getLoginPreference().putValue("user-dara", "user_id")
-        NostraSharedPreferences.getLoginPreference().putValue("seed-token-dara", "user_auth_token")
         val driver = AppDriver()
         driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
-        NostraRedirectionManager.openProfile(driver.current!!, NostraRedirectionDataModel(ScreenName.USER_PROFILE, "user-dara"))
-        driver.settleUntil(15000) { (driver.current as? ProfileActivity)?.findViewById<TextView>(R.id.textViewFullName)?.text?.isNotEmpty() == true }
+        driver.openProfile("user-dara")
         // The profile picture, full screen.
         driver.step("click id:imageViewProfilePicture")
         assertTrue(driver.shown("imageViewFullScreenProfilePicture"))
@@ -70,8 +61,7 @@ class SettingsFragmentTest {
 
         // Blocked users: Eli is listed and unblocked after confirming.
         driver.step("click Blocked Profiles")
-        driver.settleUntil(15000) { driver.texts().containsAll(listOf("Eli Novak", "eli_n")) }
-        assertTrue(driver.texts().containsAll(listOf("Eli Novak", "eli_n")))
+        assertTrue(driver.settleUntil(15000) { driver.texts().containsAll(listOf("Eli Novak", "eli_n")) })
         driver.step("click id:btnUnblock")
         assertTrue(driver.texts().contains("Unblock eli_n?"))
         driver.step("click id:btnUnBlock")

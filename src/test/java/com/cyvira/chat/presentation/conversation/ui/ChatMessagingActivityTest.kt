@@ -95,11 +95,9 @@ class ChatMessagingActivityTest {
         driver.step("click id:img_more_options")
         driver.step("click Block")
         driver.step("click id:btnBlock")
-        driver.settleUntil(15000) { ("user-asha" to "user-ben") in backend.state.blocks }
-        assertTrue(("user-asha" to "user-ben") in backend.state.blocks)
+        assertTrue(driver.settleUntil(15000) { ("user-asha" to "user-ben") in backend.state.blocks })
         driver.step("click id:btn_unblock")
-        driver.settleUntil(15000) { ("user-asha" to "user-ben") !in backend.state.blocks }
-        assertTrue(("user-asha" to "user-ben") !in backend.state.blocks)
+        assertTrue(driver.settleUntil(15000) { ("user-asha" to "user-ben") !in backend.state.blocks })
 
         driver.step("click id:txt_user_name")
         assertEquals("com.cyvira.userprofilev2.ProfileActivity", driver.current!!.javaClass.name)

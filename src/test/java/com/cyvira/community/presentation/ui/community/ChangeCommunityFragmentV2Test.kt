@@ -26,8 +26,7 @@ class ChangeCommunityFragmentV2Test {
         val driver = AppDriver()
         driver.start(CreatePostActivity::class.java.name,
             mapOf("redirectionDataKey" to NostraRedirectionDataModel(RedirectionConstants.ScreenName.CREATE_POST, data).getRedirectionDataWrapperString()))
-        driver.settleUntil(15000) { "#share something" in driver.texts() }
-        assertTrue("#share something" in driver.texts())
+        assertTrue(driver.settleUntil(15000) { "#share something" in driver.texts() })
 
         // The picker shows the community's groups and threads; confirm hands the thread back and closes.
         driver.step("click Change community")

@@ -40,7 +40,6 @@ class CommunityListActivityTest {
         driver.step("click id:confirmButton")
         val feed = (driver.current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<CommunityTabFragmentV2>().first()
         assertTrue(driver.settleUntil(15000) { feed.feedAdapter!!.snapshot().items.map { it.postId } == listOf("post-link") })
-        driver.settleUntil(15000) { driver.texts().containsAll(listOf("Trades", "Patch notes are out")) }
-        assertTrue(driver.texts().containsAll(listOf("Trades", "Patch notes are out")))
+        assertTrue(driver.settleUntil(15000) { driver.texts().containsAll(listOf("Trades", "Patch notes are out")) })
     }
 }

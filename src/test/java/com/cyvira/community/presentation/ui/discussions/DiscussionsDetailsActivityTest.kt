@@ -33,8 +33,7 @@ class DiscussionsDetailsActivityTest {
         val screen = driver.openDiscussion("post-discussion")
         fun items() = screen.viewModel.uiState.value.discussionDetailsItems
         assertTrue(driver.settleUntil(15000) { items().size == 11 }) // the discussion and a first page of replies
-        driver.settleUntil(15000) { "Best route for level 3?" in driver.texts() }
-        assertTrue("Best route for level 3?" in driver.texts())
+        assertTrue(driver.settleUntil(15000) { "Best route for level 3?" in driver.texts() })
         screen.binding.recyclerView.scrollToPosition(10)
         assertTrue(driver.settleUntil(15000) { items().size == 16 })
 

@@ -1,9 +1,9 @@
 package com.cyvira.community.presentation.ui.comment.fragment
 
-import androidx.fragment.app.FragmentActivity
 import com.cyvira.android.launcher.AppDriver
 import com.cyvira.community.presentation.ui.comment.viewholders.CommentViewHolder
-import com.cyvira.community.presentation.ui.feed.fragment.CommunityTabFragmentV2
+import com.cyvira.community.presentation.ui.feed.fragment.feed
+import com.cyvira.community.presentation.ui.feed.fragment.tapInPost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,19 +21,13 @@ class CommentsBottomSheetFragmentTest {
     fun theSheetFromTheFeedReadsAddsRepliesAndReacts() {
         val driver = AppDriver()
         driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
-        val feed = (driver.current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<CommunityTabFragmentV2>().first()
+        val feed = driver.feed
         driver.settleUntil(15000) { feed.feedAdapter!!.snapshot().items.any { it.postId == "post-welcome" } }
-        val list = feed.binding.feedRecyclerView
-        driver.settleFor {
-            (0 until list.childCount).map { list.getChildAt(it) }
-                .firstOrNull { feed.feedAdapter!!.peek(list.getChildAdapterPosition(it))?.postId == "post-welcome" }
-        }.findViewById<android.view.View>(com.cyvira.community.R.id.commentsView)!!.performClick()
-        driver.settle(300)
+        driver.tapInPost("post-welcome", "commentsView")
         val sheet = feed.childFragmentManager.fragments.filterIsInstance<CommentsBottomSheetFragment>().single()
         fun comments() = sheet.commentsAdapter.snapshot().items.map { it.comment }
         assertTrue(driver.settleUntil(15000) { comments() == listOf("Let's go", "Glad to be here!") })
-        driver.settleUntil(15000) { "Glad to be here!" in driver.texts() }
-        assertTrue("Glad to be here!" in driver.texts())
+        assertTrue(driver.settleUntil(15000) { "Glad to be here!" in driver.texts() })
         val rv = sheet.binding.rvComments
         fun row(id: String): CommentViewHolder = driver.settleFor {
             rv.scrollToPosition(sheet.commentsAdapter.snapshot().items.indexOfFirst { it.id == id })

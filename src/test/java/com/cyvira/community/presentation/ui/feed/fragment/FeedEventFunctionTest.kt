@@ -1,8 +1,6 @@
 package com.cyvira.community.presentation.ui.feed.fragment
 
 import android.content.Intent
-import android.view.View
-import androidx.fragment.app.FragmentActivity
 import com.cyvira.android.launcher.AppDriver
 import com.cyvira.community.presentation.ui.feed.fragment.reportcontent.ReportContentBottomSheetFragment
 import org.junit.Assert.assertEquals
@@ -27,20 +25,6 @@ class FeedEventFunctionTest {
         screen.finish()
         settle(300)
         return opened
-    }
-
-    private val AppDriver.feed get() = (current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<CommunityTabFragmentV2>().first()
-
-    /** Taps the view named [idName] in the feed row of [postId], scrolled into view. */
-    private fun AppDriver.tapInPost(postId: String, idName: String) {
-        val list = feed.binding.feedRecyclerView
-        list.scrollToPosition(feed.feedAdapter!!.snapshot().items.indexOfFirst { it.postId == postId })
-        val row = settleFor {
-            (0 until list.childCount).map { list.getChildAt(it) }
-                .firstOrNull { feed.feedAdapter!!.peek(list.getChildAdapterPosition(it))?.postId == postId }
-        }
-        row.findViewById<View>(row.resources.getIdentifier(idName, "id", row.context.packageName))!!.performClick()
-        settle(300)
     }
 
     private fun AppDriver.postIds() = feed.feedAdapter!!.snapshot().items.map { it.postId }

@@ -3,10 +3,9 @@ package com.cyvira.community.presentation.ui.feed.fullScreenContent
 import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
-import androidx.fragment.app.FragmentActivity
 import com.cyvira.android.launcher.AppDriver
 import com.cyvira.community.presentation.ui.comment.fragment.CommentsBottomSheetFragment
-import com.cyvira.community.presentation.ui.feed.fragment.CommunityTabFragmentV2
+import com.cyvira.community.presentation.ui.feed.fragment.feedPost
 import com.cyvira.community.presentation.ui.feed.fragment.reportcontent.ReportContentBottomSheetFragment
 import com.cyvira.community.presentation.ui.feed.fullScreenContent.models.FullScreenImageActivityScreenData
 import com.cyvira.network.utils.ObjectSerializer
@@ -26,10 +25,7 @@ class FullScreenImageActivityTest {
     @Test
     fun theImageReactsOpensCommentsSharesReportsAndClosesOnADrag() {
         val driver = AppDriver()
-        driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
-        val feed = (driver.current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<CommunityTabFragmentV2>().first()
-        driver.settleUntil(15000) { feed.feedAdapter!!.snapshot().items.any { it.postId == "post-screenshot" } }
-        val post = feed.feedAdapter!!.snapshot().items.first { it.postId == "post-screenshot" }
+        val post = driver.feedPost("post-screenshot")
         driver.start("com.cyvira.community.presentation.ui.feed.fullScreenContent.FullScreenImageActivity",
             mapOf("SCREEN_DATA" to ObjectSerializer.serialize(FullScreenImageActivityScreenData.serializer(), FullScreenImageActivityScreenData(post, "t"))))
         val screen = driver.current as FullScreenImageActivity

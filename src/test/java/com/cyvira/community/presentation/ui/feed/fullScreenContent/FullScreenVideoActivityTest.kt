@@ -1,10 +1,8 @@
 package com.cyvira.community.presentation.ui.feed.fullScreenContent
 
-import androidx.fragment.app.FragmentActivity
 import com.cyvira.android.launcher.AppDriver
 import com.cyvira.community.presentation.ui.comment.fragment.CommentsBottomSheetFragment
-import com.cyvira.community.presentation.ui.feed.fragment.CommunityTabFragmentV2
-import com.cyvira.community.data.model.post.Post
+import com.cyvira.community.presentation.ui.feed.fragment.feedPost
 import com.cyvira.community.presentation.ui.feed.fullScreenContent.models.FullScreenVideoActivityScreenData
 import com.cyvira.network.utils.ObjectSerializer
 import org.junit.Assert.assertTrue
@@ -19,15 +17,6 @@ class FullScreenVideoActivityTest {
     @get:Rule
     val backend = BackendRule("user-asha")
 
-    /** The feed's post [postId] as the app holds it, the list scrolled until it has loaded. */
-    private fun AppDriver.feedPost(postId: String): Post {
-        start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
-        val feed = (current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<CommunityTabFragmentV2>().first()
-        fun items() = feed.feedAdapter!!.snapshot().items
-        settleUntil(15000) { feed.binding.feedRecyclerView.scrollToPosition(items().size - 1); items().any { it.postId == postId } }
-        return items().first { it.postId == postId }
-    }
-
     @Test
     fun theVideoReactsAndOpensComments() {
         val driver = AppDriver()
@@ -35,8 +24,7 @@ class FullScreenVideoActivityTest {
         driver.start("com.cyvira.community.presentation.ui.feed.fullScreenContent.FullScreenVideoActivity",
             mapOf("SCREEN_DATA" to ObjectSerializer.serialize(FullScreenVideoActivityScreenData.serializer(), FullScreenVideoActivityScreenData(post, "t"))))
         val screen = driver.current as FullScreenVideoActivity
-        driver.settleUntil(15000) { "Clean lap, no boosts" in driver.texts() }
-        assertTrue("Clean lap, no boosts" in driver.texts())
+        assertTrue(driver.settleUntil(15000) { "Clean lap, no boosts" in driver.texts() })
 
         screen.binding.postData.tagsRow.performClick()
         assertTrue(driver.settleUntil(15000) { backend.state.post("post-clip").reactions["user-asha"] == "NOSTRA_LIKE" })

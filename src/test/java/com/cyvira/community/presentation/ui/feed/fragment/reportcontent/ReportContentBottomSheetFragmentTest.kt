@@ -1,9 +1,8 @@
 package com.cyvira.community.presentation.ui.feed.fragment.reportcontent
 
-import android.view.View
-import androidx.fragment.app.FragmentActivity
 import com.cyvira.android.launcher.AppDriver
-import com.cyvira.community.presentation.ui.feed.fragment.CommunityTabFragmentV2
+import com.cyvira.community.presentation.ui.feed.fragment.feed
+import com.cyvira.community.presentation.ui.feed.fragment.tapInPost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,17 +20,9 @@ class ReportContentBottomSheetFragmentTest {
     fun aPostIsReportedForABackendReasonAfterARetry() {
         val driver = AppDriver()
         driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
-        val feed = (driver.current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<CommunityTabFragmentV2>().first()
-        driver.settleUntil(15000) { feed.feedAdapter!!.snapshot().items.any { it.postId == "post-screenshot" } }
+        driver.settleUntil(15000) { driver.feed.feedAdapter!!.snapshot().items.any { it.postId == "post-screenshot" } }
         // The menu of Ben's post offers the report.
-        val list = feed.binding.feedRecyclerView
-        list.scrollToPosition(feed.feedAdapter!!.snapshot().items.indexOfFirst { it.postId == "post-screenshot" })
-        val row = driver.settleFor {
-            (0 until list.childCount).map { list.getChildAt(it) }
-                .firstOrNull { feed.feedAdapter!!.peek(list.getChildAdapterPosition(it))?.postId == "post-screenshot" }
-        }
-        row.findViewById<View>(row.resources.getIdentifier("community_feed_post_header_image_button_8", "id", row.context.packageName))!!.performClick()
-        driver.settle(300)
+        driver.tapInPost("post-screenshot", "community_feed_post_header_image_button_8")
         driver.step("click Report post")
 
         assertTrue(driver.settleUntil(15000) { "Harassment or bullying" in driver.texts() })
