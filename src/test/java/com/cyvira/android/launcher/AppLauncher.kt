@@ -18,7 +18,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import backend.BackendStandIn
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,7 +40,8 @@ import java.util.concurrent.TimeUnit
  * `wait MS`, `click TEXT`, `click id:NAME`, `type id:NAME=TEXT`, `type TEXT=NEW` (a Compose field
  * found by its text or label), `back`. After the start and after each step it prints every window
  * (dialogs and sheets too, Compose text included) and writes a PNG to `-Dlaunch.out=` (target/launch).
- * Unless `-Dnostra.api.host=` names one, it starts the backend stand-in on 127.0.0.1 and points the app at it.
+ * Unless `-Dnostra.api.host=` names one, the backend stand-in runs on 127.0.0.1 and the app is pointed at it
+ * before the Application starts (BackendRule.StartFirst).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,9 +49,6 @@ class AppLauncher {
 
     @Test
     fun launch() {
-        // The app reaches the backend stand-in on this machine through its one setting.
-        val backend = if (System.getProperty("nostra.api.host") == null) BackendStandIn.start() else null
-        backend?.let { System.setProperty("nostra.api.host", it.baseUrl) }
         val driver = AppDriver()
         driver.start(System.getProperty("launch.activity"), parseExtras(System.getProperty("launch.extras")))
         driver.show("start")
@@ -60,7 +57,6 @@ class AppLauncher {
             driver.step(step)
             driver.show("step ${index + 1}: $step")
         }
-        backend?.stop()
     }
 
     private fun parseExtras(text: String?): Map<String, String> =
