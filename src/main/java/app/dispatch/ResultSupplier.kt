@@ -306,7 +306,7 @@ class ResultSupplier(val body: Any?, val ordinal: Int) : () -> Any? {
                         it.viewModel.state.first { state -> state.deleteAccount == true }
                     Toast.makeText(it.requireContext(), "Account Deleted!", Toast.LENGTH_SHORT)
                         .show()
-                    UserLoginStateManager.clearLoginState()
+                    UserLoginStateManager.logout()
                     }
                 }
                 return Unit

@@ -1,6 +1,9 @@
 package com.cyvira.common.utils
 
+import com.cyvira.android.NostraApplication
 import com.cyvira.common.InMemorySessionDataHolder
+import com.cyvira.common.app.NostraAppProvider
+import com.cyvira.common.redirection_manager.NostraRedirectionManager
 import com.cyvira.common.dependecyInversion.IAnalyticsDependencyInversion
 import com.cyvira.common.sharedPreferences.NostraSharedPreferences
 import com.cyvira.network.utils.ObjectSerializer
@@ -96,5 +99,12 @@ object UserLoginStateManager {
         ).forEach { key -> preference.putValue(null, key) }
         InMemorySessionDataHolder.remove(InMemorySessionDataHolder.DataIdentifier.USER_DATA)
         initialize()
+    }
+
+    /** Logs the user out: clears the login state and opens the splash, which leads to login. */
+    @JvmStatic
+    fun logout() {
+        clearLoginState()
+        NostraRedirectionManager.openSplash(NostraAppProvider.getApp() as NostraApplication)
     }
 }

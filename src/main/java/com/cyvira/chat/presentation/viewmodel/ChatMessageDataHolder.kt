@@ -70,7 +70,7 @@ class ChatMessageDataHolder {
         }
     }
 
-    /** Adds a new (live) message at the end, unless a message with its id is already shown. */
+    /** Adds a live message after those sent before it, unless a message with its id is already shown. */
     fun addMessageToLast(message: ChatMessage) {
         val id = message.message?.clientMessageId
         if (id != null && messageIds.contains(id)) {
@@ -78,7 +78,9 @@ class ChatMessageDataHolder {
         }
         attachSenderToMessage(message)
         val old = ArrayList(messages)
-        messages.add(message)
+        // Placed by the time sent: on opening, the listener reports the stored messages in no set order.
+        val time = message.message?.messageTime ?: 0L
+        messages.add(messages.indexOfLast { (it.message?.messageTime ?: 0L) <= time } + 1, message)
         id?.let {
             messageIds.add(it)
             lastMessageKey = it

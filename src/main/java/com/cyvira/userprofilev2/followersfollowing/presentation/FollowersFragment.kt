@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.cyvira.common.presentation.ui.NostraBaseFragment
+import com.cyvira.common.utils.UserLoginStateManager
 import com.cyvira.userprofilev2.databinding.FragmentFollowersBinding
 import com.cyvira.userprofilev2.followersfollowing.presentation.viewmodel.FollowersFollowingViewModel
 
@@ -28,10 +29,9 @@ class FollowersFragment : NostraBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // A missing "userId" argument leaves the compose view empty rather than failing.
-        val userId = arguments?.getString("userId")
+        // A missing "userId" (the Me tab's own profile) is the signed-in user.
+        val userId = arguments?.getString("userId") ?: UserLoginStateManager.getUserId()
         binding.composeView.setContent {
-            if (userId == null) return@setContent
             FollowersScreenCompose(
                 followersFollowingViewModel = viewModel,
                 userId = userId,

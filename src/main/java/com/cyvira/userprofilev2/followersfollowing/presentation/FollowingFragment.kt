@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.cyvira.common.presentation.ui.NostraBaseFragment
+import com.cyvira.common.utils.UserLoginStateManager
 import com.cyvira.userprofilev2.databinding.FragmentFollowingBinding
 import com.cyvira.userprofilev2.followersfollowing.presentation.viewmodel.FollowersFollowingViewModel
 
@@ -27,10 +28,9 @@ class FollowingFragment : NostraBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // A missing "userId" argument leaves the compose view empty rather than failing.
-        val userId = arguments?.getString("userId")
+        // A missing "userId" (the Me tab's own profile) is the signed-in user.
+        val userId = arguments?.getString("userId") ?: UserLoginStateManager.getUserId()
         binding.composeView.setContent {
-            if (userId == null) return@setContent
             FollowingScreenCompose(
                 userId = userId,
                 followFollowingViewModel = viewModel,

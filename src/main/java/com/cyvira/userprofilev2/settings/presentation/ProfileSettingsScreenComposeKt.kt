@@ -2,7 +2,6 @@
 
 package com.cyvira.userprofilev2.settings.presentation
 
-import android.content.ContextWrapper
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -35,7 +34,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.cyvira.common.redirection_manager.NostraRedirectionManager
 import com.cyvira.common.theme.coreui.text.headlineMedium
 import com.cyvira.common.theme.coreui.text.headlineSmall
 import com.cyvira.common.theme.coreui.text.NostraTextTitleLarge
@@ -281,10 +279,7 @@ fun ProfileSettingsScreen(
                 leadingIcon = {
                     Icon(imageVector = Icons.Default.ExitToApp, contentDescription = null)
                 },
-                onClick = {
-                    UserLoginStateManager.clearLoginState()
-                    (context as? ContextWrapper)?.let { NostraRedirectionManager.openSplash(it) }
-                }
+                onClick = { UserLoginStateManager.logout() }
             )
         }
         showAppVersion()

@@ -24,15 +24,15 @@ class SendPostByChatActivityTest {
     val backend = BackendRule("user-asha")
 
     @Test
-    fun aPostIsSentToAChosenChat() {
-        val data = ObjectSerializer.json.encodeToString(SendMsgInChatData.serializer(), SendMsgInChatData(postId = "post-screenshot"))
+    fun aTextPostIsSentToAChosenChatAsTheTypeTheChatReads() {
+        val data = ObjectSerializer.json.encodeToString(SendMsgInChatData.serializer(), SendMsgInChatData(postId = "post-welcome"))
         val driver = AppDriver()
         driver.start(SendPostByChatActivity::class.java.name, mapOf("redirectionDataKey" to
             NostraRedirectionDataModel(RedirectionConstants.ScreenName.SEND_POST_BY_CHAT, data).getRedirectionDataWrapperString()))
         driver.step("click id:select_check_box")
         driver.step("click id:send_button")
         driver.settleUntil(15000) { synchronized(backend.state) { backend.state.messages.any { it.sender == "user-asha" && it.type.startsWith("SHARE") } } }
-        assertTrue(backend.state.messages.any { it.sender == "user-asha" && it.type.startsWith("SHARE") })
+        assertTrue(backend.state.messages.any { it.sender == "user-asha" && it.type == "SHARE_POST_TEXT_ONLY" })
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.cyvira.userprofilev2.profilehome.presentation
 
 import android.content.Intent
+import android.view.View
+import com.cyvira.userprofilev2.R
 import com.cyvira.android.launcher.AppDriver
 import com.cyvira.userprofilev2.openProfile
 import org.junit.Assert.assertEquals
@@ -47,5 +49,7 @@ class ProfileHomeFragmentTest {
         assertTrue(driver.texts().contains("Block Chen Li?"))
         driver.step("click id:btnBlock")
         assertTrue(driver.settleUntil(15000) { ("user-asha" to "user-chen") in backend.state.blocks })
+        // The profile shows its blocked state, as a blocked profile opens.
+        assertTrue(driver.settleUntil(15000) { driver.current!!.findViewById<View>(R.id.btnUnblock)?.isShown == true })
     }
 }

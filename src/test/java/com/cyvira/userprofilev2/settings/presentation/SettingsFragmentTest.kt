@@ -76,13 +76,10 @@ class SettingsFragmentTest {
         assertTrue(driver.texts().contains("Delete (4)"))
         driver.settle(5500)
         driver.step("click id:deleteAccountDelete")
-        assertTrue(driver.settleUntil { !UserLoginStateManager.isLoggedIn() })
-        assertTrue("user-dara" in backend.state.deleted)
-        assertTrue(driver.texts().none { it.startsWith("Delete") })
-
-        driver.step("back")
-        driver.step("click Log Out")
+        // Then logged out as Log Out does: the login is cleared and the splash leads to login.
         driver.settleUntil(15000) { driver.current!!.javaClass.simpleName in listOf("NostraSplashActivity", "AuthActivity") }
+        assertTrue("user-dara" in backend.state.deleted)
+        assertFalse(UserLoginStateManager.isLoggedIn())
         assertTrue(driver.current!!.javaClass.name in listOf("com.cyvira.android.presentation.splash.NostraSplashActivity", "com.selrofen.nostra_login.ui.AuthActivity"))
     }
 }

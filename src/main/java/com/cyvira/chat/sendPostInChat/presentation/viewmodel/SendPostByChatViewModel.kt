@@ -6,9 +6,11 @@ import com.cyvira.android.NostraApplication
 import com.cyvira.chat.sendPostInChat.data.model.SendPostRecommendation
 import com.cyvira.chat.sendPostInChat.data.model.SharedCommunityDetails
 import com.cyvira.chat.sendPostInChat.data.model.SharedPostDetails
+import com.cyvira.chat.sendPostInChat.data.model.SharedPostType
 import com.cyvira.chat.sendPostInChat.data.repository.SendPostByChatRepositoryImpl
 import com.cyvira.common.app.NostraAppProvider
 import com.cyvira.common.presentation.viewmodel.BaseViewModel
+import com.cyvira.community.data.model.post.PostType
 import com.cyvira.network.Result
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -210,9 +212,11 @@ class SendPostByChatViewModel(
         // As with communities, a missing postDetails falls back to an empty SharedPostDetails, and
         // the send still goes ahead.
         val postDetails = uiState.value.postDetails ?: SharedPostDetails()
-        // The message type is built from the post type, e.g. a postType of IMAGE gives
-        // "SHARE_IMAGE". A null postType gives "SHARE_null".
-        val type = "SHARE_${postDetails.postType}"
+        // The message type is built from the post type, e.g. a postType of POST_IMAGE gives
+        // "SHARE_POST_IMAGE"; a text post is shared as SharedPostType's POST_TEXT_ONLY, the name the
+        // chat reads. A null postType gives "SHARE_null".
+        val sharedType = if (postDetails.postType == PostType.POST_TEXT.name) SharedPostType.POST_TEXT_ONLY.name else postDetails.postType
+        val type = "SHARE_$sharedType"
         viewModelScope.launch {
             sendPostByChatRepository.sendPostInChat(postDetails, conversationIdList, participantIdList,type)
                 .collectLatest { result->

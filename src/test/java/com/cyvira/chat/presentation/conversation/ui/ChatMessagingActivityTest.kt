@@ -40,13 +40,13 @@ class ChatMessagingActivityTest {
     }
 
     /** Sends a text as Ben through the server, as his own app would. */
-    private fun benSends(text: String, time: Long) {
+    private fun benSends(text: String, time: Long, id: String = "ben-$time") {
         val c = URL(backend.baseUrl + "/api/v2/chat/send-message").openConnection() as HttpURLConnection
         c.requestMethod = "POST"
         c.doOutput = true
         c.setRequestProperty("auth", "Bearer seed-token-ben")
         c.outputStream.use {
-            it.write("""{"conversation_id":"conv-asha-ben","client_message_id":"ben-$time","client_timestamp":$time,"message":{"type":"TEXT","content_data":{"text":{"message":"$text"}}}}""".toByteArray())
+            it.write("""{"conversation_id":"conv-asha-ben","client_message_id":"$id","client_timestamp":$time,"message":{"type":"TEXT","content_data":{"text":{"message":"$text"}}}}""".toByteArray())
         }
         assertEquals(200, c.responseCode)
     }
@@ -58,6 +58,27 @@ class ChatMessagingActivityTest {
             ObjectSerializer.json.encodeToString(ChatMessagingScreenData.serializer(), screen)
         )
         driver.start(ChatMessagingActivity::class.java.name, mapOf("redirectionDataKey" to model.getRedirectionDataWrapperString()))
+    }
+
+    @Test
+    fun aReopenedChatShowsItsMessagesInTheOrderSent() {
+        // Each later message has an id that sorts before the earlier ones', as random ids may.
+        val now = System.currentTimeMillis()
+        benSends("first", now, "ben-c")
+        benSends("second", now + 1, "ben-b")
+        benSends("third", now + 2, "ben-a")
+        val sent = listOf("first", "second", "third")
+        var shown = { emptyList<String?>() }
+        repeat(2) {
+            val driver = AppDriver()
+            openChat(driver)
+            val holder = (driver.current as ChatMessagingActivity).viewModel.messageDataHolder
+            shown = { holder.messages.map { it.message?.contentData?.text?.message }.filter { it in sent } }
+            assertTrue(driver.settleUntil(15000) { shown().size == 3 })
+            driver.current!!.finish()
+            driver.settle(300)
+        }
+        assertEquals(sent, shown())
     }
 
     @Test
