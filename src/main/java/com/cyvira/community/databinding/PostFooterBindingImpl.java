@@ -76,7 +76,7 @@ public class PostFooterBindingImpl extends PostFooterBinding {
     }
 
     private PostFooterBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        this(bindingComponent, view, (ImageView) bindings[4], (NostraTextView) bindings[8], (LinearLayout) bindings[16], (ImageView) bindings[1], (ImageView) bindings[5], (ImageView) bindings[6], (ImageView) bindings[14], (NostraTextView) bindings[15], (LinearLayout) bindings[13], (LinearLayout) bindings[18], (NostraTextView) bindings[10], (NostraTextView) bindings[21], (LinearLayout) bindings[20], (NostraTextView) bindings[22], (NostraTextView) bindings[7]);
+        this(bindingComponent, view, (ImageView) bindings[4], (NostraTextView) bindings[8], (LinearLayout) bindings[16], (ImageView) bindings[1], (ImageView) bindings[5], (ImageView) bindings[6], (ImageView) bindings[14], (NostraTextView) bindings[15], (LinearLayout) bindings[13], (LinearLayout) bindings[18], (NostraTextView) bindings[7], (NostraTextView) bindings[21], (LinearLayout) bindings[20], (NostraTextView) bindings[22], (NostraTextView) bindings[10]);
         this.mDirtyFlags = -1L;
         ((RelativeLayout) bindings[0]).setTag(null);
         this.setRootTag(view);

@@ -17,14 +17,19 @@ fun AppDriver.feedPost(postId: String): Post {
     return items().first { it.postId == postId }
 }
 
-/** Taps the view named [idName] in the feed row of [postId], scrolled into view once the row is laid out. */
-fun AppDriver.tapInPost(postId: String, idName: String) {
+/** The view named [idName] in the feed row of [postId], scrolled into view once the row is laid out. */
+fun AppDriver.viewInPost(postId: String, idName: String): View {
     val list = feed.binding.feedRecyclerView
     val row = settleFor {
         list.scrollToPosition(feed.feedAdapter!!.snapshot().items.indexOfFirst { it.postId == postId })
         (0 until list.childCount).map { list.getChildAt(it) }
             .firstOrNull { feed.feedAdapter!!.peek(list.getChildAdapterPosition(it))?.postId == postId }
     }
-    row.findViewById<View>(row.resources.getIdentifier(idName, "id", row.context.packageName))!!.performClick()
+    return row.findViewById(row.resources.getIdentifier(idName, "id", row.context.packageName))!!
+}
+
+/** Taps the view named [idName] in the feed row of [postId]. */
+fun AppDriver.tapInPost(postId: String, idName: String) {
+    viewInPost(postId, idName).performClick()
     settle(300)
 }

@@ -1,7 +1,9 @@
 package com.cyvira.community.presentation.ui.feed.fragment
 
 import android.content.Intent
+import android.widget.TextView
 import com.cyvira.android.launcher.AppDriver
+import com.cyvira.common.utils.formatCount
 import com.cyvira.community.presentation.ui.feed.fragment.reportcontent.ReportContentBottomSheetFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -87,6 +89,9 @@ class FeedEventFunctionTest {
         val driver = AppDriver()
         driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
         driver.settleUntil(15000) { "post-welcome" in runCatching { driver.postIds() }.getOrDefault(emptyList()) }
+        // The footer shows the reaction count in its own view, the top commenter's name apart.
+        val welcome = driver.feed.feedAdapter!!.snapshot().items.first { it.postId == "post-welcome" }
+        assertEquals(formatCount(welcome.reactionCount), (driver.viewInPost("post-welcome", "txtReactionCount") as TextView).text.toString())
 
         driver.step("click id:reactionsContainer")
         driver.settleUntil(15000) { backend.state.post("post-welcome").reactions["user-asha"] == "NOSTRA_LIKE" }
