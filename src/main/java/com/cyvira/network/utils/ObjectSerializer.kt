@@ -33,6 +33,10 @@ internal object ObjectSerializer {
     fun <T> deserialize(jsonString: String, clazz: DeserializationStrategy<T>): T =
         json.decodeFromString(clazz, jsonString)
 
+    /** Decodes [jsonString] with [clazz]; null when it cannot be decoded. */
+    fun <T> deserializeJsonToObject(jsonString: String, clazz: DeserializationStrategy<T>): T? =
+        runCatching { json.decodeFromString(clazz, jsonString) }.getOrNull()
+
     /** Decodes [jsonString] with the serializer of [T]. */
     inline fun <reified T> deserialize(jsonString: String): T = json.decodeFromString(jsonString)
 }

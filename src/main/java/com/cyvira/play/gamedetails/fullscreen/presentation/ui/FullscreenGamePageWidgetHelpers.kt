@@ -29,9 +29,9 @@ internal fun FullscreenGamePageWidgetActivity.getData(): FullScreenGameDetailsWi
     val fullScreenGameDetailsWidgetScreenData =
         intent?.getStringExtra("SCREEN_DATA")
             ?.let {
-                ObjectSerializer.deserialize(
-                    FullScreenGameDetailsWidgetScreenData.serializer(),
-                    it
+                ObjectSerializer.deserializeJsonToObject(
+                    jsonString = it,
+                    clazz = FullScreenGameDetailsWidgetScreenData.serializer()
                 )
             }
 

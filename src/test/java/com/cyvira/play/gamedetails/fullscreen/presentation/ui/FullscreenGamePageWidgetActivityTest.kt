@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import com.cyvira.android.launcher.BackendRule
 import org.junit.Rule
 
@@ -46,5 +47,14 @@ class FullscreenGamePageWidgetActivityTest {
         val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
         assertTrue(sheet.isShowing)
         assertTrue(driver.texts().any { it.startsWith("Season two opens the storm lanes") })
+    }
+
+    @Test
+    fun screenDataThatDoesNotDecodeShowsTheMessageAndGoesBack() {
+        val driver = AppDriver()
+        driver.start(FullscreenGamePageWidgetActivity::class.java.name,
+            mapOf("SCREEN_DATA" to """{"communityId":null,"gameId":"game-skyrunner","gameName":"Sky Runner","gameIcon":""}"""))
+        assertEquals("Videos can be up to 50 MB", ShadowToast.getTextOfLatestToast())
+        assertTrue(driver.current !is FullscreenGamePageWidgetActivity)
     }
 }
