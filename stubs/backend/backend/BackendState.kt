@@ -106,6 +106,7 @@ class BackendState {
     val analyticsBatches = ArrayList<List<Any?>>() // superset event batches, as received
     val reports = ArrayList<Map<String, Any?>>() // reported content: user, content, community, reason
     var raw: Map<String, Any?> = emptyMap()
+    val remoteConfig = LinkedHashMap<String, Any?>() // what Remote Config's fetch answers
     val rtdb = Rtdb()
 
     val generationLimit: Int get() = (raw["generation_trial_limit"] as? Number)?.toInt() ?: 3
@@ -185,6 +186,7 @@ class BackendState {
             list("notifications").forEach { s.notifications.add(it.toMutableMap()) }
             (seed["ai_looks"] as? Map<String, List<Map<String, Any?>>>)?.forEach { (u, l) -> s.aiLooks[u] = l.toMutableList() }
             (seed["generations"] as? Map<String, Number>)?.forEach { (u, n) -> s.generations[u] = n.toInt() }
+            (seed["remote_config"] as? Map<String, Any?>)?.let { s.remoteConfig.putAll(it) }
             return s
         }
     }

@@ -16,8 +16,8 @@ class Routes(private val s: BackendState, private val baseUrl: () -> String) {
             "data" to null,
             "message" to msg,
         )
-        /** Paths answered without a token (start-up and login), and the database / media passthroughs. */
-        private val OPEN = listOf("api/v2/users/auth/token", "api/v2/app-config", "api/v2/geo/", "rtdb", "rtdb-watch/", "media/", "v1/people/me", "analytics/api/v0/analytics/", "pages/")
+        /** Paths answered without a token (start-up and login), and the database / media / Remote Config passthroughs. */
+        private val OPEN = listOf("api/v2/users/auth/token", "api/v2/app-config", "api/v2/geo/", "rtdb", "rtdb-watch/", "media/", "v1/people/me", "analytics/api/v0/analytics/", "pages/", "remote-config")
     }
 
     private fun json(body: Any?) = Resp(200, body)
@@ -46,6 +46,7 @@ class Routes(private val s: BackendState, private val baseUrl: () -> String) {
         return when (p) {
             // start-up and login
             "api/v2/app-config" -> okr(appConfig())
+            "remote-config" -> json(s.remoteConfig)
             "api/v2/geo/countryList" -> okr(linkedMapOf("countries" to s.raw["countries"], "userLocation" to linkedMapOf("country" to userCountry())))
             "api/v2/geo/findCountryState" -> json(findCountryState())
             "api/v2/users/auth/token" -> json(login(r))
@@ -285,11 +286,11 @@ class Routes(private val s: BackendState, private val baseUrl: () -> String) {
         val menu = mutableListOf("SAVE_POST", "SHARE_POST")
         if (p.creator == me) { menu += "EDIT_POST"; menu += "DELETE_POST" } else { menu += "NOT_INTERESTED"; menu += "REPORT_POST" }
         return linkedMapOf(
-            "post_id" to p.id, "post_type" to p.type, "content" to when (p.type) {
+            "post_id" to p.id, "post_type" to p.type, "content" to served(when (p.type) {
                 "TOP_POSTS_CARD" -> topPostsContent(p, t?.communityId, me)
                 "DISCUSSION_PROMOTION_CARD" -> discussionPromotionContent(p, me)
                 else -> p.content
-            },
+            }),
             "meta_data" to linkedMapOf("community_id" to t?.communityId, "creator_info" to creatorJson(p.creator, me),
                 "group_id" to t?.groupId, "thread_id" to t?.id, "thread_title" to t?.title),
             "user_reaction" to p.reactions[me ?: ""], "reaction_count" to p.reactions.size,
@@ -298,6 +299,14 @@ class Routes(private val s: BackendState, private val baseUrl: () -> String) {
             "top_comment" to top?.let { linkedMapOf("id" to it.id, "text" to it.text, "creator_id" to it.user, "creator_user_name" to (s.users[it.user]?.displayName ?: it.user)) },
             "is_paid_promotion" to p.paidPromotion, "is_saved" to (me in p.savedBy),
         )
+    }
+
+    /** The seed's own media ("/media/posts/..."), served by this server, get its address. */
+    private fun served(v: Any?): Any? = when (v) {
+        is String -> if (v.startsWith("/media/")) baseUrl() + v else v
+        is Map<*, *> -> v.mapValues { served(it.value) }
+        is List<*> -> v.map { served(it) }
+        else -> v
     }
 
     /** The top posts card lists the community's most reacted posts that have an image, from the current state. */
@@ -1071,7 +1080,8 @@ class Routes(private val s: BackendState, private val baseUrl: () -> String) {
     }
 
     private fun mediaRoute(r: Req, id: String): Resp {
-        val m = s.media[id.substringBefore('/')] ?: return if (id.startsWith("play")) Resp(200, null, "<html><body><h1>Play</h1></body></html>".toByteArray(), "text/html") else throw ApiError(404, "Unknown media")
+        val m = s.media[id.substringBefore('/')] ?: return if (id.startsWith("play")) Resp(200, null, "<html><body><h1>Play</h1></body></html>".toByteArray(), "text/html")
+            else if (id.startsWith("posts/")) placeholder(id) else throw ApiError(404, "Unknown media")
         return when (r.method) {
             "PUT", "POST" -> {
                 val part = r.multipart.files.firstOrNull()
@@ -1081,6 +1091,16 @@ class Routes(private val s: BackendState, private val baseUrl: () -> String) {
             }
             else -> Resp(if (m.bytes == null) 404 else 200, null, m.bytes ?: ByteArray(0), m.contentType)
         }
+    }
+
+    /** The seed's post media: a plain grey picture, or a few bytes typed as a video. */
+    private fun placeholder(name: String): Resp {
+        if (name.endsWith(".mp4")) return Resp(200, null, ByteArray(64), "video/mp4")
+        val img = java.awt.image.BufferedImage(320, 180, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        img.createGraphics().apply { color = java.awt.Color(0x78, 0x90, 0x9C); fillRect(0, 0, 320, 180); dispose() }
+        val out = java.io.ByteArrayOutputStream()
+        javax.imageio.ImageIO.write(img, "png", out)
+        return Resp(200, null, out.toByteArray(), "image/png")
     }
 
     private fun createDraft(r: Req): Map<String, Any?> {

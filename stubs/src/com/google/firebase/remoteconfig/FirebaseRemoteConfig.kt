@@ -1,10 +1,14 @@
 // Stand-in for com.google.firebase:firebase-config (FirebaseRemoteConfig), which the registry does
-// not serve. Keeps defaults and settings in memory; a fetch activates the defaults (there is no
-// server here).
+// not serve. Keeps defaults and settings in memory; when the app's one backend setting (the
+// `nostra.api.host` system property) is set, a fetch reads the values from that server
+// (GET /remote-config) over the defaults; without it, a fetch activates the defaults.
 package com.google.firebase.remoteconfig
 
+import com.cyvira.network.HttpClientConfigurator
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import org.json.JSONObject
+import java.net.URL
 
 class FirebaseRemoteConfig private constructor() {
     private val values = LinkedHashMap<String, Any>()
@@ -22,12 +26,25 @@ class FirebaseRemoteConfig private constructor() {
         return Tasks.forResult(null)
     }
 
-    /** Activates the known values; true when the active values changed. */
+    /** Activates the defaults with the server's values over them; true when the active values changed. */
     fun fetchAndActivate(): Task<Boolean> {
-        val changed = values != defaults
+        val fetched = LinkedHashMap(defaults).apply { putAll(fetch()) }
+        val changed = values != fetched
         values.clear()
-        values.putAll(defaults)
+        values.putAll(fetched)
         return Tasks.forResult(changed)
+    }
+
+    /** The server's values; none without the backend setting or when it cannot be reached. */
+    private fun fetch(): Map<String, Any> {
+        val host = System.getProperty(HttpClientConfigurator.API_HOST_PROPERTY)?.trim()?.trimEnd('/')
+        if (host.isNullOrEmpty()) return emptyMap()
+        return try {
+            val o = JSONObject(URL("$host/remote-config").readText())
+            o.keys().asSequence().associateWith { o.get(it) }
+        } catch (e: Exception) {
+            emptyMap()
+        }
     }
 
     private fun value(key: String): Any? = values[key] ?: defaults[key]

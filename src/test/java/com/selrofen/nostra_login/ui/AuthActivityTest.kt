@@ -126,8 +126,9 @@ class AuthActivityTest {
         driver.step("click Continue as guest")
         assertTrue("You are browsing as a guest" in driver.texts())
 
-        // Without a remote value the built-in map ticks the box for India; Facebook is off.
-        Firebase.remoteConfig.setDefaultsAsync(mapOf("fb_login" to false))
+        // Without a remote value the built-in map ticks the box for India; the backend turns Facebook off.
+        backend.state.remoteConfig["fb_login"] = false
+        Firebase.remoteConfig.setDefaultsAsync(RemoteConfigManager.getDefaults())
         Firebase.remoteConfig.fetchAndActivate()
         driver.start(AuthActivity::class.java.name)
         assertTrue(driver.settleUntil(15000) { "Google" in driver.texts() })
@@ -210,11 +211,10 @@ class AuthActivityTest {
 
     @Test
     fun aFacebookLoginReachesHome() {
-        Firebase.remoteConfig.setDefaultsAsync(mapOf("fb_login" to true))
-        Firebase.remoteConfig.fetchAndActivate()
+        // The backend's remote config turns Facebook on.
         val driver = AppDriver()
         driver.start(AuthActivity::class.java.name)
-        driver.settleUntil(15000) { "Facebook" in driver.texts() }
+        assertTrue(driver.settleUntil(15000) { "Facebook" in driver.texts() })
         // A closed login dialog shows its message.
         FacebookSignInStandIn.cancelled = true
         driver.step("click Facebook")
