@@ -1,10 +1,11 @@
 package com.cyvira.community.presentation.ui.feed.fullScreenContent
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import com.cyvira.android.launcher.AppDriver
 import com.cyvira.community.presentation.ui.comment.fragment.CommentsBottomSheetFragment
 import com.cyvira.community.presentation.ui.feed.fragment.feedPost
-import com.cyvira.community.presentation.ui.feed.fullScreenContent.models.FullScreen3dObjectActivityScreenData
-import com.cyvira.network.utils.ObjectSerializer
+import com.cyvira.community.presentation.ui.feed.fragment.viewInPost
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,10 +20,13 @@ class FullScreen3dObjectActivityTest {
 
     @Test
     fun theObjectReactsAndOpensComments() {
+        // A tap on the post's 3D view in the feed opens it full screen.
         val driver = AppDriver()
-        val post = driver.feedPost("post-3d")
-        driver.start("com.cyvira.community.presentation.ui.feed.fullScreenContent.FullScreen3dObjectActivity",
-            mapOf("SCREEN_DATA" to ObjectSerializer.serialize(FullScreen3dObjectActivityScreenData.serializer(), FullScreen3dObjectActivityScreenData(post, "t"))))
+        driver.feedPost("post-3d")
+        val view = driver.viewInPost("post-3d", "web_view")
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { view.dispatchTouchEvent(MotionEvent.obtain(t, t, it, 10f, 10f, 0)) }
+        assertTrue(driver.settleUntil(15000) { driver.current is FullScreen3dObjectActivity })
         val screen = driver.current as FullScreen3dObjectActivity
         assertTrue(driver.settleUntil(15000) { "Sculpted this castle" in driver.texts() })
 

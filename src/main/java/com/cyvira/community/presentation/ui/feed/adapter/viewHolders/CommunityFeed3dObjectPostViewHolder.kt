@@ -1,5 +1,6 @@
 package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
 
+import com.selrofen.nostra_login.ui.UiActionHandler
 import com.cyvira.community.data.model.feed.PostItemClick
 import com.cyvira.community.data.model.feed.PostReactionEvent
 
@@ -85,9 +86,7 @@ class CommunityFeed3dObjectPostViewHolder(
 
         binding.webView.loadUrl(post.content?.object3dData?.url ?: "")
 
-        binding.webView.setOnTapListener {
-            onCommunityFeedEvent(PostItemClick(post))
-        }
+        binding.webView.setOnTapListener { view -> UiActionHandler(this, onCommunityFeedEvent, post, 4).invoke(view) }
 
         binding.postFooterView.bindFooter(
             post = post,

@@ -1,5 +1,6 @@
 package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
 
+import listeners2.ViewClickDispatcher
 import com.cyvira.community.data.model.feed.PostItemClick
 import com.cyvira.community.data.model.feed.PostReactionEvent
 import com.cyvira.community.presentation.ui.feed.bindFooter
@@ -74,9 +75,7 @@ class CommunityFeedImagePostViewHolder(
                 loadWithBlurHash(imageUrl, image.blurHash)
             }
 
-            setOnClickListener {
-                onCommunityFeedEvent(PostItemClick(post))
-            }
+            setOnClickListener(ViewClickDispatcher(post, this@CommunityFeedImagePostViewHolder, onCommunityFeedEvent, 1))
         }
 
         postFooterView.bindFooter(post, screenName, onCommunityFeedEvent) { reaction, postId ->

@@ -1,5 +1,6 @@
 package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
 
+import com.selrofen.nostra_login.ui.UiActionHandler
 import com.cyvira.community.data.model.feed.PostReactionEvent
 import com.cyvira.community.data.model.feed.PostItemClick
 import com.cyvira.community.data.model.feed.CommunityFeedEvent
@@ -92,9 +93,7 @@ class CommunityFeedQuickPlay3dObjectPostViewHolder(
                     onCommunityFeedEvent(PostItemClick(post))
                 }
 
-                clickArea.setOnClickListener {
-                    onCommunityFeedEvent(PostItemClick(post))
-                }
+                clickArea.setOnClickListener { view -> UiActionHandler(this@CommunityFeedQuickPlay3dObjectPostViewHolder, onCommunityFeedEvent, post, 5).invoke(view) }
             }
 
             (clickArea.layoutParams as? ConstraintLayout.LayoutParams)?.let { layoutParams ->

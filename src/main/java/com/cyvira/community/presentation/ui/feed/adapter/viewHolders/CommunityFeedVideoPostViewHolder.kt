@@ -1,5 +1,6 @@
 package com.cyvira.community.presentation.ui.feed.adapter.viewHolders
 
+import listeners2.ViewClickDispatcher
 import com.cyvira.community.data.model.feed.PostItemClick
 import com.cyvira.community.data.model.feed.PostReactionEvent
 import com.cyvira.community.presentation.ui.feed.bindFooter
@@ -395,9 +396,7 @@ class CommunityFeedVideoPostViewHolder(
                 blurHash = videoThumbnail.thumbnailBlurHash,
             )
         }
-        binding.postVideoPlayerView.setOnClickListener {
-            onCommunityFeedEvent(PostItemClick(post))
-        }
+        binding.postVideoPlayerView.setOnClickListener(ViewClickDispatcher(post, this, onCommunityFeedEvent, 4))
 
         // Toggle mute; the volume listener refreshes the mute icon
         binding.muteUnMuteVideo.setOnClickListener {
