@@ -73,6 +73,8 @@ class CommentViewHolder(
         // Replies are loaded into this row's own list the first time they are asked for.
         val replyCount = comment.replyCount ?: 0L
         binding.txtViewReplies.visibility = if (replyCount > 0) View.VISIBLE else View.GONE
+        // "Show replies"
+        binding.txtViewReplies.setText(2132017879)
         binding.recyclerView.visibility = View.GONE
         binding.txtViewReplies.setOnClickListener {
             val commentId = comment.id ?: return@setOnClickListener
@@ -87,6 +89,8 @@ class CommentViewHolder(
             binding.txtViewReplies.visibility = View.GONE
             onCommentEvent.invoke(ViewRepliesClick(adapter, commentId))
         }
+        // Replies that come with the comment (the newest one sent too, once the list reloads) show under it.
+        if (!comment.replies.isNullOrEmpty()) binding.txtViewReplies.performClick()
     }
 
     /**

@@ -35,9 +35,9 @@ class CommentsBottomSheetFragmentTest {
                 .firstOrNull { sheet.commentsAdapter.peek(it.bindingAdapterPosition)?.id == id }
         }
 
-        // The replies of a comment open under it.
-        row("comment-1").binding.txtViewReplies.performClick()
-        assertTrue(driver.settleUntil(15000) { row("comment-1").repliesAdapter?.snapshot()?.items?.map { it.comment } == listOf("Welcome Ben!") })
+        // The replies of a comment show under it.
+        fun replies(id: String) = row(id).takeIf { it.binding.recyclerView.isShown }?.repliesAdapter?.snapshot()?.items?.map { it.comment }
+        assertTrue(driver.settleUntil(15000) { replies("comment-1") == listOf("Welcome Ben!") })
 
         // A comment, then a reply to Chen's comment.
         sheet.binding.edtComment.setText("GG everyone")
@@ -48,6 +48,7 @@ class CommentsBottomSheetFragmentTest {
         sheet.binding.btnSend.performClick()
         assertTrue(driver.settleUntil(15000) { backend.state.comments.any { it.text == "Let's race" } })
         assertEquals("comment-2", backend.state.comments.single { it.text == "Let's race" }.parentId)
+        assertTrue(driver.settleUntil(15000) { replies("comment-2") == listOf("Let's race") })
         assertEquals("post-welcome", backend.state.comments.single { it.text == "GG everyone" }.postId)
 
         // A like on Chen's comment reaches the backend.
