@@ -43,7 +43,7 @@ class JoinCommunityBottomSheetFragmentTest {
         driver.step("click Join or leave")
         assertTrue(driver.settleUntil(15000) { "Leave community" in driver.texts() })
         driver.step("click Leave community")
-        driver.step("click Positive")
+        driver.step("click Leave")
         assertTrue(driver.settleUntil(15000) { "user-asha" !in backend.state.community("comm-racers").members })
     }
 }
