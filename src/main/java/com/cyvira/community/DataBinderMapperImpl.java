@@ -766,9 +766,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 (ImageView) bindings[4], (NostraTextView) bindings[8], (LinearLayout) bindings[16],
                                 (ImageView) bindings[1], (ImageView) bindings[5], (ImageView) bindings[6],
                                 (ImageView) bindings[14], (NostraTextView) bindings[15], (LinearLayout) bindings[13],
-                                (LinearLayout) bindings[18], (NostraTextView) bindings[10],
+                                (LinearLayout) bindings[18], (NostraTextView) bindings[7],
                                 (NostraTextView) bindings[21], (LinearLayout) bindings[20],
-                                (NostraTextView) bindings[22], (NostraTextView) bindings[7]);
+                                (NostraTextView) bindings[22], (NostraTextView) bindings[10]);
                         binding.mDirtyFlags = -1L;
                         ((RelativeLayout) bindings[0]).setTag(null);
                         Slots.setRootTag(binding, view);
