@@ -5,10 +5,9 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import com.cyvira.android.launcher.AppDriver
 import com.cyvira.community.presentation.ui.comment.fragment.CommentsBottomSheetFragment
-import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
-import com.cyvira.common.redirection_manager.RedirectionConstants
+import com.cyvira.community.presentation.ui.feed.fragment.feedPost
+import com.cyvira.community.presentation.ui.feed.fragment.tapInPost
 import com.cyvira.community.presentation.ui.feed.fragment.reportcontent.ReportContentBottomSheetFragment
-import com.cyvira.community.presentation.ui.postDetails.PostDetailsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,11 +23,10 @@ class FullScreenImageActivityTest {
 
     @Test
     fun theImageReactsOpensCommentsSharesReportsAndClosesOnADrag() {
-        // The picture of the post, tapped on its details screen, opens full screen once it has loaded.
+        // The post's picture, tapped in the feed, opens full screen once it has loaded.
         val driver = AppDriver()
-        val data = NostraRedirectionDataModel(RedirectionConstants.ScreenName.POST_DETAILS, """{"post_id":"post-screenshot"}""")
-        driver.start(PostDetailsActivity::class.java.name, mapOf("redirectionDataKey" to data.getRedirectionDataWrapperString()))
-        driver.step("click id:imgPostMediaImage")
+        driver.feedPost("post-screenshot")
+        driver.tapInPost("post-screenshot", "imgPostMediaImage")
         assertTrue(driver.settleUntil(15000) { driver.current is FullScreenImageActivity })
         val screen = driver.current as FullScreenImageActivity
         driver.settle(500)
