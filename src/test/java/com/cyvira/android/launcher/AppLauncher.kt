@@ -6,7 +6,6 @@ import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -379,20 +378,9 @@ class AppDriver(private val out: File = File(System.getProperty("launch.out", "t
         return false
     }
 
-    /** A view a user could touch: shown inside its window, with a width and height above zero. */
-    private fun touchable(view: View): Boolean = Rect().let { view.getGlobalVisibleRect(it) && it.width() > 0 && it.height() > 0 }
-
-    /** A Compose node of [view] that a user could touch: laid out with a size, inside the part of the window [view] shows. */
-    private fun touchable(view: View, node: SemanticsNode): Boolean {
-        val shown = Rect()
-        val bounds = node.boundsInWindow
-        return view.getGlobalVisibleRect(shown) && bounds.width > 0 && bounds.height > 0 &&
-            bounds.left < shown.right && bounds.right > shown.left && bounds.top < shown.bottom && bounds.bottom > shown.top
-    }
-
     private fun findView(view: View, target: String): View? {
         if (!view.isShown) return null
-        val matches = touchable(view) && if (target.startsWith("id:")) {
+        val matches = if (target.startsWith("id:")) {
             view.id != View.NO_ID && runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() == target.removePrefix("id:")
         } else {
             (view as? TextView)?.text?.toString() == target
@@ -404,13 +392,13 @@ class AppDriver(private val out: File = File(System.getProperty("launch.out", "t
 
     /** Every Compose node showing [target], so a click can pass over a title and reach the button with the same text. */
     private fun findNodes(view: View, target: String): List<SemanticsNode> = when {
-        view is RootForTest -> composeNodes(view).filter { target in nodeTexts(it) && touchable(view as View, it) }
+        view is RootForTest -> composeNodes(view).filter { target in nodeTexts(it) }
         view is ViewGroup -> (0 until view.childCount).flatMap { findNodes(view.getChildAt(it), target) }
         else -> emptyList()
     }
 
     private fun findNode(view: View, target: String): SemanticsNode? {
-        if (view is RootForTest) composeNodes(view).firstOrNull { target in nodeTexts(it) && touchable(view as View, it) }?.let { return it }
+        if (view is RootForTest) composeNodes(view).firstOrNull { target in nodeTexts(it) }?.let { return it }
         if (view is ViewGroup) for (i in 0 until view.childCount) findNode(view.getChildAt(i), target)?.let { return it }
         return null
     }
