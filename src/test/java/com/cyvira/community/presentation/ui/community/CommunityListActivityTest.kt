@@ -22,7 +22,7 @@ class CommunityListActivityTest {
         val general = backend.state.group("grp-arcade-general")!!
         listOf("Events", "Trades").forEach { general.threads.add(ForumThread("thr-$it", it, null, "NONE", general.id, "comm-arcade")) }
         backend.state.post("post-link").threadId = "thr-Trades"
-        val driver = AppDriver()
+        val driver = AppDriver().apply { deliverResults = true }
         driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
         // The feed has its community before the drawer opens.
         driver.settleUntil(15000) { "Arcade Hub" in driver.texts() }
