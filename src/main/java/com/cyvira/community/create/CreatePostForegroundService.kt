@@ -188,14 +188,14 @@ class CreatePostForegroundService() : Service() {
     }
 
     /**
-     * Every result is published to listeners first, then stopSelf ends the service. Without a
-     * startId, stopSelf stops the service even if other start commands are still pending, and
-     * onDestroy then cancels their uploads.
+     * Every result is published to listeners first; once it is final (not Loading), stopSelf ends
+     * the service. Without a startId, stopSelf stops the service even if other start commands are
+     * still pending, and onDestroy then cancels their uploads.
      */
     private suspend fun handleCreatePostResult(result: Result<CreatePostResponse>) {
         NostraLogger.log("CreatePostResponse", "CreatePostResponse = $result")
         NostraEventBus.publish(UploadPostEvent(result))
-        stopSelf()
+        if (result !is Result.Loading) stopSelf()
     }
 
 

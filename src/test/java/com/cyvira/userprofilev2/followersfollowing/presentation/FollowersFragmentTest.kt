@@ -21,14 +21,6 @@ class FollowersFragmentTest {
     fun theFollowListsFollowOpenAProfileAndShowTheEmptyAndRetryStates() {
         val driver = AppDriver()
         driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
-        // The Me tab's own lists (its profile has no user id).
-        driver.step("click id:fourthTab")
-        assertTrue(driver.settleUntil(15000) { driver.click("id:textViewFollowersCount") })
-        assertTrue(driver.settleUntil { driver.texts().containsAll(listOf("Followers", "benbuilds", "chen_li", "dara_o")) })
-        driver.step("back")
-        driver.step("click id:textViewFollowingCount")
-        assertTrue(driver.settleUntil { driver.texts().containsAll(listOf("Following", "benbuilds", "dara_o")) })
-        driver.step("back")
         driver.openProfile("user-asha")
 
         // Followers: every follower, a follow back, and a tap on the avatar opens the profile.

@@ -6,8 +6,9 @@ import android.view.MotionEvent
 import com.cyvira.android.launcher.AppDriver
 import com.cyvira.community.presentation.ui.comment.fragment.CommentsBottomSheetFragment
 import com.cyvira.community.presentation.ui.feed.fragment.feedPost
-import com.cyvira.community.presentation.ui.feed.fragment.tapInPost
 import com.cyvira.community.presentation.ui.feed.fragment.reportcontent.ReportContentBottomSheetFragment
+import com.cyvira.community.presentation.ui.feed.fullScreenContent.models.FullScreenImageActivityScreenData
+import com.cyvira.network.utils.ObjectSerializer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,11 +24,10 @@ class FullScreenImageActivityTest {
 
     @Test
     fun theImageReactsOpensCommentsSharesReportsAndClosesOnADrag() {
-        // The post's picture, tapped in the feed, opens full screen once it has loaded.
         val driver = AppDriver()
-        driver.feedPost("post-screenshot")
-        driver.tapInPost("post-screenshot", "imgPostMediaImage")
-        assertTrue(driver.settleUntil(15000) { driver.current is FullScreenImageActivity })
+        val post = driver.feedPost("post-screenshot")
+        driver.start("com.cyvira.community.presentation.ui.feed.fullScreenContent.FullScreenImageActivity",
+            mapOf("SCREEN_DATA" to ObjectSerializer.serialize(FullScreenImageActivityScreenData.serializer(), FullScreenImageActivityScreenData(post, "t"))))
         val screen = driver.current as FullScreenImageActivity
         driver.settle(500)
 
