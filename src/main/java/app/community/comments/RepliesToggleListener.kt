@@ -9,14 +9,13 @@ import com.cyvira.community.presentation.ui.comment.adapter.RepliesAdapter
 import com.cyvira.community.presentation.ui.comment.fragment.CommentEventListener
 import com.cyvira.community.presentation.ui.comment.fragment.CommentsSheetAction
 import com.cyvira.community.presentation.ui.comment.viewholders.CommentViewHolder
-import com.cyvira.community.presentation.ui.feed.adapter.viewHolders.GameDetailEventHandler
 
 class RepliesToggleListener(
     val holder: CommentViewHolder,
     val commentFragment: CommentsSheetAction,
     val replyFragment: CommentEventListener,
     val comment: UserComment,
-    val onRepliesClick: GameDetailEventHandler
+    val onRepliesClick: (Any?) -> Unit
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {

@@ -1,7 +1,6 @@
 package app.community.comments
 
 import com.cyvira.community.data.model.postDetails.AddReaction
-import com.cyvira.community.presentation.ui.feed.adapter.viewHolders.GameDetailEventHandler
 import com.cyvira.community.presentation.ui.reactions.Reaction
 
 /**
@@ -11,13 +10,13 @@ typealias ReplyReactionListener = (Reaction?, String) -> Unit
 
 /**
  * Forwards a reply's reaction to the comments' event handler as an AddReaction for that reply; like
- * the comment rows, a taken-back reaction is sent as NOSTRA_LIKE.
+ * the comment rows, a taken-back reaction is sent as null.
  */
 class ReplyEventRelay(
-    private val handler: GameDetailEventHandler,
+    private val handler: (Any?) -> Unit,
     private val kind: Int
 ) : ReplyReactionListener {
     override fun invoke(reaction: Reaction?, replyId: String) {
-        handler.invoke(AddReaction(reaction ?: Reaction.NOSTRA_LIKE, null, replyId))
+        handler.invoke(AddReaction(reaction, null, replyId))
     }
 }

@@ -2,12 +2,11 @@ package com.cyvira.community.presentation.ui.comment.viewholders
 
 import android.content.res.ColorStateList
 import android.view.View
-import androidx.recyclerview.widget.LinearLayoutManager
+import app.community.comments.RepliesToggleListener
 import com.cyvira.common.utils.UserLoginStateManager
 import com.cyvira.common.utils.imageutils.loadImageIntoView
 import com.cyvira.community.data.model.postDetails.AddReaction
 import com.cyvira.community.data.model.postDetails.AddReply
-import com.cyvira.community.data.model.postDetails.ViewRepliesClick
 import com.cyvira.community.presentation.ui.comment.fragment.CommentEventListener
 import com.cyvira.community.presentation.ui.comment.fragment.CommentsSheetAction
 import com.cyvira.community.presentation.ui.feed.formatRelativeTime
@@ -70,27 +69,15 @@ class CommentViewHolder(
         binding.imgLike.setOnClickListener(onLike)
         binding.txtLike.setOnClickListener(onLike)
 
-        // Replies are loaded into this row's own list the first time they are asked for.
+        // The link shows and hides the comment's replies, loaded into this row's own list.
         val replyCount = comment.replyCount ?: 0L
         binding.txtViewReplies.visibility = if (replyCount > 0) View.VISIBLE else View.GONE
         // "Show replies"
         binding.txtViewReplies.setText(2132017879)
         binding.recyclerView.visibility = View.GONE
-        binding.txtViewReplies.setOnClickListener {
-            val commentId = comment.id ?: return@setOnClickListener
-            val adapter = repliesAdapter ?: RepliesAdapter(
-                { reaction, replyId -> onCommentEvent.invoke(AddReaction(reaction, replyId, commentId)) },
-                openJoinCommunityFlow,
-                onUserProfileClicked
-            ).also { repliesAdapter = it }
-            binding.recyclerView.layoutManager = LinearLayoutManager(binding.root.context)
-            binding.recyclerView.adapter = adapter
-            binding.recyclerView.visibility = View.VISIBLE
-            binding.txtViewReplies.visibility = View.GONE
-            onCommentEvent.invoke(ViewRepliesClick(adapter, commentId))
-        }
-        // Replies that come with the comment (the newest one sent too, once the list reloads) show under it.
-        if (!comment.replies.isNullOrEmpty()) binding.txtViewReplies.performClick()
+        binding.txtViewReplies.setOnClickListener(
+            RepliesToggleListener(this, openJoinCommunityFlow, onUserProfileClicked, comment, onCommentEvent)
+        )
     }
 
     /**

@@ -35,8 +35,10 @@ class CommentsBottomSheetFragmentTest {
                 .firstOrNull { sheet.commentsAdapter.peek(it.bindingAdapterPosition)?.id == id }
         }
 
-        // The replies of a comment show under it.
+        // A tap on a comment's "Show replies" shows its replies under it.
         fun replies(id: String) = row(id).takeIf { it.binding.recyclerView.isShown }?.repliesAdapter?.snapshot()?.items?.map { it.comment }
+        fun showReplies(id: String) = assertTrue(driver.settleUntil(15000) { row(id).binding.txtViewReplies.run { isShown && performClick() } })
+        showReplies("comment-1")
         assertTrue(driver.settleUntil(15000) { replies("comment-1") == listOf("Welcome Ben!") })
 
         // A comment, then a reply to Chen's comment.
@@ -48,6 +50,7 @@ class CommentsBottomSheetFragmentTest {
         sheet.binding.btnSend.performClick()
         assertTrue(driver.settleUntil(15000) { backend.state.comments.any { it.text == "Let's race" } })
         assertEquals("comment-2", backend.state.comments.single { it.text == "Let's race" }.parentId)
+        showReplies("comment-2")
         assertTrue(driver.settleUntil(15000) { replies("comment-2") == listOf("Let's race") })
         assertEquals("post-welcome", backend.state.comments.single { it.text == "GG everyone" }.postId)
 
