@@ -1093,9 +1093,9 @@ class Routes(private val s: BackendState, private val baseUrl: () -> String) {
         }
     }
 
-    /** The seed's post media: a plain grey picture, or a few bytes typed as a video. */
+    /** The seed's post media: a plain grey picture, or a grey two-minute video (placeholder.mp4 beside seed.json). */
     private fun placeholder(name: String): Resp {
-        if (name.endsWith(".mp4")) return Resp(200, null, ByteArray(64), "video/mp4")
+        if (name.endsWith(".mp4")) return Resp(200, null, java.io.File(BackendStandIn.findSeed().parentFile, "placeholder.mp4").readBytes(), "video/mp4")
         val img = java.awt.image.BufferedImage(320, 180, java.awt.image.BufferedImage.TYPE_INT_RGB)
         img.createGraphics().apply { color = java.awt.Color(0x78, 0x90, 0x9C); fillRect(0, 0, 320, 180); dispose() }
         val out = java.io.ByteArrayOutputStream()

@@ -3,8 +3,11 @@ package com.cyvira.community.presentation.ui.feed.fullScreenContent
 import com.cyvira.android.launcher.AppDriver
 import com.cyvira.community.presentation.ui.comment.fragment.CommentsBottomSheetFragment
 import com.cyvira.community.presentation.ui.feed.fragment.feedPost
+import com.cyvira.community.presentation.ui.feed.fragment.tapInPost
+import com.cyvira.community.presentation.ui.feed.fragment.viewInPost
 import com.cyvira.community.presentation.ui.feed.fullScreenContent.models.FullScreenVideoActivityScreenData
 import com.cyvira.network.utils.ObjectSerializer
+import androidx.media3.ui.PlayerView
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +19,17 @@ import org.junit.Rule
 class FullScreenVideoActivityTest {
     @get:Rule
     val backend = BackendRule("user-asha")
+
+    @Test
+    fun aTapOnTheFeedVideoWhileItPlaysOpensIt() {
+        val driver = AppDriver()
+        driver.feedPost("post-clip")
+        // The feed plays the video in focus; a tap on it while it plays opens the video screen.
+        val video = driver.viewInPost("post-clip", "postVideoPlayerView") as PlayerView
+        assertTrue(driver.settleUntil(15000) { video.player?.isPlaying == true })
+        driver.tapInPost("post-clip", "postVideoPlayerView")
+        assertTrue(driver.settleUntil { driver.current is FullScreenVideoActivity })
+    }
 
     @Test
     fun theVideoReactsAndOpensComments() {
