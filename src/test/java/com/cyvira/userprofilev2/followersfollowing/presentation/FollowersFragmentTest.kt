@@ -18,6 +18,15 @@ class FollowersFragmentTest {
 
 
     @Test
+    fun theMeTabsFollowersCountOpensTheSignedInUsersFollowers() {
+        val driver = AppDriver()
+        driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
+        driver.step("click id:fourthTab")
+        driver.step("click id:textViewFollowersCount")
+        assertTrue(driver.settleUntil { driver.texts().containsAll(listOf("Followers", "benbuilds", "chen_li", "dara_o")) })
+    }
+
+    @Test
     fun theFollowListsFollowOpenAProfileAndShowTheEmptyAndRetryStates() {
         val driver = AppDriver()
         driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
