@@ -1,6 +1,7 @@
 package com.cyvira.android.launcher
 
 import android.app.Activity
+import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
@@ -8,9 +9,13 @@ import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.AbsListView
 import android.widget.EditText
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -18,6 +23,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,8 +31,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -38,8 +47,13 @@ import java.util.concurrent.TimeUnit
  * launcher activity (or `-Dlaunch.activity=` with `-Dlaunch.extras=key=value;...`), and follows the
  * activities it starts. `-Dlaunch.steps=` runs steps separated by `;`:
  * `wait MS`, `click TEXT`, `click id:NAME`, `type id:NAME=TEXT`, `type TEXT=NEW` (a Compose field
- * found by its text or label), `back`. After the start and after each step it prints every window
- * (dialogs and sheets too, Compose text included) and writes a PNG to `-Dlaunch.out=` (target/launch).
+ * found by its text or label), `back` (the top dialog, sheet or popup menu first, else the activity),
+ * `longclick TEXT|id:NAME`, `scroll id:NAME` (a list moves down one screen), `pull id:NAME` (pull to
+ * refresh), `pick id:NAME=N` (a NumberPicker's value), `done id:NAME` (the keyboard's Done on a field),
+ * `toggle` (the first Compose checkbox). After the start and after each step it prints every window
+ * (dialogs and sheets too, Compose text included) and the newest toast, and writes a PNG to
+ * `-Dlaunch.out=` (target/launch). Services the app starts run, and stop when they stop themselves; an
+ * activity below a new one is paused and stopped until it shows again; frames come as the clock moves.
  * Unless `-Dnostra.api.host=` names one, the backend stand-in runs on 127.0.0.1 and the app is pointed at it
  * before the Application starts (BackendRule.StartFirst).
  */
@@ -73,11 +87,11 @@ class AppDriver(private val out: File = File(System.getProperty("launch.out", "t
     /** Intents the app started for something outside it (pickers, camera), newest last. */
     val outside = ArrayList<Intent>()
 
-    /** When true, services the app starts are created and given their start command, as Android would. */
-    var runServices = false
+    /** Activities below the top one, paused and stopped until they show again. */
+    private val stopped = HashSet<ActivityController<out Activity>>()
 
-    /** When true, an activity that finishes hands its result to the one below it, if that one started it for a result. */
-    var deliverResults = false
+    /** The services running, by class name. */
+    private val services = HashMap<String, ServiceController<out Service>>()
 
     fun start(activityName: String?, extras: Map<String, String> = emptyMap()) {
         val context = RuntimeEnvironment.getApplication()
@@ -109,9 +123,15 @@ class AppDriver(private val out: File = File(System.getProperty("launch.out", "t
             shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
             shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         }
+        // Frames come as the clock moves on, so an endless animation does not hold the looper.
+        ShadowChoreographer.setPaused(true)
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        val below = controllers.lastOrNull()?.takeIf { it !in stopped }
+        below?.pause()
         val controller = Robolectric.buildActivity(cls, intent).setup().visible()
         controllers.add(controller)
+        // As on a device, a stopped activity's window is hidden until it shows again.
+        below?.let { it.stop(); it.get().window.decorView.visibility = View.INVISIBLE; stopped.add(it) }
     }
 
     /** Runs the main looper for [millis] of clock time, letting background threads deliver, and follows started and finished activities. */
@@ -146,20 +166,30 @@ class AppDriver(private val out: File = File(System.getProperty("launch.out", "t
             }
             open(next)
         }
-        while (runServices) {
-            val service = app.nextStartedService ?: break
+        // A service that has stopped itself is destroyed; a start then creates it anew.
+        services.entries.removeAll { (_, service) -> shadowOf(service.get()).isStoppedBySelf.also { if (it) service.destroy() } }
+        while (true) {
+            val intent = app.nextStartedService ?: break
+            val name = intent.component!!.className
             @Suppress("UNCHECKED_CAST")
-            Robolectric.buildService(Class.forName(service.component!!.className) as Class<android.app.Service>, service).create().startCommand(0, 1)
+            val service = services.getOrPut(name) { Robolectric.buildService(Class.forName(name) as Class<Service>, intent).create() }
+            service.withIntent(intent).startCommand(0, ++startIds)
         }
         while (controllers.size > 1 && controllers.last().get().isFinishing) {
-            val done = controllers.removeAt(controllers.size - 1).pause().stop().destroy().get()
-            if (deliverResults) runCatching { shadowOf(controllers.last().get()).receiveResult(done.intent, shadowOf(done).resultCode, shadowOf(done).resultIntent) }
-            controllers.lastOrNull()?.resume()
+            val done = controllers.removeAt(controllers.size - 1)
+            val running = !stopped.remove(done)
+            if (running) done.pause()
+            val below = controllers.last()
+            if (stopped.remove(below)) { below.get().window.decorView.visibility = View.VISIBLE; below.restart() }
+            runCatching { shadowOf(below.get()).receiveResult(done.intent, shadowOf(done.get()).resultCode, shadowOf(done.get()).resultIntent) }
+            below.resume()
+            if (running) done.stop()
+            done.destroy()
         }
-        val finished = controllers.filter { it.get().isFinishing }
-        finished.forEach { controllers.remove(it); it.pause().stop().destroy() }
-        if (finished.isNotEmpty()) controllers.lastOrNull()?.resume()
+        controllers.filter { it.get().isFinishing }.forEach { controllers.remove(it); if (!stopped.remove(it)) it.pause().stop(); it.destroy() }
     }
+
+    private var startIds = 0
 
     /**
      * Settles until the application's start-up tasks, which it runs in the background (the
@@ -197,9 +227,39 @@ class AppDriver(private val out: File = File(System.getProperty("launch.out", "t
             // A step waits for its target to show, as a user would, up to ten seconds.
             "click" -> { check(settleUntil(10000) { click(arg) }) { "nothing to click named '$arg'" }; settle(300) }
             "type" -> { check(settleUntil(10000) { type(arg.substringBefore('='), arg.substringAfter('=')) }) { "no field '$arg'" }; settle(300) }
-            "back" -> { current?.onBackPressed(); settle(300) }
+            "back" -> { back(); settle(300) }
+            "longclick" -> check(settleUntil(10000) { longClick(arg) }) { "nothing to long-press named '$arg'" }
+            "scroll" -> act(arg) { view -> if (view is AbsListView) view.scrollListBy(view.height) else view.scrollBy(0, view.height) }
+            "pull" -> act(arg) { view ->
+                (view as SwipeRefreshLayout).isRefreshing = true
+                ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener?>(view, "mListener")?.onRefresh()
+            }
+            "pick" -> act(arg.substringBefore('=')) { view ->
+                // A user's scroll sets the value and tells the picker's listener.
+                ReflectionHelpers.callInstanceMethod<Unit>(view as NumberPicker, "setValueInternal",
+                    ReflectionHelpers.ClassParameter.from(Int::class.javaPrimitiveType, arg.substringAfter('=').toInt()),
+                    ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+            }
+            "done" -> act(arg) { view -> (view as TextView).onEditorAction(EditorInfo.IME_ACTION_DONE) }
+            "toggle" -> check(settleUntil(10000) { toggle() }) { "no checkbox to toggle" }
             else -> error("unknown step '$step'")
         }
+    }
+
+    /** Waits for the view [target] names, as a user would, up to ten seconds, and acts on it. */
+    private fun act(target: String, action: (View) -> Unit) {
+        var view: View? = null
+        check(settleUntil(10000) { view = windows().reversed().firstNotNullOfOrNull { findView(it, target) }; view != null }) { "nothing named '$target'" }
+        action(view!!)
+        settle(300)
+    }
+
+    /** The back key goes to the top window: a dialog, sheet or popup menu closes first, else the activity goes back. */
+    fun back() {
+        val top = windows().lastOrNull()
+        if (top == null || top === current?.window?.decorView) { current?.onBackPressed(); return }
+        top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
     }
 
     fun windows(): List<View> {
@@ -347,6 +407,7 @@ class AppDriver(private val out: File = File(System.getProperty("launch.out", "t
     fun show(title: String) {
         println("---- $title: ${current?.javaClass?.name}")
         print(screenText())
+        ShadowToast.getLatestToast()?.let { println("(newest toast: \"${ShadowToast.getTextOfLatestToast()}\")") }
         out.mkdirs()
         val file = File(out, "screen-%02d.png".format(shots++))
         val root = windows().firstOrNull() ?: return

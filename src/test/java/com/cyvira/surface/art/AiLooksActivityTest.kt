@@ -16,14 +16,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowChoreographer
 import com.cyvira.android.launcher.BackendRule
 import org.junit.Rule
 
 /** Starts AI looks as NostraRedirectionManager.openAiLooks does, for [user] and [source]. */
 fun startAiLooks(user: String, source: AiLooksCreationSource = AiLooksCreationSource.AI_LOOK, driver: AppDriver = AppDriver()): AppDriver {
-    // The picker's scan animation runs forever: frames come only as the clock moves on.
-    ShadowChoreographer.setPaused(true)
     val login = NostraSharedPreferences.getLoginPreference()
     login.putValue("user-$user", "user_id")
     login.putValue("seed-token-$user", "user_auth_token")

@@ -83,7 +83,7 @@ class CreatePostActivityTest {
 
     @Test
     fun shareSomethingUploadsTheMediaAndThePostIsInTheFeed() {
-        val driver = AppDriver().apply { runServices = true }
+        val driver = AppDriver()
         open(driver)
         driver.settleUntil(15000) { "Racers Club" in driver.texts() }
         assertTrue(driver.texts().toString(), "Racers Club" in driver.texts())
@@ -143,7 +143,7 @@ class CreatePostActivityTest {
         assertTrue(driver.settleUntil(15000) { driver.current == null || driver.current!!.isFinishing })
 
         // With one picture: the upload service sends it and a media discussion is made.
-        val media = AppDriver().apply { runServices = true }
+        val media = AppDriver()
         open(media)
         media.step("click Ask & Discuss")
         media.step("click Image")

@@ -30,7 +30,7 @@ class EditPostActivityTest {
         val answer = URL("${backend.baseUrl}/api/v2/community/post?identifier=post-welcome").openConnection()
             .apply { setRequestProperty("Authorization", "Bearer seed-token-asha") }.getInputStream().reader().readText()
         val post = Js.write(((Js.parse(answer) as Map<*, *>)["data"] as Map<*, *>)["post"])
-        val driver = AppDriver().apply { runServices = true }
+        val driver = AppDriver()
         driver.start(EditPostActivity::class.java.name,
             mapOf("redirectionDataKey" to NostraRedirectionDataModel(RedirectionConstants.ScreenName.EDIT_POST, post).getRedirectionDataWrapperString()))
         driver.settleUntil(15000) { backend.state.posts.first { it.id == "post-welcome" }.content.toString().substringAfter("desc_text=").substringBefore('}') in driver.texts() }

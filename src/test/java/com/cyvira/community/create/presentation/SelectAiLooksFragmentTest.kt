@@ -10,12 +10,10 @@ import com.cyvira.common.sharedPreferences.NostraSharedPreferences
 import com.cyvira.network.utils.ObjectSerializer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowChoreographer
 import com.cyvira.android.launcher.BackendRule
 import org.junit.Rule
 
@@ -25,19 +23,13 @@ class SelectAiLooksFragmentTest {
     @get:Rule
     val backend = BackendRule()
 
-    @Before
-    fun startBackend() {
-        // AI looks' scan animation runs forever: frames come only as the clock moves on.
-        ShadowChoreographer.setPaused(true)
-    }
-
     @Test
     fun theSheetListsTheUsersLooksCreateOpensAiLooksAndAPickIsPosted() {
         val login = NostraSharedPreferences.getLoginPreference()
         login.putValue("user-dara", "user_id")
         login.putValue("seed-token-dara", "user_auth_token")
         val data = ObjectSerializer.json.encodeToString(CreatePostScreenData.serializer(), CreatePostScreenData(SelectedThreadState(selectedCommunityId = "comm-arcade")))
-        val driver = AppDriver().apply { runServices = true }
+        val driver = AppDriver()
         driver.start(CreatePostActivity::class.java.name,
             mapOf("redirectionDataKey" to NostraRedirectionDataModel(RedirectionConstants.ScreenName.CREATE_POST, data).getRedirectionDataWrapperString()))
         driver.settle(1000)

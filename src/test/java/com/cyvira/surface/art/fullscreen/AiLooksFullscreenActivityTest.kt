@@ -54,7 +54,7 @@ class AiLooksFullscreenActivityTest {
         // The top bar's menu (shown for the profile) asks to confirm the delete.
         val fragment = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<AiLooksFullScreenFragment>().single()
         fragment.getViewModel().setActionInProgress(true)
-        driver.settleUntil { "Delete" in driver.texts() }
+        driver.settleUntil(15000) { "Delete" in driver.texts() }
         driver.step("click Delete")
         assertTrue(driver.settleUntil(15000) { backend.state.aiLooks["user-dara"].orEmpty().isEmpty() })
 
@@ -125,7 +125,6 @@ class AiLooksFullscreenActivityTest {
         driver.step("click id:crop")
         assertTrue(driver.settleUntil(15000) { cropScreen.isFinishing })
         val cropped = shadowOf(cropScreen).resultIntent.getParcelableExtra<Uri>("extra_result_image_uri")!!
-        activity.receiveResult(crop.intent, shadowOf(cropScreen).resultCode, shadowOf(cropScreen).resultIntent)
         assertTrue(driver.settleUntil(15000) { backend.state.user("user-dara").photo.orEmpty().startsWith("${backend.baseUrl}/media/") })
         val photo = backend.state.user("user-dara").photo!!
         assertTrue(backend.state.media[photo.substringAfterLast('/')]!!.bytes!!.contentEquals(File(cropped.path!!).readBytes()))

@@ -18,7 +18,7 @@ import org.junit.Rule
 
 /** Opens AI looks for [user] and takes a good gallery photo through review to the persona screen. */
 fun openPersona(user: String): AppDriver {
-    val driver = startAiLooks(user, driver = AppDriver().apply { runServices = true })
+    val driver = startAiLooks(user)
     driver.step("click Gallery")
     PickedMediaProvider.answer(driver, PickedMediaProvider.pick("good", 600, 600, 300))
     driver.settleUntil { "Use photo" in driver.texts() }

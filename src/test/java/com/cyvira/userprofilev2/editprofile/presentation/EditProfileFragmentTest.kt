@@ -39,7 +39,9 @@ class EditProfileFragmentTest {
         activity.receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
         val crop = activity.nextStartedActivityForResult
         assertEquals("com.cyvira.common.image_crop.NostraImageCropActivity", crop.intent.component!!.className)
-        activity.receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra("extra_result_image_uri", Uri.fromFile(image)))
+        assertTrue(driver.settleUntil { driver.current!!.javaClass == Class.forName(crop.intent.component!!.className) })
+        driver.current!!.apply { setResult(Activity.RESULT_OK, Intent().putExtra("extra_result_image_uri", Uri.fromFile(image))) }.finish()
+        driver.settle(300)
         val editor = (driver.current as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<EditProfileFragment>().first()
         driver.settleUntil(15000) { editor.viewModel.uiState.value.updatedUserAvatarUrl != null }
 

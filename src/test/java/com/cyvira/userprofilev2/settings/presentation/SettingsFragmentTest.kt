@@ -73,7 +73,7 @@ class SettingsFragmentTest {
         // Delete account: enabled after a five-second countdown, then deleted and logged out.
         driver.step("click Your Data")
         driver.step("click id:actionLabel")
-        assertTrue(driver.texts().contains("Delete (4)"))
+        assertTrue(driver.settleUntil { driver.texts().contains("Delete (4)") })
         driver.settle(5500)
         driver.step("click id:deleteAccountDelete")
         // Then logged out as Log Out does: the login is cleared and the splash leads to login.

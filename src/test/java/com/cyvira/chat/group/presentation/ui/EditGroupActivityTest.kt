@@ -39,7 +39,9 @@ class EditGroupActivityTest {
         activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
         val crop = activity.nextStartedActivityForResult
         assertEquals("com.cyvira.common.image_crop.NostraImageCropActivity", crop.intent.component!!.className)
-        activity.receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra("extra_result_image_uri", Uri.fromFile(image)))
+        // The crop screen hands the cropped file back as it finishes.
+        assertTrue(driver.settleUntil { driver.current!!.javaClass == Class.forName(crop.intent.component!!.className) })
+        driver.current!!.apply { setResult(Activity.RESULT_OK, Intent().putExtra("extra_result_image_uri", Uri.fromFile(image))) }.finish()
         driver.settle(300)
 
         driver.step("click id:btn_update_changes")

@@ -84,7 +84,7 @@ class NewChatMsgMediaPreviewFragmentTest {
 
     @Test
     fun twoPickedImagesArePreviewedThenUploadedAsOneMessage() {
-        val driver = AppDriver().apply { runServices = true }
+        val driver = AppDriver()
         val activity = openChat(driver)
         val sent = activity.viewModel.messageDataHolder.messages.size
 
@@ -111,7 +111,7 @@ class NewChatMsgMediaPreviewFragmentTest {
 
     @Test
     fun aPickedVideoIsUploadedThenPlaysFullScreenWithMute() {
-        val driver = AppDriver().apply { runServices = true }
+        val driver = AppDriver()
         val activity = openChat(driver)
         val sent = activity.viewModel.messageDataHolder.messages.size
         driver.step("click id:img_attach")

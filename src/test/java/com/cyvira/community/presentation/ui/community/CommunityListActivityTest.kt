@@ -1,6 +1,9 @@
 package com.cyvira.community.presentation.ui.community
 
 import backend.ForumThread
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.cyvira.android.launcher.AppDriver
 import com.cyvira.community.presentation.ui.feed.fragment.CommunityTabFragmentV2
@@ -22,7 +25,7 @@ class CommunityListActivityTest {
         val general = backend.state.group("grp-arcade-general")!!
         listOf("Events", "Trades").forEach { general.threads.add(ForumThread("thr-$it", it, null, "NONE", general.id, "comm-arcade")) }
         backend.state.post("post-link").threadId = "thr-Trades"
-        val driver = AppDriver().apply { deliverResults = true }
+        val driver = AppDriver()
         driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
         // The feed has its community before the drawer opens.
         driver.settleUntil(15000) { "Arcade Hub" in driver.texts() }
@@ -32,7 +35,10 @@ class CommunityListActivityTest {
         assertTrue(driver.settleUntil(15000) { "Events" in driver.texts() })
         assertTrue(driver.texts().containsAll(listOf("Arcade Hub", "General", "Share Something", "AI Looks")))
         assertFalse("Trades" in driver.texts())
-        driver.step("click See more")
+        // The General group's "See more", the first of the list's (the phone's screen shows every group's).
+        fun seeMore(view: View): View? = view.takeIf { (it as? TextView)?.text?.toString() == "See more" }
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { seeMore(group.getChildAt(it)) } }
+        generateSequence(seeMore(driver.current!!.window.decorView)) { it.parent as? View }.first { it.isClickable }.performClick()
         assertTrue(driver.settleUntil(15000) { "Trades" in driver.texts() })
 
         // A thread and confirm hand the selection back; the feed reloads with that thread's posts.

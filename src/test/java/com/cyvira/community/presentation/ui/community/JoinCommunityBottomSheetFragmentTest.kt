@@ -17,7 +17,7 @@ class JoinCommunityBottomSheetFragmentTest {
 
     @Test
     fun aCommunityFromExploreIsJoinedFromItsFeedAndLeftFromTheList() {
-        val driver = AppDriver().apply { deliverResults = true }
+        val driver = AppDriver()
         driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
         // The feed has its community before the drawer opens.
         driver.settleUntil(15000) { "Arcade Hub" in driver.texts() }

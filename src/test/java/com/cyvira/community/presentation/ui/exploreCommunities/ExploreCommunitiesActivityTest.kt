@@ -20,7 +20,7 @@ class ExploreCommunitiesActivityTest {
     @Test
     fun exploreLoadsMorePagesOnScrollJoinsACommunityAndOpensItInTheList() {
         (1..25).forEach { backend.state.communities.add(Community("comm-x$it", "Guild $it", null, null)) }
-        val driver = AppDriver().apply { deliverResults = true }
+        val driver = AppDriver()
         driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
         // The feed has its community before the drawer opens.
         driver.settleUntil(15000) { "Arcade Hub" in driver.texts() }

@@ -23,7 +23,7 @@ fun AppDriver.viewInPost(postId: String, idName: String): View {
     val row = settleFor {
         list.scrollToPosition(feed.feedAdapter!!.snapshot().items.indexOfFirst { it.postId == postId })
         (0 until list.childCount).map { list.getChildAt(it) }
-            .firstOrNull { feed.feedAdapter!!.peek(list.getChildAdapterPosition(it))?.postId == postId }
+            .firstOrNull { row -> list.getChildAdapterPosition(row).let { it >= 0 && feed.feedAdapter!!.peek(it)?.postId == postId } }
     }
     return row.findViewById(row.resources.getIdentifier(idName, "id", row.context.packageName))!!
 }
