@@ -9,6 +9,7 @@ import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.Choreographer
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -141,6 +142,12 @@ class AppDriver(private val out: File = File(System.getProperty("launch.out", "t
             val slice = minOf(left, 100L)
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(slice, TimeUnit.MILLISECONDS)
+            // Every thread's choreographer here shares one pending vsync, so another thread's (a video
+            // player's) can take the one the main thread waits for: its frame then runs now.
+            val choreographer = Choreographer.getInstance()
+            if (ReflectionHelpers.getField<Boolean>(choreographer, "mFrameScheduled") && ShadowChoreographer.getNextVsyncTimeNanos() == 0L) {
+                ReflectionHelpers.getField<Runnable>(choreographer, "mDisplayEventReceiver").run()
+            }
             windows().forEach { layoutCompose(it) }
             follow()
             left -= slice

@@ -32,7 +32,8 @@ class DiscussionsDetailsActivityTest {
         val driver = AppDriver()
         val screen = driver.openDiscussion("post-discussion")
         fun items() = screen.viewModel.uiState.value.discussionDetailsItems
-        assertTrue(driver.settleUntil(15000) { items().size == 11 }) // the discussion and a first page of replies
+        // The discussion and a first page of replies; on a phone's screen the next page may follow at once.
+        assertTrue(driver.settleUntil(15000) { items().size >= 11 })
         assertTrue(driver.settleUntil(15000) { "Best route for level 3?" in driver.texts() })
         screen.binding.recyclerView.scrollToPosition(10)
         assertTrue(driver.settleUntil(15000) { items().size == 16 })
