@@ -19,6 +19,7 @@ import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
+import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import java.util.concurrent.TimeUnit
@@ -143,10 +145,11 @@ class AppDriver(private val out: File = File(System.getProperty("launch.out", "t
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(slice, TimeUnit.MILLISECONDS)
             // Every thread's choreographer here shares one pending vsync, so another thread's (a video
-            // player's) can take the one the main thread waits for: its frame then runs now.
-            val choreographer = Choreographer.getInstance()
-            if (ReflectionHelpers.getField<Boolean>(choreographer, "mFrameScheduled") && ShadowChoreographer.getNextVsyncTimeNanos() == 0L) {
-                ReflectionHelpers.getField<Runnable>(choreographer, "mDisplayEventReceiver").run()
+            // player's) can take the one the main thread waits for, and Compose keeps the choreographer of
+            // the first test in this JVM, whose vsyncs no longer come: a frame still waiting runs now.
+            val compose = (AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher).choreographer
+            for (choreographer in setOf(Choreographer.getInstance(), compose)) {
+                if (ReflectionHelpers.getField<Boolean>(choreographer, "mFrameScheduled")) ReflectionHelpers.getField<Runnable>(choreographer, "mDisplayEventReceiver").run()
             }
             windows().forEach { layoutCompose(it) }
             follow()
