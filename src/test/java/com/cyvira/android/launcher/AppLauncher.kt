@@ -147,8 +147,8 @@ class AppDriver(private val out: File = File(System.getProperty("launch.out", "t
             // Every thread's choreographer here shares one pending vsync, so another thread's (a video
             // player's) can take the one the main thread waits for, and Compose keeps the choreographer of
             // the first test in this JVM, whose vsyncs no longer come: a frame still waiting runs now.
-            val compose = (AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher).choreographer
-            for (choreographer in setOf(Choreographer.getInstance(), compose)) {
+            val compose = listOf(AndroidUiDispatcher.Main, AndroidUiDispatcher.CurrentThread).map { (it[ContinuationInterceptor] as AndroidUiDispatcher).choreographer }
+            for (choreographer in setOf(Choreographer.getInstance()) + compose) {
                 if (ReflectionHelpers.getField<Boolean>(choreographer, "mFrameScheduled")) ReflectionHelpers.getField<Runnable>(choreographer, "mDisplayEventReceiver").run()
             }
             windows().forEach { layoutCompose(it) }
