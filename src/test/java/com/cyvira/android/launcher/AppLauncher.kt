@@ -9,6 +9,7 @@ import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.os.SystemClock
 import android.view.Choreographer
 import android.view.KeyEvent
 import android.view.View
@@ -133,6 +134,8 @@ class AppDriver(private val out: File = File(System.getProperty("launch.out", "t
         below?.pause()
         val controller = Robolectric.buildActivity(cls, intent).setup().visible()
         controllers.add(controller)
+        // Its window's first frame comes at once, as it is shown, and attaches its views.
+        runWaitingFrames()
         // As on a device, a stopped activity's window is hidden until it shows again.
         below?.let { it.stop(); it.get().window.decorView.visibility = View.INVISIBLE; stopped.add(it) }
     }
@@ -144,19 +147,36 @@ class AppDriver(private val out: File = File(System.getProperty("launch.out", "t
             val slice = minOf(left, 100L)
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(slice, TimeUnit.MILLISECONDS)
-            // Every thread's choreographer here shares one pending vsync, so another thread's (a video
-            // player's) can take the one the main thread waits for, and Compose keeps the choreographer of
-            // the first test in this JVM, whose vsyncs no longer come: a frame still waiting runs now.
-            val compose = listOf(AndroidUiDispatcher.Main, AndroidUiDispatcher.CurrentThread).map { (it[ContinuationInterceptor] as AndroidUiDispatcher).choreographer }
-            for (choreographer in setOf(Choreographer.getInstance()) + compose) {
-                if (ReflectionHelpers.getField<Boolean>(choreographer, "mFrameScheduled")) ReflectionHelpers.getField<Runnable>(choreographer, "mDisplayEventReceiver").run()
-            }
+            runWaitingFrames()
             windows().forEach { layoutCompose(it) }
             follow()
             left -= slice
         } while (left > 0)
         shadowOf(Looper.getMainLooper()).idle()
         follow()
+    }
+
+    /**
+     * Every thread's choreographer here shares one pending vsync, so another thread's (a video player's)
+     * can take the one the main thread waits for; Compose keeps the dispatchers of the first test in this
+     * JVM, whose frame requests the next test's reset drops. A frame still waiting runs now, at the clock's time.
+     */
+    private fun runWaitingFrames() {
+        val now = TimeUnit.MILLISECONDS.toNanos(SystemClock.uptimeMillis())
+        val compose = listOf(AndroidUiDispatcher.Main, AndroidUiDispatcher.CurrentThread).map { it[ContinuationInterceptor] as AndroidUiDispatcher }
+        for (choreographer in setOf(Choreographer.getInstance()) + compose.map { it.choreographer }) {
+            if (!ReflectionHelpers.getField<Boolean>(choreographer, "mFrameScheduled")) continue
+            // The clock starts again with each test: a frame time left from an earlier one is not "later".
+            if (ReflectionHelpers.getField<Long>(choreographer, "mLastFrameTimeNanos") > now) ReflectionHelpers.setField(choreographer, "mLastFrameTimeNanos", 0L)
+            val receiver = ReflectionHelpers.getField<Runnable>(choreographer, "mDisplayEventReceiver")
+            ReflectionHelpers.setField(receiver, "mTimestampNanos", now)
+            receiver.run()
+        }
+        for (dispatcher in compose.toSet()) {
+            if (ReflectionHelpers.getField<Boolean>(dispatcher, "scheduledFrameDispatch")) {
+                ReflectionHelpers.callInstanceMethod<Unit>(dispatcher, "performFrameDispatch", ReflectionHelpers.ClassParameter.from(Long::class.javaPrimitiveType, now))
+            }
+        }
     }
 
     /** Measures and lays out Compose content as a draw pass would, so lazy lists and changed screens show their current state. */
