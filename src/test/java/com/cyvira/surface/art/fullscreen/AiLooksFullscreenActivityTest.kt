@@ -128,6 +128,6 @@ class AiLooksFullscreenActivityTest {
         assertTrue(driver.settleUntil(15000) { backend.state.user("user-dara").photo.orEmpty().startsWith("${backend.baseUrl}/media/") })
         val photo = backend.state.user("user-dara").photo!!
         assertTrue(backend.state.media[photo.substringAfterLast('/')]!!.bytes!!.contentEquals(File(cropped.path!!).readBytes()))
-        assertTrue(NostraSharedPreferences.getLoginPreference().getString("user_data").orEmpty().contains(photo))
+        assertTrue(driver.settleUntil(15000) { NostraSharedPreferences.getLoginPreference().getString("user_data").orEmpty().contains(photo) })
     }
 }
