@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -259,7 +260,8 @@ class AppDriver(private val out: File = File(System.getProperty("launch.out", "t
             "type" -> { check(settleUntil(10000) { type(arg.substringBefore('='), arg.substringAfter('=')) }) { "no field '$arg'" }; settle(300) }
             "back" -> { back(); settle(300) }
             "longclick" -> check(settleUntil(10000) { longClick(arg) }) { "nothing to long-press named '$arg'" }
-            "scroll" -> act(arg) { view -> if (view is AbsListView) view.scrollListBy(view.height) else view.scrollBy(0, view.height) }
+            "scroll" -> if (!arg.startsWith("id:")) check(settleUntil(10000) { scrollAround(arg) }) { "no list around '$arg'" }
+                else act(arg) { view -> if (view is AbsListView) view.scrollListBy(view.height) else view.scrollBy(0, view.height) }
             "pull" -> act(arg) { view ->
                 (view as SwipeRefreshLayout).isRefreshing = true
                 ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener?>(view, "mListener")?.onRefresh()
@@ -339,15 +341,16 @@ class AppDriver(private val out: File = File(System.getProperty("launch.out", "t
         return texts.filter { it.isNotEmpty() }
     }
 
+    /** Taps what shows [target], as a finger would: only a view or Compose node shown inside its window with a size. */
     fun click(target: String): Boolean {
         for (root in windows().reversed()) {
-            findView(root, target)?.let { view ->
+            findView(root, target, touchable = true)?.let { view ->
                 var clickable: View? = view
                 while (clickable != null && !clickable.isClickable) clickable = clickable.parent as? View
                 (clickable ?: view).performClick()
                 return true
             }
-            for (node in findNodes(root, target)) {
+            for (node in findNodes(root, target).filter { touchable(it, root) }) {
                 var n: SemanticsNode? = node
                 while (n != null) {
                     val action = n.config.getOrNull(SemanticsActions.OnClick)
@@ -372,6 +375,16 @@ class AppDriver(private val out: File = File(System.getProperty("launch.out", "t
     fun enabled(target: String): Boolean = windows().reversed().firstNotNullOfOrNull { findNode(it, target) }?.let { node ->
         generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }?.let { SemanticsProperties.Disabled !in it.config }
     } ?: false
+
+    /** Moves the Compose list around [target] on by its own length, along its axis, as a swipe does. */
+    fun scrollAround(target: String): Boolean {
+        val node = windows().reversed().firstNotNullOfOrNull { findNode(it, target) } ?: return false
+        val list = generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.ScrollBy in it.config } ?: return false
+        val across = SemanticsProperties.HorizontalScrollAxisRange in list.config
+        list.config[SemanticsActions.ScrollBy].action?.invoke(if (across) list.size.width.toFloat() else 0f, if (across) 0f else list.size.height.toFloat())
+        settle(1000)
+        return true
+    }
 
     /** Taps the Compose button just before [target], a label set apart under a button of no text of its own. */
     fun clickBeside(target: String): Boolean {
@@ -408,15 +421,23 @@ class AppDriver(private val out: File = File(System.getProperty("launch.out", "t
         return false
     }
 
-    private fun findView(view: View, target: String): View? {
+    /** Whether a user could touch [view]: some of it shows inside its window. */
+    private fun touchable(view: View): Boolean = view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(Rect())
+
+    private fun touchable(node: SemanticsNode, root: View): Boolean {
+        val bounds = node.boundsInWindow
+        return bounds.width > 0f && bounds.height > 0f && bounds.right > 0f && bounds.bottom > 0f && bounds.left < root.width && bounds.top < root.height
+    }
+
+    private fun findView(view: View, target: String, touchable: Boolean = false): View? {
         if (!view.isShown) return null
         val matches = if (target.startsWith("id:")) {
             view.id != View.NO_ID && runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() == target.removePrefix("id:")
         } else {
             (view as? TextView)?.text?.toString() == target
         }
-        if (matches) return view
-        if (view is ViewGroup) for (i in view.childCount - 1 downTo 0) findView(view.getChildAt(i), target)?.let { return it }
+        if (matches && (!touchable || touchable(view))) return view
+        if (view is ViewGroup) for (i in view.childCount - 1 downTo 0) findView(view.getChildAt(i), target, touchable)?.let { return it }
         return null
     }
 

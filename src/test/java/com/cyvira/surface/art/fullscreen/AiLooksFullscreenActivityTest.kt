@@ -94,6 +94,8 @@ class AiLooksFullscreenActivityTest {
         val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertTrue(shared.toString(), shared.authority == "com.cyvira.android.fileProvider" && shared.path!!.endsWith("look-1"))
 
+        // The action row is wider than the screen: a swipe brings its last actions in.
+        driver.step("scroll Create post")
         driver.click("Create post")
         val post = app.nextStartedActivity
         assertEquals("com.cyvira.community.create.presentation.CreatePostActivity", post.component!!.className)

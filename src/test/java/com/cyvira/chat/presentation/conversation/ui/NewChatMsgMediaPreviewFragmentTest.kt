@@ -10,6 +10,7 @@ import android.provider.MediaStore
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.cyvira.android.launcher.AppDriver
 import com.cyvira.common.data.chat.ChatMessagingScreenData
 import com.cyvira.common.data.chat.ConversationType
@@ -82,6 +83,12 @@ class NewChatMsgMediaPreviewFragmentTest {
         return activity
     }
 
+    /** The chat has moved to its newest message, so a tap on the message's media reaches it. */
+    private fun AppDriver.newestShown(activity: ChatMessagingActivity) = settleUntil(15000) {
+        val list = activity.binding.rvChatMessages
+        (list.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition() == list.adapter!!.itemCount - 1
+    }
+
     @Test
     fun twoPickedImagesArePreviewedThenUploadedAsOneMessage() {
         val driver = AppDriver()
@@ -101,6 +108,7 @@ class NewChatMsgMediaPreviewFragmentTest {
         assertTrue(activity.binding.txtUploadStatus.text.startsWith("Uploading file"))
 
         // The message opens the full-screen viewer; the second thumbnail turns the pager to it.
+        assertTrue(driver.newestShown(activity))
         driver.step("click id:img_media")
         val viewer = driver.current as FullScreenChatMediaActivity
         assertEquals(2, viewer.binding.viewPager.adapter!!.itemCount)
@@ -124,6 +132,7 @@ class NewChatMsgMediaPreviewFragmentTest {
         assertEquals("video/mp4", video.mimeType)
 
         // The video message opens the viewer; its page's play button starts the shared player, the volume icon toggles its mute.
+        assertTrue(driver.newestShown(activity))
         driver.step("click id:img_media")
         val viewer = driver.current as FullScreenChatMediaActivity
         driver.step("click id:btn_play")

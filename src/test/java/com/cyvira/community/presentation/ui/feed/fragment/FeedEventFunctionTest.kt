@@ -1,6 +1,7 @@
 package com.cyvira.community.presentation.ui.feed.fragment
 
 import android.content.Intent
+import android.graphics.Rect
 import android.widget.TextView
 import com.cyvira.android.launcher.AppDriver
 import com.cyvira.common.utils.formatCount
@@ -106,6 +107,11 @@ class FeedEventFunctionTest {
         val (details, detailsData) = driver.opens("Welcome to Arcade Hub! Share your best runs here.")
         assertEquals("PostDetailsActivity", details)
         assertTrue(detailsData!!.contains("post-welcome"))
+        // The send button is below the screen's edge: the list moves up to it, as a user scrolls.
+        val send = driver.viewInPost("post-welcome", "sendView")
+        driver.settle(300)
+        send.requestRectangleOnScreen(Rect(0, 0, send.width, send.height), true)
+        driver.settle(300)
         val (chat, chatData) = driver.opens("id:sendView")
         assertEquals("SendPostByChatActivity", chat)
         assertTrue(chatData!!.contains("post-welcome"))
