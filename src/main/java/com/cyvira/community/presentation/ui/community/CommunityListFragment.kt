@@ -63,9 +63,11 @@ class CommunityListFragment : NostraBaseFragment() {
         binding.groupsRecycler.adapter = groupThreadListAdapter
 
         binding.confirmButton.setOnClickListener(ClickHandler(this, 0))
-        // Explore and join or leave belong to the list only; the picker leaves them hidden.
+        // Explore, join or leave, the game page and share belong to the list only; the picker leaves them hidden.
         binding.root.findViewById<View>(R.id.btnExploreMore)?.apply { visibility = View.VISIBLE }?.setOnClickListener(ClickHandler(this, 1))
         binding.root.findViewById<View>(R.id.btnJoin)?.apply { visibility = View.VISIBLE }?.setOnClickListener(ClickHandler(this, 4))
+        binding.root.findViewById<View>(R.id.btnGamePage)?.apply { visibility = View.VISIBLE }?.setOnClickListener(ClickHandler(this, 2))
+        binding.root.findViewById<View>(R.id.btnShareCommunity)?.apply { visibility = View.VISIBLE }?.setOnClickListener(ClickHandler(this, 3))
         binding.refreshIcon.setOnClickListener { CommunityListArgumentProvider(this, 5).invoke() }
         binding.swipeRefreshLayout.setOnRefreshListener {
             CommunityListArgumentProvider(this, 5).invoke()

@@ -1,17 +1,21 @@
 package com.cyvira.community.presentation.ui.community
 
 import backend.ForumThread
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.cyvira.android.launcher.AppDriver
 import com.cyvira.community.presentation.ui.feed.fragment.CommunityTabFragmentV2
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import com.cyvira.android.launcher.BackendRule
 import org.junit.Rule
 
@@ -47,5 +51,24 @@ class CommunityListActivityTest {
         val feed = (driver.current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<CommunityTabFragmentV2>().first()
         assertTrue(driver.settleUntil(15000) { feed.feedAdapter!!.snapshot().items.map { it.postId } == listOf("post-link") })
         assertTrue(driver.settleUntil(15000) { driver.texts().containsAll(listOf("Trades", "Patch notes are out")) })
+    }
+
+    @Test
+    fun theListSharesItsCommunityAndOpensItsGamePage() {
+        val driver = AppDriver()
+        driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
+        driver.settleUntil(15000) { "Arcade Hub" in driver.texts() }
+        driver.step("click id:drawerButton")
+        assertTrue(driver.settleUntil(15000) { "Share Something" in driver.texts() })
+
+        assertTrue(driver.click("Share"))
+        val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/c/comm-arcade"))
+
+        // The community's game, Sky Runner, has its page.
+        driver.step("click Game page")
+        assertTrue(driver.settleUntil(15000) { "Sky Runner" in driver.texts() })
+        assertEquals("com.cyvira.play.gamedetails.presentation.ui.GamePageActivity", driver.current!!.javaClass.name)
     }
 }
