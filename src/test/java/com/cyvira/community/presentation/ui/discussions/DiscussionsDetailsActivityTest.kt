@@ -1,10 +1,13 @@
 package com.cyvira.community.presentation.ui.discussions
 
+import android.widget.TextView
 import backend.Comment
 import com.cyvira.android.launcher.AppDriver
 import com.cyvira.common.appsflyer.models.DiscussionDetailsRedirectionDataModel
 import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
 import com.cyvira.common.redirection_manager.RedirectionConstants
+import com.cyvira.community.presentation.ui.feed.fragment.feedPost
+import com.cyvira.community.presentation.ui.feed.fragment.viewInPost
 import com.cyvira.network.utils.ObjectSerializer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,5 +53,13 @@ class DiscussionsDetailsActivityTest {
         driver.step("click id:imageViewDiscussionThumbnail")
         assertEquals("FullScreenDiscussionImageActivity", driver.current!!.javaClass.simpleName)
         assertTrue(driver.current!!.intent.getStringExtra("img_url")!!.startsWith("https://assets.example/"))
+    }
+
+    @Test
+    fun theFeedShowsDiscussionPostsWithTheirTitles() {
+        val driver = AppDriver()
+        driver.feedPost("post-discussion-media")
+        assertEquals("Best route for level 3?", (driver.viewInPost("post-discussion", "secondText") as TextView).text.toString())
+        assertEquals("Where is this secret room?", (driver.viewInPost("post-discussion-media", "secondText") as TextView).text.toString())
     }
 }
