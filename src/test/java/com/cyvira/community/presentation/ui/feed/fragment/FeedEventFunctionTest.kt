@@ -116,4 +116,14 @@ class FeedEventFunctionTest {
         assertEquals("SendPostByChatActivity", chat)
         assertTrue(chatData!!.contains("post-welcome"))
     }
+
+    @Test
+    fun quickPlayPromotionsShowTheirCardsAndOpenTheGameInUnity() {
+        val driver = AppDriver()
+        driver.feedPost("card-qp-videos")
+        assertTrue(driver.viewInPost("card-qp-videos", "promotionItemOne").isShown)
+        driver.tapInPost("card-qp-games", "promotionItemOne")
+        assertEquals("NostraUnityActivity", driver.current!!.javaClass.simpleName)
+        assertTrue(driver.current!!.intent.getStringExtra("launch_data")!!.contains("QUICK_PLAY_GAME_POST"))
+    }
 }
