@@ -421,8 +421,8 @@ class AppDriver(private val out: File = File(System.getProperty("launch.out", "t
         return false
     }
 
-    /** Whether a user could touch [view]: some of it shows inside its window. */
-    private fun touchable(view: View): Boolean = view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(Rect())
+    /** Whether a user could touch [view]: some of it shows inside its window (a view of no size has no visible rect). */
+    private fun touchable(view: View): Boolean = view.getGlobalVisibleRect(Rect())
 
     private fun touchable(node: SemanticsNode, root: View): Boolean {
         val bounds = node.boundsInWindow
