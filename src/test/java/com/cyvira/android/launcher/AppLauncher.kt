@@ -9,6 +9,7 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import android.view.Choreographer
@@ -160,7 +161,7 @@ class AppDriver(private val out: File = File(System.getProperty("launch.out", "t
     /**
      * Every thread's choreographer here shares one pending vsync, so another thread's (a video player's)
      * can take the one the main thread waits for; Compose keeps the dispatchers of the first test in this
-     * JVM, whose frame requests the next test's reset drops. A frame still waiting runs now, at the clock's time.
+     * JVM, whose frame requests and posts the next test's reset drops. A frame still waiting runs now, at the clock's time.
      */
     private fun runWaitingFrames() {
         val now = TimeUnit.MILLISECONDS.toNanos(SystemClock.uptimeMillis())
@@ -174,6 +175,10 @@ class AppDriver(private val out: File = File(System.getProperty("launch.out", "t
             receiver.run()
         }
         for (dispatcher in compose.toSet()) {
+            // Its coroutines wait on a post to the main looper; one that an earlier test's reset dropped runs now.
+            val callback = ReflectionHelpers.getField<Runnable>(dispatcher, "dispatchCallback")
+            if (ReflectionHelpers.getField<Boolean>(dispatcher, "scheduledTrampolineDispatch") &&
+                !ReflectionHelpers.getField<Handler>(dispatcher, "handler").hasCallbacks(callback)) callback.run()
             if (ReflectionHelpers.getField<Boolean>(dispatcher, "scheduledFrameDispatch")) {
                 ReflectionHelpers.callInstanceMethod<Unit>(dispatcher, "performFrameDispatch", ReflectionHelpers.ClassParameter.from(Long::class.javaPrimitiveType, now))
             }
