@@ -3,8 +3,10 @@ package com.cyvira.android.launcher
 import backend.BackendStandIn
 import backend.BackendState
 import com.cyvira.common.sharedPreferences.NostraSharedPreferences
+import com.google.firebase.database.FirebaseDatabase
 import org.junit.rules.ExternalResource
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * Each test's backend: starts the stand-in, points the app at it (`nostra.api.host`) and, when a
@@ -32,6 +34,8 @@ class BackendRule(private val user: String? = null) : ExternalResource() {
         System.clearProperty("nostra.api.host")
         standIn.stop()
         NostraSharedPreferences.getLoginPreference().sharedPreferences.edit().clear().commit()
+        // The in-memory database, which also outlives the test's application, starts empty again.
+        ReflectionHelpers.setStaticField(FirebaseDatabase::class.java, "instance", null)
     }
 
     /**

@@ -85,7 +85,7 @@ class AuthActivityTest {
 
         // No age: refused with the page's message.
         driver.step("click Continue")
-        assertEquals("Please sign in to continue", ShadowToast.getTextOfLatestToast())
+        assertEquals("Age and country are required", ShadowToast.getTextOfLatestToast())
         // A non-numeric age is not taken.
         enterAge(driver, "abc")
         assertTrue("Select age" in driver.texts())

@@ -408,7 +408,8 @@ class PostDetailsViewModel(
                 if (postUploadStatus is PostUploadStatus.SUCCESS) {
                     // After a successful upload, the current post is fetched again so the details
                     // show the updated content. Nothing happens if no post has loaded yet.
-                    postDetailsStateFlow.value.post?.postId?.let {
+                    detailsAndCommentsFlow.value.postDetailsItems.filterIsInstance<PostDetailsAndCommentsListItem.PostItem>()
+                        .firstOrNull()?.post?.postId?.let {
                         // This runs in its own coroutine so the refresh does not hold back the
                         // delayed reset below.
                         viewModelScope.launch {
@@ -439,6 +440,12 @@ class PostDetailsViewModel(
                                                     post = it.data.data.post,
                                                     postDetailsLoading = false,
                                                 )
+                                            }
+                                            val post = it.data.data.post ?: return@collect
+                                            _detailsAndComments.update { details ->
+                                                details.copy(postDetailsItems = details.postDetailsItems.map { item ->
+                                                    if (item is PostDetailsAndCommentsListItem.PostItem) PostDetailsAndCommentsListItem.PostItem(post, item.itemType) else item
+                                                })
                                             }
                                         }
                                     }

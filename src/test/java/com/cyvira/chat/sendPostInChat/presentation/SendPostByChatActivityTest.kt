@@ -33,6 +33,15 @@ class SendPostByChatActivityTest {
         driver.step("click id:send_button")
         driver.settleUntil(15000) { synchronized(backend.state) { backend.state.messages.any { it.sender == "user-asha" && it.type.startsWith("SHARE") } } }
         assertTrue(backend.state.messages.any { it.sender == "user-asha" && it.type == "SHARE_POST_TEXT_ONLY" })
+
+        // The chat it went to shows the shared post with its text.
+        val screen = ChatMessagingScreenData(ConversationType.INDIVIDUAL, backend.state.messages.last().conversationId)
+        driver.start(ChatMessagingActivity::class.java.name, mapOf("redirectionDataKey" to NostraRedirectionDataModel(
+            RedirectionConstants.ScreenName.CHAT_MESSAGE_SCREEN,
+            ObjectSerializer.json.encodeToString(ChatMessagingScreenData.serializer(), screen)
+        ).getRedirectionDataWrapperString()))
+        driver.settleUntil(15000) { "Welcome to Arcade Hub! Share your best runs here." in driver.texts() }
+        assertTrue(driver.screenText(), "Welcome to Arcade Hub! Share your best runs here." in driver.texts())
     }
 
     @Test
@@ -64,7 +73,8 @@ class SendPostByChatActivityTest {
             RedirectionConstants.ScreenName.CHAT_MESSAGE_SCREEN,
             ObjectSerializer.json.encodeToString(ChatMessagingScreenData.serializer(), screen)
         ).getRedirectionDataWrapperString()))
-        assertTrue(driver.settleUntil(15000) { "Builders" in driver.texts() })
+        driver.settleUntil(15000) { "Builders" in driver.texts() }
+        assertTrue(driver.screenText(), "Builders" in driver.texts())
         driver.step("click id:share_community_button")
         assertTrue(driver.settleUntil(15000) { driver.click("id:join_now_button") })
         assertTrue(driver.settleUntil(15000) { friend in backend.state.community("comm-builders").members })

@@ -6,13 +6,14 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Each field carries the same snake_case key for kotlinx serialization and, on both getter and
- * setter, for Firebase, so JSON and database records share one shape. Defaults on every parameter
- * give the no-argument constructor Firebase needs; metaData is never null.
+ * Each field carries a snake_case key for kotlinx serialization and, on both getter and setter, for
+ * Firebase. The content is "content" in JSON, as the post endpoint (also read by the feed's Post)
+ * sends it, and "content_data" in database records. Defaults on every parameter give the
+ * no-argument constructor Firebase needs; metaData is never null.
  */
 @Serializable
 data class SharedPostDetails(
-    @SerialName("content_data")
+    @SerialName("content")
     @get:PropertyName("content_data")
     @set:PropertyName("content_data")
     var contentData: SharedPostContent? = null,

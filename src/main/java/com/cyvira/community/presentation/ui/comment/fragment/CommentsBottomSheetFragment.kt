@@ -1,5 +1,6 @@
 package com.cyvira.community.presentation.ui.comment.fragment
 
+import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -28,6 +29,8 @@ import com.cyvira.community.presentation.ui.feed.fullScreenContent.FullScreenVie
 import com.cyvira.community.presentation.viewmodel.CommentsViewModel
 import com.cyvira.community.presentation.viewmodel.ReactionsViewModel
 import com.cyvira.network.Result
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -56,6 +59,14 @@ class CommentsBottomSheetFragment : BottomSheetDialogFragment() {
     lateinit var binding: BottomsheetFragmentCommentsBinding
 
     lateinit var commentsAdapter: CommentsAdapter
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
+        // The sheet opens expanded, so the comment box at its bottom stays on screen as the list
+        // grows.
+        dialog.setOnShowListener { dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED }
+        return dialog
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

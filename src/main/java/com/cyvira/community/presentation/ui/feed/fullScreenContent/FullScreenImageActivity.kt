@@ -12,6 +12,7 @@ import android.widget.ImageView.ScaleType.FIT_XY
 import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.doOnAttach
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
@@ -164,14 +165,18 @@ class FullScreenImageActivity : NostraBaseActivity() {
             // here.
             val blurHash =
                 post.content?.imageData?.images?.getOrNull(0)?.blurHash
-            binding.fullScreenImageView.loadWithBlurHash(
-                url,
-                blurHash,
-                resolveScaleType()
-            ) {
-                // Resumes the postponed transition. If this callback never fires, the enter
-                // animation never starts.
-                supportStartPostponedEnterTransition()
+            // The loader skips a view that is not attached to its window, and in onCreate it is
+            // not attached yet, so the load starts once it is.
+            binding.fullScreenImageView.doOnAttach {
+                binding.fullScreenImageView.loadWithBlurHash(
+                    url,
+                    blurHash,
+                    resolveScaleType()
+                ) {
+                    // Resumes the postponed transition. If this callback never fires, the enter
+                    // animation never starts.
+                    supportStartPostponedEnterTransition()
+                }
             }
 
             binding.postData.bindPost(

@@ -41,13 +41,13 @@ class CommentsBottomSheetFragmentTest {
         showReplies("comment-1")
         assertTrue(driver.settleUntil(15000) { replies("comment-1") == listOf("Welcome Ben!") })
 
-        // A comment, then a reply to Chen's comment.
-        sheet.binding.edtComment.setText("GG everyone")
-        sheet.binding.btnSend.performClick()
+        // With the replies shown, a comment, then a reply to Chen's comment, from the box at the sheet's bottom.
+        driver.step("type id:divider_msg=GG everyone")
+        driver.step("click id:btn_send")
         assertTrue(driver.settleUntil(15000) { comments().firstOrNull() == "GG everyone" })
         row("comment-2").binding.txtReply.performClick()
-        sheet.binding.edtComment.setText("Let's race")
-        sheet.binding.btnSend.performClick()
+        driver.step("type id:divider_msg=Let's race")
+        driver.step("click id:btn_send")
         assertTrue(driver.settleUntil(15000) { backend.state.comments.any { it.text == "Let's race" } })
         assertEquals("comment-2", backend.state.comments.single { it.text == "Let's race" }.parentId)
         showReplies("comment-2")

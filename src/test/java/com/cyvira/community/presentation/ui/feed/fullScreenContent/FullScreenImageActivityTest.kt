@@ -1,6 +1,7 @@
 package com.cyvira.community.presentation.ui.feed.fullScreenContent
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
 import com.cyvira.android.launcher.AppDriver
@@ -29,7 +30,7 @@ class FullScreenImageActivityTest {
         driver.start("com.cyvira.community.presentation.ui.feed.fullScreenContent.FullScreenImageActivity",
             mapOf("SCREEN_DATA" to ObjectSerializer.serialize(FullScreenImageActivityScreenData.serializer(), FullScreenImageActivityScreenData(post, "t"))))
         val screen = driver.current as FullScreenImageActivity
-        driver.settle(500)
+        assertTrue(driver.settleUntil(15000) { screen.binding.fullScreenImageView.drawable is BitmapDrawable })
 
         // The like tap clears the user's reaction, a second one likes.
         screen.binding.postData.tagsRow.performClick()
