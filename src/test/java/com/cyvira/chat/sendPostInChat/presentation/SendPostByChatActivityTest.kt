@@ -23,6 +23,15 @@ class SendPostByChatActivityTest {
     @get:Rule
     val backend = BackendRule("user-asha")
 
+    /** Opens the conversation [conversationId] through its redirection data, as the app opens a chat. */
+    private fun openChat(driver: AppDriver, conversationId: String) {
+        val screen = ChatMessagingScreenData(ConversationType.INDIVIDUAL, conversationId)
+        driver.start(ChatMessagingActivity::class.java.name, mapOf("redirectionDataKey" to NostraRedirectionDataModel(
+            RedirectionConstants.ScreenName.CHAT_MESSAGE_SCREEN,
+            ObjectSerializer.json.encodeToString(ChatMessagingScreenData.serializer(), screen)
+        ).getRedirectionDataWrapperString()))
+    }
+
     @Test
     fun aTextPostIsSentToAChosenChatAsTheTypeTheChatReads() {
         val data = ObjectSerializer.json.encodeToString(SendMsgInChatData.serializer(), SendMsgInChatData(postId = "post-welcome"))
@@ -35,11 +44,7 @@ class SendPostByChatActivityTest {
         assertTrue(backend.state.messages.any { it.sender == "user-asha" && it.type == "SHARE_POST_TEXT_ONLY" })
 
         // The chat it went to shows the shared post with its text.
-        val screen = ChatMessagingScreenData(ConversationType.INDIVIDUAL, backend.state.messages.last().conversationId)
-        driver.start(ChatMessagingActivity::class.java.name, mapOf("redirectionDataKey" to NostraRedirectionDataModel(
-            RedirectionConstants.ScreenName.CHAT_MESSAGE_SCREEN,
-            ObjectSerializer.json.encodeToString(ChatMessagingScreenData.serializer(), screen)
-        ).getRedirectionDataWrapperString()))
+        openChat(driver, backend.state.messages.last().conversationId)
         driver.settleUntil(15000) { "Welcome to Arcade Hub! Share your best runs here." in driver.texts() }
         assertTrue(driver.screenText(), "Welcome to Arcade Hub! Share your best runs here." in driver.texts())
     }
@@ -68,11 +73,7 @@ class SendPostByChatActivityTest {
         login.putValue(friend, "user_id")
         login.putValue("seed-token-" + friend.removePrefix("user-"), "user_auth_token")
         val driver = AppDriver()
-        val screen = ChatMessagingScreenData(ConversationType.INDIVIDUAL, chat.id)
-        driver.start(ChatMessagingActivity::class.java.name, mapOf("redirectionDataKey" to NostraRedirectionDataModel(
-            RedirectionConstants.ScreenName.CHAT_MESSAGE_SCREEN,
-            ObjectSerializer.json.encodeToString(ChatMessagingScreenData.serializer(), screen)
-        ).getRedirectionDataWrapperString()))
+        openChat(driver, chat.id)
         driver.settleUntil(15000) { "Builders" in driver.texts() }
         assertTrue(driver.screenText(), "Builders" in driver.texts())
         driver.step("click id:share_community_button")
