@@ -60,6 +60,8 @@ class DiscussionsDetailsActivityTest {
         val driver = AppDriver()
         driver.feedPost("post-discussion-media")
         assertEquals("Best route for level 3?", (driver.viewInPost("post-discussion", "secondText") as TextView).text.toString())
+        // The creator's avatar stands beside the name.
+        assertTrue(driver.viewInPost("post-discussion", "community_feed_post_header_image_view_1").right <= driver.viewInPost("post-discussion", "community_feed_post_header_nostra_text_view_6").left)
         assertEquals("Where is this secret room?", (driver.viewInPost("post-discussion-media", "secondText") as TextView).text.toString())
     }
 }

@@ -2,6 +2,7 @@ package com.cyvira.community.presentation.ui.comment.fragment
 
 import com.cyvira.android.launcher.AppDriver
 import com.cyvira.community.presentation.ui.comment.viewholders.CommentViewHolder
+import com.cyvira.community.presentation.ui.comment.viewholders.ReplyViewHolder
 import com.cyvira.community.presentation.ui.feed.fragment.feed
 import com.cyvira.community.presentation.ui.feed.fragment.tapInPost
 import org.junit.Assert.assertEquals
@@ -40,6 +41,9 @@ class CommentsBottomSheetFragmentTest {
         fun showReplies(id: String) = assertTrue(driver.settleUntil(15000) { row(id).binding.txtViewReplies.run { isShown && performClick() } })
         showReplies("comment-1")
         assertTrue(driver.settleUntil(15000) { replies("comment-1") == listOf("Welcome Ben!") })
+        // A reply's author's name stands above its text.
+        val reply = row("comment-1").binding.recyclerView.run { getChildViewHolder(getChildAt(0)) as ReplyViewHolder }.binding
+        assertTrue(reply.txtUserName.text.toString() == "asha_plays" && reply.txtUserName.bottom <= reply.txtComment.top)
 
         // With the replies shown, a comment, then a reply to Chen's comment, from the box at the sheet's bottom.
         driver.step("type id:divider_msg=GG everyone")

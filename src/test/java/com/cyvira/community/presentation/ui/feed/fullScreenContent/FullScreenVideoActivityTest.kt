@@ -24,6 +24,9 @@ class FullScreenVideoActivityTest {
     fun aTapOnTheFeedVideoWhileItPlaysOpensIt() {
         val driver = AppDriver()
         driver.feedPost("post-clip")
+        // With no reactions the counts row keeps its place above the react, comment and send buttons.
+        val comments = driver.viewInPost("post-clip", "commentCountText")
+        assertTrue(comments.isShown && comments.bottom <= driver.viewInPost("post-clip", "reactionsContainer").top)
         // The feed plays the video in focus; a tap on it while it plays opens the video screen.
         val video = driver.viewInPost("post-clip", "postVideoPlayerView") as PlayerView
         assertTrue(driver.settleUntil(15000) { video.player?.isPlaying == true })
