@@ -309,7 +309,10 @@ class Routes(private val s: BackendState, private val baseUrl: () -> String) {
         else -> v
     }
 
-    /** The top posts card lists the community's most reacted posts that have an image, from the current state. */
+    /**
+     * The top posts card lists the community's most reacted posts that have an image, from the current state,
+     * after an empty first item, which the app's list always shows as a blank slot over the card's background.
+     */
     private fun topPostsContent(card: PostS, communityId: String?, me: String?): Map<String, Any?> {
         val bg = (card.content["top_posts_data"] as? Map<String, Any?>)?.get("bg_image_url")
         val top = s.posts.filter { it.id != card.id && s.thread(it.threadId)?.communityId == communityId && (me == null || canSee(it, me)) }
@@ -321,7 +324,7 @@ class Routes(private val s: BackendState, private val baseUrl: () -> String) {
             }
             .sortedByDescending { it.first.reactions.size }
             .take(5)
-        return linkedMapOf("top_posts_data" to linkedMapOf("bg_image_url" to bg, "top_post_items" to top.map { (p, img) ->
+        return linkedMapOf("top_posts_data" to linkedMapOf("bg_image_url" to bg, "top_post_items" to listOf(linkedMapOf<String, Any?>()) + top.map { (p, img) ->
             linkedMapOf("post_id" to p.id, "desc_text" to ((p.content.values.firstOrNull() as? Map<String, Any?>)?.get("desc_text")),
                 "image_thumbnail" to img, "image_url" to img, "creator_info" to creatorJson(p.creator, me),
                 "post_like_count" to p.reactions.size, "post_comment_count" to s.comments.count { it.postId == p.id })

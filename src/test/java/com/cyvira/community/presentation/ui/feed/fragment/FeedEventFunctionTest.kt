@@ -2,9 +2,13 @@ package com.cyvira.community.presentation.ui.feed.fragment
 
 import android.content.Intent
 import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.cyvira.android.launcher.AppDriver
 import com.cyvira.common.utils.formatCount
+import com.cyvira.community.R
 import com.cyvira.community.presentation.ui.feed.fragment.reportcontent.ReportContentBottomSheetFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -115,6 +119,69 @@ class FeedEventFunctionTest {
         val (chat, chatData) = driver.opens("id:sendView")
         assertEquals("SendPostByChatActivity", chat)
         assertTrue(chatData!!.contains("post-welcome"))
+    }
+
+    /** The texts in [view] and the views inside it. */
+    private fun texts(view: View): List<String> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.text?.toString())
+
+    /** The rows the list [idName] of the feed row [postId] shows, once it shows at least [count] of them. */
+    private fun AppDriver.rowsIn(postId: String, idName: String, count: Int): List<View> {
+        val list = viewInPost(postId, idName) as RecyclerView
+        settleUntil(5000) { list.childCount >= count }
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    @Test
+    fun aLongPressOnLikeOffersTheReactionsAndKeepsThePickedOne() {
+        val driver = AppDriver()
+        driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
+        driver.settleUntil(15000) { "post-welcome" in runCatching { driver.postIds() }.getOrDefault(emptyList()) }
+        driver.viewInPost("post-welcome", "reactionsContainer").performLongClick()
+        driver.settle(300)
+        val menu = driver.windows().last().findViewById<RecyclerView>(R.id.popup_recyclerview)!!
+        assertEquals(listOf("Like", "OG", "Buff", "OP"), (0 until menu.childCount).flatMap { texts(menu.getChildAt(it)) })
+
+        driver.step("click OG")
+        assertTrue(driver.settleUntil(15000) { backend.state.post("post-welcome").reactions["user-asha"] == "NOSTRA_OG" })
+        assertEquals("OG", (driver.viewInPost("post-welcome", "reactionText") as TextView).text.toString())
+    }
+
+    @Test
+    fun theFeedCardsListTheirItemsAndOpenThem() {
+        val driver = AppDriver()
+        driver.feedPost("card-ai-top-posts")
+        // The live stream, the AI look post after the blank first slot, and the app suggestion's other app.
+        assertTrue("Sky Runner speedrun" in texts(driver.rowsIn("card-live", "community_feed_live_section_list", 1)[0]))
+        assertTrue("New look!" in texts(driver.rowsIn("card-ai-top-posts", "posts_list", 2)[1]))
+        assertTrue("Drift King" in texts(driver.rowsIn("card-app", "more_apps_card_recycler_view", 1)[0]))
+
+        // The most reacted post with a picture comes first, after the blank slot.
+        val topPost = driver.rowsIn("card-top-posts", "postList", 2)[1]
+        assertEquals("My castle after 40 hours", texts(topPost).last())
+        topPost.performClick()
+        driver.settle(300)
+        assertEquals("PostDetailsActivity", driver.current!!.javaClass.simpleName)
+        assertTrue(driver.current!!.intent.getStringExtra("redirectionDataKey")!!.contains("post-screenshot"))
+        driver.current!!.finish()
+        driver.settle(300)
+
+        val games = driver.rowsIn("card-editors", "list", 2)
+        assertEquals(listOf("Sky Runner", "Drift King"), games.map { texts(it).first() })
+        games[1].performClick()
+        driver.settle(300)
+        assertEquals("GamePlayActivity", driver.current!!.javaClass.simpleName)
+        assertTrue(driver.current!!.intent.getStringExtra("redirectionDataKey")!!.contains("driftking"))
+        driver.current!!.finish()
+        driver.settle(300)
+
+        val discussion = driver.rowsIn("card-discussion-promo", "recyclerView", 1)[0]
+        assertEquals(listOf("Best route for level 3?"), texts(discussion))
+        discussion.performClick()
+        driver.settle(300)
+        assertEquals("DiscussionsDetailsActivity", driver.current!!.javaClass.simpleName)
+        assertTrue(driver.current!!.intent.getStringExtra("redirectionDataKey")!!.contains("post-discussion"))
     }
 
     @Test
