@@ -25,8 +25,13 @@ class FeedEventFunctionTest {
     val backend = BackendRule("user-asha")
 
     /** Clicks [target], returns the started screen and the data it was given, and goes back. */
-    private fun AppDriver.opens(target: String): Pair<String, String?> {
-        step("click $target")
+    private fun AppDriver.opens(target: String) = opens { step("click $target") }
+
+    /** Taps the list row [row], as [opens] a target. */
+    private fun AppDriver.opens(row: View) = opens { row.performClick(); settle(300) }
+
+    private fun AppDriver.opens(tap: () -> Unit): Pair<String, String?> {
+        tap()
         val screen = current!!
         val opened = screen.javaClass.simpleName to screen.intent.getStringExtra("redirectionDataKey")
         screen.finish()
@@ -160,28 +165,21 @@ class FeedEventFunctionTest {
         // The most reacted post with a picture comes first, after the blank slot.
         val topPost = driver.rowsIn("card-top-posts", "postList", 2)[1]
         assertEquals("My castle after 40 hours", texts(topPost).last())
-        topPost.performClick()
-        driver.settle(300)
-        assertEquals("PostDetailsActivity", driver.current!!.javaClass.simpleName)
-        assertTrue(driver.current!!.intent.getStringExtra("redirectionDataKey")!!.contains("post-screenshot"))
-        driver.current!!.finish()
-        driver.settle(300)
+        val (details, detailsData) = driver.opens(topPost)
+        assertEquals("PostDetailsActivity", details)
+        assertTrue(detailsData!!.contains("post-screenshot"))
 
         val games = driver.rowsIn("card-editors", "list", 2)
         assertEquals(listOf("Sky Runner", "Drift King"), games.map { texts(it).first() })
-        games[1].performClick()
-        driver.settle(300)
-        assertEquals("GamePlayActivity", driver.current!!.javaClass.simpleName)
-        assertTrue(driver.current!!.intent.getStringExtra("redirectionDataKey")!!.contains("driftking"))
-        driver.current!!.finish()
-        driver.settle(300)
+        val (game, gameData) = driver.opens(games[1])
+        assertEquals("GamePlayActivity", game)
+        assertTrue(gameData!!.contains("driftking"))
 
         val discussion = driver.rowsIn("card-discussion-promo", "recyclerView", 1)[0]
         assertEquals(listOf("Best route for level 3?"), texts(discussion))
-        discussion.performClick()
-        driver.settle(300)
-        assertEquals("DiscussionsDetailsActivity", driver.current!!.javaClass.simpleName)
-        assertTrue(driver.current!!.intent.getStringExtra("redirectionDataKey")!!.contains("post-discussion"))
+        val (discussionScreen, discussionData) = driver.opens(discussion)
+        assertEquals("DiscussionsDetailsActivity", discussionScreen)
+        assertTrue(discussionData!!.contains("post-discussion"))
     }
 
     @Test
