@@ -54,6 +54,8 @@ class SettingsFragmentTest {
         driver.step("click Your Data")
         // The switches show the fetched values; the usage one going on is saved back first.
         driver.settleUntil(15000) { backend.state.dataPractices["user-dara"] != null }
+        // Its reply lands first: a reply after the tap would set the screen, and so the switch, back.
+        driver.settle(2000)
         driver.step("click id:personalInfoSaleSwitch")
         driver.settleUntil(15000) { backend.state.dataPractices["user-dara"]?.get("personal_info_sell") == true }
         assertEquals(true, backend.state.dataPractices["user-dara"]!!["personal_info_sell"])
