@@ -311,11 +311,12 @@ class Routes(private val s: BackendState, private val baseUrl: () -> String) {
 
     /**
      * The top posts card lists the community's most reacted posts that have an image, from the current state,
-     * after an empty first item, which the app's list always shows as a blank slot over the card's background.
+     * leaving out discussions, which the app opens in their own screen and not in post details, after an empty
+     * first item, which the app's list always shows as a blank slot over the card's background.
      */
     private fun topPostsContent(card: PostS, communityId: String?, me: String?): Map<String, Any?> {
         val bg = (card.content["top_posts_data"] as? Map<String, Any?>)?.get("bg_image_url")
-        val top = s.posts.filter { it.id != card.id && s.thread(it.threadId)?.communityId == communityId && (me == null || canSee(it, me)) }
+        val top = s.posts.filter { it.id != card.id && !it.type.startsWith("DISCUSSION_") && s.thread(it.threadId)?.communityId == communityId && (me == null || canSee(it, me)) }
             .mapNotNull { p ->
                 val c = p.content.values.firstOrNull() as? Map<String, Any?>
                 val img = (c?.get("images") as? List<Map<String, Any?>>)?.firstOrNull()?.get("url")

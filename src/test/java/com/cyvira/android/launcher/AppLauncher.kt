@@ -54,9 +54,9 @@ import java.util.concurrent.TimeUnit
  * activities it starts. `-Dlaunch.steps=` runs steps separated by `;`:
  * `wait MS`, `click TEXT`, `click id:NAME`, `type id:NAME=TEXT`, `type TEXT=NEW` (a Compose field
  * found by its text or label), `back` (the top dialog, sheet or popup menu first, else the activity),
- * `longclick TEXT|id:NAME`, `scroll id:NAME` (a list moves down one screen), `pull id:NAME` (pull to
- * refresh), `pick id:NAME=N` (a NumberPicker's value), `done id:NAME` (the keyboard's Done on a field),
- * `toggle` (the first Compose checkbox). After the start and after each step it prints every window
+ * `longclick TEXT|id:NAME`, `scroll id:NAME` (a list moves on one screen, down or, in a sideways list,
+ * along), `pull id:NAME` (pull to refresh), `pick id:NAME=N` (a NumberPicker's value), `done id:NAME`
+ * (the keyboard's Done on a field), `toggle` (the first Compose checkbox). After the start and after each step it prints every window
  * (dialogs and sheets too, Compose text included) and the newest toast, and writes a PNG to
  * `-Dlaunch.out=` (target/launch). Services the app starts run, and stop when they stop themselves; an
  * activity below a new one is paused and stopped until it shows again; frames come as the clock moves.
@@ -266,7 +266,8 @@ class AppDriver(private val out: File = File(System.getProperty("launch.out", "t
             "back" -> { back(); settle(300) }
             "longclick" -> check(settleUntil(10000) { longClick(arg) }) { "nothing to long-press named '$arg'" }
             "scroll" -> if (!arg.startsWith("id:")) check(settleUntil(10000) { scrollAround(arg) }) { "no list around '$arg'" }
-                else act(arg) { view -> if (view is AbsListView) view.scrollListBy(view.height) else view.scrollBy(0, view.height) }
+                else act(arg) { view -> if (view is AbsListView) view.scrollListBy(view.height)
+                    else if (view.canScrollHorizontally(1)) view.scrollBy(view.width, 0) else view.scrollBy(0, view.height) }
             "pull" -> act(arg) { view ->
                 (view as SwipeRefreshLayout).isRefreshing = true
                 ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener?>(view, "mListener")?.onRefresh()

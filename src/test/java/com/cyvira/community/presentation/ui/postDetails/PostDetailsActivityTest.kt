@@ -19,11 +19,15 @@ class PostDetailsActivityTest {
     @get:Rule
     val backend = BackendRule("user-asha")
 
+    private fun AppDriver.openDetails(postId: String) {
+        val data = NostraRedirectionDataModel(RedirectionConstants.ScreenName.POST_DETAILS, """{"post_id":"$postId"}""")
+        start(PostDetailsActivity::class.java.name, mapOf("redirectionDataKey" to data.getRedirectionDataWrapperString()))
+    }
+
     @Test
     fun thePostShowsItsCommentsAndTakesACommentAReplyAndAReaction() {
         val driver = AppDriver()
-        val data = NostraRedirectionDataModel(RedirectionConstants.ScreenName.POST_DETAILS, """{"post_id":"post-welcome"}""")
-        driver.start(PostDetailsActivity::class.java.name, mapOf("redirectionDataKey" to data.getRedirectionDataWrapperString()))
+        driver.openDetails("post-welcome")
         val list = driver.current!!.findViewById<RecyclerView>(R.id.postRecyclerView)!!
         assertTrue(driver.settleUntil(15000) { list.adapter!!.itemCount > 3 })
         list.scrollToPosition(list.adapter!!.itemCount - 1)
@@ -47,5 +51,13 @@ class PostDetailsActivityTest {
 
         driver.step("click id:imgLike")
         assertTrue(driver.settleUntil(15000) { backend.state.comments.any { it.reactions["user-asha"] != null } })
+    }
+
+    @Test
+    fun aSharedQuickPlayGameShowsItsPostAndGame() {
+        val driver = AppDriver()
+        driver.openDetails("post-qp-share")
+        assertTrue(driver.settleUntil(15000) { "Beat my score!" in driver.texts() })
+        assertTrue(driver.screenText(), "Sky Runner" in driver.texts())
     }
 }

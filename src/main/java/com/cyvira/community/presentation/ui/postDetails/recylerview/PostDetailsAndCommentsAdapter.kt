@@ -158,10 +158,10 @@ class PostDetailsAndCommentsAdapter(
             }
             PostDetailsAndCommentsListItemType.QUICKPLAY_POST_SHARE_GAME.value() -> {
                 val binding = CommunityFeedQuickplayShareGameItemBinding.inflate(layoutInflater, parent, false)
-                // Unlike most post types, this holder is not wrapped in PostItemViewHolder, so it
-                // must satisfy the bind check in onBindViewHolder on its own.
-                communityFeedBaseViewHolder =
+                communityFeedBaseViewHolder = PostItemViewHolder(
+                    binding,
                     CommunityFeedQuickPlayShareGamePostViewHolder(context, binding, ScreenName.POST_DETAILS)
+                )
             }
             // This branch and the next compare against PostType values, not
             // PostDetailsAndCommentsListItemType values. They match only when getItemViewType
