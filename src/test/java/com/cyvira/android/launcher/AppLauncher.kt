@@ -56,9 +56,9 @@ import java.util.concurrent.TimeUnit
  * found by its text or label), `back` (the top dialog, sheet or popup menu first, else the activity),
  * `longclick TEXT|id:NAME`, `scroll id:NAME` (a list moves on one screen, down or, in a sideways list,
  * along), `pull id:NAME` (pull to refresh), `pick id:NAME=N` (a NumberPicker's value), `done id:NAME`
- * (the keyboard's Done on a field), `toggle` (the first Compose checkbox). After the start and after each step it prints every window
- * (dialogs and sheets too, Compose text included) and the newest toast, and writes a PNG to
- * `-Dlaunch.out=` (target/launch). Services the app starts run, and stop when they stop themselves; an
+ * (the keyboard's Done on a field), `toggle` (the first Compose checkbox). After the start and after
+ * each step it prints every window (dialogs and sheets too, Compose text included) and the newest
+ * toast, and writes a PNG to `-Dlaunch.out=` (target/launch). Services the app starts run, and stop when they stop themselves; an
  * activity below a new one is paused and stopped until it shows again; frames come as the clock moves.
  * Unless `-Dnostra.api.host=` names one, the backend stand-in runs on 127.0.0.1 and the app is pointed at it
  * before the Application starts (BackendRule.StartFirst).

@@ -3,8 +3,7 @@ package com.cyvira.common.sticker.presentation
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvira.android.launcher.AppDriver
 import com.cyvira.common.R
-import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
-import com.cyvira.common.redirection_manager.RedirectionConstants
+import com.cyvira.community.presentation.ui.postDetails.openPostDetails
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,9 +19,7 @@ class StickersBottomSheetFragmentTest {
     @Test
     fun theChosenStickerIsReturnedAndPostedAsAComment() {
         val driver = AppDriver()
-        val data = NostraRedirectionDataModel(RedirectionConstants.ScreenName.POST_DETAILS, """{"post_id":"post-welcome"}""")
-        driver.start("com.cyvira.community.presentation.ui.postDetails.PostDetailsActivity",
-            mapOf("redirectionDataKey" to data.getRedirectionDataWrapperString()))
+        driver.openPostDetails("post-welcome")
         driver.settle(1000)
 
         // An empty comment box opens the sticker sheet; the first sticker is picked.

@@ -1,9 +1,8 @@
 package com.cyvira.community.create.presentation
 
 import com.cyvira.android.launcher.AppDriver
-import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
-import com.cyvira.common.redirection_manager.RedirectionConstants
 import com.cyvira.community.presentation.ui.postDetails.PostDetailsActivity
+import com.cyvira.community.presentation.ui.postDetails.openPostDetails
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,8 +21,7 @@ class EditPostActivityTest {
     @Test
     fun theEditScreenOpensFromThePostDetailsWithThePostAndTheDetailsShowTheSavedText() {
         val driver = AppDriver()
-        val data = NostraRedirectionDataModel(RedirectionConstants.ScreenName.POST_DETAILS, """{"post_id":"post-welcome"}""")
-        driver.start(PostDetailsActivity::class.java.name, mapOf("redirectionDataKey" to data.getRedirectionDataWrapperString()))
+        driver.openPostDetails("post-welcome")
         val text = "Welcome to Arcade Hub! Share your best runs here."
         assertTrue(driver.settleUntil(15000) { text in driver.texts() })
         driver.step("click id:community_feed_post_header_image_button_8")

@@ -14,20 +14,21 @@ import org.robolectric.shadows.ShadowToast
 import com.cyvira.android.launcher.BackendRule
 import org.junit.Rule
 
+/** Opens the details of the post [postId], as a redirection to them does. */
+fun AppDriver.openPostDetails(postId: String) {
+    val data = NostraRedirectionDataModel(RedirectionConstants.ScreenName.POST_DETAILS, """{"post_id":"$postId"}""")
+    start(PostDetailsActivity::class.java.name, mapOf("redirectionDataKey" to data.getRedirectionDataWrapperString()))
+}
+
 @RunWith(RobolectricTestRunner::class)
 class PostDetailsActivityTest {
     @get:Rule
     val backend = BackendRule("user-asha")
 
-    private fun AppDriver.openDetails(postId: String) {
-        val data = NostraRedirectionDataModel(RedirectionConstants.ScreenName.POST_DETAILS, """{"post_id":"$postId"}""")
-        start(PostDetailsActivity::class.java.name, mapOf("redirectionDataKey" to data.getRedirectionDataWrapperString()))
-    }
-
     @Test
     fun thePostShowsItsCommentsAndTakesACommentAReplyAndAReaction() {
         val driver = AppDriver()
-        driver.openDetails("post-welcome")
+        driver.openPostDetails("post-welcome")
         val list = driver.current!!.findViewById<RecyclerView>(R.id.postRecyclerView)!!
         assertTrue(driver.settleUntil(15000) { list.adapter!!.itemCount > 3 })
         list.scrollToPosition(list.adapter!!.itemCount - 1)
@@ -56,7 +57,7 @@ class PostDetailsActivityTest {
     @Test
     fun aSharedQuickPlayGameShowsItsPostAndGame() {
         val driver = AppDriver()
-        driver.openDetails("post-qp-share")
+        driver.openPostDetails("post-qp-share")
         assertTrue(driver.settleUntil(15000) { "Beat my score!" in driver.texts() })
         assertTrue(driver.screenText(), "Sky Runner" in driver.texts())
     }
