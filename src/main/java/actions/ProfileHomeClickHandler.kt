@@ -97,11 +97,21 @@ class ProfileHomeClickHandler(val f: ProfileHomeFragment, val kind: Int) : Funct
                                 "screen_name" to "user_profile",
                                 "user_id" to f.userId)
                             )
-                            // Placeholder with seven empty fields; it is what gets navigated with
+                            // Built from the current profile state; it is what gets navigated with
                             // below, because the collector launched next runs asynchronously and
                             // has not reassigned data by the time navigate is called on the same
                             // pass.
-                            var data = EditProfileUserData("", "", "", "", "", "", "")
+                            var data = with(f.profileInfoViewModel.state.value) {
+                                EditProfileUserData(
+                                    fullName = fullName,
+                                    userName = userName,
+                                    instaHandle = instaHandle,
+                                    fbHandle = fbHandle,
+                                    discordHandle = discordHandle,
+                                    bioDescription = bioDescription,
+                                    userAvatar = avatar
+                                )
+                            }
                             val viewLifecycleOwner = f.viewLifecycleOwner
                             // Keeps the edit data in sync with the profile state while the view is started
                             viewLifecycleOwner.lifecycleScope.launch {
