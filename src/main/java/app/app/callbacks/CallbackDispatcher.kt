@@ -236,9 +236,6 @@ override fun invoke(p0: Any?): Any? {
                   isPaidPromotion,
                 )
               }
-              else if (thread == (this_.discussionViewModel.uiState.value).selectedThreadData.thread) {
-                Toast.makeText(this_, this_.getString(2132017810), Toast.LENGTH_SHORT).show()
-              }
               else {
                 val data = action.postMediaList.map { it.uri }
 
