@@ -149,7 +149,7 @@ class NostraBottomUiHelper(
 
     /**
      * Slides tabDivider from the previous tab to toPosition. The start is the previous tab's x
-     * minus secondTab.x, and the end is the absolute x passed in. For example, if secondTab.x =
+     * minus secondTab.x, and the end is toPosition minus secondTab.x. For example, if secondTab.x =
      * 200 and thirdTab.x = 400, leaving Play starts at 200.
      */
     private fun moveIndicator(toPosition: Float) {
@@ -175,7 +175,7 @@ class NostraBottomUiHelper(
                 0.toFloat()
             }
         }
-        val anim = TranslateAnimation(offset, toPosition, 0f, 0f)
+        val anim = TranslateAnimation(offset, toPosition - startX, 0f, 0f)
         // The slide lasts 200 ms.
         anim.duration = 200
         // fillAfter keeps the divider drawn at the end position once the animation stops. Without
