@@ -83,7 +83,7 @@ internal class UnityLoadingDialog : DialogFragment() {
         // is destroyed first.
         viewLifecycleOwner.lifecycleScope.launch {
             delay(1500)
-            dismiss()
+            dismissAllowingStateLoss()
         }
     }
 
