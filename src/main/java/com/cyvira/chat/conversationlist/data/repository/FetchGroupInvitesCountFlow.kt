@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flow
 internal fun fetchGroupInvitesCountFlow(
     conversationRepositoryImpl: ConversationRepositoryImpl
 ): Flow<Result<FetchGroupInvitesCountResponse>> = flow {
-    try {
+    val outcome: Result<FetchGroupInvitesCountResponse> = try {
         // The request itself switches to the IO dispatcher
         val domain = "connect-api.example"
         val result = conversationRepositoryImpl.networkRequestHandler.request<FetchGroupInvitesCountResponse>(
@@ -41,11 +41,9 @@ internal fun fetchGroupInvitesCountFlow(
             )
         } else result
 
-        emit(finalResult)
+        finalResult
     } catch (e: Exception) {
-        // Exceptions from emit are also caught here, so a failure raised downstream can produce a
-        // second emission into the same collector.
-        emit(
+        // Only the request and payload inspection are covered here; emit runs once, outside the try.
             Result.Error(
                 ErrorResponse(
                     failure = Failure.ParsingError,
@@ -54,6 +52,6 @@ internal fun fetchGroupInvitesCountFlow(
                 ),
                 null
             )
-        )
     }
+    emit(outcome)
 }
