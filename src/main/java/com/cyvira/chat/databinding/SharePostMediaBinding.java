@@ -43,13 +43,13 @@ public final class SharePostMediaBinding implements ViewBinding {
     public static SharePostMediaBinding bind(View view) {
         // i holds the id reported when a required view is missing
         ConstraintLayout layout = (ConstraintLayout) view;
-        int i = 2131362382;
+        int i = 2131362491;
         ImageView imgPostMedia = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imgPostMedia != null) {
             i = 2131362488;
             ImageView imgPlayVideoIcon = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imgPlayVideoIcon != null) {
-                i = 2131362491;
+                i = 2131362382;
                 ImageView image3dIcon = (ImageView) ViewBindings.findChildViewById(view, i);
                 if (image3dIcon != null) {
                     i = 2131362646;
