@@ -35,11 +35,11 @@ internal class InviteMembersFlow(
             // network work.
             val result: Result<InviteMembersResponse> = withContext(Dispatchers.IO, request)
 
-            // A Success is turned into an error only when both the API status is not OK and the
-            // members data reports failure; either one alone still passes through as Success.
+            // A Success is turned into an error when either the API status is not OK or the
+            // members data reports failure.
             if (result is Result.Success &&
-                result.data.status != NostraApiStatus.NOSTRA_OK &&
-                !result.data.data.isSuccess
+                (result.data.status != NostraApiStatus.NOSTRA_OK ||
+                    !result.data.data.isSuccess)
             ) {
                 val errorResult = Result.Error<InviteMembersResponse>(
                     error = ErrorResponse(
