@@ -30,13 +30,15 @@ class GroupMembersAdapter(
                 // The status label appears only for members who are invited but have not joined.
                 txtMemberStatus.isVisible = member.memberStatus == GroupMemberStatus.Invited
                 imgUserImage.setOnClickListener { onMemberProfileClick(member) }
-                // Only removable members get a long-click listener; a recycled view keeps any
-                // earlier listener, since none is cleared for non-removable members.
+                // Only removable members get a long-click listener; for other members any
+                // earlier listener on a recycled view is cleared.
                 if((member.isCurrentUserAdmin && !member.isAdmin)) {
                     root.setOnLongClickListener {
                         onRemoveGroupMemberClick(member)
                         true
                     }
+                } else {
+                    root.setOnLongClickListener(null)
                 }
             }
         }
