@@ -194,13 +194,11 @@ class EditGroupViewModel(private val repository: GroupRepositoryImpl) : BaseView
         val groupDetails = mutableUiState.value.groupDetails
 
         // Only a name that differs from the loaded one is stored, so typing the current name back
-        // leaves any earlier edit in updatedGroupName.
-        if (updatedGroupName != groupDetails?.groupName) {
-            mutableUiState.update {
-                it.copy(
-                    updatedGroupName = updatedGroupName
-                )
-            }
+        // clears any earlier edit from updatedGroupName.
+        mutableUiState.update {
+            it.copy(
+                updatedGroupName = updatedGroupName.takeIf { name -> name != groupDetails?.groupName }
+            )
         }
     }
 
