@@ -9,6 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -267,10 +268,10 @@ class ChatMessagingActivity : NostraBaseActivity(), NewChatMsgMediaInterface {
             // the activity is stopped are not received.
             registerReceiver(uploadStatusReceiver, filter, RECEIVER_NOT_EXPORTED)
         } else {
-            registerReceiver(uploadStatusReceiver, IntentFilter().apply {
+            ContextCompat.registerReceiver(this, uploadStatusReceiver, IntentFilter().apply {
                 addAction(FileUploadForegroundService.Companion.ResponseIntentFilterActions.progressAction)
                 addAction(FileUploadForegroundService.Companion.ResponseIntentFilterActions.resultAction)
-            })
+            }, ContextCompat.RECEIVER_NOT_EXPORTED)
         }
         supportFragmentManager.setFragmentResultListener(
             "inviteAction",
