@@ -104,10 +104,12 @@ class NewChatMsgMediaPreviewFragment : NostraBaseFragment() {
             }
         }
 
-        // update state with the image uris; the first one starts selected
-        viewModel.mutableMediaList.update {
-            mediaUris.mapIndexed { index, uri ->
-                if (index == 0) uri.fromUri().withSelection(true) else uri.fromUri()
+        // seed state with the image uris unless already set; the first one starts selected
+        viewModel.mutableMediaList.update { current ->
+            current.ifEmpty {
+                mediaUris.mapIndexed { index, uri ->
+                    if (index == 0) uri.fromUri().withSelection(true) else uri.fromUri()
+                }
             }
         }
 
