@@ -58,7 +58,7 @@ class ChatInviteViewModel(
 
                         val error = errorResponse?.message
                         _inviteStateFlow.update {
-                            it.copy(loading = false, success = true, error = error)
+                            it.copy(loading = false, success = false, error = error)
                         }
                     }
 
