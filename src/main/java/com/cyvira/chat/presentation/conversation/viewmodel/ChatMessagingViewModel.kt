@@ -62,6 +62,7 @@ class ChatMessagingViewModel(
      * Once true, further history requests are skipped for this conversation.
      */
     var hasReachedHistoryEnd = false
+    private var isFetchingHistory = false
     private val initiateChatState: MutableStateFlow<InitiateChatResponse> =
         MutableStateFlow(InitiateChatResponse())
     val initiateChatStateFlow: StateFlow<InitiateChatResponse> = initiateChatState.asStateFlow()
@@ -259,9 +260,10 @@ class ChatMessagingViewModel(
                 return@launch
             }
 
-            if (hasReachedHistoryEnd) {
+            if (hasReachedHistoryEnd || isFetchingHistory) {
                 return@launch
             }
+            isFetchingHistory = true
 
             NostraLogger.log(TAG, "Fetching next page, page number: $pageNumber")
 
@@ -295,6 +297,7 @@ class ChatMessagingViewModel(
                     loadingState.value = ChatLoadingState(true)
                 }
             }
+            isFetchingHistory = false
         }
     }
 
@@ -359,6 +362,8 @@ class ChatMessagingViewModel(
                     }
                 } else if (result is Result.Error) {
                     loadingState.value = ChatLoadingState(false)
+                    errorModelState.value =
+                        ChatMessagingErrorModel(result.error?.message)
                 }
             }
         }
