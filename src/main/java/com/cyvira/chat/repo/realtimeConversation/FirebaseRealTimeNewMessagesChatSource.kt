@@ -25,6 +25,7 @@ class FirebaseRealTimeNewMessagesChatSource : IRealTimeChatSource {
     private var messagesRef: DatabaseReference? = null
     private var listener: IChatSourceListener? = null
 
+    @Volatile
     private var childListener: ChildEventListener? = null
 
     /**
@@ -35,7 +36,7 @@ class FirebaseRealTimeNewMessagesChatSource : IRealTimeChatSource {
         job = Job()
         // The scope owns this Job, so cancelling job stops all pending callback coroutines at
         // once.
-        scope = CoroutineScope(job!! + Dispatchers.IO)
+        scope = CoroutineScope(job!! + Dispatchers.IO.limitedParallelism(1))
     }
 
     /**
@@ -67,6 +68,7 @@ class FirebaseRealTimeNewMessagesChatSource : IRealTimeChatSource {
             // Listener callbacks run on Dispatchers.IO, not the Firebase callback thread, so
             // listeners must switch threads before touching UI.
             scope?.launch {
+                if (childListener !== this@ChatChildEventListener) return@launch
                 try {
                     NostraLogger.log(
                         "FirebaseRealTimeNewMessagesChatSource",
