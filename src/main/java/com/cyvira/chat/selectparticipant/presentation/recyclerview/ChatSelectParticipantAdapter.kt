@@ -51,16 +51,17 @@ class ChatSelectParticipantAdapter(
             holder.binding.root.setOnClickListener {
                 onParticipantSelected(participant)
             }
-            // With a null avatar URL or verified flag, that view is not touched, so a recycled
-            // holder keeps its earlier image or badge state.
+            // With a null avatar URL the placeholder is shown, and a null verified flag hides
+            // the badge.
             participant.userAvatar?.let {
                 holder.binding.imageViewUserAvatar.loadImageIntoView(
                     url = it, error = R.drawable.placeholder_default
                 )
             }
-            participant.isVerified?.let {
-                holder.binding.imageViewVerified.isVisible = it
+            if (participant.userAvatar == null) {
+                holder.binding.imageViewUserAvatar.setImageResource(R.drawable.placeholder_default)
             }
+            holder.binding.imageViewVerified.isVisible = participant.isVerified == true
             // The avatar's own listener takes the tap, so it opens the profile instead of
             // selecting the row.
             holder.binding.imageViewUserAvatar.setOnClickListener {
