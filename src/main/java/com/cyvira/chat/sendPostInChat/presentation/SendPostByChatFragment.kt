@@ -50,7 +50,6 @@ public class SendPostByChatFragment: NostraBaseFragment() {
 		// relies on no count arriving before that assignment.
 		viewLifecycleOwner.lifecycleScope.launch {
 			viewModel.recommendationCount.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-				.distinctUntilChanged()
 				.collectLatest {
 					// The start position counts from the end of the list, e.g. with 30 items and a
 					// count of 4, the call receives 26 and 4.
