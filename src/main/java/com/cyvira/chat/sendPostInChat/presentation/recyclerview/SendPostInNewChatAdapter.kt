@@ -52,9 +52,10 @@ class SendPostInNewChatAdapter(
                     item.userAvatar?.let {
                         imageViewUserAvatar.loadImageIntoView(it, isCircular = true, placeholder = R.drawable.ic_user)
                     }
-                    // The checkbox state is set before the listener is replaced. Otherwise the old
+                    // The old listener is cleared before the checkbox state is set. Otherwise the old
                     // listener, left from a recycled row, would write this value into the previous
                     // item.
+                    selectCheckBox.setOnCheckedChangeListener(null)
                     selectCheckBox.isChecked = item.isSelected
                     // Keeps the participant's selection in sync with the checkbox
                     selectCheckBox.setOnCheckedChangeListener { _, isChecked ->
