@@ -149,8 +149,8 @@ class SendPostByChatViewModel(
         participantIdList: ArrayList<String>
     ) {
         // Reads the state snapshot at call time. If fetchSendCommunityDetails has not yet
-        // succeeded, an empty SharedCommunityDetails is sent rather than the call being skipped.
-        val communityDetails = uiState.value.community ?: SharedCommunityDetails()
+        // succeeded, the call is skipped and nothing is sent.
+        val communityDetails = uiState.value.community ?: return
         viewModelScope.launch {
             communityDetails.let {
                 sendPostByChatRepository.sendCommunityInChat(it, conversationIdList, participantIdList)
@@ -209,9 +209,8 @@ class SendPostByChatViewModel(
         conversationIdList: ArrayList<String>,
         participantIdList: ArrayList<String>
     ) {
-        // As with communities, a missing postDetails falls back to an empty SharedPostDetails, and
-        // the send still goes ahead.
-        val postDetails = uiState.value.postDetails ?: SharedPostDetails()
+        // As with communities, a missing postDetails skips the send.
+        val postDetails = uiState.value.postDetails ?: return
         // The message type is built from the post type, e.g. a postType of POST_IMAGE gives
         // "SHARE_POST_IMAGE"; a text post is shared as SharedPostType's POST_TEXT_ONLY, the name the
         // chat reads. A null postType gives "SHARE_null".
@@ -268,7 +267,7 @@ class SendPostByChatViewModel(
         participantIdList: ArrayList<String>
     ) {
         viewModelScope.launch {
-            // Unlike the other send methods, this one returns without sending or touching state
+            // Like the other send methods, this one returns without sending or touching state
             // when no avatar is present. The value is read inside the coroutine, not at call time.
             val surfaceArtAvatarDetails = uiState.value.surfaceArtAvatar ?: return@launch
             sendPostByChatRepository.sendSurfaceArtAvatarInChat(
