@@ -21,8 +21,8 @@ class SuggestedFriendAction(
         // index 0 handles a user profile click, any other index handles paging load state changes
         when (index) {
             0 -> {
-                // A null or non-string input throws here because the cast is unchecked.
-                val userId = input as String
+                // A null or non-string input is ignored, as there is no profile to open.
+                val userId = input as? String ?: return
                 NostraAnalyticsManager.amplitudeAnalytics.trackEvent(
                     "user_profile_click",
                     mapOf(
