@@ -42,13 +42,16 @@ class ChatSuggestFriendsAdapter(
         val item = getItem(position)
         item?.let { friend ->
             with(holder.binding) {
-                // A null avatar leaves the previous image in place on a recycled holder.
-                friend.userAvatar?.let { avatar ->
+                // A null avatar shows the default image on a recycled holder.
+                val avatar = friend.userAvatar
+                if (avatar != null) {
                     imageViewUserAvatar.loadImageIntoView(
                         avatar,
                         placeholder = R.drawable.default_avatar,
                         isCircular = true
                     )
+                } else {
+                    imageViewUserAvatar.setImageResource(R.drawable.default_avatar)
                 }
                 // A null verified flag leaves the badge visibility from the last bound item.
                 friend.isVerified?.let { isVerified ->
