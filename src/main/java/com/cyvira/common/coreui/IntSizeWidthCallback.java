@@ -21,8 +21,8 @@ public final class IntSizeWidthCallback implements Function1 {
     public final Object invoke(Object obj) {
         IntSize intSize = (IntSize) obj;
         if (this.mode == -1) {
-            // low 32 bits of the packed size
-            Integer valueOf = Integer.valueOf((int) (intSize.getPackedValue() & 4294967295L));
+            // high 32 bits of the packed size
+            Integer valueOf = Integer.valueOf((int) (intSize.getPackedValue() >> 32));
             this.callback.invoke(valueOf);
         }
         return Unit.INSTANCE;
