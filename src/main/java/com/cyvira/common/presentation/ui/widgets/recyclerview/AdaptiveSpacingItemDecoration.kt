@@ -38,9 +38,9 @@ class AdaptiveSpacingItemDecoration(val spacing: Int, val includeEdge: Boolean) 
       )
     } else if (layoutManager is LinearLayoutManager) {
       val orientation = layoutManager.orientation
-      // Reversing the layout and stacking from the end each flip which side comes first, so both
-      // together cancel out.
-      val isReverse = layoutManager.reverseLayout xor layoutManager.stackFromEnd
+      // Only reversing the layout flips which side comes first; stacking from the end keeps the
+      // item order.
+      val isReverse = layoutManager.reverseLayout
 
       val position = parent.getChildAdapterPosition(view)
       val offset = if (includeEdge) spacing else 0
