@@ -28,6 +28,13 @@ class StickersBottomSheetFragment : NostraBaseBottomSheetFragment() {
     private lateinit var binding: FragmentStickersBottomsheetBinding
     private val viewModel: StickersBottomSheetViewModel by viewModels { StickersBottomSheetViewModel.Factory }
     private lateinit var stickersAdapter: StickersAdapter
+    private val stickersFlow by lazy {
+        Pager(PagingConfig(pageSize = PAGE_SIZE, enablePlaceholders = false), pagingSourceFactory = {
+            viewModel.createStickerPagingSource()
+        })
+            .flow
+            .cachedIn(lifecycleScope)
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -80,12 +87,7 @@ class StickersBottomSheetFragment : NostraBaseBottomSheetFragment() {
             // Collection runs only while the view is STARTED. collectLatest cancels an unfinished
             // submitData when newer paging data arrives.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                Pager(PagingConfig(pageSize = PAGE_SIZE, enablePlaceholders = false), pagingSourceFactory = {
-                    viewModel.createStickerPagingSource()
-                })
-                    .flow
-                    .cachedIn(viewModel.viewModelScope)
-                    .collectLatest { stickersAdapter.submitData(it) }
+                stickersFlow.collectLatest { stickersAdapter.submitData(it) }
             }
         }
     }
