@@ -14,8 +14,7 @@ fun NostraButtonSmallSecondaryIconLeft( text: String,
     NostraButtonSmallSecondaryBase(enabled = enabled, onClick = onClick, selected = false) {
         SmallButtonIcon(icon)
         SmallSpacer()
-        // Text is passed as null, so the text argument is never shown and loading is not
-        // forwarded; enabled falls back to its default of false for the text colour.
-        NostraButtonSmallSecondaryText(text = null)
+        // Text and enabled are forwarded to the label; loading is not forwarded.
+        NostraButtonSmallSecondaryText(text = text, enabled = enabled)
     }
 }
