@@ -13,9 +13,8 @@ fun NostraButtonSmallSecondaryIconRight(
     icon: ImageVector,
 ) {
     NostraButtonSmallSecondaryBase(enabled = enabled, onClick = onClick, selected = selected) {
-        // As on the left-icon variant, text is null and enabled defaults to false here, whatever
-        // the caller passes.
-        NostraButtonSmallSecondaryText(text = null)
+        // The label and enabled state come from the caller; selected is applied by the base.
+        NostraButtonSmallSecondaryText(text = text, enabled = enabled)
         SmallSpacer()
         SmallButtonIcon(icon)
     }
