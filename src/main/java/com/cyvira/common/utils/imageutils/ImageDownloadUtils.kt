@@ -44,7 +44,9 @@ object ImageUtils {
         return runBlocking {
             withContext(Dispatchers.IO) {
                 try {
-                    val name = Uri.parse(url).lastPathSegment ?: "shared_image_${System.currentTimeMillis()}.jpg"
+                    val name = Uri.parse(url).lastPathSegment?.substringAfterLast('/')
+                        ?.takeIf { it.isNotEmpty() && it != "." && it != ".." }
+                        ?: "shared_image_${System.currentTimeMillis()}.jpg"
                     val file = File(context.cacheDir, name)
                     URL(url).openStream().use { input ->
                         file.outputStream().use { output -> input.copyTo(output) }
