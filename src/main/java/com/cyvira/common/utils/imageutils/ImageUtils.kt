@@ -478,10 +478,9 @@ fun ImageView.loadWithBlurHash(
                         networkCachePolicy(CachePolicy.ENABLED)
                         size(400)
 
-                        // This resource placeholder is set after placeholder(placeholderDrawable).
-                        // In Coil the later call replaces the earlier one, so the resource is what
-                        // shows while loading.
-                        placeholder?.let {
+                        // This resource placeholder is set only when no BlurHash bitmap was
+                        // decoded, so a decoded BlurHash is what shows while loading.
+                        placeholder.takeIf { blurhashBitmap == null }?.let {
                             placeholder(it)
                         }
 
