@@ -27,10 +27,9 @@ object MediaTypeDetector {
                 app.contentResolver.query(uri, null, null, null, null)?.use { cursor ->
                     val columnIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME).takeIf { it >= 0 }
                     if (columnIndex != null) {
-                        // If the cursor is empty, moveToFirst returns false and getString then
-                        // throws.
-                        cursor.moveToFirst()
-                        cursor.getString(columnIndex)
+                        // If the cursor is empty, moveToFirst returns false and null is
+                        // returned.
+                        if (cursor.moveToFirst()) cursor.getString(columnIndex) else null
                     } else {
                         null
                     }
@@ -109,9 +108,9 @@ object MediaTypeDetector {
                 val projection = arrayOf(MediaStore.MediaColumns.DATA)
                 app.contentResolver.query(uri, projection, null, null, null)?.use { cursor ->
                     if (cursor.moveToFirst()) {
-                        // Throws if the provider does not expose the DATA column.
-                        val columnIndex = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)
-                        filePath = cursor.getString(columnIndex)
+                        // Stays null if the provider does not expose the DATA column.
+                        val columnIndex = cursor.getColumnIndex(MediaStore.MediaColumns.DATA)
+                        if (columnIndex >= 0) filePath = cursor.getString(columnIndex)
                     }
                 }
             }
@@ -145,9 +144,8 @@ object MediaTypeDetector {
 
         app.contentResolver.query(uri, projection, null, null, null)?.use { cursor ->
             val columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-            // An empty cursor makes the following getString throw.
-            cursor.moveToFirst()
-            imagePath = cursor.getString(columnIndex)
+            // An empty cursor leaves the path null.
+            if (cursor.moveToFirst()) imagePath = cursor.getString(columnIndex)
         }
 
         return imagePath
