@@ -21,6 +21,7 @@ class ZoomableImageView @JvmOverloads constructor(
 
     private var currentScale = 1f
     private val zoomMatrix = Matrix()
+    private var fittedScaleType: ScaleType? = null
     private var onDrag: ((Float, Float) -> Unit)? = null
     private var onRelease: ((Float, Float) -> Unit)? = null
     private var onSingleTap: (() -> Unit)? = null
@@ -33,6 +34,10 @@ class ZoomableImageView @JvmOverloads constructor(
             val newScale = (currentScale * detector.scaleFactor).coerceIn(MIN_SCALE, MAX_SCALE)
             val factor = newScale / currentScale
             currentScale = newScale
+            if (scaleType != ScaleType.MATRIX) {
+                fittedScaleType = scaleType
+                zoomMatrix.set(imageMatrix)
+            }
             zoomMatrix.postScale(factor, factor, detector.focusX, detector.focusY)
             applyZoom()
             return true
@@ -81,6 +86,8 @@ class ZoomableImageView @JvmOverloads constructor(
     private fun applyZoom() {
         if (currentScale <= MIN_SCALE) {
             imageMatrix = Matrix()
+            fittedScaleType?.let { scaleType = it }
+            fittedScaleType = null
             return
         }
         scaleType = ScaleType.MATRIX
