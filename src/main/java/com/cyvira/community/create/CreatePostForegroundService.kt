@@ -148,7 +148,7 @@ class CreatePostForegroundService() : Service() {
                 for (uri in mediaUris) {
                     add(
                         MediaFileData(
-                            filePath = MediaTypeDetector.getMediaType(uri),
+                            filePath = uri.toString(),
                             mimeType = MediaTypeDetector.getMimeType(uri)
                         )
                     )
@@ -178,6 +178,7 @@ class CreatePostForegroundService() : Service() {
                 repository.createPost(request)
             }.collect { result ->
                 handleCreatePostResult(result)
+                if (result !is Result.Loading) stopSelf(startId)
             }
 
         }
@@ -188,14 +189,13 @@ class CreatePostForegroundService() : Service() {
     }
 
     /**
-     * Every result is published to listeners first; once it is final (not Loading), stopSelf ends
-     * the service. Without a startId, stopSelf stops the service even if other start commands are
-     * still pending, and onDestroy then cancels their uploads.
+     * Every result is published to listeners first; once it is final (not Loading), the caller
+     * calls stopSelf with its startId, so the service only ends when no newer start command is
+     * pending.
      */
     private suspend fun handleCreatePostResult(result: Result<CreatePostResponse>) {
         NostraLogger.log("CreatePostResponse", "CreatePostResponse = $result")
         NostraEventBus.publish(UploadPostEvent(result))
-        if (result !is Result.Loading) stopSelf()
     }
 
 
