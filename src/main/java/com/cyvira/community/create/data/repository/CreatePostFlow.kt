@@ -30,8 +30,8 @@ internal suspend fun FlowCollector<Result<CreatePostResponse>>.createPostFlow(
         formFields["post_text"] = request.postText
     }
 
-    // Failures of the request or of the emission itself are reported as a parsing error.
-    try {
+    // Failures of the request are reported as a parsing error.
+    val finalResult: Result<CreatePostResponse> = try {
         val result = repository.requestHandler.multipartRequest<CreatePostResponse>(
             method = HttpMethod.POST,
             host = "connect-api.example",
@@ -41,7 +41,7 @@ internal suspend fun FlowCollector<Result<CreatePostResponse>>.createPostFlow(
             headers = emptyMap(),
         )
 
-        val finalResult = when {
+        when {
             // A transport success whose body status is not NOSTRA_OK still becomes an error,
             // carrying the server message when present.
             result is Result.Success && result.data.status != NostraApiStatus.NOSTRA_OK -> {
@@ -55,9 +55,7 @@ internal suspend fun FlowCollector<Result<CreatePostResponse>>.createPostFlow(
             }
             else -> result
         }
-        emit(finalResult)
     } catch (exception: Exception) {
-        emit(
             Result.Error(
                 ErrorResponse(
                     failure = Failure.ParsingError,
@@ -65,6 +63,6 @@ internal suspend fun FlowCollector<Result<CreatePostResponse>>.createPostFlow(
                     exception = exception
                 )
             )
-        )
     }
+    emit(finalResult)
 }
