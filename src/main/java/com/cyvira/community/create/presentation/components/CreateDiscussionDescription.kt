@@ -61,7 +61,7 @@ fun CreateDiscussionDescription(
             fontFamily = NostraFontFamily,
             platformStyle = PlatformTextStyle(includeFontPadding = false),
         ).copy(
-            color = NostraColor.Background,
+            color = Color.White,
             fontSize = 14.sp,
             fontWeight = FontWeight.Normal,
             lineHeight = 20.sp,
