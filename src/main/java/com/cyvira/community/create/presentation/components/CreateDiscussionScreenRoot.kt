@@ -217,7 +217,10 @@ fun CreateDiscussionScreen(
                     onReplaceMediaItem = { index ->
                         selectedUri.value = selectedMediaUriList.value[index]
                         picker.launch(
-                            PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageAndVideo)
+                            PickVisualMediaRequest(
+                                selectedMediaType.value
+                                    ?: ActivityResultContracts.PickVisualMedia.ImageAndVideo
+                            )
                         )
                     },
                     onRemoveMediaItem = { index ->
