@@ -207,7 +207,7 @@ fun CreatePostTextField(
     EditPostTextField(
         modifier = modifier,
         keyboardController = keyboardController,
-        postText = viewModel.uiState.value.postText,
+        postText = viewModel.uiState.collectAsStateWithLifecycle().value.postText,
         onChange = onTextChange
     )
 }
