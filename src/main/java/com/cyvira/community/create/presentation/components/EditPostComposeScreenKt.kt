@@ -44,6 +44,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.painterResource
@@ -127,12 +128,13 @@ fun EditPostComposeScreen(
         (currentPostText != postText) || currentPostMediaList != postMediaList || pendingPostThreadId != selectedThreadId
 
     val keyboardController = LocalSoftwareKeyboardController.current
+    val context = LocalContext.current
 
     val imageLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.PickVisualMedia(),
         onResult = { uri ->
             if (uri != null) {
-                val newMedia = PostMedia(uri = uri, mediaType = PostMediaType.IMAGE)
+                val newMedia = PostMedia(uri = uri, mediaType = selectedMediaType ?: PostMediaType.IMAGE)
                 postMediaList += newMedia
             }
         }
@@ -142,9 +144,10 @@ fun EditPostComposeScreen(
         contract = ActivityResultContracts.PickVisualMedia(),
         onResult = { uri ->
             if (uri != null) {
-                selectedMediaUri.let {
-                    val newMedia = PostMedia(uri = uri, mediaType = PostMediaType.IMAGE)
-                    postMediaList += newMedia
+                selectedMediaUri.let { oldUri ->
+                    val isVideo = context.contentResolver.getType(uri)?.startsWith("video/") == true
+                    val newMedia = PostMedia(uri = uri, mediaType = if (isVideo) PostMediaType.VIDEO else PostMediaType.IMAGE)
+                    postMediaList = postMediaList.map { if (it.uri == oldUri) newMedia else it }
                 }
             }
         }
@@ -276,7 +279,7 @@ fun EditPostComposeScreen(
                         selectedMediaType = PostMediaType.VIDEO
                         imageLauncher.launch(
                             PickVisualMediaRequest(
-                                ActivityResultContracts.PickVisualMedia.ImageAndVideo
+                                ActivityResultContracts.PickVisualMedia.VideoOnly
                             )
                         )
                     }
