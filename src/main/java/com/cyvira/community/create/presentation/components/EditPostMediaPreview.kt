@@ -121,7 +121,7 @@ fun EditPostMediaPreview(
                             // mediaItems is still the list from before the removal until the
                             // caller recomposes with a new one.
                             onRemoveMediaItem(currentIndex)
-                            currentIndex = if (currentIndex <= mediaItems.lastIndex) {
+                            currentIndex = if (currentIndex < mediaItems.lastIndex) {
                                 currentIndex
                             } else {
                                 currentIndex - 1
