@@ -6,6 +6,7 @@ import com.cyvira.common.presentation.viewmodel.BaseViewModel
 import com.cyvira.community.create.data.repository.CreatePostRepositoryImpl
 import com.cyvira.network.Result
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -19,19 +20,22 @@ class SelectAiLooksViewModel(
     private val _state = MutableStateFlow(SelectAiLooksState())
     val stateFlow: StateFlow<SelectAiLooksState> = _state
 
+    private var loadJob: Job? = null
+
     /**
      * A refresh resets the whole state, including the avatar list and page number; otherwise the
      * call returns early once no further page is expected.
      */
     fun loadAiLooks(refresh: Boolean) {
         if (refresh) {
+            loadJob?.cancel()
             _state.update { SelectAiLooksState() }
         } else {
             if (!_state.value.hasNextPage) return
             _state.update { it.copy(isLoading = true) }
         }
 
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             // The page number is read inside the coroutine, after the reset above, so a refresh
             // always requests page 1.
             val pageNo = _state.value.lastPageNumber + 1
