@@ -16,13 +16,13 @@ fun Post.sharePost(context: Context) {
         when (postType) {
             PostType.POST_VIDEO -> {
                 val media =
-                    content?.videoData?.videos?.get(0)
+                    content?.videoData?.videos?.getOrNull(0)
 
             }
 
             PostType.IMAGE -> {
                 val media =
-                    content?.imageData?.images?.get(0)
+                    content?.imageData?.images?.getOrNull(0)
             }
 
             else -> {}
