@@ -34,7 +34,7 @@ class AddReactionCollector(
             reaction != null
         )
 
-        try {
+        val finalResult: Result<ReactionResponse> = try {
             val result = withContext(Dispatchers.IO) {
                 repository.addReactionRequest(
                     emptyMap(),
@@ -44,7 +44,7 @@ class AddReactionCollector(
             }
 
             // A successful HTTP call can still carry a non-OK API status
-            val finalResult = if (result is Result.Success &&
+            if (result is Result.Success &&
                 result.data.status != NostraApiStatus.NOSTRA_OK
             ) {
                 // The response status is mapped to a ServerError carrying the API's own message,
@@ -58,12 +58,12 @@ class AddReactionCollector(
                     null
                 )
             } else result
-
-            collector.emit(finalResult)
         } catch (e: Exception) {
             // Any exception thrown while building or sending the request ends the flow with a
             // ParsingError instead of propagating.
-            collector.emit(Result.Error(ErrorResponse(Failure.ParsingError, e.message, e), null))
+            Result.Error(ErrorResponse(Failure.ParsingError, e.message, e), null)
         }
+
+        collector.emit(finalResult)
     }
 }
