@@ -53,6 +53,7 @@ import io.ktor.http.appendPathSegments
 import io.ktor.http.isSuccess
 import io.sentry.android.core.SentryLogcatAdapter
 import kotlin.text.Charsets
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -350,6 +351,8 @@ class CommunityRepositoryImpl(
             }
 
             emit(result)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any exception thrown while building the body or requesting is reported as
             // ParsingError, whatever its real cause.
