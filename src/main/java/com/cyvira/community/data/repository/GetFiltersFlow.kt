@@ -14,15 +14,16 @@ import kotlinx.coroutines.flow.flow
  * ParsingError Result instead of failing the flow.
  */
 internal fun getFiltersFlow(requestHandler: NetworkRequestHandler): Flow<Result<FiltersResponse>> = flow {
-    try {
+    val outcome: Result<FiltersResponse> = try {
         val result = getFiltersRequest(requestHandler = requestHandler)
         // A successful HTTP call can still carry an API-level error status
         val finalResult = if (result is Result.Success && result.data.status != NostraApiStatus.NOSTRA_OK) {
             // The error keeps only the API's message, if any, and carries no exception cause.
             Result.Error(ErrorResponse(Failure.ServerError, result.data.error?.message, null), null)
         } else result
-        emit(finalResult)
+        finalResult
     } catch (e: Exception) {
-        emit(Result.Error(ErrorResponse(Failure.ParsingError, e.message, e), null))
+        Result.Error(ErrorResponse(Failure.ParsingError, e.message, e), null)
     }
+    emit(outcome)
 }
