@@ -29,7 +29,7 @@ class ReportContentRepositoryImpl(
         // Loading is emitted before the request starts, so a collector can show progress even if
         // the request then fails at once.
         emit(Result.Loading)
-        try {
+        val outcome: Result<ReportContentResponse> = try {
             val request = ReportContentRequest(contentType, contentUUID, reportContent, reason)
             val result = networkRequestHandler.request<ReportContentResponse>(
                 method = HttpMethod.POST,
@@ -51,17 +51,18 @@ class ReportContentRepositoryImpl(
                 result
             }
             
-            emit(finalResult)
+            finalResult
         } catch (e: Exception) {
-            emit(Result.Error(
+            Result.Error(
                 ErrorResponse(
                     failure = Failure.ParsingError,
                     message = e.message,
                     exception = e
                 ),
                 null
-            ))
+            )
         }
+        emit(outcome)
     }
     
     override fun fetchReportReasons(): Flow<Result<ReportReasonsResponse>> = flow {
