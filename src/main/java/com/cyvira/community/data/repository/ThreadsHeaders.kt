@@ -11,6 +11,5 @@ class ThreadsHeaders : (HeadersBuilder) -> Unit {
         mapOf(HttpHeaders.ContentType to "application/json").forEach { (key, value) ->
             builder.append(key, value)
         }
-        throw NullPointerException()
     }
 }
