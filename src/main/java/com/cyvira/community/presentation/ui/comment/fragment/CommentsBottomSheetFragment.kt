@@ -127,7 +127,9 @@ class CommentsBottomSheetFragment : BottomSheetDialogFragment() {
                         }
 
                         is Result.Error -> {
+                            val typedComment = binding.edtComment.text?.toString()
                             setInputEnabled(true)
+                            binding.edtComment.setText(typedComment)
                             Toast.makeText(
                                 requireContext(),
                                 R.string.something_went_wrong,
