@@ -93,7 +93,8 @@ class CommentViewHolder(
             // Without a comment id the reaction field has already changed, but the count, icon and
             // callback are skipped and only a toast is shown.
             comment.id?.let { comment_id ->
-                updateLikeState(comment.reactionCount.plus(1), true)
+                comment.reactionCount = comment.reactionCount.plus(1)
+                updateLikeState(comment.reactionCount, true)
                 function.invoke(comment.reaction, comment_id)
             } ?: run {
                 showToast(binding.root.context)
@@ -101,6 +102,7 @@ class CommentViewHolder(
         } else {
             comment.reaction = null
             comment.id?.let { comment_id ->
+                comment.reactionCount = comment.reactionCount.minus(1)
                 updateLikeState(comment.reactionCount, false)
                 function.invoke(comment.reaction, comment_id)
             } ?: run {

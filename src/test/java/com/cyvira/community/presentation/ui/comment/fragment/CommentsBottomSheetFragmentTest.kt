@@ -61,5 +61,10 @@ class CommentsBottomSheetFragmentTest {
         // A like on Chen's comment reaches the backend.
         row("comment-2").binding.imgLike.performClick()
         assertTrue(driver.settleUntil(15000) { backend.state.comments.single { it.id == "comment-2" }.reactions["user-asha"] == "NOSTRA_LIKE" })
+
+        // Taking back her like on Ben's comment, its only one, leaves the plain label without a count.
+        val liked = row("comment-1").binding
+        liked.imgLike.performClick()
+        assertEquals(liked.root.context.getString(com.cyvira.community.R.string.reaction_like), liked.txtLike.text.toString())
     }
 }
