@@ -74,6 +74,9 @@ class JoinCommunityBottomSheetFragment : NostraBaseBottomSheetFragment()  {
      */
     private val community : Community? by lazy { CommunityArgumentProvider(this, 1).invoke() as Community? }
 
+    private val initiallyJoined by lazy { community?.isJoined == true }
+    private var joinResultSent = false
+
     companion object {
         fun newInstance(community: Community):JoinCommunityBottomSheetFragment{
             // The community is serialized to a string so it fits in the argument Bundle and
@@ -131,15 +134,18 @@ class JoinCommunityBottomSheetFragment : NostraBaseBottomSheetFragment()  {
                         with(binding){
                             buttonText.isVisible = !this@apply.isJoinPending
                             buttonProgress.isVisible = this@apply.isJoinPending
-                            // Every new state in which this community is joined repeats the toast,
-                            // the analytics event and the "communityJoined" result.
+                            // The toast, the analytics event and the "communityJoined" result are
+                            // sent once, when a community that was not joined becomes joined.
                             if(this@apply.isJoined){
                                 buttonText.text = ContextCompat.getString(requireContext(), R.string.joined)
-                                CustomToast.showCommunityToast(requireContext(),this@apply.name.orEmpty(),this@apply.imageUrl.toString())
-                                NostraAnalyticsManager.amplitudeAnalytics.trackEvent("community_joined", mapOf("screen_name" to "join_community_bottom_sheet","user_id" to UserLoginStateManager.getUserId(),"community_id" to this@apply.communityId))
-                                // Callers listen on key "communityJoined" and read
-                                // "is_community_joined" and "community_id".
-                                setFragmentResult("communityJoined", bundleOf("is_community_joined"  to true,"community_id" to this@apply.communityId))
+                                if (!initiallyJoined && !joinResultSent) {
+                                    joinResultSent = true
+                                    CustomToast.showCommunityToast(requireContext(),this@apply.name.orEmpty(),this@apply.imageUrl.toString())
+                                    NostraAnalyticsManager.amplitudeAnalytics.trackEvent("community_joined", mapOf("screen_name" to "join_community_bottom_sheet","user_id" to UserLoginStateManager.getUserId(),"community_id" to this@apply.communityId))
+                                    // Callers listen on key "communityJoined" and read
+                                    // "is_community_joined" and "community_id".
+                                    setFragmentResult("communityJoined", bundleOf("is_community_joined"  to true,"community_id" to this@apply.communityId))
+                                }
                             }
                         }
 
