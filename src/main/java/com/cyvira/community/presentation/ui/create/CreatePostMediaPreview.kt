@@ -122,6 +122,8 @@ fun CreatePostMediaPreview(
                     exoPlayerManager = exoPlayerManager,
                     selectedItem = mediaItems[selectedIndex.intValue],
                 )
+            } else {
+                UpdateCurrentlyPlayingItem(exoPlayerManager, null)
             }
 
             // The callbacks are keyed on the list, the index holder and the lambda, so a new list
