@@ -53,6 +53,7 @@ public final /* synthetic */ class DiscussionDetailsLambda implements Function0 
                     return null;
                 }
                 Json json = ObjectSerializer.json;
+                try {
                 NostraRedirectionDataModel wrapper = json.decodeFromString(NostraRedirectionDataModel.Companion.serializer(), stringExtra);
                 String encoded = wrapper.getData();
                 if (encoded == null || encoded.isEmpty()) {
@@ -61,6 +62,9 @@ public final /* synthetic */ class DiscussionDetailsLambda implements Function0 
                 // The serializer is made nullable, so the decoded result is
                 // cast, and a null result stays null.
                 return (DiscussionDetailsRedirectionDataModel) json.decodeFromString(BuiltinSerializersKt.getNullable(DiscussionDetailsRedirectionDataModel.Companion.serializer()), encoded);
+                } catch (IllegalArgumentException e) {
+                    return null;
+                }
             }
         }
     }
