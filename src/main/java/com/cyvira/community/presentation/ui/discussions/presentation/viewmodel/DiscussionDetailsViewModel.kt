@@ -10,6 +10,7 @@ import com.cyvira.community.presentation.ui.discussions.data.DiscussionDetailsAn
 import com.cyvira.community.presentation.ui.discussions.data.DiscussionReply
 import com.cyvira.community.presentation.ui.discussions.presentation.utils.DiscussionDetailsAndRepliesState
 import com.cyvira.network.Result
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.collectLatest
@@ -35,11 +36,13 @@ class DiscussionDetailsViewModel(private val communityRepository: CommunityRepos
 
     var discussionReply:DiscussionReply? = null
 
+    private var fetchJob: Job? = null
+
     fun fetchDiscussionDetailsAndReplies(postId: String) {
         // Nothing is requested once hasNextPage is false, so repeated scroll triggers after the
         // last page do nothing.
-        if (mutableUiState.value.hasNextPage) {
-            viewModelScope.launch {
+        if (mutableUiState.value.hasNextPage && fetchJob?.isActive != true) {
+            fetchJob = viewModelScope.launch {
                 // Page 0 means the discussion itself has not been loaded yet; later pages are replies
                 if (mutableUiState.value.nextPageNumber == 0) {
                     communityRepository.getPostDetails(postId).collectLatest { result ->
@@ -99,9 +102,9 @@ class DiscussionDetailsViewModel(private val communityRepository: CommunityRepos
                         }
                     }
                 } else {
-                    // This reads the page from the shared state rather than the mutable flow. The
+                    // This reads the page from the mutable flow rather than the shared state. The
                     // request uses the value current at launch.
-                    val pageNumber = uiState.value.nextPageNumber
+                    val pageNumber = mutableUiState.value.nextPageNumber
                     communityRepository.fetchDiscussionPostReplies(
                         page = pageNumber,
                         postId = postId
