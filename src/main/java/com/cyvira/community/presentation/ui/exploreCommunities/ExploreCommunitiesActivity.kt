@@ -74,8 +74,8 @@ class ExploreCommunitiesActivity : NostraBaseActivity() {
         })
 
         communityListAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-            // The flag is cleared only when rows are inserted, so a page that adds nothing leaves
-            // isLoading true and no further pages are requested from scrolling.
+            // The flag is cleared when rows are inserted, and also by the state observer once
+            // loading has finished.
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 isLoading = false
             }
@@ -106,12 +106,15 @@ class ExploreCommunitiesActivity : NostraBaseActivity() {
                     // Update loading indicator
                     binding.progress.visibility =
                         if (uiState.isLoadingCommunities) View.VISIBLE else View.GONE
+                    if (!uiState.isLoadingCommunities) {
+                        isLoading = false
+                    }
 
                     // Submit the list of communities to the adapter
                     communityListAdapter.submitList(uiState.communities)
 
                     // Show the empty view if the list is empty
-                    if (communityListAdapter.itemCount == 0) {
+                    if (uiState.communities.isEmpty()) {
                         binding.tvNoSearchResults.visibility = View.VISIBLE
                     } else {
                         binding.tvNoSearchResults.visibility = View.GONE
