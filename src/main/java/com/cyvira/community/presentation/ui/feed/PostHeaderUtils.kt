@@ -18,8 +18,8 @@ import com.cyvira.community.databinding.PostHeaderBinding
 import com.cyvira.community.presentation.ui.feed.widgets.popupmenu.NostraPopupMenu
 
 /**
- * Binds header text and listeners. The avatar listener is set only when an avatar exists, so a
- * recycled view can keep an earlier listener.
+ * Binds header text and listeners. The avatar listener is set only when an avatar exists;
+ * otherwise the avatar image and listener are cleared.
  */
 fun PostHeaderBinding.bindHeader(
     post: Post,
@@ -33,6 +33,9 @@ fun PostHeaderBinding.bindHeader(
                 imgCreatorImage.setOnClickListener {
                     userId?.let { id -> onCommunityFeedEvent(UserProfileClicked(id)) }
                 }
+            } ?: run {
+                imgCreatorImage.setImageDrawable(null)
+                imgCreatorImage.setOnClickListener(null)
             }
             txtCreatorName.text = name.orEmpty()
             txtCreatorName.setOnClickListener {
