@@ -21,11 +21,11 @@ fun PostTextBinding.bindText(
     var isTextExpanded = isTextExpanded
     bodyText.text = text
     container.isVisible = !text.isNullOrBlank()
-    // For example, 151 characters makes subText visible and sets two lines. At exactly 150 the
-    // full text shows and there is no toggle.
+    // For example, 151 characters makes subText visible and sets two lines unless expanded. At
+    // exactly 150 the full text shows and there is no toggle.
     val lengthRange = (text?.length ?: 0) > 150
-    // The starting line count comes only from the text length, not from isTextExpanded.
-    bodyText.maxLines = if (lengthRange) 2 else Int.MAX_VALUE
+    // The starting line count comes from the text length and the saved isTextExpanded state.
+    bodyText.maxLines = if (lengthRange && !isTextExpanded) 2 else Int.MAX_VALUE
     subText.isVisible = lengthRange
     subText.setOnClickListener {
         if (isExpanded) {
