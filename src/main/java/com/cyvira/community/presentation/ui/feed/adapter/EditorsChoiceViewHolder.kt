@@ -24,12 +24,11 @@ RecyclerView.ViewHolder(
             // authorText and titleText take the title and category fields as written here.
             authorText.text = data.title
             titleText.text  = data.category
-            // A null rating prints the text "null" because toString runs on the nullable result;
-            // 4.7 truncates to "4".
-            subtitleText.text = data.rating?.toInt().toString()
+            // A null rating shows empty text; the rating is shown as given, without truncation.
+            subtitleText.text = data.rating?.toString().orEmpty()
 
-            // With no thumbnail URL the image view is left untouched and may still show a recycled
-            // image.
+            // With no thumbnail URL the image view is cleared so a recycled image is not shown.
+            if (data.thumbnailUrl == null) imgThumbnail.setImageDrawable(null)
             data.thumbnailUrl?.let {
                 imgThumbnail.loadImageIntoView(
                     it,

@@ -171,6 +171,8 @@ class FeedEventFunctionTest {
 
         val games = driver.rowsIn("card-editors", "list", 2)
         assertEquals(listOf("Sky Runner", "Drift King"), games.map { texts(it).first() })
+        // The rating shows as given, not cut to a whole number.
+        assertTrue(texts(games[0]).toString(), "4.5" in texts(games[0]))
         val (game, gameData) = driver.opens(games[1])
         assertEquals("GamePlayActivity", game)
         assertTrue(gameData!!.contains("driftking"))
