@@ -36,15 +36,17 @@ class LiveSectionRecyclerAdapter(
         // Null items are not bound, so recycled cards keep prior text and images.
         getItem(position)?.let { item ->
             holder.binding.apply {
-                // Images load only when their URL is non-null; a null URL leaves the previous
-                // image in place on a reused view.
+                // Images load only when their URL is non-null; a null URL clears the image on a
+                // reused view.
                 // imageView1 is the live thumbnail, imageView2 the game logo, imageView3 the
                 // creator avatar (ids of live_section_card_item).
+                if (item.thumbnailUrl == null) imageView1.setImageDrawable(null)
                 item.thumbnailUrl?.let {
                     imageView1.loadImageIntoView(url = it)
                 }
                 // A null count sets the text to null, which clears the view.
                 textView3.text = item.totalViews?.let { formatCount(it) }
+                if (item.logoUrl == null) imageView2.setImageDrawable(null)
                 item.logoUrl?.let { url ->
                     imageView2.loadImageIntoView(
                         url = url
@@ -55,6 +57,7 @@ class LiveSectionRecyclerAdapter(
                 textView1.text = item.creator.name.orEmpty()
 
                 // The creator avatar is loaded circular; the game logo has no placeholder.
+                if (item.creator.avatarUrl == null) imageView3.setImageDrawable(null)
                 item.creator.avatarUrl?.let { url ->
                     imageView3.loadImageIntoView(
                         url = url,
