@@ -45,20 +45,23 @@ class CommunityFeedAppSuggestionViewHolder(val binding: CommunityFeedAppSuggesti
         with(binding.groupHeader) {
             post.content?.appSuggestionData?.let { data ->
                 if (!data.creatorImage.isNullOrBlank()) {
+                    imgCreatorImage.visibility = View.VISIBLE
                     imgCreatorImage.loadImageIntoView(data.creatorImage, isCircular = true)
                 } else {
-                    // Views are only hidden here and never made visible again, so a recycled
-                    // holder keeps a creator image hidden even when the new post has one.
+                    // Views are hidden here when the post has no image and shown again above
+                    // when a recycled holder binds a post that has one.
                     imgCreatorImage.visibility = View.GONE
                 }
 
                 if (!data.creatorImage2.isNullOrBlank()) {
+                    imgCreatorImage2.visibility = View.VISIBLE
                     imgCreatorImage2.loadImageIntoView(data.creatorImage2, isCircular = true)
                 } else {
                     imgCreatorImage2.visibility = View.GONE
                 }
 
                 if (!data.creatorImage3.isNullOrBlank()) {
+                    imgCreatorImage3.visibility = View.VISIBLE
                     imgCreatorImage3.loadImageIntoView(data.creatorImage3, isCircular = true)
                 } else {
                     imgCreatorImage3.visibility = View.GONE
