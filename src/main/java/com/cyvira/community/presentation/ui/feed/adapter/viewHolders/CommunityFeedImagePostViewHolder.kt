@@ -37,6 +37,7 @@ class CommunityFeedImagePostViewHolder(
      */
     var isExpanded = false
     internal var highlightJob: Job? = null
+    private var highlightAnimator: ObjectAnimator? = null
     override fun bind(post: Post, onCommunityFeedEvent: (CommunityFeedEvent) -> Unit) = with(binding) {
 
         root.tag = this@CommunityFeedImagePostViewHolder
@@ -90,8 +91,9 @@ class CommunityFeedImagePostViewHolder(
 
     // Slides the reaction image up after a short pause, then hides it
     internal fun highlightReactionOnPost() {
-        // The job runs on the activity scope, so it outlives holder recycling and can hide the
-        // reaction image on a row now bound to another post.
+        // The job runs on the activity scope, so it is cancelled and the reaction image restored
+        // when the holder is recycled or highlights again.
+        resetReactionImage()
         highlightJob = activityContext.lifecycleScope.launch {
             with(binding) {
                 // Timing: 2000 ms pause, 300 ms slide up by the view's own height, then hidden 500
@@ -99,6 +101,7 @@ class CommunityFeedImagePostViewHolder(
                 delay(2000L)
                 reactionImage.apply {
                     val animateY = ObjectAnimator.ofFloat(this, View.TRANSLATION_Y, 0f, -reactionImage.height.toFloat())
+                    highlightAnimator = animateY
 
                     animateY.apply {
                         duration = 300L
@@ -107,8 +110,7 @@ class CommunityFeedImagePostViewHolder(
                     }
 
                     delay(500)
-                    // Nothing here resets visibility or translation, so after this runs the
-                    // reaction image stays hidden.
+                    // Visibility and translation are restored on the next highlight or recycle.
                     visibility = View.GONE
                 }
             }
@@ -116,7 +118,15 @@ class CommunityFeedImagePostViewHolder(
     }
 
     override fun recycle() {
+        resetReactionImage()
+    }
 
+    private fun resetReactionImage() {
+        highlightJob?.cancel()
+        highlightAnimator?.cancel()
+        highlightAnimator = null
+        binding.reactionImage.translationY = 0f
+        binding.reactionImage.visibility = View.VISIBLE
     }
 
     companion object {
