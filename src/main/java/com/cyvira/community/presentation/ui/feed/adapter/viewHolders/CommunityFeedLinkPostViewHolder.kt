@@ -8,6 +8,7 @@ import com.cyvira.community.presentation.ui.feed.bindTextWithDefaults
 
 import com.cyvira.community.data.model.feed.CommunityFeedEvent
 import android.animation.ObjectAnimator
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -97,7 +98,11 @@ class CommunityFeedLinkPostViewHolder(
                     // A tap does nothing when the link has no URL.
                     layout.previewContainer.setOnClickListener { view ->
                         linkData.linkUrl?.let { url ->
-                            view.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                            try {
+                                view.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                            } catch (e: ActivityNotFoundException) {
+                                // No installed app can open this link, so the tap does nothing.
+                            }
                         }
                     }
                 }
