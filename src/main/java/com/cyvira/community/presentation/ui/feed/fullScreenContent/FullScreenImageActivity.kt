@@ -144,10 +144,8 @@ class FullScreenImageActivity : NostraBaseActivity() {
 
             val url = when (screenData?.imagePost?.postType) {
                 PostType.IMAGE, PostType.POST_IMAGE -> {
-                    // images?.get(0) throws on an empty list, unlike getOrNull(0) and
-                    // firstOrNull() used elsewhere in this method. A null list or null url falls
-                    // back to "".
-                    screenData?.imagePost?.content?.imageData?.images?.get(0)?.url
+                    // A null or empty list, or a null url, falls back to "".
+                    screenData?.imagePost?.content?.imageData?.images?.getOrNull(0)?.url
                         ?: ""
                 }
 
