@@ -189,7 +189,7 @@ fun NotificationItem(
         // not a time is present.
         BodyMedium(
             notification.timeStamp?.formatRelativeTime().orEmpty(),
-            color = NostraColor.Background,
+            color = Color.White,
             maxLines = 1
         )
     }
