@@ -237,15 +237,14 @@ fun showNotificationsScreen(
                 notificationsRepository = viewModel.notificationsRepository
             )
         }
-        // A new Pager is built on every recomposition of this function, so the cached flow and its
-        // paging state are not kept across recompositions; each call starts loading again from the
-        // first page, ten items at a time.
-        val pager = Pager(config = PagingConfig(pageSize = 10, enablePlaceholders = false),
-            pagingSourceFactory = pagingSource)
+        // The Pager is remembered per view model, so the cached flow and its paging state are kept
+        // across recompositions; it loads from the first page, ten items at a time.
+        val pager = remember(viewModel) { Pager(config = PagingConfig(pageSize = 10, enablePlaceholders = false),
+            pagingSourceFactory = pagingSource) }
         // cachedIn ties the cached pages to the view model's scope, so the collected data outlives
         // configuration changes only as long as the same flow instance is reused.
         val pagingNotifications =
-            pager.flow.cachedIn(viewModel.viewModelScope)
+            remember(pager) { pager.flow.cachedIn(viewModel.viewModelScope) }
 
         NotificationsList(
             notifications = pagingNotifications,
