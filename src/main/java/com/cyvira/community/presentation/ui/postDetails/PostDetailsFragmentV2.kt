@@ -233,6 +233,7 @@ class PostDetailsFragmentV2 : NostraBaseFragment() {
             binding.replyContainer.isVisible = false
             binding.editTxtCommentBox.isVisible = false
             binding.attachButton.isVisible = false
+            binding.emojiButton.isVisible = false
         }
 
     }
