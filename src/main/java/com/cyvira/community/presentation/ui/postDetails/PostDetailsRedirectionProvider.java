@@ -37,12 +37,13 @@ public final class PostDetailsRedirectionProvider implements Function0 {
                 viewModel.fetchPostDetailsAndComments((postDetailsRedirectionDataModel == null || (postId = postDetailsRedirectionDataModel.getPostId()) == null) ? str : postId);
                 return Unit.INSTANCE;
             default:
-                // Reads the extra under "redirectionDataKey". A missing extra leaves str as the
-                // empty string, and that empty string is what gets parsed.
+                // Reads the extra under "redirectionDataKey". A missing extra yields null
+                // redirection data without parsing.
                 String stringExtra = postDetailsFragmentV2.requireActivity().getIntent().getStringExtra("redirectionDataKey");
-                if (stringExtra != null) {
-                    str = stringExtra;
+                if (stringExtra == null) {
+                    return null;
                 }
+                str = stringExtra;
                 Json json = ObjectSerializer.json;
                 // The extra is the redirection model; its data is the post details JSON.
                 str = json.decodeFromString(com.cyvira.common.redirection_manager.NostraRedirectionDataModel.Companion.serializer(), str).getData();
