@@ -189,12 +189,15 @@ fun ReactionsList(
                                         modifier = Modifier.fillMaxSize(),
                                         contentAlignment = Alignment.Center
                                     ) {
-                                        // Pressing this button only prints the stored error; it
-                                        // does not start a reload.
+                                        // Pressing this button prints the stored error and
+                                        // starts a reload.
                                         NostraButtonLargePrimary(
                                             modifier = Modifier.wrapContentSize(),
                                             text = "Retry!",
-                                            onClick = { refreshState.error.printStackTrace() }
+                                            onClick = {
+                                                refreshState.error.printStackTrace()
+                                                items.retry()
+                                            }
                                         )
                                     }
                                 }
