@@ -24,12 +24,15 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class CommunityTabViewModel(
     private val communityRepository: CommunityRepositoryImpl
 ) : BaseViewModel() {
     internal var pagingSource: PagingSource<Int, Post>? = null
+
+    private var fetchPostsJob: Job? = null
 
     val repository: CommunityRepositoryImpl
         get() = communityRepository
@@ -75,9 +78,10 @@ class CommunityTabViewModel(
         threadId: String?,
         selectedThreadType: SelectedThreadType
     ) {
-        // Each call starts a new Pager and collector without cancelling earlier ones, so every
-        // selectThread adds another collector writing posts into _feedState.
-        viewModelScope.launch {
+        // Each call cancels the previous Pager collector before starting a new one, so only the
+        // latest selection writes posts into _feedState.
+        fetchPostsJob?.cancel()
+        fetchPostsJob = viewModelScope.launch {
             val pager = Pager(
                 config = PagingConfig(pageSize = 10, enablePlaceholders = false),
                 pagingSourceFactory = {
@@ -95,10 +99,10 @@ class CommunityTabViewModel(
                     source.also { pagingSource = it }
                 }
             )
-            // cachedIn keeps the loaded pages in viewModelScope so recollection after a
+            // cachedIn keeps the loaded pages in this fetch's scope so recollection after a
             // configuration change does not reload; collectLatest drops a pending update when a
             // newer PagingData arrives.
-            pager.flow.cachedIn(viewModelScope).collectLatest { pagingData ->
+            pager.flow.cachedIn(this).collectLatest { pagingData ->
                 _feedState.update { it.copy(posts = pagingData) }
             }
         }
