@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.cyvira.common.presentation.viewmodel.BaseViewModel
 import com.cyvira.community.data.repository.CommunityRepositoryImpl
 import com.cyvira.network.Result
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -17,6 +18,8 @@ class ExploreCommunitiesViewModel(private val communityRepository: CommunityRepo
     private val mutableUiState = MutableStateFlow(ExploreCommunitiesUiState(emptyList())) // Initial state
     val uiState = mutableUiState.asStateFlow()  // Read-only StateFlow for UI observation
 
+    private var loadCommunitiesJob: Job? = null
+
 
 
 
@@ -25,13 +28,13 @@ class ExploreCommunitiesViewModel(private val communityRepository: CommunityRepo
 
         // Once a short page has come back there is nothing more to request, so later calls do
         // nothing until hasNextPage is set again.
-        if(!uiState.value.hasNextPage){
+        if(!uiState.value.hasNextPage || loadCommunitiesJob?.isActive == true){
             return
         }
 
-        viewModelScope.launch {
-            // The next page number is read from the state when the call is made. Two calls made
-            // before the first Success arrives will both ask for the same page.
+        loadCommunitiesJob = viewModelScope.launch {
+            // The next page number is read from the state when the call is made. A call made while
+            // a page is still loading does nothing, so the same page is not asked for twice.
             communityRepository.fetchCommunities(
                 pageNo = uiState.value.communitiesLastPageNumber +1
             ).collect { result ->
