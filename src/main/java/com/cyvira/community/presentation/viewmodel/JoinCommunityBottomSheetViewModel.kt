@@ -5,6 +5,7 @@ import com.cyvira.common.presentation.viewmodel.BaseViewModel
 import com.cyvira.community.data.repository.CommunityRepositoryImpl
 import com.cyvira.community.presentation.ui.community.ChangeCommunityCallback
 import com.cyvira.network.Result
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -16,14 +17,17 @@ class JoinCommunityBottomSheetViewModel(private val communityRepository: Communi
     private val mutableUiState = MutableStateFlow(ExploreCommunitiesUiState(communities = emptyList()))
     val uiState: StateFlow<ExploreCommunitiesUiState> = mutableUiState.asStateFlow()
 
+    private var loadCommunitiesJob: Job? = null
+
     fun loadCommunities() {
         // Stops paging once a page came back short, so a call after the last page is a no-op and
         // fires no request.
         if (!uiState.value.hasNextPage) return
+        if (loadCommunitiesJob?.isActive == true) return
 
-        viewModelScope.launch {
-            // The page is read once at launch, so two calls made before the first succeeds would
-            // both request the same page.
+        loadCommunitiesJob = viewModelScope.launch {
+            // The page is read once at launch; a call made while a load is still running is
+            // ignored above, so the same page is not requested twice.
             val nextPageNo = uiState.value.communitiesLastPageNumber + 1
             communityRepository.fetchCommunities(pageNo = nextPageNo).collect { result ->
                 when (result) {
