@@ -15,6 +15,7 @@ import com.cyvira.community.presentation.ui.feed.fragment.PostDetailsState
 import com.cyvira.community.presentation.ui.feed.fragment.PostUploadStatus
 import com.cyvira.community.presentation.ui.reactions.Reaction
 import com.cyvira.network.Result
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -76,14 +77,17 @@ class PostDetailsViewModel(
         }
     }
 
+    private var detailsAndCommentsJob: Job? = null
+
     fun fetchPostDetailsAndComments(postId: String) {
         // Once a short page has cleared hasNextPage, further calls do nothing until the state is
         // replaced. That includes the post-details request, so a new postId cannot be loaded into
         // this state.
         if (detailsAndCommentsFlow.value.hasNextPage.not()) return
-        // Two calls made before the first result arrives both see the same nextPageNumber, so the
-        // same page can be requested and appended twice.
-        viewModelScope.launch {
+        // Calls made while a request is still running are ignored, so a page is requested and
+        // appended only once.
+        if (detailsAndCommentsJob?.isActive == true) return
+        detailsAndCommentsJob = viewModelScope.launch {
             // nextPageNumber 0 means the post itself has not loaded yet. The first call fetches
             // the post, and later calls fetch comment pages starting at 1.
             if (detailsAndCommentsFlow.value.nextPageNumber == 0) {
