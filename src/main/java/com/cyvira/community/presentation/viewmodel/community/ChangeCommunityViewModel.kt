@@ -11,6 +11,7 @@ import com.cyvira.community.presentation.viewmodel.community.GroupThreadListItem
 import com.cyvira.community.presentation.viewmodel.community.GroupThreadListItem.LoadMoreThreadsItem
 import com.cyvira.community.presentation.viewmodel.community.GroupThreadListItem.ThreadItem
 import com.cyvira.network.Result
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -30,6 +31,9 @@ class ChangeCommunityViewModel(
     private val mutableSelectedThread = MutableStateFlow(SelectedThreadState())
     val selectedThread: StateFlow<SelectedThreadState> = mutableSelectedThread
 
+    private var communitiesJob: Job? = null
+    private var groupsJob: Job? = null
+
     /**
      * This is read as a fallback in the isSelected expressions below. Given how those expressions
      * bind, it never changes the result.
@@ -47,7 +51,7 @@ class ChangeCommunityViewModel(
             it.copy(isLoading = true)
         }
 
-        viewModelScope.launch {
+        communitiesJob = viewModelScope.launch {
             this@ChangeCommunityViewModel.selectedThread.value.selectedCommunityId.let {
                 communityRepository.fetchCommunities(
                     pageNo = communityListState.value.communitiesLastPageNumber + 1,
@@ -112,7 +116,7 @@ class ChangeCommunityViewModel(
             it.copy(isLoading = true)
         }
 
-        viewModelScope.launch {
+        groupsJob = viewModelScope.launch {
             communityRepository.fetchGroupsWithTopThreads(
                 pageNo = groupThreadState.value.groupsLastPageNumber + 1,
                 communityId = this@ChangeCommunityViewModel.selectedThread.value.selectedCommunityId,
@@ -230,12 +234,12 @@ class ChangeCommunityViewModel(
                                     // newThreadItems were inserted before the LoadMoreThreadsItem,
                                     // so it now sits at loadMoreIndex + newThreadItems.size. If
                                     // fewer threads came back than totalCount, that item is
-                                    // removed; otherwise it is replaced with one whose count is
-                                    // fetchedThreads.size.
+                                    // removed; otherwise it is replaced with one whose last page
+                                    // is the page just loaded.
                                     updatedList.removeAt(newThreadItems.size + loadMoreIndex)
                                 } else {
                                     updatedList[newThreadItems.size + loadMoreIndex] =
-                                        LoadMoreThreadsItem(groupId, fetchedThreads.size)
+                                        LoadMoreThreadsItem(groupId, page)
                                 }
                             }
 
@@ -264,6 +268,8 @@ class ChangeCommunityViewModel(
      * the next fetch loads them for its community.
      */
     fun resetSelectedThread(state: SelectedThreadState) {
+        communitiesJob?.cancel()
+        groupsJob?.cancel()
         mutableSelectedThread.value = state
         mutableCommunityListState.value = CommunityListState()
         mutableGroupThreadState.value = GroupThreadState()
@@ -286,6 +292,7 @@ class ChangeCommunityViewModel(
         mutableCommunityListState.update { state ->
             state.copy(communities = state.communities.map { it.copy(isSelected = it.communityId == communityId) })
         }
+        groupsJob?.cancel()
         mutableGroupThreadState.value = GroupThreadState()
         fetchGroupsWithTopThreads()
     }
