@@ -6,6 +6,7 @@ import com.cyvira.common.data.community.SelectedThreadType
 import com.cyvira.common.presentation.viewmodel.BaseViewModel
 import com.cyvira.community.data.repository.CommunityRepositoryImpl
 import com.cyvira.network.Result
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -32,10 +33,13 @@ class CommunityListViewModel(private val repository: CommunityRepositoryImpl) : 
         get() = _selectedThreadState
     val selectedThreadStateFlow: StateFlow<SelectedThreadState> = _selectedThreadState
 
+    private var communitiesJob: Job? = null
+    private var groupsJob: Job? = null
+
     fun fetchCommunities() {
         // Once the last page has loaded, further calls do nothing. This guard also keeps
         // already-loaded pages from being appended a second time.
-        if (!_communityListState.value.hasNextPage) return
+        if (!_communityListState.value.hasNextPage || communitiesJob?.isActive == true) return
 
         _communityListState.updateAndGet {
             it.copy(
@@ -43,7 +47,7 @@ class CommunityListViewModel(private val repository: CommunityRepositoryImpl) : 
             )
         }
 
-        viewModelScope.launch {
+        communitiesJob = viewModelScope.launch {
             repository.fetchCommunities(
                 pageNo = _communityListState.value.communitiesLastPageNumber + 1,
                 communityId = _selectedThreadState.value.currentCommunityId
@@ -113,7 +117,7 @@ class CommunityListViewModel(private val repository: CommunityRepositoryImpl) : 
 
     fun fetchGroupsWithTopThreads() {
         // This works the same way for group pages, and selectCommunity re-arms it.
-        if (!_groupThreadState.value.hasNextPage) return
+        if (!_groupThreadState.value.hasNextPage || groupsJob?.isActive == true) return
 
         _groupThreadState.updateAndGet {
             it.copy(
@@ -121,7 +125,7 @@ class CommunityListViewModel(private val repository: CommunityRepositoryImpl) : 
             )
         }
 
-        viewModelScope.launch {
+        groupsJob = viewModelScope.launch {
             repository.fetchGroupsWithTopThreads(
                 pageNo = _groupThreadState.value.groupsLastPageNumber + 1,
                 communityId = _selectedThreadState.value.currentCommunityId,
@@ -330,6 +334,7 @@ class CommunityListViewModel(private val repository: CommunityRepositoryImpl) : 
 
         // hasNextPage must be reset to true, or the guard in fetchGroupsWithTopThreads would
         // return early for the new community.
+        groupsJob?.cancel()
         _groupThreadState.updateAndGet {
             it.copy(
                 groupThreadItems = emptyList(),
@@ -361,6 +366,8 @@ class CommunityListViewModel(private val repository: CommunityRepositoryImpl) : 
      * Starts over: communities and groups are loaded again from their first pages.
      */
     fun refresh() {
+        communitiesJob?.cancel()
+        groupsJob?.cancel()
         _communityListState.value = CommunityListState()
         _groupThreadState.value = GroupThreadState()
         fetchCommunities()
