@@ -52,6 +52,8 @@ internal class FileUploadForegroundService : Service() {
 
     private val scope = CoroutineScope(Job() + Dispatchers.IO)
 
+    private val serialDispatcher = Dispatchers.IO.limitedParallelism(1)
+
     private lateinit var mFileUploadProcessor: NostraFileUploadProcessor
 
     private val pendingRequests = mutableMapOf<String, NostraFileUploadServiceRequest>()
@@ -77,13 +79,13 @@ internal class FileUploadForegroundService : Service() {
             }
 
             override fun onUploadOperationCompleted(operationId: String, status: UploadServiceTaskResultStatus, message: String?, data: UpdateDraftStatusResponseData?) {
-                scope.launch {
+                scope.launch(serialDispatcher) {
                     this@FileUploadForegroundService.onUploadOperationCompleted(operationId, status, message, data)
                 }
             }
 
             override fun onUploadProgress(operationId: String, fileIndex: Int, fileCount: Int, bytesUploaded: Long, totalBytes: Long) {
-                scope.launch {
+                scope.launch(serialDispatcher) {
                     this@FileUploadForegroundService.onUploadProgress(operationId, fileIndex, fileCount, bytesUploaded, totalBytes)
                 }
             }
@@ -119,7 +121,7 @@ internal class FileUploadForegroundService : Service() {
             // queued.
             startForeground(101, notification)
 
-            scope.launch {
+            scope.launch(serialDispatcher) {
                 NostraLogger.info(tag, "Thread: ${Thread.currentThread().name}")
                 when (intent?.action) {
                     RequestIntentFilterActions.newUploadAction -> {
@@ -142,6 +144,7 @@ internal class FileUploadForegroundService : Service() {
                     }
                     else -> {
                         NostraLogger.error(tag, "Unknown action: ${intent?.action}")
+                        if (!mFileUploadProcessor.isProcessing) processQueue()
                     }
                 }
             }
@@ -210,6 +213,7 @@ internal class FileUploadForegroundService : Service() {
         val progressResponse = NostraFileUploadServiceProgressResponse(operationId, fileIndex, fileCount, bytesUploaded, totalBytes, remainingOperationsStatus)
         val resultSerialized = ObjectSerializer.json.encodeToString(NostraFileUploadServiceProgressResponse.serializer(), progressResponse)
         val broadcastIntent = Intent(ResponseIntentFilterActions.progressAction)
+        broadcastIntent.setPackage(packageName)
         broadcastIntent.putExtra(ResponseIntentFilterActions.dataExtra, resultSerialized)
         sendBroadcast(broadcastIntent)
 
@@ -222,6 +226,7 @@ internal class FileUploadForegroundService : Service() {
 
         val resultSerialized = ObjectSerializer.json.encodeToString(UploadServiceResultModel.serializer(), result)
         val broadcastIntent = Intent(ResponseIntentFilterActions.resultAction)
+        broadcastIntent.setPackage(packageName)
         broadcastIntent.putExtra(ResponseIntentFilterActions.dataExtra, resultSerialized)
         sendBroadcast(broadcastIntent)
 
