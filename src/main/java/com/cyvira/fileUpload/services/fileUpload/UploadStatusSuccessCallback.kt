@@ -76,7 +76,7 @@ class UploadStatusSuccessCallback(
                 val isSuccess = response.data?.success == true
 
                 if (isSuccess) {
-                    // Request types other than these three report no result.
+                    // Request types other than these three report a generic success result.
                     when (processor.mFileUploadRequest.feature) {
                         "AI_AVATAR" -> {
                             NostraLogger.log(
@@ -108,6 +108,15 @@ class UploadStatusSuccessCallback(
                             processor.finishOperation(
                                 FileUploadConstants.UploadServiceTaskResultStatus.SUCCESS,
                                 message = "Image Upload Completed!",
+                                data = response.data
+                            )
+                        }
+
+                        else -> {
+                            NostraLogger.log("NostraFileUploadProcessor", "File upload completed!")
+                            processor.finishOperation(
+                                FileUploadConstants.UploadServiceTaskResultStatus.SUCCESS,
+                                message = "File Upload Completed!",
                                 data = response.data
                             )
                         }
