@@ -11,6 +11,7 @@ import com.cyvira.network.HttpMethod
 import com.cyvira.network.NetworkRequestHandler
 import com.cyvira.network.Result
 import io.sentry.Sentry
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Creates the server-side draft for an upload and reports the outcome through exactly one
@@ -23,6 +24,7 @@ internal class CreateDraftUploadServiceUseCase {
         onSuccess: UploadStatusSuccessCallback,
         onError: NostraFileUploadStep
     ) {
+        var createdDraft: FileUploadCreateDraftResponse? = null
         try {
             // A file with no server URL is still sent, with an empty string as its URL rather than
             // being dropped.
@@ -46,17 +48,20 @@ internal class CreateDraftUploadServiceUseCase {
             // also reports status "NOSTRA_OK". Any other status, or a non-success result, goes to
             // onError.
             if (response is Result.Success && response.data.status == "NOSTRA_OK") {
-                onSuccess.invoke(response.data)
+                createdDraft = response.data
             } else {
                 NostraLogger.error(
                     "CreateDraftUploadServiceUseCase", "Error while creating draft for file upload!"
                 )
                 onError.invoke()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             Sentry.captureException(e)
             onError.invoke()
         }
+        createdDraft?.let { onSuccess.invoke(it) }
     }
 }
