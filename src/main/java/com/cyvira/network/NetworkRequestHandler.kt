@@ -107,7 +107,14 @@ class NetworkRequestHandler {
         headers: Map<String, String> = emptyMap(),
         fields: Map<String, Any?> = emptyMap(),
         files: Map<String, Any?> = emptyMap(),
-    ): Result<T> = execute(method, host, path, null, headers, emptyMap(), buildMultipartFormContent(fields, files), serializer<T>())
+    ): Result<T> {
+        val content = try {
+            buildMultipartFormContent(fields, files)
+        } catch (e: Exception) {
+            return handleException(method, host, path, e)
+        }
+        return execute(method, host, path, null, headers, emptyMap(), content, serializer<T>())
+    }
 
     @PublishedApi
     internal suspend fun <T> execute(
