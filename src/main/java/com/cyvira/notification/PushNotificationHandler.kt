@@ -81,10 +81,10 @@ class PushNotificationHandler(processId: String) : PushMessageListener(processId
 
     override fun onNotificationClick(activity: Activity, payload: Bundle): Boolean {
         super.onNotificationClick(activity, payload)
-        // The uppercased screen_name must match a ScreenName constant; a missing key falls back to
-        // HOME.
+        // The uppercased screen_name is matched against the ScreenName constants; a missing key or
+        // unknown name falls back to HOME.
         val screenName = payload.getString(KEY_SCREEN_NAME)?.uppercase()
-            ?.let { RedirectionConstants.ScreenName.valueOf(it) }
+            ?.let { name -> RedirectionConstants.ScreenName.values().firstOrNull { it.name == name } }
             ?: RedirectionConstants.ScreenName.HOME
 
         val screenData = payload.getString(KEY_SCREEN_DATA)
