@@ -368,6 +368,10 @@ class GamePageFragment  : NostraBaseFragment() {
                 // after it can queue another.
                 handler.postDelayed( {
                     if (currentTabPosition != -1) {
+                        // A jump without a drag leaves the scroll state idle; track the selected tab then
+                        if (recyclerView.scrollState == RecyclerView.SCROLL_STATE_IDLE && binding.tabLayout.selectedTabPosition != -1) {
+                            currentTabPosition = binding.tabLayout.selectedTabPosition
+                        }
                         binding.tabLayout.getTabAt(currentTabPosition)?.select()
                     } else {
                         // If a scroll settles before any tab has been tracked, the initial
@@ -464,6 +468,9 @@ class GamePageFragment  : NostraBaseFragment() {
                 val details = state.gameDetailData
                 val error = state.error
                 val tabTitles = details?.gamePageSections?.map { it.title }
+                if (tabTitles != null) {
+                    binding.tabLayout.removeAllTabs()
+                }
                 // Only the first tab added to an empty layout is passed true to be selected.
                 tabTitles?.forEach { title ->
                     binding.tabLayout.addTab(
