@@ -55,9 +55,9 @@ class EventOffersAdapter(val onCardClick: ClickRouter) :
                 root.setOnClickListener(ViewClickDispatcher(23, cardClick, it))
                 tvEventTitle.text = it.title
 
-                // Only set when a start time exists; otherwise the date text keeps whatever a
-                // recycled view last showed. A start 36 hours ahead gives 1, and a past start
-                // gives a negative count.
+                // Only set when a start time exists; otherwise the date text is cleared. A start
+                // 36 hours ahead gives 1, and a past start gives a negative count.
+                tvEventDate.text = ""
                 root.context.resources.apply {
                     it.startTime?.let { startTime ->
                         // whole days (86400000 ms each) until the start time
