@@ -119,8 +119,14 @@ class VideoAdapter(
                     tvWatchCount.text = root.context.getString(2132017332, formatCount(data.watchCount, showDecimal = false))
                 }
 
-                // Image items leave the live indicators as they are
-                else -> {}
+                // Image items clear the live indicators and any watch count
+                else -> {
+                    ivLiveGlow.visibility = View.GONE
+                    ivUserProfile.background = null
+                    ivUserProfile.backgroundTintList = null
+                    tvLiveTag.visibility = View.GONE
+                    tvWatchCount.text = null
+                }
             }
         }
     }
