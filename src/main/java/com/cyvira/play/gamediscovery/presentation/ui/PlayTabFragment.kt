@@ -49,6 +49,7 @@ class PlayTabFragment : NostraTabFragment(), PlayTabFragmentCallBack {
             } else {
                 isEnabled = false
                 backPressedDispatcher?.onBackPressed()
+                isEnabled = true
             }
         }
     }
@@ -77,7 +78,7 @@ class PlayTabFragment : NostraTabFragment(), PlayTabFragmentCallBack {
         val gameCenterUtilsBridge = GameCenterUtilsBridgeImpl(requireContext())
         mPlayGameTabBinding.gamePlayWebView.addJavascriptInterface(gameCenterUtilsBridge, "GameCenterUtilsBridge")
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             mViewModel.state.collectLatest { result ->
 
                 when (result) {
