@@ -52,6 +52,8 @@ class AndroidUtilsJavascriptBridgeImpl(var context: Context) : AndroidUtilsJavas
         try {
             val intent = Intent(intentAction ?: Intent.ACTION_VIEW)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+            // Only activities that accept links from a browser can be opened by the page
+            intent.addCategory(Intent.CATEGORY_BROWSABLE)
             if (intentData != null) {
                 intent.data = Uri.parse(intentData)
             }

@@ -38,6 +38,7 @@ class GameCenterBridgeImpl(
             intentAction?.let {
                 val intent = Intent(it)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+                intent.addCategory(Intent.CATEGORY_BROWSABLE)
                 if (intentData != null) {
                     intent.data = Uri.parse(intentData)
                 }
@@ -45,6 +46,7 @@ class GameCenterBridgeImpl(
             }?: kotlin.run {
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+                intent.addCategory(Intent.CATEGORY_BROWSABLE)
                 if (intentData != null) {
                     intent.data = Uri.parse(intentData)
                 }
