@@ -102,7 +102,7 @@ fun TopAppBarCenterContent(
                     Icon(
                         painter = painterResource(R.drawable.icon_back),
                         contentDescription = null,
-                        modifier = modifier,
+                        modifier = Modifier,
                         tint = color
                     )
                 }
@@ -121,7 +121,7 @@ fun TopAppBarCenterContent(
                         Icon(
                             painter = painterResource(R.drawable.icon_move),
                             contentDescription = null,
-                            modifier = modifier
+                            modifier = Modifier
                                 .size(CommonDimens.iconSize)
                                 .align(Alignment.Center),
                             tint = color
@@ -143,7 +143,7 @@ fun TopAppBarCenterContent(
                     Icon(
                         painter = painterResource(R.drawable.icon_close),
                         contentDescription = null,
-                        modifier = modifier,
+                        modifier = Modifier,
                         tint = color
                     )
                 }
