@@ -32,9 +32,9 @@ internal class DeleteAvatarCollector(
             is Result.Success -> {
                 val response = result.data
                 val data = response.data
-                // Error only when all three hold: status is not OK, data is present, and success
-                // is false. A non-OK status with null data passes through as-is.
-                if (response.status != NostraApiStatus.NOSTRA_OK && data != null && !data.isSuccess) {
+                // Error whenever the status is not OK, whether data is null or its success flag
+                // is set.
+                if (response.status != NostraApiStatus.NOSTRA_OK) {
                     val error = ErrorResponse(
                         failure = Failure.ServerError,
                         message = response.error?.message,
