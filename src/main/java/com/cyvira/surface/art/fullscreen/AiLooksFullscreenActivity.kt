@@ -26,11 +26,11 @@ class AiLooksFullscreenActivity : NostraBaseActivity() {
         
         // Without the "redirectionDataKey" extra, no fragment is added and the activity shows an
         // empty content frame.
-        intent.getStringExtra("redirectionDataKey")?.let {
+        if (savedInstanceState == null) intent.getStringExtra("redirectionDataKey")?.let {
             // Decoding throws if the extra is not valid JSON for SurfaceArtFullScreenData.
             val screenData = ObjectSerializer.json.decodeFromString(SurfaceArtFullScreenData.serializer(), it)
-            // The fragment is added on every onCreate, including after recreation, when the
-            // fragment manager also restores the earlier one, so two instances can share the
+            // The fragment is added only on first creation; after recreation the fragment
+            // manager restores the earlier one, so a single instance occupies the
             // frame.
             supportFragmentManager.commit {
                 add(
