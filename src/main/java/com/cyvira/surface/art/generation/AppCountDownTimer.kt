@@ -62,9 +62,9 @@ fun showCountDownText(
                         else -> "$minutes2:$seconds2"
                     }
                 } else {
-                    // Above an hour, shows hours:minutes, e.g. "01:02 hrs"; with zero minutes it
-                    // falls back to minutes:seconds, e.g. "00:05".
-                    if (hours >= 1 && minutes >= 1) {
+                    // From one hour up, shows hours:minutes, e.g. "01:02 hrs"; below an hour it
+                    // shows minutes:seconds, e.g. "00:05".
+                    if (hours >= 1) {
                         "${String.format(Locale.US, "%02d", hours)}:${String.format(Locale.US, "%02d", minutes)} hrs"
                     } else {
                         "${String.format(Locale.US, "%02d", minutes)}:${String.format(Locale.US, "%02d", seconds)}"
