@@ -157,8 +157,8 @@ class ImageValidator() {
     val scope: CoroutineScope = CoroutineScope(Dispatchers.Default)
 
     /**
-     * The caller hands over mediaImage; it is closed here on success and on detector failure, but
-     * not on the rejection paths.
+     * The caller hands over mediaImage; it is closed here on success, on detector failure and on
+     * the rejection paths.
      */
     suspend fun detectMediaImage(mediaImage: Image?, rotationDegrees: Int): FaceScanResult {
         return suspendCoroutine { continuation ->
@@ -177,6 +177,7 @@ class ImageValidator() {
                 NostraLogger.log("FaceDirectionDetector", "Faces detected: ${faces.size}")
 
                 if (faces.isEmpty()) {
+                    mediaImage.close()
                     continuation.resume(FaceScanResult.Error(FaceScanError.NO_FACE))
                     return@addOnSuccessListener
                 }
@@ -189,6 +190,7 @@ class ImageValidator() {
                 }
 
                 if (facesMoreThan50.size > 1) {
+                    mediaImage.close()
                     continuation.resume(FaceScanResult.Error(FaceScanError.MULTIPLE_FACE))
                     return@addOnSuccessListener
                 }
@@ -196,6 +198,7 @@ class ImageValidator() {
 
                 val face = facesMoreThan50.firstOrNull()
                 if (face == null || !isFaceLargerThan(face, 170)) {
+                    mediaImage.close()
                     continuation.resume(FaceScanResult.Error(FaceScanError.FACE_TOO_SMALL))
                     return@addOnSuccessListener
 
@@ -203,11 +206,14 @@ class ImageValidator() {
 
                 val isFaceStraight = isFaceFrontal(face)
                 if (!isFaceStraight) {
+                    mediaImage.close()
                     continuation.resume(FaceScanResult.Error(FaceScanError.FACE_NOT_STRAIGHT))
                     return@addOnSuccessListener
                 }
 
-                if (!isFaceInsideImage(face, image.width, image.height)) {
+                val isUpright = rotationDegrees % 180 == 0
+                if (!isFaceInsideImage(face, if (isUpright) image.width else image.height, if (isUpright) image.height else image.width)) {
+                    mediaImage.close()
                     continuation.resume(FaceScanResult.Error(FaceScanError.FACE_PARTIALLY_VISIBLE))
                     return@addOnSuccessListener
                 }
