@@ -41,8 +41,8 @@ class VideoGalleryPickerViewModel(private val aiLooksRepository: AiLooksReposito
                             }
                         }
                         is Result.Success -> {
-                            // A success with no payload leaves isLoading true, because no update
-                            // runs in that case.
+                            // A success with no payload only clears isLoading and leaves the
+                            // other fields as they were.
                             result.data.data?.let { response ->
                                 uiStateFlow.update {
                                     it.copy(
@@ -52,7 +52,7 @@ class VideoGalleryPickerViewModel(private val aiLooksRepository: AiLooksReposito
                                         errorMsg = null,
                                     )
                                 }
-                            }
+                            } ?: uiStateFlow.update { it.copy(isLoading = false) }
                         }
                     }
                 }
