@@ -55,9 +55,9 @@ fun FollowFollowingListItem(
     openUserProfile: () -> Unit,
     onFollowClicked: () -> Unit,
 ) {
-    // Keyed on nothing, so after the first composition a new isFollowing value from the caller is
-    // ignored; only the button tap changes this state.
-    val followingState = remember {
+    // Keyed on the row's user and isFollowing, so a new value from the caller resets it; otherwise
+    // only the button tap changes this state.
+    val followingState = remember(userName, isFollowing) {
         mutableStateOf(isFollowing)
     }
     Row(
@@ -105,9 +105,10 @@ fun FollowersScreenCompose(
     userId: String,
     onBackPressed: () -> Unit
 ) {
-    // A new Pager and flow are built on every recomposition of this function; cachedIn ties the
+    // The Pager and flow are built once per view model and user; cachedIn ties the
     // cached pages to the view model's scope, so they outlive the screen's composition.
-    val pagingItems = Pager(
+    val pagingItems = remember(followersFollowingViewModel, userId) {
+        Pager(
         config = PagingConfig(10, enablePlaceholders = false),
         pagingSourceFactory = FollowersFollowingPagingSourceFactory(
             followersFollowingViewModel,
@@ -116,6 +117,7 @@ fun FollowersScreenCompose(
         ) as () -> PagingSource<Int, FollowerData>)
         .flow
         .cachedIn(followersFollowingViewModel.viewModelScope)
+    }
         .collectAsLazyPagingItems()
 
     val context = LocalContext.current
