@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -44,13 +45,13 @@ fun FollowingScreenCompose(
 ) {
     // Pages of 10. Placeholders let the item count include not-yet-loaded items, which is why
     // every field read below must handle null.
-    val pager = Pager(
+    val pager = remember(followFollowingViewModel, userId) { Pager(
         config = PagingConfig(10, enablePlaceholders = true),
         pagingSourceFactory = FollowersFollowingPagingSourceFactory(followFollowingViewModel, userId, 0) as () -> PagingSource<Int, FollowingData>
-    )
+    ) }
     // The cached flow lives in the view model's scope, so loaded pages survive recomposition. The
-    // Pager itself is rebuilt on each recomposition here, so each rebuild makes a new cached flow.
-    val pagingItems = pager.flow.cachedIn(followFollowingViewModel.viewModelScope).collectAsLazyPagingItems()
+    // Pager and its cached flow are remembered per view model and user, so recomposition reuses them.
+    val pagingItems = remember(pager) { pager.flow.cachedIn(followFollowingViewModel.viewModelScope) }.collectAsLazyPagingItems()
     val context = LocalContext.current
     Column(
         modifier = modifier.fillMaxSize(),
