@@ -102,6 +102,7 @@ class ProfileActivityAdapter(
                     }
 
                     // hide the description when there is none
+                    textViewPostDescription.text = postDescription ?: ""
                     textViewPostDescription.visibility = if (postDescription.isNullOrEmpty()) {
                         View.GONE
                     } else {
@@ -109,6 +110,7 @@ class ProfileActivityAdapter(
                     }
 
                     // show the comment owner only when there is comment text
+                    textViewCommentOwner.text = commentOwner?.username
                     textViewCommentOwner.visibility = if (commentText.isNullOrEmpty()) {
                         View.GONE
                     } else {
@@ -142,6 +144,7 @@ class ProfileActivityAdapter(
                     when (activityType) {
                         UserActivityType.COMMENT_REPLY -> {
                             textViewCommentOwner.text = commentOwner?.username
+                            bannerUrl?.takeIf { it.isNotEmpty() }?.let { imageViewBanner.loadImageIntoView(it, R.drawable.image_placeholder) }
                             textViewComment.visibility =
                                 if (commentType == CommentDataType.TEXT) {
                                     View.VISIBLE
