@@ -490,26 +490,19 @@ class ProfileHomeFragment : NostraBaseFragment() {
      */
     private fun navigateToEditProfileScreen() {
         var editProfileUserData: EditProfileUserData? = null
-        // The collector writes into the local variable for as long as the view is at least
-        // STARTED.
-        viewLifecycleOwner.lifecycleScope.launch {
-            profileInfoViewModel.state
-                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-                .distinctUntilChanged()
-                .collectLatest { state ->
-                    editProfileUserData = EditProfileUserData(
-                        fullName = state.fullName,
-                        userName = state.userName,
-                        instaHandle = state.instaHandle,
-                        fbHandle = state.fbHandle,
-                        discordHandle = state.discordHandle,
-                        bioDescription = state.bioDescription,
-                        userAvatar = state.avatar
-                    )
-                }
+        // The local variable is filled from the current profile state.
+        profileInfoViewModel.state.value.let { state ->
+            editProfileUserData = EditProfileUserData(
+                fullName = state.fullName,
+                userName = state.userName,
+                instaHandle = state.instaHandle,
+                fbHandle = state.fbHandle,
+                discordHandle = state.discordHandle,
+                bioDescription = state.bioDescription,
+                userAvatar = state.avatar
+            )
         }
-        // The bundle is built right after launch returns, with the value editProfileUserData holds
-        // at that moment.
+        // The bundle is built from the value editProfileUserData holds at that moment.
         val prefillExtras = Bundle().apply {
             putSerializable(KEY_EDIT_PROFILE_USER_DATA, editProfileUserData)
         }
