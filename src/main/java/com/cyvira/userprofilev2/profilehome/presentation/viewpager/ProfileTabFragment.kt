@@ -24,7 +24,9 @@ class ProfileTabFragment : NostraBaseFragment() {
         binding = FragmentProfileTabBinding.inflate(inflater, container, false)
         // Runs before the view is returned. The commit is asynchronous, so the container is
         // attached by the time the transaction runs.
-        setupNestedNavigation()
+        if (childFragmentManager.findFragmentById(R.id.fragmentTotalOutreach) == null) {
+            setupNestedNavigation()
+        }
         return binding.root
 
     }
