@@ -37,7 +37,7 @@ class OurPoliciesFragment : NostraBaseFragment() {
             fourthPolicyLabel.setOnClickListener(OurPoliciesClickListener(this@OurPoliciesFragment, 7))
             fifthPolicyIcon.setOnClickListener(OurPoliciesClickListener(this@OurPoliciesFragment, 8))
             secondPolicyIcon.setOnClickListener(OurPoliciesClickListener(this@OurPoliciesFragment, 9))
-            fourthPolicyIcon.setOnClickListener(OurPoliciesClickListener(this@OurPoliciesFragment, 10))
+            fourthPolicyIcon.setOnClickListener(OurPoliciesClickListener(this@OurPoliciesFragment, 7))
             firstPolicyIcon.setOnClickListener(OurPoliciesClickListener(this@OurPoliciesFragment, 1))
             thirdPolicyIcon.setOnClickListener(OurPoliciesClickListener(this@OurPoliciesFragment, 2))
         }

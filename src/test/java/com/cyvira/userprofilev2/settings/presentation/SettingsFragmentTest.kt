@@ -48,6 +48,7 @@ class SettingsFragmentTest {
         assertEquals("https://brand.example/terms.html", driver.started("Terms & Conditions").dataString)
         driver.step("click Our Policies")
         assertEquals(Intent.ACTION_VIEW, driver.started("id:firstPolicyLabel").action)
+        assertEquals("https://legal.example/privacy", driver.started("id:fourthPolicyIcon").dataString)
         driver.step("back")
 
         // Your data: the switch is saved to the backend.
