@@ -36,17 +36,25 @@ class YourDataSettingsFragment : NostraBaseFragment() {
         // The fetch starts on every view creation, including after returning from the back stack;
         // the view model is scoped to the activity and outlives this view.
         viewModel.fetchDataPractices()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Keep both switches in line with the latest screen state
             viewModel.state.collectLatest { screenState ->
+                binding.personalInfoUsageSwitch.setOnCheckedChangeListener(null)
+                binding.personalInfoSaleSwitch.setOnCheckedChangeListener(null)
                 binding.personalInfoUsageSwitch.isChecked = screenState.personalInfoUsage == true
                 binding.personalInfoSaleSwitch.isChecked = screenState.personalInfoSale == true
+                binding.personalInfoUsageSwitch.setOnCheckedChangeListener(
+                    YourDataSettingsCheckedListener(this@YourDataSettingsFragment, 0),
+                )
+                binding.personalInfoSaleSwitch.setOnCheckedChangeListener(
+                    YourDataSettingsCheckedListener(this@YourDataSettingsFragment, 1),
+                )
             }
         }
 
-        // These listeners are registered after the collector is launched, yet the listener also
-        // fires when the collector sets isChecked, so a state update can reach the listener as if
-        // it were a user change.
+        // These listeners are registered after the collector is launched; the collector detaches
+        // them while it sets isChecked, so a state update does not reach them as if it were a
+        // user change.
         binding.personalInfoUsageSwitch.setOnCheckedChangeListener(
             YourDataSettingsCheckedListener(this@YourDataSettingsFragment, 0),
         )
