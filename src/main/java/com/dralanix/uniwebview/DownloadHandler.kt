@@ -47,8 +47,10 @@ class DownloadHandler(private val host: WebViewHost) : DownloadListener {
         val fileName = URLUtil.guessFileName(url, contentDisposition, mimetype)
         if (url.startsWith("data:")) {
             saveDataUrl(DownloadTask(DataUrlType(url, decodeDataUrl(url)), fileName, true))
-        } else {
+        } else if (URLUtil.isHttpUrl(url) || URLUtil.isHttpsUrl(url)) {
             download(DownloadTask(FileDownloadType(url, userAgent, mimetype), fileName, true))
+        } else {
+            Logger2.instance.log(LogLevel2.INFO, "Download of $url skipped: unsupported scheme")
         }
     }
 
