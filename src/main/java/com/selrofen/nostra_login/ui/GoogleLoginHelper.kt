@@ -63,8 +63,8 @@ class GoogleLoginHelper {
                     NostraLogger.log("error msg ", e.message.toString())
 
                     val errorMsg = e.message
-                    // Only messages matching these phrases reach onFailure; any other
-                    // GetCredentialException is logged and neither callback is invoked.
+                    // Messages matching these phrases get a specific prefix; any other
+                    // GetCredentialException is reported through onFailure with a generic prefix.
                     when {
                         errorMsg?.contains("Cancelled by user", true) == true -> {
                             // The prefix is what callers can match on; the text after it is the
@@ -77,7 +77,9 @@ class GoogleLoginHelper {
                             // same AGE_RESTRICTION_ERROR prefix, followed by the raw message.
                             onFailure.invoke("AGE_RESTRICTION_ERROR: $errorMsg")
                         }
-
+                        else -> {
+                            onFailure.invoke("Error in google login: $errorMsg")
+                        }
                     }
                 }
             }
