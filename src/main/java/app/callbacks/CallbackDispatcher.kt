@@ -213,13 +213,13 @@ override fun invoke(p0: Any?): Any? {
           is CreatePost -> {
             // In this check && binds tighter than ||, so the request is rejected when there is
             // neither text nor media, or when the group id or thread id is missing.
-            val originalComments = action.postText
-            val targetId = (this_.createPostViewModel.uiState.value).selectedThreadData.community?.communityId
-            val filePaths = (this_.createPostViewModel.uiState.value).selectedThreadData.group?.groupId
+            val postText = action.postText
+            val communityId = (this_.createPostViewModel.uiState.value).selectedThreadData.community?.communityId
+            val groupId = (this_.createPostViewModel.uiState.value).selectedThreadData.group?.groupId
             val thread = (this_.createPostViewModel.uiState.value).selectedThreadData.thread
-            val input = (this_.createPostViewModel.uiState.value).avatarList
+            val avatarList = (this_.createPostViewModel.uiState.value).avatarList
             val threadId = thread?.threadId
-            if (originalComments.isBlank() && action.postMediaList.isEmpty() || filePaths == null || threadId == null) {
+            if (postText.isBlank() && action.postMediaList.isEmpty() || groupId == null || threadId == null) {
               NostraLogger.warning("CreatePostRequest", "Invalid Post Creation Request")
               Toast.makeText(this_, 2132017931, Toast.LENGTH_SHORT).show()
             }
@@ -227,12 +227,12 @@ override fun invoke(p0: Any?): Any? {
               val isPaidPromotion = action.isPaidPromotion
               // A non-empty avatar list takes the surface-art path and skips the media upload; in
               // that path the activity does not finish with a result here.
-              if (!input.isEmpty()) {
+              if (!avatarList.isEmpty()) {
                 this_.createPostViewModel.createSurfaceArtPost(
-                  filePaths,
+                  groupId,
                   threadId,
-                  input,
-                  originalComments,
+                  avatarList,
+                  postText,
                   isPaidPromotion,
                 )
               }
@@ -242,9 +242,9 @@ override fun invoke(p0: Any?): Any? {
                 // The text is trimmed for the upload but passed untrimmed to finishWithResult, so
                 // the result may differ from what is sent by surrounding whitespace.
                 this_.createPostViewModel.startUploadService(
-                  filePaths,
+                  groupId,
                   threadId,
-                  originalComments.trim(),
+                  postText.trim(),
                   data,
                   isPaidPromotion,
                 )
@@ -252,10 +252,10 @@ override fun invoke(p0: Any?): Any? {
                 // The result is sent right after the upload service is started, without waiting
                 // for the upload to finish.
                 this_.finishWithResult(
-                  communityId = targetId,
-                  groupId = filePaths,
+                  communityId = communityId,
+                  groupId = groupId,
                   threadId = threadId,
-                  postText = originalComments,
+                  postText = postText,
                   postMediaList = data,
                 )
               }
