@@ -28,8 +28,8 @@ import io.sentry.android.core.SentryLogcatAdapter
 internal suspend fun multipartUpload(
   handler: NetworkRequestHandler,
   formFields: Map<String, Any>,
-  mediaFiles: Map<String, Any>,
-  queryParams: Map<String, Any>,
+  requestHeaders: Map<String, Any>,
+  files: Map<String, Any>,
 ): Result<UpdateProfilePictureResponse> {
 
   // Tags this thread's traffic until the request has completed
@@ -44,11 +44,11 @@ internal suspend fun multipartUpload(
         appendPathSegments(pathSegments)
       }
       headers {
-        // Each entry in mediaFiles becomes a request header, with its value converted via
+        // Each entry in requestHeaders becomes a request header, with its value converted via
         // toString().
-        mediaFiles.forEach { (key, value) -> append(key, value.toString()) }
+        requestHeaders.forEach { (key, value) -> append(key, value.toString()) }
       }
-      setBody(handler.buildMultipartFormContent(formFields, queryParams))
+      setBody(handler.buildMultipartFormContent(formFields, files))
       onUpload { _, _ -> }
     }
     HttpStatement(builder, client).execute()

@@ -47,8 +47,8 @@ internal suspend fun FlowCollector<Result<UpdateProfilePictureResponse>>.uploadP
     multipartUpload(
       handler = repository.networkRequestHandler,
       formFields = formFields,
-      mediaFiles = emptyMap(),
-      queryParams = mapOf("media" to mediaFiles),
+      requestHeaders = emptyMap(),
+      files = mapOf("media" to mediaFiles),
     )
   }.let { result ->
     when (result) {
