@@ -61,8 +61,8 @@ class ChangeCommunityFragmentV2 : NostraBaseFragment() {
         }
         binding = FragmentChangeCommunityBinding.inflate(inflater, container, false)
 
-        // Passes false for the paging fetch, unlike the refresh paths below, which use the default
-        // argument.
+        // The paging fetch asks for the page after the last one loaded, as the refresh paths below
+        // do.
         val selectItemCallback: () -> Unit = {
             viewModel.fetchCommunities()
         }

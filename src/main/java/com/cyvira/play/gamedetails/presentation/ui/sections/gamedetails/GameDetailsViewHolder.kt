@@ -16,14 +16,13 @@ class GameDetailsViewHolder(val binding: ItemGameDetailsBinding) :
             with(binding) {
                 tvHeading.text = it.heading?.ifEmpty { "-" }
                 tvVersion.text = it.version?.ifEmpty { "-" }
-                // The value is read as epoch milliseconds; a non-numeric string throws
-                // NumberFormatException. The date is formatted in the device locale and time zone,
-                // e.g. 0 gives "01 Jan, 1970" in UTC.
+                // The value is read as epoch milliseconds. The date is formatted in the device locale
+                // and time zone, e.g. 0 gives "01 Jan, 1970" in UTC.
                 tvLastUpdated.text = it.lastUpdated?.let { lastUpdated ->
                     SimpleDateFormat(
                         "dd MMM, yyyy",
                         Locale.getDefault()
-                    ).format(Date(lastUpdated.toLong()))
+                    ).format(Date(lastUpdated))
                         .ifEmpty { "-" }
                 }
                 tvDeveloperName.text = it.developerName?.ifEmpty { "-" }
