@@ -49,7 +49,6 @@ class EditProfileFragmentTest {
         driver.step("click id:btnUpdate")
         // Saved, the profile screen shows the new bio again.
         driver.settleUntil(15000) { driver.windows().any { it.findViewById<TextView>(R.id.textViewBioDescription)?.text?.toString() == "Puzzles first" } }
-        println("EDIT AFTER " + driver.texts())
         assertTrue(driver.texts().contains("Puzzles first"))
         assertEquals("Puzzles first", backend.state.user("user-asha").bio)
         assertTrue(backend.state.user("user-asha").photo!!.contains(backend.baseUrl))
