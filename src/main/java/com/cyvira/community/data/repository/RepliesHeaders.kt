@@ -12,3 +12,20 @@ internal fun HeadersBuilder.repliesHeaders(headers: Map<String, String>) {
         append(key, value)
     }
 }
+
+/**
+ * Adds the JSON content type first, then the caller's headers, so caller entries are applied after
+ * it.
+ */
+class RepliesHeaders constructor(
+    private val headers: Map<String, String>,
+) : (HeadersBuilder) -> Unit {
+    override operator fun invoke(builder: HeadersBuilder) {
+        mapOf(HttpHeaders.ContentType to "application/json").forEach { (key, value) ->
+            builder.append(key, value)
+        }
+        headers.forEach { (key, value) ->
+            builder.append(key, value)
+        }
+    }
+}
