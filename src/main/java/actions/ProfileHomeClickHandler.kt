@@ -4,9 +4,6 @@ import android.content.Intent
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import com.cyvira.analytics.NostraAnalyticsManager
 import com.cyvira.common.redirection_manager.NostraRedirectionDataModel
@@ -17,11 +14,9 @@ import com.cyvira.common.sharedPreferences.NostraSharedPreferences
 import com.cyvira.common.user.presentation.BlockUserConfirmationDialog
 import com.cyvira.common.utils.UserLoginStateManager
 import com.cyvira.userprofilev2.R
-import com.cyvira.userprofilev2.editprofile.data.EditProfileUserData
 import com.cyvira.userprofilev2.profilehome.presentation.ProfileHomeFragment
 import com.cyvira.userprofilev2.utils.ProfileAction
 import kotlin.jvm.functions.Function1
-import kotlinx.coroutines.launch
 
 /**
  * One handler per kind: 0 to 4 expect the clicked View, any other kind expects a ProfileAction; a
@@ -97,45 +92,7 @@ class ProfileHomeClickHandler(val f: ProfileHomeFragment, val kind: Int) : Funct
                                 "screen_name" to "user_profile",
                                 "user_id" to f.userId)
                             )
-                            // Built from the current profile state; it is what gets navigated with
-                            // below, because the collector launched next runs asynchronously and
-                            // has not reassigned data by the time navigate is called on the same
-                            // pass.
-                            var data = with(f.profileInfoViewModel.state.value) {
-                                EditProfileUserData(
-                                    fullName = fullName,
-                                    userName = userName,
-                                    instaHandle = instaHandle,
-                                    fbHandle = fbHandle,
-                                    discordHandle = discordHandle,
-                                    bioDescription = bioDescription,
-                                    userAvatar = avatar
-                                )
-                            }
-                            val viewLifecycleOwner = f.viewLifecycleOwner
-                            // Keeps the edit data in sync with the profile state while the view is started
-                            viewLifecycleOwner.lifecycleScope.launch {
-                                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                                    f.profileInfoViewModel.state.collect {
-                                        //map ProfileInfoState to EditProfileUserData
-                                        data = with(it) {
-                                            EditProfileUserData(
-                                                fullName = fullName,
-                                                userName = userName,
-                                                instaHandle = instaHandle,
-                                                fbHandle = fbHandle,
-                                                discordHandle = discordHandle,
-                                                bioDescription = bioDescription,
-                                                userAvatar = avatar
-                                            )
-                                        }
-                                    }
-                                }
-                            }
-                            (f.findNavController()).navigate(
-                                R.id.editProfileFragment,
-                                bundleOf("data" to data)
-                            )
+                            f.navigateToEditProfileScreen()
                         }
 
                         ProfileAction.SETTINGS -> {

@@ -488,11 +488,10 @@ class ProfileHomeFragment : NostraBaseFragment() {
     /**
      * Navigates to Edit Profile with the current profile data.
      */
-    private fun navigateToEditProfileScreen() {
-        var editProfileUserData: EditProfileUserData? = null
-        // The local variable is filled from the current profile state.
-        profileInfoViewModel.state.value.let { state ->
-            editProfileUserData = EditProfileUserData(
+    internal fun navigateToEditProfileScreen() {
+        // Filled from the profile state as it is at the tap.
+        val editProfileUserData = profileInfoViewModel.state.value.let { state ->
+            EditProfileUserData(
                 fullName = state.fullName,
                 userName = state.userName,
                 instaHandle = state.instaHandle,
@@ -502,7 +501,6 @@ class ProfileHomeFragment : NostraBaseFragment() {
                 userAvatar = state.avatar
             )
         }
-        // The bundle is built from the value editProfileUserData holds at that moment.
         val prefillExtras = Bundle().apply {
             putSerializable(KEY_EDIT_PROFILE_USER_DATA, editProfileUserData)
         }
