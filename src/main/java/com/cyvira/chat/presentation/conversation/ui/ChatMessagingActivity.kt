@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
-import android.os.Build
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -258,21 +257,14 @@ class ChatMessagingActivity : NostraBaseActivity(), NewChatMsgMediaInterface {
         }
 
         // From Android 13 a runtime-registered receiver must declare whether it is exported;
-        // RECEIVER_NOT_EXPORTED limits it to broadcasts from this app.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            val filter = IntentFilter().apply {
-                addAction(FileUploadForegroundService.Companion.ResponseIntentFilterActions.progressAction)
-                addAction(FileUploadForegroundService.Companion.ResponseIntentFilterActions.resultAction)
-            }
-            // Registered in onStart and unregistered in onStop, so upload broadcasts sent while
-            // the activity is stopped are not received.
-            registerReceiver(uploadStatusReceiver, filter, RECEIVER_NOT_EXPORTED)
-        } else {
-            ContextCompat.registerReceiver(this, uploadStatusReceiver, IntentFilter().apply {
-                addAction(FileUploadForegroundService.Companion.ResponseIntentFilterActions.progressAction)
-                addAction(FileUploadForegroundService.Companion.ResponseIntentFilterActions.resultAction)
-            }, ContextCompat.RECEIVER_NOT_EXPORTED)
+        // RECEIVER_NOT_EXPORTED limits it to broadcasts from this app, on earlier versions too.
+        val filter = IntentFilter().apply {
+            addAction(FileUploadForegroundService.Companion.ResponseIntentFilterActions.progressAction)
+            addAction(FileUploadForegroundService.Companion.ResponseIntentFilterActions.resultAction)
         }
+        // Registered in onStart and unregistered in onStop, so upload broadcasts sent while
+        // the activity is stopped are not received.
+        ContextCompat.registerReceiver(this, uploadStatusReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
         supportFragmentManager.setFragmentResultListener(
             "inviteAction",
             this,
