@@ -22,8 +22,6 @@ import com.cyvira.community.presentation.ui.reactions.Reaction
 class ReplyViewHolder(
     val binding: ItemReplyBinding,
 ) : SwipeViewHolder(binding.root) {
-    private var likedAtBind = false
-
     fun bindReply(
         comment: UserComment,
         onReaction: (Reaction?, String) -> Unit,
@@ -56,7 +54,6 @@ class ReplyViewHolder(
 
         binding.txtTime.text = time
         // The shown state comes from the model: liked means any reaction is set.
-        likedAtBind = comment.reaction != null
         updateLikeState(comment.reactionCount, comment.reaction != null)
 
         // The icon and the count label do the same thing; signed-out users are sent to the
@@ -105,7 +102,8 @@ class ReplyViewHolder(
         if (comment.reaction == null) {
             comment.reaction = Reaction.NOSTRA_LIKE
             comment.id?.let { comment_id ->
-                updateLikeState(if (likedAtBind) comment.reactionCount else comment.reactionCount.plus(1), true)
+                comment.reactionCount = comment.reactionCount.plus(1)
+                updateLikeState(comment.reactionCount, true)
                 function.invoke(comment.reaction, comment_id)
             } ?: run {
                 showToast(binding.root.context)
@@ -113,7 +111,8 @@ class ReplyViewHolder(
         } else {
             comment.reaction = null
             comment.id?.let { comment_id ->
-                updateLikeState(if (likedAtBind) comment.reactionCount.minus(1) else comment.reactionCount, false)
+                comment.reactionCount = comment.reactionCount.minus(1)
+                updateLikeState(comment.reactionCount, false)
                 function.invoke(comment.reaction, comment_id)
             } ?: run {
                 showToast(binding.root.context)
