@@ -1,7 +1,6 @@
 package com.cyvira.userprofilev2
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
@@ -90,8 +89,9 @@ class ProfileActivityTest {
         activity.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.select()
         assertEquals(0, pager.currentItem)
         assertEquals("com.selrofen.nostra_login.ui.AuthActivity", shadowOf(app).nextStartedActivity.component!!.className)
-        // A guest is sent back from the profile screen once it resumes.
-        shadowOf(Looper.getMainLooper()).idle()
+        // A guest is sent back from the profile screen once it resumes. The driver's settle also runs
+        // a frame its screens still wait for, whose layout pass would hold the posted back press.
+        driver.settle(300)
         assertTrue(activity.isFinishing)
     }
 }
