@@ -92,6 +92,9 @@ class GameCenterUtilsBridgeImpl(var context: Context) : GameCenterUtilsBridge {
             val myIntent = Intent.parseUri(deeplink, 0)
             myIntent.apply {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                addCategory(Intent.CATEGORY_BROWSABLE)
+                component = null
+                selector = null
             }
             context.startActivity(myIntent)
         } catch (executeDeeplinkException: Exception) {

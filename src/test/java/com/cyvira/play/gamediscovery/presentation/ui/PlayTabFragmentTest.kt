@@ -67,5 +67,9 @@ class PlayTabFragmentTest {
 
         utils.launchApp("com.games.drift", "driftking://race/7")
         assertEquals("driftking://race/7", shadowOf(activity.application).nextStartedActivity.dataString)
+        // A deeplink that names a component of the app opens only as a browsable link.
+        utils.launchApp("com.games.drift", "intent:#Intent;component=${activity.packageName}/com.cyvira.android.presentation.home.ui.NostraHomeActivity;end")
+        val deeplink = shadowOf(activity.application).nextStartedActivity
+        assertEquals(null to true, deeplink.component to deeplink.hasCategory(Intent.CATEGORY_BROWSABLE))
     }
 }
