@@ -72,9 +72,8 @@ public class SendPostByChatFragment: NostraBaseFragment() {
 				false
 			)
 		)
-		// Cleared only by the insert observer below, so at most one page request is in flight
-		// between inserted ranges; a fetch that inserts nothing leaves further scroll-triggered
-		// fetches blocked.
+		// Cleared by the insert observer below, an empty page's included, or by a failed fetch, so
+		// at most one page request is in flight at a time.
 		var loadPending: Boolean = false
 		binding.chatList.addOnScrollListener(
 			object : RecyclerView.OnScrollListener() {
@@ -135,6 +134,7 @@ public class SendPostByChatFragment: NostraBaseFragment() {
 						if (!sending) View.VISIBLE else View.GONE
 					binding.errorView.visibility =
 						if (uiState.error) View.VISIBLE else View.GONE
+					if (uiState.error) loadPending = false
 					// The empty view shows only when loading has finished, no error is shown and
 					// the list has no items, so it never appears together with the error view.
 					binding.emptyView.visibility =

@@ -1,5 +1,7 @@
 package com.cyvira.chat.sendPostInChat.presentation
 
+import androidx.fragment.app.FragmentActivity
+import backend.User
 import com.cyvira.android.launcher.AppDriver
 import com.cyvira.chat.presentation.conversation.ui.ChatMessagingActivity
 import com.cyvira.common.data.chat.ChatMessagingScreenData
@@ -47,6 +49,32 @@ class SendPostByChatActivityTest {
         openChat(driver, backend.state.messages.last().conversationId)
         driver.settleUntil(15000) { "Welcome to Arcade Hub! Share your best runs here." in driver.texts() }
         assertTrue(driver.screenText(), "Welcome to Arcade Hub! Share your best runs here." in driver.texts())
+    }
+
+    @Test
+    fun pagesOfTheSameSizeKeepLoadingAsTheListScrolls() {
+        repeat(20) {
+            backend.state.users["user-extra$it"] = User("user-extra$it", "Extra $it", "extra_$it", null)
+            backend.state.follows.add("user-asha" to "user-extra$it")
+        }
+        val friends = (backend.state.following("user-asha") + backend.state.followers("user-asha")).distinct().size
+        val data = ObjectSerializer.json.encodeToString(SendMsgInChatData.serializer(), SendMsgInChatData(postId = "post-welcome"))
+        val driver = AppDriver()
+        driver.start(SendPostByChatActivity::class.java.name, mapOf("redirectionDataKey" to
+            NostraRedirectionDataModel(RedirectionConstants.ScreenName.SEND_POST_BY_CHAT, data).getRedirectionDataWrapperString()))
+        val shown = (driver.current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<SendPostByChatFragment>().single()
+        repeat(3) { driver.step("scroll id:chat_list") }
+        assertTrue(driver.settleUntil(15000) { shown.viewModel.loadedRecommendations.size == friends })
+    }
+
+    @Test
+    fun theNewChatPickerListsTheFriends() {
+        val data = ObjectSerializer.json.encodeToString(SendMsgInChatData.serializer(), SendMsgInChatData(postId = "post-welcome"))
+        val driver = AppDriver()
+        driver.start(SendPostByChatActivity::class.java.name, mapOf("redirectionDataKey" to
+            NostraRedirectionDataModel(RedirectionConstants.ScreenName.SEND_POST_BY_CHAT, data).getRedirectionDataWrapperString()))
+        driver.step("click id:attach_button")
+        assertTrue(driver.settleUntil(15000) { driver.current is SendPostInNewChatActivity && "chen_li" in driver.texts() })
     }
 
     @Test

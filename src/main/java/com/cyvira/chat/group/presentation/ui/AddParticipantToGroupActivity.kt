@@ -48,9 +48,7 @@ class AddParticipantToGroupActivity : NostraBaseActivity() {
         lifecycleScope.launch {
             // Collection starts only once the activity reaches STARTED, which is after onCreate
             // has assigned potentialGroupMembersAdapter, so the lateinit is set before first use.
-            // Equal consecutive sizes are collected once.
             viewModel.potentialMembersSize.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
-                .distinctUntilChanged()
                 .collectLatest { sizeAdded ->
                     potentialGroupMembersAdapter.notifyItemRangeInserted(
                         viewModel.participants.size - sizeAdded, sizeAdded
@@ -59,7 +57,8 @@ class AddParticipantToGroupActivity : NostraBaseActivity() {
         }
 
         // This flag is shared by the scroll listener and the adapter observer. It is set when a
-        // fetch starts and cleared only when the adapter reports inserted items.
+        // fetch starts and cleared when the adapter reports inserted items, even none, or the
+        // fetch fails.
         var loading = false //indicating data is being fetched
         potentialGroupMembersAdapter = AddParticipantToGroupAdapter(viewModel.participants)
         binding.participantList.apply {
@@ -110,8 +109,8 @@ class AddParticipantToGroupActivity : NostraBaseActivity() {
 
         binding.participantList.adapter?.registerAdapterDataObserver(object :
             RecyclerView.AdapterDataObserver() {
-            // Only notifications of inserted ranges clear loading. Other adapter changes leave
-            // further fetches blocked.
+            // Notifications of inserted ranges clear loading, an empty page's included. Other
+            // adapter changes leave further fetches blocked.
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 NostraLogger.debug(
                     TAG,
@@ -133,6 +132,7 @@ class AddParticipantToGroupActivity : NostraBaseActivity() {
                     it.apply {
                         binding.participantsLoader.isVisible = loadingParticipants
                         binding.errorView.isVisible = error
+                        if (error) loading = false
                         // The empty state appears only when loading has finished, no error is
                         // shown and the adapter holds no members.
                         binding.emptyView.isVisible =

@@ -9,10 +9,13 @@ import com.cyvira.chat.group.data.model.GroupMember
 import com.cyvira.chat.group.data.repository.GroupRepositoryImpl
 import com.cyvira.common.presentation.viewmodel.BaseViewModel
 import com.cyvira.network.Result
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -35,8 +38,9 @@ class AddParticipantToGroupViewModel(private val groupRepository: GroupRepositor
     private val _uiState = MutableStateFlow(AddParticipantsToGroupUiState(0, false,false, false))
     val uiState: StateFlow<AddParticipantsToGroupUiState> = _uiState.asStateFlow()
 
-    private val _potentialMembersSize = MutableStateFlow(0)
-    val potentialMembersSize: StateFlow<Int> = _potentialMembersSize.asStateFlow()
+    /** Each fetched page's size, delivered once, even when two pages are the same size. */
+    private val _potentialMembersSize = Channel<Int>(Channel.UNLIMITED)
+    val potentialMembersSize: Flow<Int> = _potentialMembersSize.receiveAsFlow()
 
     fun addMembersToExistingGroup(conversationId:String){
         viewModelScope.launch {
@@ -84,7 +88,7 @@ class AddParticipantToGroupViewModel(private val groupRepository: GroupRepositor
                            participants.addAll(list)
                            // Reports the size of this page only, not the running total in
                            // participants.
-                           _potentialMembersSize.value = list.size
+                           _potentialMembersSize.trySend(list.size)
                             _uiState.update { currentState ->
                                 currentState.copy(potentialGroupMembersSize = list.size, loadingParticipants = false, error = false)
                             }

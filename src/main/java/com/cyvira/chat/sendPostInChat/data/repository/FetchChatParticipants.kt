@@ -40,9 +40,8 @@ internal suspend fun fetchChatParticipants(
         val httpClientManager = handler.httpClientManager
         val client = NostraHttpClientManager.getHttpClient()
 
-        // The query params become extra path segments here and are also added as real query
-        // parameters below, so each pair appears twice in the URL.
-        val finalPathSegments = toPathSegmentsList(path, queryParams)
+        // Only the path becomes segments; the query params are added as query parameters below.
+        val finalPathSegments = toPathSegmentsList(path, emptyMap())
         val httpRequestBuilder = HttpRequestBuilder().apply {
             this.method = method.toKtorHttpMethod()
 

@@ -133,8 +133,7 @@ internal suspend inline fun joinCommunityRequest(
             }
         }
         response.status == HttpStatusCode.Unauthorized -> {
-            // The flag is reset before delegating, so the unauthorized handling is entered even if
-            // an earlier 401 left it set.
+            // The session is cleared before delegating, as for every 401.
             NetworkUtils.clearSession()
             networkRequestHandler.handleUnauthorizedError<JoinSharedCommunityResponse>(httpMethod, baseUrl, "api/v2/community/join", response)
         }

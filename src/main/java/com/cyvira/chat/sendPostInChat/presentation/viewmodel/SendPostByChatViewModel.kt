@@ -12,9 +12,11 @@ import com.cyvira.common.app.NostraAppProvider
 import com.cyvira.common.presentation.viewmodel.BaseViewModel
 import com.cyvira.community.data.model.post.PostType
 import com.cyvira.network.Result
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -41,8 +43,9 @@ class SendPostByChatViewModel(
     val uiState = mutableUiState.asStateFlow()
 
     /** Recommendations */
-    private val mutableRecommendationCount = MutableStateFlow(0)
-    val recommendationCount = mutableRecommendationCount.asStateFlow()
+    // Each page's size is delivered once, even when two pages are the same size.
+    private val mutableRecommendationCount = Channel<Int>(Channel.UNLIMITED)
+    val recommendationCount = mutableRecommendationCount.receiveAsFlow()
     val loadedRecommendations = arrayListOf<SendPostRecommendation>()
     /**
      * Next page to request; starts at 1 and is public, so callers may reset it.
@@ -90,7 +93,7 @@ class SendPostByChatViewModel(
                             // of the latest page (e.g. 20 after two pages of 10 is 20 items, count
                             // 10).
                             loadedRecommendations.addAll(recommendations)
-                            mutableRecommendationCount.value  = recommendations.size
+                            mutableRecommendationCount.trySend(recommendations.size)
                             mutableUiState.update {
                                 it.copy(
                                     recommendationsSize = recommendations.size,

@@ -1,6 +1,7 @@
 package com.cyvira.chat.group.presentation.ui
 
 import android.view.inputmethod.EditorInfo
+import backend.User
 import com.cyvira.android.launcher.AppDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,5 +37,19 @@ class AddParticipantToGroupActivityTest {
         val group = backend.state.conversations.single { it.title == "Raid Night" }
         assertEquals(listOf("user-asha"), group.participants)
         assertEquals(setOf("user-ben", "user-chen"), group.invited.keys)
+    }
+
+    @Test
+    fun pagesOfTheSameSizeKeepLoadingAsTheListScrolls() {
+        repeat(20) {
+            backend.state.users["user-extra$it"] = User("user-extra$it", "Extra $it", "extra_$it", null)
+            backend.state.follows.add("user-asha" to "user-extra$it")
+        }
+        val friends = (backend.state.following("user-asha") + backend.state.followers("user-asha")).distinct().size
+        val driver = AppDriver()
+        driver.start(AddParticipantToGroupActivity::class.java.name)
+        val screen = driver.current as AddParticipantToGroupActivity
+        repeat(3) { driver.step("scroll id:participant_list") }
+        assertTrue(driver.settleUntil(15000) { screen.viewModel.participants.size == friends })
     }
 }
