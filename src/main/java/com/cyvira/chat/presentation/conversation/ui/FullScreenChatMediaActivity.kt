@@ -540,13 +540,13 @@ class FullScreenChatMediaActivity : NostraBaseActivity() {
                         }
                     }
                 }
-                // When playback has fallen behind a live window, the player is stopped before
-                // being prepared again, so it restarts at the live edge instead of the stale
-                // position.
+                // When playback has fallen behind a live window, the player seeks to its default
+                // position before being prepared again, so it restarts at the live edge instead of
+                // the stale position.
                 error.errorCode == PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW -> {
                     with(this@FullScreenChatMediaActivity) {
                         with(player.get()) {
-                            stop()
+                            seekToDefaultPosition()
                             prepare()
                             playWhenReady = true
                         }
