@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function2;
  * again with the same values.
  */
 public final class NostraButtonPrimarySmallLambda implements Function2 {
+    public final Modifier $modifier;
     public final String $text;
     public final boolean $enabled;
     public final boolean $selected;
@@ -21,7 +22,8 @@ public final class NostraButtonPrimarySmallLambda implements Function2 {
     public final int $changed;
     public final int $changedMask;
 
-    public NostraButtonPrimarySmallLambda(String text, boolean enabled, boolean selected, boolean loading, Function0 onClick, int changed, int changedMask) {
+    public NostraButtonPrimarySmallLambda(Modifier modifier, String text, boolean enabled, boolean selected, boolean loading, Function0 onClick, int changed, int changedMask) {
+        this.$modifier = modifier;
         this.$text = text;
         this.$enabled = enabled;
         this.$selected = selected;
@@ -36,11 +38,11 @@ public final class NostraButtonPrimarySmallLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The incoming changed argument is ignored, and the stored flags with bit 1 set are passed
-        // instead, while changedMask is forwarded unchanged.
+        // instead, while the stored modifier and changedMask are forwarded unchanged.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         Function0 onClick = this.$onClick;
         int changedMask = this.$changedMask;
-        NostraButtonPrimarySmallKt.NostraButtonSmallPrimary(Modifier.Companion, this.$text, this.$enabled, this.$selected, this.$loading, onClick, composer, changedFlags, 0);
+        NostraButtonPrimarySmallKt.NostraButtonSmallPrimary(this.$modifier, this.$text, this.$enabled, this.$selected, this.$loading, onClick, composer, changedFlags, changedMask);
         return Unit.INSTANCE;
     }
 }

@@ -9,10 +9,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for NostraButtonSmallSecondary. It keeps text, state flags and the click callback
- * so a recomposition can repeat the original call.
+ * Restart lambda for NostraButtonSmallSecondary. It keeps modifier, text, state flags and the click
+ * callback so a recomposition can repeat the original call.
  */
 public final class NostraButtonSmallSecondaryLambda implements Function2 {
+    public final Modifier $modifier;
     public final int $$changed;
     public final boolean $enabled;
     public final boolean $loading;
@@ -20,7 +21,8 @@ public final class NostraButtonSmallSecondaryLambda implements Function2 {
     public final boolean $selected;
     public final String $text;
 
-    public NostraButtonSmallSecondaryLambda(String text, boolean enabled, boolean selected, boolean loading, Function0 onClick, int changed) {
+    public NostraButtonSmallSecondaryLambda(Modifier modifier, String text, boolean enabled, boolean selected, boolean loading, Function0 onClick, int changed) {
+        this.$modifier = modifier;
         this.$text = text;
         this.$enabled = enabled;
         this.$selected = selected;
@@ -38,7 +40,7 @@ public final class NostraButtonSmallSecondaryLambda implements Function2 {
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         boolean loading = this.$loading;
         Function0 onClick = this.$onClick;
-        NostraButtonSmallSecondaryKt.NostraButtonSmallSecondary(Modifier.Companion, this.$text, loading, this.$enabled, this.$selected, onClick, composer, changedFlags, 0);
+        NostraButtonSmallSecondaryKt.NostraButtonSmallSecondary(this.$modifier, this.$text, loading, this.$enabled, this.$selected, onClick, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }
