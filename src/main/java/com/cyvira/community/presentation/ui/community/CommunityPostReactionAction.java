@@ -59,10 +59,12 @@ public final class CommunityPostReactionAction implements Function0 {
         switch (this.index) {
             case 0:
                 CommunityListFragment communityListFragment = (CommunityListFragment) first;
-                communityListFragment.getViewModel().leaveCommunity((String) second);
-                // The toast uses the leave-failure string and is shown right after leaveCommunity
-                // is requested.
-                Toast.makeText(communityListFragment.requireContext(), communityListFragment.getString(R.string.toast_leave_commmunity_failure, ((Community) third).getName()), 0).show();
+                // The leave-failure toast is shown only when the leave request fails, while the list
+                // is still shown.
+                communityListFragment.getViewModel().leaveCommunity((String) second, () -> {
+                    if (communityListFragment.isAdded()) Toast.makeText(communityListFragment.requireContext(), communityListFragment.getString(R.string.toast_leave_commmunity_failure, ((Community) third).getName()), 0).show();
+                    return Unit.INSTANCE;
+                });
                 return Unit.INSTANCE;
             case 1:
                 return new ReactedProfilesPagingSource(((ReactionsViewModel) first).getRepository(), (String) second, (Reaction) third);

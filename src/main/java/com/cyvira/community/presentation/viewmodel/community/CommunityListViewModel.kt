@@ -188,7 +188,7 @@ class CommunityListViewModel(private val repository: CommunityRepositoryImpl) : 
         }
     }
 
-    fun leaveCommunity(communityId: String) {
+    fun leaveCommunity(communityId: String, onError: () -> Unit = {}) {
         _communityListState.updateAndGet { it.copy(isLoading = true) }
         viewModelScope.launch {
             repository.leaveCommunity(communityId).collect { result ->
@@ -229,10 +229,13 @@ class CommunityListViewModel(private val repository: CommunityRepositoryImpl) : 
                         }
                     }
 
-                    is Result.Error -> _communityListState.updateAndGet {
-                        it.copy(
-                            isLoading = false, error = result.error
-                        )
+                    is Result.Error -> {
+                        _communityListState.updateAndGet {
+                            it.copy(
+                                isLoading = false, error = result.error
+                            )
+                        }
+                        onError()
                     }
                 }
             }

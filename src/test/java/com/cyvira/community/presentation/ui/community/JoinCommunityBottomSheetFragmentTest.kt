@@ -3,7 +3,9 @@ package com.cyvira.community.presentation.ui.community
 import androidx.fragment.app.FragmentActivity
 import com.cyvira.android.launcher.AppDriver
 import com.cyvira.community.presentation.ui.feed.fragment.CommunityTabFragmentV2
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowToast
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,5 +47,7 @@ class JoinCommunityBottomSheetFragmentTest {
         driver.step("click Leave community")
         driver.step("click Leave")
         assertTrue(driver.settleUntil(15000) { "user-asha" !in backend.state.community("comm-racers").members })
+        driver.settle(500)
+        assertFalse(ShadowToast.showedToast("Could not leave Racers Club"))
     }
 }
