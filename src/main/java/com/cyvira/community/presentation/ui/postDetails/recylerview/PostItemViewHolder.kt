@@ -16,13 +16,13 @@ class PostItemViewHolder(
     /**
      * Only video post holders own a player; for any other post holder a focus change does nothing.
      */
-    override fun onFocusGained() {
+    override fun onFocusLost() {
         if (postViewHolder is CommunityFeedVideoPostViewHolder) {
             postViewHolder.releasePlayer()
         }
     }
 
-    override fun onFocusLost() {
+    override fun onFocusGained() {
         if (postViewHolder is CommunityFeedVideoPostViewHolder) {
             postViewHolder.preparePlayer()
             postViewHolder.startPlayback()

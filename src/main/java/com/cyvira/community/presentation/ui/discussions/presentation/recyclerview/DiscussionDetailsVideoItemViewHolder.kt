@@ -44,12 +44,12 @@ class DiscussionDetailsVideoItemViewHolder(
 ) : DiscussionDetailsAndRepliesViewHolder(binding.root),
     ICommunityFeedViewHolderLifeCycleListener, ICommunityFeedViewHolderFocusChangeListener {
     /**
-     * Set in bind. onFocusLost reads it to pick the URL, so focus events that come before bind
+     * Set in bind. onFocusGained reads it to pick the URL, so focus events that come before bind
      * play an empty URI.
      */
     var post: Post? = null
     /**
-     * Read by ON_RESUME. It is true only between onFocusLost and the next onFocusGained, so resume
+     * Read by ON_RESUME. It is true only between onFocusGained and the next onFocusLost, so resume
      * only reattaches while this holder holds the player.
      */
     private var isFocused = false
@@ -68,7 +68,7 @@ class DiscussionDetailsVideoItemViewHolder(
      * Releases the shared player before clearing the flag, so a later ON_RESUME does not reattach
      * it.
      */
-    override fun onFocusGained() {
+    override fun onFocusLost() {
         releasePlayer()
         isFocused = false
     }
@@ -77,7 +77,7 @@ class DiscussionDetailsVideoItemViewHolder(
      * Attaches a shared player, loads the first video and starts playback. The flag is set first
      * so a resume during setup still counts this holder as the active one.
      */
-    override fun onFocusLost() {
+    override fun onFocusGained() {
         isFocused = true
 
         // Live and plain videos use separate shared instances. Switching isLive between binds

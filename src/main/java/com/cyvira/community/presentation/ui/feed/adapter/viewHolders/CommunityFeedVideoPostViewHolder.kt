@@ -47,7 +47,7 @@ class CommunityFeedVideoPostViewHolder(
 ) : CommunityFeedPostViewHolder(binding.root), ICommunityFeedViewHolderFocusChangeListener,
     ICommunityFeedViewHolderLifeCycleListener {
     /**
-     * True only between onFocusLost() and the next onFocusGained(). ON_RESUME reattaches the
+     * True only between onFocusGained() and the next onFocusLost(). ON_RESUME reattaches the
      * player only while this is set.
      */
     var isActive: Boolean = false
@@ -296,19 +296,19 @@ class CommunityFeedVideoPostViewHolder(
     }
 
     /**
-     * In this code, gaining focus tears playback down and clears isActive.
+     * Losing focus tears playback down and clears isActive.
      */
-    override fun onFocusGained() {
+    override fun onFocusLost() {
         releasePlayer()
         isActive = false
     }
 
 
     /**
-     * Losing focus marks this holder active and builds and starts playback. preparePlayer() must
+     * Gaining focus marks this holder active and builds and starts playback. preparePlayer() must
      * run first, because startPlayback() reads the player from the view.
      */
-    override fun onFocusLost() {
+    override fun onFocusGained() {
         isActive = true
         preparePlayer()
         startPlayback()

@@ -137,12 +137,12 @@ class CommunityFeedRecyclerViewV2(
         }
         var focusViewHolder: ViewHolder? = findViewHolderForAdapterPosition(focusedPosition)
         if (focusViewHolder is ICommunityFeedViewHolderFocusChangeListener) {
-            focusViewHolder.onFocusGained()
+            focusViewHolder.onFocusLost()
         }
         focusedPosition = position
         focusViewHolder = findViewHolderForAdapterPosition(position)
         if (focusViewHolder is ICommunityFeedViewHolderFocusChangeListener) {
-            focusViewHolder.onFocusLost()
+            focusViewHolder.onFocusGained()
         }
     }
 
