@@ -8,8 +8,7 @@ internal suspend fun CommunityTabFragmentV2.submitFeedPosts(uiState: CommunityFe
     // No posts means no submit and the refresh spinner is left as it is.
     val pagingData = uiState.posts ?: return
     binding.feedRecyclerView.dispatchLifecycleEvent(Lifecycle.Event.ON_PAUSE)
-    // submitData suspends until the next submission, so the spinner is stopped only after this one
-    // is replaced.
-    feedAdapter?.submitData(pagingData)
+    // submitData suspends until the next submission, so the spinner is stopped before it.
     binding.swipeRefreshLayout.isRefreshing = false
+    feedAdapter?.submitData(pagingData)
 }
