@@ -22,7 +22,9 @@ class StickersBottomSheetFragmentTest {
         driver.openPostDetails("post-welcome")
         driver.settle(1000)
 
-        // An empty comment box opens the sticker sheet; the first sticker is picked.
+        // The emoji button opens the sticker sheet even with text typed, and posts no text; the
+        // first sticker is picked.
+        driver.step("type id:editTxtCommentBox=nice")
         driver.step("click id:emojiButton")
         var stickers: RecyclerView? = null
         assertTrue(driver.settleUntil(15000) {
@@ -33,5 +35,6 @@ class StickersBottomSheetFragmentTest {
         assertTrue(driver.settleUntil(15000) {
             backend.state.comments.any { it.user == "user-asha" && it.postId == "post-welcome" && it.sticker == "https://assets.example/stickers/thumbs.png" }
         })
+        assertTrue(backend.state.comments.none { it.user == "user-asha" && it.text == "nice" })
     }
 }

@@ -206,7 +206,11 @@ class PostDetailsFragmentV2 : NostraBaseFragment() {
         binding.secondActionButton.setOnClickListener(PostDetailsClickListener(this, 1))
         // With an empty box the send button opens the sticker picker, otherwise it posts the text.
         binding.attachButton.setOnClickListener(PostDetailsClickListener(this, 2))
-        binding.emojiButton.setOnClickListener(PostDetailsClickListener(this, 2))
+        // The emoji button always opens the sticker picker, whatever the box holds.
+        binding.emojiButton.setOnClickListener {
+            val stickerFragment = StickersBottomSheetFragment()
+            stickerFragment.show(childFragmentManager, stickerFragment.tag)
+        }
         binding.replyContainer.setOnClickListener { updateReplyTarget(null) }
 
         // A sticker picked in the picker is posted as a comment, or as a reply to the selected
