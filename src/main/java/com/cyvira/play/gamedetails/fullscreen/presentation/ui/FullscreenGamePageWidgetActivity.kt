@@ -336,7 +336,7 @@ class FullscreenGamePageWidgetActivity : NostraBaseActivity() {
 
     /**
      * Pausing releases the player and locks the screen to portrait. onResume allows rotation
-     * again, and onStart rebuilds the player through updateContentLayout.
+     * again and rebuilds the player through updateContentLayout.
      */
     override fun onPause() {
         releasePlayer()
@@ -345,16 +345,12 @@ class FullscreenGamePageWidgetActivity : NostraBaseActivity() {
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     }
 
+    /**
+     * Running the layout again on resume rebinds the player after onPause released it.
+     */
     override fun onResume() {
         super.onResume()
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
-    }
-
-    /**
-     * Running the layout again on start rebinds the player after onPause released it.
-     */
-    override fun onStart() {
-        super.onStart()
         updateContentLayout()
     }
 

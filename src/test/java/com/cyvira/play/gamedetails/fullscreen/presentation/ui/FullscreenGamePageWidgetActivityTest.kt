@@ -1,6 +1,8 @@
 package com.cyvira.play.gamedetails.fullscreen.presentation.ui
 
 import android.view.View
+import androidx.media3.ui.PlayerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.cyvira.android.launcher.AppDriver
 import com.cyvira.play.R
 import com.cyvira.play.gamedetails.presentation.ui.GamePageActivity
@@ -42,6 +44,13 @@ class FullscreenGamePageWidgetActivityTest {
         assertEquals(!muted, widget.player.isMuted())
         widget.findViewById<View>(R.id.imgPlay)!!.performClick()
         assertTrue(widget.player.get().playWhenReady)
+
+        // A pause and resume, with no stop between, bind the player to the view again.
+        InstrumentationRegistry.getInstrumentation().runOnMainSync {
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(widget)
+            InstrumentationRegistry.getInstrumentation().callActivityOnResume(widget)
+        }
+        assertTrue(widget.findViewById<PlayerView>(R.id.videoPlayer)!!.player != null)
 
         driver.step("click id:txtMoreText")
         val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
