@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import ui.click.ClickRouter
 import com.cyvira.common.sticker.presentation.ViewClickDispatcher
+import com.cyvira.common.utils.Constants
 import com.cyvira.common.utils.dpToPx
 import com.cyvira.common.utils.imageutils.loadImageIntoView
 import com.cyvira.community.presentation.ui.feed.adapter.viewHolders.GameDetailEventHandler
@@ -38,7 +39,7 @@ class AboutAdapter(
             // Without a media orientation, the landscape dimensions are used, and both values are
             // converted from dp to pixels.
             val (width, height) = item.media?.mediaOrientation?.dimensions()
-                ?: R.dimen.about_landscape_width to R.dimen.about_landscape_height
+                ?: Constants.ContentSize.LANDSCAPE.dimensions()
             imageViewLP.width =
                 dpToPx(holder.binding.root.context, width).toInt()
             imageViewLP.height =
