@@ -77,7 +77,7 @@ class NostraSuperSetAnalyticsManager {
 
         }.let { objectToPush ->
             if (objectToPush.isNotEmpty()) {
-                // Pretty-printed JSON collapsed into a single line without whitespace
+                // Pretty-printed JSON collapsed into a single line; spaces inside values stay
                 GsonBuilder()
                     .setPrettyPrinting()
                     .serializeNulls()
@@ -87,7 +87,6 @@ class NostraSuperSetAnalyticsManager {
                     .replace("\t", "")
                     .replace("\b", "")
                     .replace("\r", "")
-                    .replace(" ", "")
             } else {
                 ""
             }

@@ -11,6 +11,7 @@ import com.cyvira.superset.db.SuperSetAnalyticsDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,7 +49,7 @@ class EventSyncWorkerTest {
         val worker = TestListenableWorkerBuilder.from(app, EventSyncWorker::class.java).build()
         runBlocking { worker.doWork() }
 
-        repeat(130) { NostraAnalyticsManager.superSetAnalyticsManager.addLoginEvent("sync_probe_$it", "IN", "impression-$it") }
+        repeat(130) { NostraAnalyticsManager.superSetAnalyticsManager.addLoginEvent("sync_probe_$it", "IN", "impression-$it", additionalData = mapOf("note" to "run $it")) }
         while (stored() < 130) driver.settle(100)
 
         // the backend cannot be reached: the events stay for the next run
@@ -62,5 +63,6 @@ class EventSyncWorkerTest {
         assertEquals(ListenableWorker.Result.success(), runBlocking { TestListenableWorkerBuilder.from(app, EventSyncWorker::class.java).build().doWork() })
         assertEquals(0, stored())
         assertEquals(listOf(100, 30), backend.state.analyticsBatches.map { it.size })
+        assertTrue(backend.state.analyticsBatches.first().toString().contains("run 0"))
     }
 }
