@@ -143,9 +143,9 @@ fun UploadImageBottomSheetContent(
 
         HorizontalSpacer(CommonDimens.sectionSpacing)
 
-        // Try again button
+        // Try again button, shown once the upload has stopped loading (it failed)
         AnimatedVisibility(
-            visible = isLoading,
+            visible = !isLoading,
             modifier = Modifier
                 .fillMaxWidth()
                 .align(Alignment.CenterHorizontally),
