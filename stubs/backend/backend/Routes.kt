@@ -624,12 +624,12 @@ class Routes(private val s: BackendState, private val baseUrl: () -> String) {
         )
     }
 
-    private fun followerJson(uid: String, me: String): Map<String, Any?> {
+    private fun followerJson(uid: String, me: String, owner: String): Map<String, Any?> {
         val u = s.user(uid)
         return linkedMapOf("followedAt" to u.createdAt, "followerAvatar" to u.photo, "followerBio" to u.bio,
             "followerDisplayName" to u.displayName, "followerFullName" to u.name, "followerGamesPlayed" to u.gamesPlayed,
             "followerId" to uid, "followerUserBadge" to null, "followerUserBadgeIconUrl" to null, "followersCount" to s.followers(uid).size,
-            "isFollowing" to ((me to uid) in s.follows), "userId" to uid)
+            "isFollowing" to ((me to uid) in s.follows), "userId" to owner)
     }
 
     private fun followingJson(uid: String, me: String): Map<String, Any?> {
@@ -646,7 +646,7 @@ class Routes(private val s: BackendState, private val baseUrl: () -> String) {
         val no = r.int("page", r.int("page_no", 1)).coerceAtLeast(1)
         val size = 20
         val ids = if (followers) s.followers(uid) else s.following(uid)
-        val items = slice(ids, no, size).map { if (followers) followerJson(it, me(r)) else followingJson(it, me(r)) }
+        val items = slice(ids, no, size).map { if (followers) followerJson(it, me(r), uid) else followingJson(it, me(r)) }
         val pages = (ids.size + size - 1) / size
         return linkedMapOf("currentPage" to no, "data" to items, "suggestionModel" to null, "totalItems" to ids.size, "totalPages" to pages)
     }

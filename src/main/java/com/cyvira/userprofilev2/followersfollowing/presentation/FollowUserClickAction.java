@@ -32,7 +32,7 @@ public final class FollowUserClickAction implements Function0 {
         switch (this.caseId) {
             case 0: {
                 FollowerData data = (FollowerData) this.items.get(this.index);
-                String userId = data != null ? data.getUserId() : null;
+                String userId = data != null ? data.getFollowerId() : null;
                 // An unloaded item or missing id becomes an empty target id rather than null, so
                 // followUser is still called.
                 String targetUserId = userId == null ? "" : userId;

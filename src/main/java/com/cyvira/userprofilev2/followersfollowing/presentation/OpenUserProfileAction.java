@@ -38,7 +38,7 @@ public final class OpenUserProfileAction implements Function0 {
                 // user id.
                 FollowerData data = (FollowerData) this.items.get(this.index);
                 NostraRedirectionDataModel model = new NostraRedirectionDataModel(RedirectionConstants.ScreenName.USER_PROFILE,
-                        data != null ? data.getUserId() : null);
+                        data != null ? data.getFollowerId() : null);
                 NostraRedirectionManager.redirectTo(this.context, model);
                 return Unit.INSTANCE;
             }
