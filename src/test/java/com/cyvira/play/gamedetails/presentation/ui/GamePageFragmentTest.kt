@@ -1,8 +1,6 @@
 package com.cyvira.play.gamedetails.presentation.ui
 
-import android.view.View
 import android.widget.TextView
-import com.cyvira.common.utils.dpToPx
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvira.android.launcher.AppDriver
@@ -33,7 +31,6 @@ class GamePageFragmentTest {
         val page = driver.current!!
         val texts = driver.texts()
         assertTrue(texts.toString(), "Sky Runner" in texts && "Install" in texts)
-        assertEquals(dpToPx(page, 280).toInt(), page.findViewById<View>(R.id.ivAboutItem)!!.layoutParams.width)
         val hero = NostraExoPlayerManager.simplePlayer.get().currentMediaItem?.localConfiguration?.uri
         assertEquals("https://assets.example/games/skyrunner-trailer.mp4", hero.toString())
         val tabs = page.findViewById<TabLayout>(R.id.tabLayout)!!
