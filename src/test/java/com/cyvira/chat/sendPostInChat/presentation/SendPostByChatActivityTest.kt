@@ -1,7 +1,7 @@
 package com.cyvira.chat.sendPostInChat.presentation
 
 import androidx.fragment.app.FragmentActivity
-import backend.User
+import com.cyvira.chat.group.presentation.ui.addFriends
 import com.cyvira.android.launcher.AppDriver
 import com.cyvira.chat.presentation.conversation.ui.ChatMessagingActivity
 import com.cyvira.common.data.chat.ChatMessagingScreenData
@@ -34,12 +34,17 @@ class SendPostByChatActivityTest {
         ).getRedirectionDataWrapperString()))
     }
 
-    @Test
-    fun aTextPostIsSentToAChosenChatAsTheTypeTheChatReads() {
+    /** Opens the share screen for the welcome post, as a post's share button does. */
+    private fun shareWelcomePost(driver: AppDriver) {
         val data = ObjectSerializer.json.encodeToString(SendMsgInChatData.serializer(), SendMsgInChatData(postId = "post-welcome"))
-        val driver = AppDriver()
         driver.start(SendPostByChatActivity::class.java.name, mapOf("redirectionDataKey" to
             NostraRedirectionDataModel(RedirectionConstants.ScreenName.SEND_POST_BY_CHAT, data).getRedirectionDataWrapperString()))
+    }
+
+    @Test
+    fun aTextPostIsSentToAChosenChatAsTheTypeTheChatReads() {
+        val driver = AppDriver()
+        shareWelcomePost(driver)
         driver.step("click id:select_check_box")
         driver.step("click id:send_button")
         driver.settleUntil(15000) { synchronized(backend.state) { backend.state.messages.any { it.sender == "user-asha" && it.type.startsWith("SHARE") } } }
@@ -53,15 +58,9 @@ class SendPostByChatActivityTest {
 
     @Test
     fun pagesOfTheSameSizeKeepLoadingAsTheListScrolls() {
-        repeat(20) {
-            backend.state.users["user-extra$it"] = User("user-extra$it", "Extra $it", "extra_$it", null)
-            backend.state.follows.add("user-asha" to "user-extra$it")
-        }
-        val friends = (backend.state.following("user-asha") + backend.state.followers("user-asha")).distinct().size
-        val data = ObjectSerializer.json.encodeToString(SendMsgInChatData.serializer(), SendMsgInChatData(postId = "post-welcome"))
+        val friends = addFriends(backend.state, "user-asha", 20)
         val driver = AppDriver()
-        driver.start(SendPostByChatActivity::class.java.name, mapOf("redirectionDataKey" to
-            NostraRedirectionDataModel(RedirectionConstants.ScreenName.SEND_POST_BY_CHAT, data).getRedirectionDataWrapperString()))
+        shareWelcomePost(driver)
         val shown = (driver.current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<SendPostByChatFragment>().single()
         repeat(3) { driver.step("scroll id:chat_list") }
         assertTrue(driver.settleUntil(15000) { shown.viewModel.loadedRecommendations.size == friends })
@@ -69,10 +68,8 @@ class SendPostByChatActivityTest {
 
     @Test
     fun theNewChatPickerListsTheFriends() {
-        val data = ObjectSerializer.json.encodeToString(SendMsgInChatData.serializer(), SendMsgInChatData(postId = "post-welcome"))
         val driver = AppDriver()
-        driver.start(SendPostByChatActivity::class.java.name, mapOf("redirectionDataKey" to
-            NostraRedirectionDataModel(RedirectionConstants.ScreenName.SEND_POST_BY_CHAT, data).getRedirectionDataWrapperString()))
+        shareWelcomePost(driver)
         driver.step("click id:attach_button")
         assertTrue(driver.settleUntil(15000) { driver.current is SendPostInNewChatActivity && "chen_li" in driver.texts() })
     }

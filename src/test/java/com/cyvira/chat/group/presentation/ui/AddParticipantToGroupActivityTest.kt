@@ -1,6 +1,7 @@
 package com.cyvira.chat.group.presentation.ui
 
 import android.view.inputmethod.EditorInfo
+import backend.BackendState
 import backend.User
 import com.cyvira.android.launcher.AppDriver
 import org.junit.Assert.assertEquals
@@ -10,6 +11,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import com.cyvira.android.launcher.BackendRule
 import org.junit.Rule
+
+/** Makes [count] new users that [user] follows, and gives how many friends [user] then has. */
+fun addFriends(state: BackendState, user: String, count: Int): Int {
+    repeat(count) {
+        state.users["user-extra$it"] = User("user-extra$it", "Extra $it", "extra_$it", null)
+        state.follows.add(user to "user-extra$it")
+    }
+    return (state.following(user) + state.followers(user)).distinct().size
+}
 
 @RunWith(RobolectricTestRunner::class)
 class AddParticipantToGroupActivityTest {
@@ -41,11 +51,7 @@ class AddParticipantToGroupActivityTest {
 
     @Test
     fun pagesOfTheSameSizeKeepLoadingAsTheListScrolls() {
-        repeat(20) {
-            backend.state.users["user-extra$it"] = User("user-extra$it", "Extra $it", "extra_$it", null)
-            backend.state.follows.add("user-asha" to "user-extra$it")
-        }
-        val friends = (backend.state.following("user-asha") + backend.state.followers("user-asha")).distinct().size
+        val friends = addFriends(backend.state, "user-asha", 20)
         val driver = AppDriver()
         driver.start(AddParticipantToGroupActivity::class.java.name)
         val screen = driver.current as AddParticipantToGroupActivity

@@ -12,7 +12,6 @@ import com.cyvira.common.utils.Constants
 import com.cyvira.common.utils.dpToPx
 import com.cyvira.common.utils.imageutils.loadImageIntoView
 import com.cyvira.community.presentation.ui.feed.adapter.viewHolders.GameDetailEventHandler
-import com.cyvira.play.R
 import com.cyvira.play.databinding.ItemAboutCardBinding
 import com.cyvira.play.gamedetails.data.model.AboutGameItem
 import com.cyvira.play.gamedetails.data.model.MediaType
