@@ -632,12 +632,12 @@ class Routes(private val s: BackendState, private val baseUrl: () -> String) {
             "isFollowing" to ((me to uid) in s.follows), "userId" to owner)
     }
 
-    private fun followingJson(uid: String, me: String): Map<String, Any?> {
+    private fun followingJson(uid: String, me: String, owner: String): Map<String, Any?> {
         val u = s.user(uid)
         return linkedMapOf("followedAt" to u.createdAt, "followedUserAvatar" to u.photo, "followedUserBadge" to null, "followedUserBadgeIconUrl" to null,
             "followedUserBio" to u.bio, "followedUserDisplayName" to u.displayName, "followedUserFullName" to u.name,
             "followedUserGamesPlayed" to u.gamesPlayed, "followedUserId" to uid, "followersCount" to s.followers(uid).size,
-            "isFollowing" to ((me to uid) in s.follows), "userId" to uid)
+            "isFollowing" to ((me to uid) in s.follows), "userId" to owner)
     }
 
     private fun followList(r: Req, followers: Boolean): Map<String, Any?> {
@@ -646,7 +646,7 @@ class Routes(private val s: BackendState, private val baseUrl: () -> String) {
         val no = r.int("page", r.int("page_no", 1)).coerceAtLeast(1)
         val size = 20
         val ids = if (followers) s.followers(uid) else s.following(uid)
-        val items = slice(ids, no, size).map { if (followers) followerJson(it, me(r), uid) else followingJson(it, me(r)) }
+        val items = slice(ids, no, size).map { if (followers) followerJson(it, me(r), uid) else followingJson(it, me(r), uid) }
         val pages = (ids.size + size - 1) / size
         return linkedMapOf("currentPage" to no, "data" to items, "suggestionModel" to null, "totalItems" to ids.size, "totalPages" to pages)
     }

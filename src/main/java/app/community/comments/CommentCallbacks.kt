@@ -24,7 +24,7 @@ class CommentHandlerCallback(
 /**
  * A member's like on a comment: the row toggles its like and the reaction goes out as an
  * AddReaction for that comment; as on the post-details rows, a taken-back like is sent as
- * NOSTRA_LIKE.
+ * null, which removes it.
  */
 class CommentActionCallback(
     private val kind: Int,
@@ -34,7 +34,7 @@ class CommentActionCallback(
 ) : () -> Unit {
     override fun invoke() {
         holder.toggleReaction(comment) { reaction, commentId ->
-            onAction.invoke(AddReaction(reaction ?: Reaction.NOSTRA_LIKE, commentId, null))
+            onAction.invoke(AddReaction(reaction, commentId, null))
         }
     }
 }

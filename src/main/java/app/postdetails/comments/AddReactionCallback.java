@@ -30,10 +30,10 @@ public final class AddReactionCallback implements Function2 {
         switch (kind) {
             case 0:
             {
-                // A null reaction becomes NOSTRA_LIKE, so a call with no reaction still sends a
+                // A null reaction (a taken-back like) goes out as null, so the request removes the
                 // like. The third argument is always null.
                 callback.invoke(new AddReaction(
-                            p1cast == null ? Reaction.NOSTRA_LIKE : p1cast,
+                            p1cast,
                             commentId,
                             null));
                 return Unit.INSTANCE;
@@ -41,7 +41,7 @@ public final class AddReactionCallback implements Function2 {
             default:
             {
                 callback.invoke(new AddReaction(
-                            p1cast == null ? Reaction.NOSTRA_LIKE : p1cast,
+                            p1cast,
                             commentId,
                             null));
                 return Unit.INSTANCE;

@@ -9,7 +9,8 @@ import com.cyvira.network.Result
 
 /**
  * Pages through the sticker catalogue; pages are numbered from 1 and the last page is the first
- * one that comes back shorter than asked for.
+ * one that comes back shorter than asked for. Page numbers line up only when every load asks for
+ * the same size, so the pager's initial load is one page.
  */
 class StickersPagingSource(
     private val stickerRepository: StickerRepositoryImpl

@@ -29,7 +29,7 @@ class StickersBottomSheetFragment : NostraBaseBottomSheetFragment() {
     private val viewModel: StickersBottomSheetViewModel by viewModels { StickersBottomSheetViewModel.Factory }
     private lateinit var stickersAdapter: StickersAdapter
     private val stickersFlow by lazy {
-        Pager(PagingConfig(pageSize = PAGE_SIZE, enablePlaceholders = false), pagingSourceFactory = {
+        Pager(PagingConfig(pageSize = PAGE_SIZE, initialLoadSize = PAGE_SIZE, enablePlaceholders = false), pagingSourceFactory = {
             viewModel.createStickerPagingSource()
         })
             .flow

@@ -31,6 +31,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -66,6 +67,9 @@ import com.cyvira.surface.art.commons.VerticalWeightSpacer
 import com.cyvira.surface.art.fullscreen.models.AiLooksFulscreenUiEffect
 import com.cyvira.surface.art.fullscreen.vm.AiLooksFullScreenViewModel
 import unnamed.NostraButtonLargeSecondary
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @Composable
 fun AiLooksFullScreenPage(
@@ -97,6 +101,7 @@ fun AiLooksFullScreenPage(
         pagerState.scrollToPage(uiState.value.currentIndex)
     }
     val context = LocalContext.current
+    val scope = rememberCoroutineScope()
     // Keyed on Unit so the effects flow is collected once for the lifetime of this screen; each
     // effect shows exactly one short toast.
     LaunchedEffect(key1 = Unit) {
@@ -230,19 +235,19 @@ fun AiLooksFullScreenPage(
                 onClick = {
                     uiState.value.avatars[pagerState.currentPage].mediaUrl?.let { ImageUtils.downloadImage(context, it) }
                 })
-            // The share path converts the remote URL to a local file path synchronously on the
-            // click, before the share call.
+            // The share path fetches the remote URL into a local file off the main thread, then
+            // shares it.
             MenuItem(
                 stringResource(R.string.share),
                 R.drawable.ic_share,
                 onClick = {
-                    ShareUtilsCompose.checkPermissionAndShareLocalFile(
-                        context,
-                        ImageUtils.urlToLocalFilePathSync(
+                    val url = uiState.value.avatars[pagerState.currentPage].mediaUrl
+                    scope.launch {
+                        ShareUtilsCompose.checkPermissionAndShareLocalFile(
                             context,
-                            uiState.value.avatars[pagerState.currentPage].mediaUrl
+                            withContext(Dispatchers.IO) { ImageUtils.urlToLocalFilePathSync(context, url) }
                         )
-                    )
+                    }
                 })
             MenuItem(
                 stringResource(R.string.send_by_chat),
@@ -342,12 +347,12 @@ fun AiLooksFullScreenPage(
                                 }
                             )
                             HorizontalSpacerDefault()
-                            // Deletes whichever avatar the view model treats as current; the pager
-                            // position is not passed here.
+                            // Deletes the avatar on the page the pager shows.
                             NostraButtonLargeSecondary(
                                 modifier = Modifier.weight(0.5f),
                                 text = stringResource(R.string.delete),
                                 onClick = {
+                                    viewModel.setCurrentIndex(pagerState.currentPage)
                                     viewModel.deleteCurrentAvatar()
                                 }
                             )

@@ -163,7 +163,7 @@ fun UploadImageBottomSheetContent(
         }
 
         AnimatedVisibility(
-            visible = !isLoading,
+            visible = isLoading,
             modifier = Modifier
                 .align(alignment = Alignment.CenterHorizontally),
             enter = fadeIn(),

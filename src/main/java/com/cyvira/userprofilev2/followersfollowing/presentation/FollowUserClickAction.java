@@ -42,7 +42,7 @@ public final class FollowUserClickAction implements Function0 {
             }
             default: {
                 FollowingData data = (FollowingData) this.items.get(this.index);
-                String userId = data != null ? data.getUserId() : null;
+                String userId = data != null ? data.getFollowedUserId() : null;
                 String targetUserId = userId == null ? "" : userId;
                 String currentUserId = UserLoginStateManager.getUserId();
                 this.viewModel.handleFollowRequest(currentUserId, targetUserId);

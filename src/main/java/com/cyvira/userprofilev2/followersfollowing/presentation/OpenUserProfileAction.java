@@ -45,7 +45,7 @@ public final class OpenUserProfileAction implements Function0 {
             default: {
                 FollowingData data = (FollowingData) this.items.get(this.index);
                 NostraRedirectionDataModel model = new NostraRedirectionDataModel(RedirectionConstants.ScreenName.USER_PROFILE,
-                        data != null ? data.getUserId() : null);
+                        data != null ? data.getFollowedUserId() : null);
                 NostraRedirectionManager.redirectTo(this.context, model);
                 return Unit.INSTANCE;
             }

@@ -6,7 +6,12 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import backend.Media
 import androidx.fragment.app.FragmentActivity
 import com.cyvira.android.launcher.AppDriver
@@ -41,7 +46,9 @@ class AiLooksFullscreenActivityTest {
         login.putValue("user-dara", "user_id")
         login.putValue("seed-token-dara", "user_auth_token")
         val url = "https://assets.example/avatars/dara1.png"
-        val data = SurfaceArtFullScreenData(listOf(SurfaceArtAvatar("av-dara-1", url)), AiLooksFullScreenSource.PROFILE, 0, 1)
+        val second = "https://assets.example/avatars/dara2.png"
+        synchronized(backend.state) { backend.state.aiLooks["user-dara"]!!.add(mapOf("avatarId" to "av-dara-2", "avatarUrl" to second)) }
+        val data = SurfaceArtFullScreenData(listOf(SurfaceArtAvatar("av-dara-1", url), SurfaceArtAvatar("av-dara-2", second)), AiLooksFullScreenSource.PROFILE, 0, 1)
         val driver = AppDriver()
         driver.start(AiLooksFullscreenActivity::class.java.name,
             mapOf("redirectionDataKey" to ObjectSerializer.json.encodeToString(SurfaceArtFullScreenData.serializer(), data)))
@@ -51,12 +58,19 @@ class AiLooksFullscreenActivityTest {
         val clipboard = activity.getSystemService(ClipboardManager::class.java)
         assertEquals(url, clipboard!!.primaryClip!!.getItemAt(0).text)
 
-        // The top bar's menu (shown for the profile) asks to confirm the delete.
+        // A swipe brings the second look in; the top bar's menu (shown for the profile) asks to
+        // confirm the delete, which takes the look shown.
+        fun roots(view: View): List<RootForTest> = (view as? RootForTest)?.let { listOf(it) }
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList()
+        fun scrollables(n: SemanticsNode): List<SemanticsNode> = listOfNotNull(n.takeIf { SemanticsActions.ScrollBy in it.config }) + n.children.flatMap { scrollables(it) }
+        val pager = driver.windows().flatMap { roots(it) }.flatMap { scrollables(it.semanticsOwner.unmergedRootSemanticsNode) }.maxBy { it.size.height }
+        pager.config[SemanticsActions.ScrollBy].action?.invoke(pager.size.width.toFloat(), 0f)
+        driver.settle(1000)
         val fragment = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<AiLooksFullScreenFragment>().single()
         fragment.getViewModel().setActionInProgress(true)
         driver.settleUntil(15000) { "Delete" in driver.texts() }
         driver.step("click Delete")
-        assertTrue(driver.settleUntil(15000) { backend.state.aiLooks["user-dara"].orEmpty().isEmpty() })
+        assertTrue(driver.settleUntil(15000) { backend.state.aiLooks["user-dara"].orEmpty().map { it["avatarId"] } == listOf("av-dara-1") })
 
         driver.step("back")
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
@@ -88,8 +102,10 @@ class AiLooksFullscreenActivityTest {
         assertEquals(1, downloads.requestCount)
         assertEquals(Uri.parse(url), shadowOf(downloads.getRequest(0)).uri)
 
+        // The look is fetched in the background, then shared.
         driver.click("Share")
-        val chooser = app.nextStartedActivity
+        assertTrue(driver.settleUntil(15000) { driver.outside.isNotEmpty() })
+        val chooser = driver.outside.last()
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertTrue(shared.toString(), shared.authority == "com.cyvira.android.fileProvider" && shared.path!!.endsWith("look-1"))

@@ -55,4 +55,19 @@ class FollowersFragmentTest {
         driver.step("click Retry!")
         assertTrue(driver.settleUntil { "No followers yet" in driver.texts() && "Retry!" !in driver.texts() })
     }
+
+    @Test
+    fun aFollowingRowFollowsAndOpensTheFollowedUserNotTheListsOwner() {
+        synchronized(backend.state) { backend.state.follows.add("user-eli" to "user-chen") }
+        val driver = AppDriver()
+        driver.start("com.cyvira.android.presentation.home.ui.NostraHomeActivity")
+        driver.openProfile("user-eli")
+        driver.step("click id:textViewFollowingCount")
+        assertTrue(driver.settleUntil { "chen_li" in driver.texts() })
+        driver.step("click Follow")
+        assertTrue(driver.settleUntil { ("user-asha" to "user-chen") in backend.state.follows })
+        assertTrue(driver.clickBeside("chen_li"))
+        driver.settle(500)
+        assertTrue(driver.current!!.intent.getStringExtra("redirectionDataKey")!!.contains("user-chen"))
+    }
 }

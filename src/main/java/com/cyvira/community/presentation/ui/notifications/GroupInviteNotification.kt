@@ -74,7 +74,7 @@ fun GroupInviteRow(
 
                 Spacer(modifier = Modifier.height(4.dp))
                 NostraTextTag(
-                    text = stringResource(R.string.are_you_up_for_the_challenge_of_a_campus_plastic_free_2_0_join_now, count),
+                    text = stringResource(R.string.group_members, count),
                     color = Color.White.copy(alpha = 0.6f),
                 )
             }

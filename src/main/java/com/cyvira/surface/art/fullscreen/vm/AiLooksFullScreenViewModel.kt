@@ -74,6 +74,10 @@ class AiLooksFullScreenViewModel(
         }
     }
 
+    fun setCurrentIndex(index: Int) {
+        mutableState.update { state -> state.copy(currentIndex = index) }
+    }
+
     fun deleteCurrentAvatar() {
         viewModelScope.launch {
             // getOrNull gives null when currentIndex is outside the list, including an empty list.

@@ -50,8 +50,23 @@ class PostDetailsActivityTest {
         val parent = backend.state.comment(backend.state.comments.single { it.text == "Thanks" }.parentId)
         assertEquals("post-welcome", parent.postId)
 
+        // A tap on a comment's like changes it, and a second tap takes that back.
+        fun likes() = synchronized(backend.state) { backend.state.comments.filter { it.reactions["user-asha"] != null }.map { it.id }.toSet() }
+        val before = likes()
         driver.step("click id:imgLike")
-        assertTrue(driver.settleUntil(15000) { backend.state.comments.any { it.reactions["user-asha"] != null } })
+        assertTrue(driver.settleUntil(15000) { likes() != before })
+        driver.step("click id:imgLike")
+        assertTrue(driver.settleUntil(15000) { likes() == before })
+    }
+
+    @Test
+    fun aVideoPostWithoutVideosStillShowsItsCaption() {
+        synchronized(backend.state) {
+            backend.state.post("post-clip").content["video_data"] = mapOf("desc_text" to "Clean lap, no boosts", "videos" to emptyList<Any>())
+        }
+        val driver = AppDriver()
+        driver.openPostDetails("post-clip")
+        assertTrue(driver.settleUntil(15000) { "Clean lap, no boosts" in driver.texts() })
     }
 
     @Test

@@ -47,7 +47,7 @@ class MyMultipleMediaMessageViewHolder(
 
         binding.imgMedia.loadImageIntoView(
             url = firstImageUrl,
-            placeholder = 2131165731,
+            placeholder = com.cyvira.common.R.drawable.ic_place_placeholder,
             scaleType = ImageView.ScaleType.CENTER_CROP
         )
 
@@ -58,7 +58,7 @@ class MyMultipleMediaMessageViewHolder(
 
         binding.imgMedia2.loadImageIntoView(
             url = secondImageUrl,
-            placeholder = 2131165731,
+            placeholder = com.cyvira.common.R.drawable.ic_place_placeholder,
             scaleType = ImageView.ScaleType.CENTER_CROP
         )
 

@@ -56,7 +56,7 @@ class OtherMultipleMediaMessageViewHolder(
             binding.imgMedia.loadImageIntoView(
                 imageToLoad,
                 scaleType = ImageView.ScaleType.CENTER_CROP,
-                placeholder = 2131165731
+                placeholder = com.cyvira.common.R.drawable.ic_place_placeholder
             )
         }
 
@@ -71,7 +71,7 @@ class OtherMultipleMediaMessageViewHolder(
             binding.imgMedia2.loadImageIntoView(
                 imageToLoad,
                 scaleType = ImageView.ScaleType.CENTER_CROP,
-                placeholder = 2131165731
+                placeholder = com.cyvira.common.R.drawable.ic_place_placeholder
             )
         }
 

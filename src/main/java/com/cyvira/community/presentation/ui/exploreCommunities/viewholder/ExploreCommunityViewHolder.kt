@@ -30,7 +30,7 @@ class ExploreCommunityViewHolder(
         onJoinCommunityClick: CommunitySelectionListener,
         onOpenCommunityClick: CommunitySelectionListener
     ) {
-        binding.imgCommunity.loadImageIntoView(community.imageUrl, placeholder = 2131165731)
+        binding.imgCommunity.loadImageIntoView(community.imageUrl, placeholder = com.cyvira.common.R.drawable.ic_place_placeholder)
         binding.txtCommunityName.text = community.name
         val root = binding.root
         binding.txtMemberCount.text =

@@ -32,7 +32,7 @@ RecyclerView.ViewHolder(
             data.thumbnailUrl?.let {
                 imgThumbnail.loadImageIntoView(
                     it,
-                    placeholder = 2131165445
+                    placeholder = com.cyvira.common.R.drawable.ic_place_placeholder
                 )
             }
             itemView.setTrackedClickListener(

@@ -73,8 +73,8 @@ class PostDetailsAndCommentsAdapter(
         when (holder) {
             is PostDetailsAndCommentsViewHolder -> {
                 // Four new forwarders are built on every bind, indexed 0 to 3 in the same order as
-                // the bind parameters (view replies, hide replies, comment event, community feed
-                // event). Reordering the indices or the arguments sends events to the wrong
+                // the bind parameters (view replies, comment event, community feed event, hide
+                // replies). Reordering the indices or the arguments sends events to the wrong
                 // handler.
                 holder.bind(
                     item,

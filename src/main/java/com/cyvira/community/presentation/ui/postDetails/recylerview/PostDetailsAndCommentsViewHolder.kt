@@ -20,8 +20,8 @@ abstract class PostDetailsAndCommentsViewHolder(rootView: View) : RecyclerView.V
     abstract fun bind(
         listItem: PostDetailsAndCommentsListItem,
         onViewRepliesClicked: CommentEventForwarder,
-        onHideRepliesClicked: CommentEventForwarder,
         onCommentEvent: CommentEventForwarder,
-        onCommunityFeedEvent: CommentEventForwarder
+        onCommunityFeedEvent: CommentEventForwarder,
+        onHideRepliesClicked: CommentEventForwarder
     )
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvira.android.launcher.AppDriver
@@ -171,6 +172,8 @@ class FeedEventFunctionTest {
 
         val games = driver.rowsIn("card-editors", "list", 2)
         assertEquals(listOf("Sky Runner", "Drift King"), games.map { texts(it).first() })
+        // Each game shows its picture, or its placeholder while that loads.
+        assertTrue(driver.settleUntil(15000) { games[0].findViewById<ImageView>(R.id.imgThumbnail)?.drawable != null })
         // The rating shows as given, not cut to a whole number.
         assertTrue(texts(games[0]).toString(), "4.5" in texts(games[0]))
         val (game, gameData) = driver.opens(games[1])

@@ -258,21 +258,20 @@ class DiscussionDetailsVideoItemViewHolder(
                         item, onCommunityFeedEvent,
                     ),
                 )
-                // Release the player right away if the row is already detached, otherwise once it detaches
+                // Release the player right away if the row is detached, and again once it detaches
                 binding.root.apply {
                     if (!isAttachedToWindow) {
                         releasePlayer()
-                    } else {
-                        addOnAttachStateChangeListener(
-                            object : View.OnAttachStateChangeListener {
-                                override fun onViewAttachedToWindow(v: View) {}
-                                override fun onViewDetachedFromWindow(v: View) {
-                                    removeOnAttachStateChangeListener(this)
-                                    releasePlayer()
-                                }
-                            },
-                        )
                     }
+                    addOnAttachStateChangeListener(
+                        object : View.OnAttachStateChangeListener {
+                            override fun onViewAttachedToWindow(v: View) {}
+                            override fun onViewDetachedFromWindow(v: View) {
+                                removeOnAttachStateChangeListener(this)
+                                releasePlayer()
+                            }
+                        },
+                    )
                 }
             }
             else -> return

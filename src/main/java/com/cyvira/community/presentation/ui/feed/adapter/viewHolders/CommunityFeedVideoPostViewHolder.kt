@@ -369,7 +369,7 @@ class CommunityFeedVideoPostViewHolder(
         )
 
         //  Media
-        val mediaUrl = videoData?.videos?.get(0)
+        val mediaUrl = videoData?.videos?.getOrNull(0)
         if (mediaUrl != null) {
 
             // PORTRAIT uses a fixed "4:5" width-to-height ratio, so a 400 px wide frame becomes
@@ -422,21 +422,20 @@ class CommunityFeedVideoPostViewHolder(
             onCommunityFeedEvent(PostItemClick(post))
         }
 
-        // A root that is already detached is released at once. Otherwise release waits for
+        // A root that is not yet attached is released at once. Either way release also waits for
         // detachment, and the listener removes itself so it runs once per attach.
         if (!binding.root.isAttachedToWindow) {
             releasePlayer()
-        } else {
-            // Otherwise, listen for detachment
-            binding.root.addOnAttachStateChangeListener(object :
-                View.OnAttachStateChangeListener {
-                override fun onViewAttachedToWindow(v: View) {}
-                override fun onViewDetachedFromWindow(v: View) {
-                    binding.root.removeOnAttachStateChangeListener(this)
-                    releasePlayer()
-                }
-            })
         }
+        // Listen for detachment
+        binding.root.addOnAttachStateChangeListener(object :
+            View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+            override fun onViewDetachedFromWindow(v: View) {
+                binding.root.removeOnAttachStateChangeListener(this)
+                releasePlayer()
+            }
+        })
     }
 
     fun preparePlayer() {

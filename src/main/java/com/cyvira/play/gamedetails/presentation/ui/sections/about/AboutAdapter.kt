@@ -54,12 +54,11 @@ class AboutAdapter(
                 cornerRadiusRes = 2131165401
             )
 
-            // For videos the media url is passed to the image loader, while images use their
-            // thumbnail url.
+            // Videos show their thumbnail, as images do.
             MediaType.VIDEO,
             MediaType.LIVE,
                 -> holder.binding.ivAboutItem.loadImageIntoView(
-                item.media?.url,
+                item.media?.thumbnail,
                 cornerRadiusRes = 2131165401
             )
         }

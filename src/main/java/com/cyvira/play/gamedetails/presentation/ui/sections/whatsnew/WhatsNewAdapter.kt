@@ -72,14 +72,14 @@ class WhatsNewAdapter(
                     MediaType.IMAGE, MediaType.PREVIEW -> {
                         loadImageIntoView(
                             url = mediaData.url,
-                            placeholder = 2131165401
+                            placeholder = com.cyvira.common.R.drawable.ic_place_placeholder
                         )
                     }
 
                     MediaType.VIDEO, MediaType.LIVE -> {
                         loadImageIntoView(
                             url = mediaData.thumbnail,
-                            placeholder = 2131165401
+                            placeholder = com.cyvira.common.R.drawable.ic_place_placeholder
                         )
                     }
                 }
