@@ -401,13 +401,18 @@ class AppDriver(private val out: File = File(System.getProperty("launch.out", "t
         return true
     }
 
+    /** Every Compose root on screen. */
+    fun composeRoots(): List<RootForTest> {
+        fun roots(view: View): List<RootForTest> = (view as? RootForTest)?.let { listOf(it) }
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList()
+        return windows().flatMap { roots(it) }
+    }
+
     /** Taps the first Compose checkbox or switch on screen. */
     fun toggle(): Boolean {
         fun find(node: SemanticsNode): SemanticsNode? =
             node.takeIf { SemanticsProperties.ToggleableState in it.config } ?: node.children.firstNotNullOfOrNull { find(it) }
-        fun roots(view: View): List<RootForTest> = (view as? RootForTest)?.let { listOf(it) }
-            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList()
-        val node = windows().flatMap { roots(it) }.firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) } ?: return false
+        val node = composeRoots().firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) } ?: return false
         node.config[SemanticsActions.OnClick].action?.invoke()
         settle(300)
         return true

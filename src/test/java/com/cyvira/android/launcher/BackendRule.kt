@@ -7,6 +7,8 @@ import com.google.firebase.database.FirebaseDatabase
 import org.junit.rules.ExternalResource
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import org.robolectric.util.ReflectionHelpers
+import java.net.HttpURLConnection
+import java.net.URL
 
 /**
  * Each test's backend: starts the stand-in, points the app at it (`nostra.api.host`) and, when a
@@ -28,6 +30,16 @@ class BackendRule(private val user: String? = null) : ExternalResource() {
             login.putValue(it, "user_id")
             login.putValue("seed-token-" + it.removePrefix("user-"), "user_auth_token")
         }
+    }
+
+    /** Posts [json] to [path] as the seeded user [user] ("ben"), as that user's own app would, and gives the response code. */
+    fun postAs(user: String, path: String, json: String): Int {
+        val c = URL(baseUrl + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("auth", "Bearer seed-token-$user")
+        c.outputStream.use { it.write(json.toByteArray()) }
+        return c.responseCode
     }
 
     override fun after() {

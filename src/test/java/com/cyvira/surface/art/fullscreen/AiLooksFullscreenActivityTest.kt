@@ -6,10 +6,7 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import backend.Media
@@ -60,10 +57,8 @@ class AiLooksFullscreenActivityTest {
 
         // A swipe brings the second look in; the top bar's menu (shown for the profile) asks to
         // confirm the delete, which takes the look shown.
-        fun roots(view: View): List<RootForTest> = (view as? RootForTest)?.let { listOf(it) }
-            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList()
         fun scrollables(n: SemanticsNode): List<SemanticsNode> = listOfNotNull(n.takeIf { SemanticsActions.ScrollBy in it.config }) + n.children.flatMap { scrollables(it) }
-        val pager = driver.windows().flatMap { roots(it) }.flatMap { scrollables(it.semanticsOwner.unmergedRootSemanticsNode) }.maxBy { it.size.height }
+        val pager = driver.composeRoots().flatMap { scrollables(it.semanticsOwner.unmergedRootSemanticsNode) }.maxBy { it.size.height }
         pager.config[SemanticsActions.ScrollBy].action?.invoke(pager.size.width.toFloat(), 0f)
         driver.settle(1000)
         val fragment = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<AiLooksFullScreenFragment>().single()

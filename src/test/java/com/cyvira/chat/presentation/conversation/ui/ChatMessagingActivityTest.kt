@@ -19,8 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import java.net.HttpURLConnection
-import java.net.URL
 import com.cyvira.android.launcher.BackendRule
 import org.junit.Rule
 
@@ -41,14 +39,8 @@ class ChatMessagingActivityTest {
 
     /** Sends a text as Ben through the server, as his own app would. */
     private fun benSends(text: String, time: Long, id: String = "ben-$time") {
-        val c = URL(backend.baseUrl + "/api/v2/chat/send-message").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("auth", "Bearer seed-token-ben")
-        c.outputStream.use {
-            it.write("""{"conversation_id":"conv-asha-ben","client_message_id":"$id","client_timestamp":$time,"message":{"type":"TEXT","content_data":{"text":{"message":"$text"}}}}""".toByteArray())
-        }
-        assertEquals(200, c.responseCode)
+        assertEquals(200, backend.postAs("ben", "/api/v2/chat/send-message",
+            """{"conversation_id":"conv-asha-ben","client_message_id":"$id","client_timestamp":$time,"message":{"type":"TEXT","content_data":{"text":{"message":"$text"}}}}"""))
     }
 
     private fun openChat(driver: AppDriver) {

@@ -8,8 +8,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import com.cyvira.android.launcher.BackendRule
 import org.junit.Rule
-import java.net.HttpURLConnection
-import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationsActivityTest {
@@ -19,12 +17,8 @@ class NotificationsActivityTest {
     @Test
     fun listsTheNotificationsAndATapOpensThePost() {
         // Ben invites Asha to a new group, which has him as its one member so far.
-        val c = URL(backend.baseUrl + "/api/v2/chat/group/create-group-conversation").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("auth", "Bearer seed-token-ben")
-        c.outputStream.use { it.write("""{"group_name":"Cup Crew","members_user_ids":["user-asha"]}""".toByteArray()) }
-        assertEquals(200, c.responseCode)
+        assertEquals(200, backend.postAs("ben", "/api/v2/chat/group/create-group-conversation",
+            """{"group_name":"Cup Crew","members_user_ids":["user-asha"]}"""))
         val driver = AppDriver()
         driver.start(NotificationsActivity::class.java.name)
         val title = "asha_plays and 1 other reacted to a post in Arcade Hub"
